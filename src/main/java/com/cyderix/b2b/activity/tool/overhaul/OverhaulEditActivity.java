@@ -1,0 +1,40 @@
+package com.cyderix.b2b.activity.tool.overhaul;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.base.CustomBaseActivity;
+import com.cyderix.b2b.util.AppConstants;
+
+/**
+ * Description:整备编辑Activity
+ */
+
+public class OverhaulEditActivity extends CustomBaseActivity{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.activity_overhaul_edit);
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        setLeftItem(1012,null,R.mipmap.ic_return);
+        setCenterItem(1031,"<font color='#ffffff'>编辑</font>", -1);
+
+    }
+
+    /**
+     * Stores the id under KEY_OVERHAUL_ID, the same key the detail screen reads. This class never
+     * reads it back.
+     */
+    public static void start(Context paramContext, String id) {
+        Intent localIntent = new Intent(paramContext, OverhaulEditActivity.class);
+        localIntent.putExtra(AppConstants.KEY_OVERHAUL_ID,id);
+        paramContext.startActivity(localIntent);
+    }
+}

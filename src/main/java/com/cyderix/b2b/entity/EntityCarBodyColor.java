@@ -1,0 +1,39 @@
+package com.cyderix.b2b.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable colour entry holding int values for background and text colour, plus a display
+ * name.
+ */
+public class EntityCarBodyColor implements Serializable{
+
+	private int bgColorRes;
+	private int txtColorRes;
+	private String colorName;
+
+	public int getBgColorRes() {
+		return bgColorRes;
+	}
+
+	public void setBgColorRes(int bgColorRes) {
+		this.bgColorRes = bgColorRes;
+	}
+
+	public int getTxtColorRes() {
+		return txtColorRes;
+	}
+
+	public void setTxtColorRes(int txtColorRes) {
+		this.txtColorRes = txtColorRes;
+	}
+
+	public String getColorName() {
+		return colorName;
+	}
+
+	public void setColorName(String colorName) {
+		this.colorName = colorName;
+	}
+
+}

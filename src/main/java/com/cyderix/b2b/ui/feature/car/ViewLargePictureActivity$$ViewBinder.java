@@ -1,0 +1,18 @@
+package com.cyderix.b2b.ui.feature.car;
+
+import butterknife.ButterKnife;
+
+import com.cyderix.b2b.R;
+
+public class ViewLargePictureActivity$$ViewBinder<T extends ViewLargePictureActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the required gallery view, so a layout without it fails at bind time.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.mGalleryView = finder.castView(finder.findRequiredView(source, R.id.gv_view_large_picture, "field 'mGalleryView'"), R.id.gv_view_large_picture, "field 'mGalleryView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mGalleryView = null;
+  }
+}

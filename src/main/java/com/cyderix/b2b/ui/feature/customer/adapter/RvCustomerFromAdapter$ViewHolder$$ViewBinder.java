@@ -1,0 +1,34 @@
+package com.cyderix.b2b.ui.feature.customer.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyderix.b2b.R;
+
+/**
+ * ButterKnife finds this binder by the holder's class name. Each id must exist in the inflated
+ * item layout.
+ */
+public class RvCustomerFromAdapter$ViewHolder$$ViewBinder<T extends RvCustomerFromAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.v_item_customer_from_top_space, "field 'mVTopSpace'");
+    // The spacer and line fields are declared as View, so they are assigned without castView. Only
+    // mCcveData is cast, to CusCellViewEnhance.
+    target.mVTopSpace = view;
+    view = finder.findRequiredView(source, R.id.v_item_customer_from_top_line, "field 'mVTopLine'");
+    target.mVTopLine = view;
+    view = finder.findRequiredView(source, R.id.ccve_item_customer_from_data, "field 'mCcveData'");
+    target.mCcveData = finder.castView(view, R.id.ccve_item_customer_from_data, "field 'mCcveData'");
+    view = finder.findRequiredView(source, R.id.v_item_customer_from_bottom_line, "field 'mVBottomLine'");
+    target.mVBottomLine = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.mVTopSpace = null;
+    target.mVTopLine = null;
+    target.mCcveData = null;
+    target.mVBottomLine = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.cyderix.b2b.ui.feature.customer.contract;
+
+import com.cyderix.b2b.net.model.ReqFollowModel;
+
+/**
+ * Contract for the follow-up form. buildFollowRequest receives a request model and returns the
+ * model to use.
+ */
+public interface CustomerFollowView {
+
+    boolean isFollowValid();
+
+    void setSubmitting(boolean submitting);
+
+    ReqFollowModel buildFollowRequest(ReqFollowModel model);
+
+    void onFollowFailed();
+
+    void onFollowSuccess();
+
+}

@@ -1,0 +1,64 @@
+package com.cyderix.b2b.ui.feature.customer.demand.presenter;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.AppraiserModel;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.ui.feature.customer.view.AppraiserPageView;
+import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback;
+
+import e.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择评估师列表
+ */
+public class AppraiserPagePresenter implements AppraiserPageView {
+    //region 属性
+
+    private PagedListCallback view;
+
+    //region 网络请求
+
+    public AppraiserPagePresenter(PagedListCallback listCallback) {
+        view = listCallback;
+    }
+
+    /**
+     * 加载选择评估师列表
+     */
+
+    @Override
+    public void loadAppraisers(final int page, final int requestTag, @z final RequestCallback callback) {
+        // page is not sent; the whole list comes back in one call.
+        ApiClient2.queryAppraisers(new e.d_2<BaseModel<List<AppraiserModel>>>() {
+            @Override
+            public void a(e.b_2<BaseModel<List<AppraiserModel>>> call, m<BaseModel<List<AppraiserModel>>> response) {
+                if (callback.onAccept(response.f())) {
+                    List<AppraiserModel> dataResponse = response.f().getData();
+                    // A missing list becomes an empty one, so the view always receives a non-null
+                    // list.
+                    dataResponse = dataResponse == null ? new ArrayList<AppraiserModel>() : dataResponse;
+                    // resultCount is always 1 for this list.
+                    view.showPagedList(1, requestTag, dataResponse);
+                }
+            }
+
+            @Override
+            public void a(e.b_2<BaseModel<List<AppraiserModel>>> call, Throwable tr) {
+                callback.onError2(tr);
+            }
+        });
+    }
+
+    //endregion
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyderix.b2b.ui.feature.customer.demand.presenter;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.CustomerInfoModel;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.resp.RespAddEmployee;
+import com.cyderix.b2b.net.model.resp.RespCheckMobileExistModel;
+import com.cyderix.b2b.ui.feature.customer.contract.CustomerInfoView;
+import com.cyderix.b2b.ui.feature.customer.view.CustomerSaveView;
+
+import de.greenrobot.event.EventBus;
+
+import e.m;
+
+/**
+ * 客户保存
+ */
+public class CustomerSavePresenter implements CustomerSaveView {
+    private CustomerInfoView customerView = null;
+    private CustomerInfoModel customerModel = null;
+
+
+    public CustomerSavePresenter(CustomerInfoView view) {
+        customerView = view;
+    }
+
+    @Override
+    public void checkAndSave(@z final RequestCallback callback) {
+        // The view fills the shared model first; the mobile and company id below, and the model
+        // addCustomer sends, all come from it.
+        customerModel = customerView.prepareCustomerInfo(getCustomerInfo());
+        // Nothing is sent unless isSaving returns true.
+        if (customerView.isSaving()) {
+            customerView.onSaveStart();
+            String mobile = getCustomerInfo().getCustomer().getMobile();
+            ApiClient2.checkMobileExist(getCustomerInfo().getCompanyId(), mobile, new e.d_2<BaseModel<RespCheckMobileExistModel>>() {
+                @Override
+                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, m<BaseModel<RespCheckMobileExistModel>> response) {
+                    if (callback.onAccept(response.f())) {
+                        // A response with no data ends silently; the view gets no save result.
+                        if (response.f().getData() == null) {
+                            return;
+                        } else if ("1".equals(response.f().getData().getExist())) {
+                            customerView.showSaveResult(false, response.f().getData().getCustomerId());
+                        } else {
+                            //调用新增客户接口
+                            addCustomer(callback);
+                            // addCustomer only starts the request, so this success result is shown
+                            // before the add response arrives.
+                            customerView.showSaveResult(true, "");
+                        }
+                    }
+                }
+
+                @Override
+                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
+                    callback.onError2(tr);
+                }
+            });
+        }
+
+
+    }
+
+    @Override
+    public void addCustomer(@z final RequestCallback callback) {
+        customerView.onSaveStart();
+        ApiClient2.addCustomer(customerModel, new e.d_2<BaseModel<RespAddEmployee>>() {
+            @Override
+            public void a(e.b_2<BaseModel<RespAddEmployee>> call, m<BaseModel<RespAddEmployee>> response) {
+                // onAccept runs before the null check, so the callback sees every response,
+                // including one with no data.
+                boolean accept = callback.onAccept(response.f());
+                if (response.f() != null && response.f().getData() != null) {
+                    // The id comes from the add response and is shown only when data is present.
+                    customerView.showDeleteResult(accept, response.f().getData().getId());
+                }
+                //刷新客户列表
+                EventBus.getDefault().post(new EventModel.EventAddOrModifyCustomerRefresh());
+            }
+
+            @Override
+            public void a(e.b_2<BaseModel<RespAddEmployee>> call, Throwable tr) {
+                callback.onError2(tr);
+            }
+        });
+    }
+
+    /**
+     * Creates the model on first use; checkAndSave and addCustomer share this instance.
+     */
+    public CustomerInfoModel getCustomerInfo() {
+        if (customerModel == null) {
+            customerModel = new CustomerInfoModel();
+        }
+        return customerModel;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyderix.b2b.ui.feature.customer.view;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+
+/**
+ * 接口描述:跟进记录
+ */
+public interface FollowView {
+    /**
+     * 保存跟进记录
+     *
+     * @param callback
+     */
+    void submitFollow(@z RequestCallback callback);
+}

@@ -1,0 +1,17 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback;
+
+import com.frame.core.base.BaseView;
+import com.cyderix.b2b.net.model.CityModel;
+
+import java.util.List;
+
+public interface CityListCallback extends BaseView {
+    /**
+     * loadCities has no return value; setCities and findCityIndex exchange data directly.
+     */
+    void loadCities();
+
+    void setCities(List<CityModel> cities);
+
+    int findCityIndex(String name);
+}

@@ -1,0 +1,9 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+
+public interface EvaluateActionCallback {
+    void onAction(@z RequestCallback callback);
+}

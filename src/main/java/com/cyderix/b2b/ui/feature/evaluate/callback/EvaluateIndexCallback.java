@@ -1,0 +1,13 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+
+public interface EvaluateIndexCallback {
+
+    /**
+     * index precedes the callback; this interface enforces no range on it.
+     */
+    void onSelect(int index, @z RequestCallback callback);
+}

@@ -1,0 +1,16 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback;
+
+import android.support.annotation.z;
+
+import com.frame.core.base.BaseView;
+import com.cyderix.b2b.listener.RequestCallback;
+
+public interface EvaluateLoadCallback extends BaseView {
+
+    /**
+     * onDetach takes no callback, unlike onBind.
+     */
+    void onBind(@z RequestCallback callback);
+
+    void onDetach();
+}

@@ -1,0 +1,34 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback2;
+
+import com.cyderix.b2b.net.model.SalePriceModel;
+
+/**
+ * showPriceResult reports whether a price can be set and whether it is custom, with a message.
+ */
+public interface SalePriceCallback {
+
+    /**
+     * 展示
+     */
+    void showSalePrice(SalePriceModel salePrice);
+
+    /**
+     * 设置结果
+     */
+    void showPriceResult(boolean isCanSet, boolean isCustomSet, String msg);
+
+    /**
+     * 更新Model
+     */
+    void updateSalePrice(SalePriceModel salePrice);
+
+    /**
+     * 销售价格是否可编辑
+     */
+    boolean isPriceEditable();
+
+    /**
+     * 隐藏提示框
+     */
+    void dismiss2();
+}

@@ -1,0 +1,22 @@
+package com.cyderix.b2b.ui.feature.evaluate.callback2;
+
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.resp.RespStaffBaseInfo;
+
+import java.util.List;
+
+/**
+ * 员工信息
+ */
+public interface StaffInfoCallback {
+
+    /**
+     * 展示员工信息
+     */
+    void showStaffInfo(RespStaffBaseInfo staffInfo);
+
+    /**
+     * 展示员工列表信息
+     */
+    void showStaffOptions(List<KeyValueModel> staffInfos);
+}

@@ -1,0 +1,363 @@
+package com.cyderix.b2b.ui.feature.evaluate.presenter;
+
+import android.support.annotation.z;
+import android.text.TextUtils;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.entity.resp.ReqManager;
+import com.cyderix.b2b.net.entity.resp.RespVinCarInfo;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.EvaluationModel;
+import com.cyderix.b2b.net.model.PicModel;
+import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluatePicCallback;
+import com.cyderix.b2b.ui.feature.evaluate.callback2.EvaluationCallback;
+import com.cyderix.commonlib.net.HttpCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads, saves and submits one evaluation. The mode value chooses the endpoint each action calls.
+ * The evaluation model is created lazily and is replaced by fetched or view-built data.
+ */
+public class EvaluateSubmitPresenter implements EvaluatePicCallback {
+    private EvaluationCallback view;
+    private EvaluationModel evaluationModel;
+    private String evaluateId;
+    private int mode;
+    public EvaluateSubmitPresenter(EvaluationCallback view, String evaluateId, int mode) {
+        this.view = view;
+        this.evaluateId = evaluateId;
+        this.mode = mode;
+    }
+
+
+    @Override
+    public void onDetach() {
+
+    }
+
+    @Override
+    public void onHide(@z RequestCallback callback) {
+        // Loading is shown even when no request follows: when evaluateId is empty, or when the
+        // mode is not 3021, 3023 or 3024.
+        view.showLoading3();
+        // Only an existing id is fetched. Mode 3021 reads through queryEvaluation, while modes
+        // 3023 and 3024 read through queryEvaluationById.
+        if(!TextUtils.isEmpty(evaluateId)){
+            if(3021 == mode){
+                onRemove(callback);
+            }else if(3023 == mode || 3024 == mode){
+                onShow(callback);
+            }
+        }
+    }
+
+    /**
+     * Unknown modes give an empty title. Mode 3024 also calls hideLoading2, so calling this method
+     * has a side effect on the view.
+     */
+    public String getTitle(){
+        String sTitle = "";
+        switch(mode){
+            case 3020:
+                sTitle = "新建评估";
+                break;
+            case 3021:
+                sTitle = "编辑评估";
+                break;
+            case 3022:
+                sTitle = "新建车源";
+                break;
+            case 3023:
+                sTitle = "编辑车辆";
+                break;
+            case 3024:
+                sTitle = "上架编辑";
+                view.hideLoading2();
+                break;
+        }
+        return sTitle;
+    }
+
+
+    @Override
+    public void onSubmit(boolean skipVin,@z  String hint,@z RequestCallback callback) {
+        // Both branches run the same dispatch. A submit goes out when skipVin is set, or otherwise
+        // only when the view reports the third step. Any other call does nothing.
+        if(skipVin == true){
+            // The view writes its input into the model first, so the request below reads the
+            // current form through getEvaluationModel. Modes 3021, 3023 and 3024 pass hint as the
+            // methodId.
+            evaluationModel = view.buildEvaluation(getEvaluationModel());
+            if(3020 == mode){
+                onRefresh(callback);
+            }else if(3021 == mode){
+                onUpload(hint,callback);
+            }else if(3022 == mode){
+                onCheck(callback);
+            }else if(3023 == mode){
+                onRemoveItem(hint,callback);
+            }else if(3024 == mode){
+                onCheckItem(hint,callback);
+            }
+        }else if(view.isThirdStep()){
+            evaluationModel = view.buildEvaluation(getEvaluationModel());
+            if(3020 == mode){
+                onRefresh(callback);
+            }else if(3021 == mode){
+                onUpload(hint,callback);
+            }else if(3022 == mode){
+                onCheck(callback);
+            }else if(3023 == mode){
+                onRemoveItem(hint,callback);
+            }else if(3024 == mode){
+                onCheckItem(hint,callback);
+            }
+        }
+    }
+
+    @Override
+    public void onCheck(@z final RequestCallback callback) {
+        view.dismissDialog();
+        // Picture ids must be attached before the model is read for the request, or the sent pics
+        // list lacks them.
+        attachPictureIds();
+        ApiClient2.saveEvaluationDraft(getEvaluationModel(), new e.d_2<BaseModel>() {
+            @Override
+            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                // The save button is enabled only when onAccept approves the body. A rejected
+                // response leaves it unchanged, and a transport error disables it.
+                if(callback.onAccept(response.f())){
+                    view.setSaveEnabled(true);
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel> call, Throwable t) {
+                callback.onError2(t);
+                view.setSaveEnabled(false);
+            }
+        });
+    }
+
+    @Override
+    public void onShow(@z final RequestCallback callback) {
+        view.dismissDialog();
+        ApiClient2.queryEvaluationById(evaluateId,new e.d_2<BaseModel<EvaluationModel>>() {
+            @Override
+            public void a(e.b_2<BaseModel<EvaluationModel>> call, e.m<BaseModel<EvaluationModel>> response) {
+                if(null != response) {
+                    if(callback.onAccept(response.f())) {
+                        // The fetched evaluation replaces the held model, so later saves build on
+                        // the loaded record.
+                        evaluationModel = response.f().getData();
+                        view.showEvaluation(evaluationModel);
+                    }
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel<EvaluationModel>> call, Throwable t) {
+                callback.onError2(t);
+            }
+        });
+    }
+
+    @Override
+    public void onRemoveItem(@z  String methodId, @z final RequestCallback callback) {
+        view.dismissDialog();
+        attachPictureIds();
+        ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+            @Override
+            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                if(callback.onAccept(response.f())){
+                    view.showSaveResult(true,false,"");
+                }else{
+                    // The first flag is true whenever a response arrived and false only on a
+                    // transport error. Status 500015 sets the second flag, together with the
+                    // server message.
+                    view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel> call, Throwable t) {
+                callback.onError2(t);
+                view.showSaveResult(false,false,"");
+            }
+        });
+    }
+
+    @Override
+    public void onCheckItem(@z String methodId,@z final RequestCallback callback) {
+        view.dismissDialog();
+        attachPictureIds();
+        ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+            @Override
+            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                // Mode 3024 reports both a save result and a submit result for one response. On a
+                // transport error only the submit result is reported.
+                if(callback.onAccept(response.f())){
+                    view.showSaveResult(true,false,"");
+                    view.showSubmitResult(true,false,"");
+                }else{
+                    view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                    view.showSubmitResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel> call, Throwable t) {
+                callback.onError2(t);
+                view.showSubmitResult(false,false,"");
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh(@z final RequestCallback callback) {
+        view.dismissDialog();
+        attachPictureIds();
+        ApiClient2.saveEvaluation(getEvaluationModel(), new e.d_2<BaseModel>() {
+            @Override
+            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                if(callback.onAccept(response.f())){
+                    view.setSubmitEnabled(true);
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel> call, Throwable t) {
+                callback.onError2(t);
+                view.setSubmitEnabled(false);
+            }
+        });
+    }
+
+    @Override
+    public void onRemove(@z final RequestCallback callback) {
+        view.dismissDialog();
+        ApiClient2.queryEvaluation(evaluateId,new e.d_2<BaseModel<EvaluationModel>>() {
+            @Override
+            public void a(e.b_2<BaseModel<EvaluationModel>> call, e.m<BaseModel<EvaluationModel>> response) {
+                if(null != response) {
+                    if(callback.onAccept(response.f())) {
+                        evaluationModel = response.f().getData();
+                        view.showEvaluation(evaluationModel);
+                    }
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel<EvaluationModel>> call, Throwable t) {
+                callback.onError2(t);
+            }
+        });
+    }
+
+    @Override
+    public void onUpload(@z  String methodId, @z final RequestCallback callback) {
+        view.dismissDialog();
+        attachPictureIds();
+                ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+                    @Override
+                    public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                        if(callback.onAccept(response.f())){
+                            view.showSaveResult(true,false,"");
+                        }else{
+                            view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                        }
+                    }
+                    @Override
+                    public void a(e.b_2<BaseModel> call, Throwable t) {
+                        callback.onError2(t);
+                        view.showSaveResult(false,false,"");
+                    }
+                });
+    }
+
+    
+    /**
+     * The three lists go onto the model for the next save. The view gets the first URL of each
+     * list, or "" when a list is null or empty.
+     */
+    @Override
+    public void onPicsLoaded(List<PicModel> carPictures, List<PicModel> licensePictures, List<PicModel> otherPictures) {
+        getEvaluationModel().setCarPicture(carPictures);
+        getEvaluationModel().setLicensePicture(licensePictures);
+        getEvaluationModel().setOtherPicture(otherPictures);
+        view.showVinInfo(
+            (null != carPictures && carPictures.size() > 0) ? carPictures.get(0).getUrl() : "",
+            (null != licensePictures && licensePictures.size() > 0) ? licensePictures.get(0).getUrl() : "",
+            (null != otherPictures && otherPictures.size() > 0) ? otherPictures.get(0).getUrl() : "");
+    }
+
+    @Override
+    public void onUpdateField(@z String vinNumber, String license) {
+        // A successful lookup fills the form. The failure entity is also cast to RespVinCarInfo
+        // and shown.
+        ReqManager.getInstance().reqVinCarInfo(new HttpCallbacks.ResponseCallback() {
+            @Override
+            public void onSuccess(Object entity) {
+                fillVinCarInfo((RespVinCarInfo) entity);
+            }
+            @Override
+            public void onFailure(Object entity) {
+                showVinCarInfo((RespVinCarInfo) entity);
+            }
+
+            public void showVinCarInfo(RespVinCarInfo value){
+                view.showVinCarInfo(value);
+            }
+            public void fillVinCarInfo(RespVinCarInfo value){
+                view.fillVinCarInfo(value);
+            }
+        },vinNumber,license);
+    }
+
+    public void setEvaluationModel(EvaluationModel evaluationModel){
+        this.evaluationModel = evaluationModel;
+    }
+    /**
+     * Never returns null. The first call creates an empty model that later calls keep.
+     */
+    public EvaluationModel getEvaluationModel(){
+        if(evaluationModel == null){
+            evaluationModel = new EvaluationModel();
+        }
+        return evaluationModel;
+    }
+    /**
+     * Changes which record onHide loads and which id the update and submit calls send.
+     */
+    public void setEvaluateId(String evaluateId){
+        this.evaluateId = evaluateId;
+    }
+    // Appends the ids of all car, license and other pictures to the model's picture list
+    private void attachPictureIds(){
+        // Nothing happens while no model is held. Ids are stored as strings, and a null pics list
+        // starts empty.
+        if(null != evaluationModel){
+            List vinList = evaluationModel.getPics();
+            if(null == vinList){
+                vinList = new ArrayList();
+            }
+            if(null != evaluationModel.getCarPicture()){
+                for(PicModel item : evaluationModel.getCarPicture()){
+                    vinList.add("" + item.getId());
+                }
+            }
+            if(null != evaluationModel.getLicensePicture()) {
+                for (PicModel item : evaluationModel.getLicensePicture()) {
+                    vinList.add("" + item.getId());
+                }
+            }
+            if(null != evaluationModel.getOtherPicture()) {
+                for (PicModel item : evaluationModel.getOtherPicture()) {
+                    vinList.add("" + item.getId());
+                }
+            }
+            evaluationModel.setPics(vinList);
+        }
+    }
+
+    public int getMode() {
+        return mode;
+    }
+}

@@ -1,0 +1,169 @@
+package com.cyderix.b2b.ui.feature.evaluate.presenter;
+
+import android.support.annotation.z;
+import android.text.TextUtils;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.EvaluationFollowNoPurchaseModel;
+import com.cyderix.b2b.net.model.EvaluationFollowWithPurchaseModel;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.resp.RespPurchaseModel;
+import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluateLoadCallback;
+import com.cyderix.b2b.ui.feature.evaluate.callback2.FollowCallback;
+import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Saves the follow-up for one assessment. Purchase status "4" uses the with-purchase model and
+ * endpoint, and every other status uses the no-purchase one.
+ */
+public class FollowPresenter implements EvaluateLoadCallback {
+    private String assessId;
+    private String purchaseStatus;
+    private FollowCallback view;
+    private String infoJson;
+    private EvaluationFollowNoPurchaseModel noPurchaseModel;
+    private EvaluationFollowWithPurchaseModel withPurchaseModel;
+
+    public FollowPresenter(FollowCallback view, String assessId, String json){
+        this.view = view;
+        this.assessId = assessId;
+        infoJson = json;
+    }
+
+    /**
+     * Keeps the no-purchase model and the field read by onBind in step.
+     */
+    public void setPurchaseStatus2(String status){
+        getNoPurchaseModel().setPurchaseStatus(status);
+        purchaseStatus = status;
+    }
+    public String getPurchaseStatus(){
+        return purchaseStatus;
+    }
+
+    @Override
+    public void onAttach() {
+
+    }
+
+
+    /**
+     * Created once, but assessId is stamped on every access, so setAssessId2 reaches the next
+     * save.
+     */
+    public EvaluationFollowNoPurchaseModel getNoPurchaseModel(){
+        if(null == noPurchaseModel){
+            noPurchaseModel = new EvaluationFollowNoPurchaseModel();
+        }
+        noPurchaseModel.setAssessId(assessId);
+        return noPurchaseModel;
+    }
+    public EvaluationFollowWithPurchaseModel getWithPurchaseModel(){
+        if(null == withPurchaseModel){
+            withPurchaseModel = new EvaluationFollowWithPurchaseModel();
+        }
+        withPurchaseModel.getAssess().setAssessId(assessId);
+        return withPurchaseModel;
+    }
+
+    public void setAssessId2(String assessId){
+        this.assessId = assessId;
+    }
+
+    @Override
+    public void onDetach() {
+        // "1" survives only if infoJson fails to parse. optString returns "" for a missing key, so
+        // parsed JSON without purchaseStatus yields "".
+        String name = "";
+        String phone = "";
+        String idCard = "";
+        String company = "";
+        String purchasePrice = "";
+        String purchaseStatus = "1";
+        try {
+            JSONObject jsonObj = new JSONObject(infoJson);
+            name = jsonObj.optString("name");
+            phone = jsonObj.optString("mobile");
+            idCard = jsonObj.optString("identityNo");
+            company = jsonObj.optString("address");
+            purchaseStatus = jsonObj.optString("purchaseStatus");
+            purchasePrice = jsonObj.optString("assessPrice");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getWithPurchaseModel().getProprietary().setName(name);
+        getWithPurchaseModel().getProprietary().setMobile(phone);
+        getWithPurchaseModel().getProprietary().setIdentityNo(idCard);
+        getWithPurchaseModel().getProprietary().setAddress(company);
+        getNoPurchaseModel().setPurchaseStatus(purchaseStatus);
+        setPurchaseStatus2(purchaseStatus);
+        getNoPurchaseModel().setAssessPrice(purchasePrice);
+        view.dismiss2();
+    }
+
+    @Override
+    public void onBind(@z final RequestCallback callback) {
+        // Requires purchaseStatus to be set first, by onDetach or setPurchaseStatus2, because the
+        // field is dereferenced here.
+        if(!purchaseStatus.equals("4")){
+            // The view fills the model before validating. An invalid form sends nothing and
+            // reports no result.
+            view.buildFollowNoPurchase(getNoPurchaseModel());
+            if(view.isFollowValid2()){
+                ApiClient2.saveFollowNoPurchase(getNoPurchaseModel(), new e.d_2<BaseModel>() {
+                    @Override
+                    public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+                        if(callback.onAccept(response.f())){
+                            view.showFollowResult(true,"保存成功");
+                            // Tells listening web views to reload after a successful save.
+                            EventBus.getDefault().post(new EventModel.EventRefreshWebView());
+                        }else{
+                            view.showFollowResult(false,response.f().getMsg());
+                        }
+                    }
+                    @Override
+                    public void a(e.b_2<BaseModel> call, Throwable t) {
+                        callback.onError2(t);
+                        view.showFollowResult(false,"保存失败");
+                    }
+                });
+            }
+        }else{
+            view.buildFollowWithPurchase(getWithPurchaseModel());
+            if(view.isFollowValid2()) {
+                ApiClient2.saveFollowWithPurchase(getWithPurchaseModel(), new e.d_2<BaseModel<RespPurchaseModel>>() {
+                    @Override
+                    public void a(e.b_2<BaseModel<RespPurchaseModel>> call, e.m<BaseModel<RespPurchaseModel>> response) {
+                        if (callback.onAccept(response.f())) {
+                            view.showFollowResult(true,"保存成功");
+                            // The link replaces "{0}" in the purchase-info template with the order
+                            // id. For example, template "a{0}b" with id 42 gives "a42b". An empty
+                            // id posts no event.
+                            String sOrderNumber = response.f().getData().getOrderId();
+                            if(!TextUtils.isEmpty(sOrderNumber)){
+                                String sTemplate = BaseInfoPresenter.getInstance().getBaseInfo().getPurchaseInfo().getValue();
+                                String sLink = sTemplate.replace("{0}",sOrderNumber);
+                                EventBus.getDefault().post(new EventModel.EventRefreshWebView(sLink));
+                            }
+                        } else {
+                            view.showFollowResult(false, response.f().getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void a(e.b_2<BaseModel<RespPurchaseModel>> call, Throwable t) {
+                        callback.onError2(t);
+                        view.showFollowResult(false, "保存失败");
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyderix.b2b.ui.feature.evaluate.presenter;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluateIndexCallback;
+import com.cyderix.b2b.ui.feature.evaluate.callback2.KeyValueListCallback;
+
+import java.util.List;
+
+/**
+ * Fetches the key-value options and hands them back with the requesting index, so the view knows
+ * which field they belong to.
+ */
+public class OptionPresenter implements EvaluateIndexCallback {
+    private KeyValueListCallback view;
+    public OptionPresenter(KeyValueListCallback v){
+        view = v;
+    }
+    @Override
+    public void onSelect(final int index, @z final RequestCallback callback) {
+        ApiClient2.queryKeyValues(new e.d_2<BaseModel<List<KeyValueModel>>>() {
+            @Override
+            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, e.m<BaseModel<List<KeyValueModel>>> response) {
+                // onAccept runs before the null checks, so it may receive a null body. The list is
+                // shown only when it is accepted and its data is non-null.
+                if(callback.onAccept(response.f()) && response.f() != null && response.f().getData()!=null){
+                   view.showKeyValueList(index,response.f().getData());
+                }
+            }
+            @Override
+            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, Throwable t) {
+                callback.onError2(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,135 @@
+package com.cyderix.b2b.ui.feature.mine.account
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.frame.core.util.AppUtil
+import com.frame.core.util.ToastHelper
+import com.cyderix.b2b.R
+import com.cyderix.b2b.base.BaseActivity
+import com.cyderix.b2b.base.CustomBaseActivity
+import com.cyderix.b2b.net.ApiClient2
+import com.cyderix.b2b.net.model.VersionModel
+import com.cyderix.b2b.ui.feature.presenter.impl.PermissionPresenterImpl
+import com.cyderix.b2b.ui.feature.presenter.impl.VersionPresenterImpl
+import com.cyderix.b2b.ui.feature.view.IPaiPermissionView
+import com.cyderix.b2b.ui.feature.view.IVersionView
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity
+import com.cyderix.b2b.ui.widget.MProgressDia
+import kotlinx.android.synthetic.main.activity_about_us.*
+
+class AboutUsActivity : CustomBaseActivity(), IPaiPermissionView, IVersionView {
+    companion object {
+        fun startIntent(mContext: Context) {
+            mContext.startActivity(Intent(mContext, AboutUsActivity::class.java))
+        }
+    }
+
+    private lateinit var mVersionPresenter: VersionPresenterImpl
+    private lateinit var mPermissionPresenter: PermissionPresenterImpl
+    private var mVersion: VersionModel.VersionBean? = null
+    private var mProDia: MProgressDia? = null
+
+    // Only the storage-write grant is acted on. Both update dialogs request that permission, and
+    // any other permission passed here is ignored.
+    override fun onPermissionGranted(activity: BaseActivity?, permission: String?, otherInfo: String?) {
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE == permission) {
+            mVersionPresenter.setForceUpdate(false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_about_us)
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+        setTitleBarText(1031, "关于我们", -1)
+        setTitleBarButton(1012, null, R.mipmap.ic_return)
+        cellUpdate.setLineVisible(false)
+        cellCurrentVersion.setDescText(AppUtil.getVersionName(this).toString(), true)
+    }
+
+    override fun initData() {
+        super.initData()
+        // Both presenters are assigned before the check starts, because its result and the dialog
+        // callbacks use them. Reading a lateinit field before assignment throws.
+        mVersionPresenter = VersionPresenterImpl(this)
+        mPermissionPresenter = PermissionPresenterImpl(this)
+        mVersionPresenter.checkUpdate(this)
+    }
+
+    override fun initListener() {
+        super.initListener()
+        // mVersion is only set once a version with a download url has been reported
+        cellUpdate.setOnClickListener {
+            if (null != mVersion) {
+                if (mVersion!!.isNeedUpgrade)
+                    showFocusDia(null, mVersion!!.description.replace("\\n".toRegex(), "\n"))
+                else
+                    showNorDia(null, mVersion!!.description.replace("\\n".toRegex(), "\n"), null)
+            } else ToastHelper.getInstance(this).show("暂无更新")
+        }
+        tvProtocol.setOnClickListener {
+            val url = ApiClient2.getProtocolUrl()
+            // An empty protocol url makes the tap do nothing.
+            if (!TextUtils.isEmpty(url))
+                WebViewEnhanceActivity.startWebPageWithTitle(this, url, "服务协议与隐私政策")
+        }
+    }
+
+    override fun showFocusDia(title: String?, content: String) {
+        // Unlike showNorDia, this passes no cancel text and false for both trailing flags. It is
+        // used for versions flagged isNeedUpgrade.
+        showConfirmDialog(title, content, "更新", null, { mPermissionPresenter.requestStorageWrite(this) }, null, false, false)
+    }
+
+    override fun showNorDia(title: String?, content: String, dealerVersion: VersionModel.VersionBean?) {
+        showConfirmDialog(title, content, "更新", "取消", { mPermissionPresenter.requestStorageWrite(this) }, null, true, true)
+    }
+
+    override fun showProDia() {
+        // Built once and reused across downloads. It is not cancelable, so neither back nor an
+        // outside touch dismisses it while the download runs.
+        if (null == mProDia) {
+            mProDia = MProgressDia(this)
+            mProDia!!.setCancelable(false)
+            mProDia!!.setCanceledOnTouchOutside(false)
+            mProDia!!.setMessage("正在下载更新")
+        }
+        mProDia!!.show()
+    }
+
+    override fun setDiaProgress(progress: Int) {
+        // No-op until showProDia has created the dialog.
+        mProDia?.setProgress(progress)
+    }
+
+    override fun hideProDia() {
+        mProDia?.dismiss()
+    }
+
+    override fun install(path: String) {
+        AppUtil.installApk(this, path)
+    }
+
+    override fun checkVersionResult(version: VersionModel, isUpdate: Boolean) {
+        val appVersion = version.app
+        // A version is kept only when an update exists and it has a download url. Otherwise
+        // mVersion stays null, and tapping cellUpdate shows "暂无更新".
+        if (isUpdate) {
+            if (TextUtils.isEmpty(appVersion.url))
+                return
+            cellUpdate.setDescText(appVersion.versionName, true)
+            mVersion = appVersion
+        }
+    }
+
+    override fun showToast(message: String) {
+        ToastHelper.getInstance(this).show(message)
+    }
+}

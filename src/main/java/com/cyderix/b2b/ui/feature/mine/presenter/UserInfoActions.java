@@ -1,0 +1,18 @@
+package com.cyderix.b2b.ui.feature.mine.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.frame.core.base.BasePresenter;
+import com.cyderix.b2b.listener.RequestCallback;
+
+public interface UserInfoActions extends BasePresenter {
+    /**
+     * infoType says which value info holds. updateUserInfoByCode instead authorises the change
+     * with a phone verification code.
+     */
+    void updateUserInfo(int infoType, String info, @NonNull RequestCallback callback);
+
+    void updateUserInfoByCode(String phoneNo, String verifyCode, String password, @NonNull RequestCallback callback);
+
+    void registerUser(String accountName, String password, String accountPhone, String verifyCode, String staffId, String invitationCode, @NonNull RequestCallback callback);
+}

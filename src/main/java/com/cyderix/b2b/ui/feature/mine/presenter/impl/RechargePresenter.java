@@ -1,0 +1,111 @@
+package com.cyderix.b2b.ui.feature.mine.presenter.impl;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.net.model.RechargeConfirmModel;
+import com.cyderix.b2b.ui.feature.mine.presenter.RechargeActions;
+import com.cyderix.b2b.ui.feature.mine.view.AccountInfoView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 充值相关操作的实现类
+ *
+ */
+public class RechargePresenter implements RechargeActions {
+    private AccountInfoView view;
+    /**
+     * Null until onPayResult reports success.
+     */
+    private String orderNo = null;
+    private RechargeConfirmModel confirmData;
+
+    /**
+     * Any errorCode other than 0 counts as a failed payment.
+     */
+    private static final int RESULT_SUCCESS = 0;
+
+    public RechargePresenter(AccountInfoView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    @Override
+    public void onPayResult(int errorCode, String errorMsg, String orderNo, String orderInfo) {
+        if (errorCode == RESULT_SUCCESS) {
+            this.orderNo = orderNo; //保存订单号
+            //显示支付结果
+
+            view.showPayResult(orderNo, orderInfo);
+        } else {
+            view.showPayFailed();
+        }
+        // Loading is hidden on both branches.
+        view.hideLoading();
+    }
+
+    @Override
+    public void confirmRecharge(String payamount, String payChannel, @z final RequestCallback callback) {
+        // payamount is used as the order number when non-null. Otherwise the number saved by
+        // onPayResult is used, which is null if no payment succeeded.
+        final String tempOrderNo = payamount != null ? payamount : this.orderNo;
+        ApiClient2.recharge(new ParamBody.ReqRechargeModel(tempOrderNo, payChannel), new Callback<BaseModel<RechargeConfirmModel>>() {
+            @Override
+            public void onResponse(Call<BaseModel<RechargeConfirmModel>> call, Response<BaseModel<RechargeConfirmModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    RechargeConfirmModel confirModel = response.body().getData();
+                    confirmData = confirModel; //保留信息，稍后的充值结果使用了他的订单号
+                    view.onConfirmed(confirModel.getResult());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel<RechargeConfirmModel>> call, Throwable t) {
+                callback.onError2(t);
+                // The view receives null instead of a result on failure.
+                view.onConfirmed(null);
+
+            }
+        });
+    }
+
+    /**
+     * confirmData must already be set by an accepted confirmRecharge.
+     */
+    @Override
+    public void queryRechargeResult(final String state, @z final RequestCallback callback) {
+        // FIXME: 未做空指针保护
+        ApiClient2.submitRechargeResult(new ParamBody.ReqRechargeResult(state, confirmData.getOrderNo()), new Callback<BaseModel>() {
+            @Override
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                // Only state "1" shows a message. An accepted body says paid, and a rejected one
+                // says awaiting funds.
+                if (callback.onAccept(response.body())) {
+                    if ("1".equals(state)) view.showMessage("支付成功");
+                } else if ("1".equals(state)) {
+                    //充值成功，等待到账金额
+                    view.showMessage("已充值，等待资金到账");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel> call, Throwable t) {
+                // The callback is not told of this failure. State "1" still shows the
+                // awaiting-funds message.
+                if ("1".equals(state)) {
+                    //充值成功，等待到账金额
+                    view.showMessage("已充值，等待资金到账");
+                }
+            }
+        });
+    }
+}

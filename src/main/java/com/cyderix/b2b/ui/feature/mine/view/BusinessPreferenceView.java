@@ -1,0 +1,14 @@
+package com.cyderix.b2b.ui.feature.mine.view;
+
+import com.cyderix.b2b.net.model.BusinessPreference;
+import com.cyderix.b2b.net.model.SavePreferenceResult;
+
+/**
+ * Both callbacks report success separately from the returned entity.
+ */
+public interface BusinessPreferenceView {
+
+    void onPreferenceLoaded(boolean success, BusinessPreference entity);
+
+    void onPreferenceSaved(boolean success, SavePreferenceResult entity);
+}

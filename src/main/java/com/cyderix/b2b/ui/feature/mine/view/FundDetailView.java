@@ -1,0 +1,13 @@
+package com.cyderix.b2b.ui.feature.mine.view;
+
+import com.cyderix.b2b.net.model.FundDetailListModel;
+
+import java.util.List;
+
+public interface FundDetailView {
+
+    /**
+     * All four values and the results arrive in one call, so the view updates them together.
+     */
+    void showFundDetails(int start, int time, int balance, List<FundDetailListModel> results);
+}

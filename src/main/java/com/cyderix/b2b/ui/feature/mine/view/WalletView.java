@@ -1,0 +1,16 @@
+package com.cyderix.b2b.ui.feature.mine.view;
+
+import com.cyderix.b2b.net.model.resp.RespBankInfo;
+import com.cyderix.b2b.net.model.resp.RespMyWalletData;
+
+/**
+ * Wallet data and bank info arrive through separate callbacks.
+ */
+public interface WalletView {
+
+    void showWalletData(RespMyWalletData walletData);
+
+    void dismiss2();
+
+    void showBankInfo(RespBankInfo respBankInfo);
+}

@@ -1,0 +1,257 @@
+package com.cyderix.b2b.ui.feature.upload;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.AreaModel;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.ProvModel;
+import com.cyderix.b2b.ui.feature.view.AreaView;
+import com.cyderix.b2b.ui.feature.view2.ItemListView;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * useNewApi chooses between two backends. Responses from the older ApiClient are reshaped into
+ * AreaModel lists with label rows of type 6002 inserted.
+ */
+public class AreaPresenter implements AreaView {
+    private ItemListView view;
+    /**
+     * Fixed at construction, so one instance always uses the same backend.
+     */
+    private boolean useNewApi;
+    private String provinceId;
+    /**
+     * Only cityLabel and townLabel feed into the lists, as label row names on the older backend.
+     */
+    private String cityLabel;
+    private String districtLabel;
+    private String townLabel;
+    private String streetLabel;
+    private String communityLabel;
+
+    public AreaPresenter(ItemListView view, boolean useNewApi) {
+        this.view = view;
+        this.useNewApi = useNewApi;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    /**
+     * 查询省份信息
+     * @param callback 是否接收数据的回调
+     */
+    @Override
+    public void loadAreas(@NonNull final RequestCallback callback, final int level){
+        if (useNewApi) {
+            ApiClient2.queryAreas(new d_2<BaseModel<List<AreaModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                    // Data is shown only after the callback accepts the response. If the data is
+                    // null, nothing is shown and onError2 is not called.
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        view.showListAt(response.f().getData(), level);
+                    }
+                }
+
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        } else {
+            ApiClient.getProvinces(new d_2<BaseModel<List<ProvModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<ProvModel>>> call, m<BaseModel<List<ProvModel>>> response) {
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        List<ProvModel> list = response.f().getData();
+                        List<AreaModel> newList = new ArrayList<>();
+                        // Groups are flattened, with each group's label row placed before its
+                        // provinces. For example, two groups holding 2 and 1 provinces give 5
+                        // rows: label, p, p, label, p.
+                        for (int i = 0; i < list.size(); i++) {
+                            ProvModel item = list.get(i);
+                            AreaModel letterModel = new AreaModel();
+                            letterModel.setType(6002);
+                            // The label row carries the group's spell as its name and has no id.
+                            letterModel.setName(item.getSpell());
+                            newList.add(letterModel);
+                            // getPros() must not return null, or the loop below fails.
+                            List<AreaModel> pros = item.getPros();
+                            for (int j = 0; j < pros.size(); j++) {
+                                // Only the name and id are copied into the new entries.
+                                AreaModel newItem = new AreaModel();
+                                newItem.setName(pros.get(j).getName());
+                                newItem.setId(pros.get(j).getId());
+                                newList.add(newItem);
+                            }
+                        }
+                        view.showListAt(newList, level);
+                    }
+                }
+
+                @Override
+                public void a(b_2<BaseModel<List<ProvModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        }
+    }
+
+
+    /**
+     * 根据省份查询城市
+     * @param provinceId   省份Id
+     */
+    @Override
+    public void loadSubAreas(String provinceId, @NonNull final RequestCallback callback) {
+        // A null or empty id returns at once. The callback is never called, so the caller gets no
+        // response.
+        if (TextUtils.isEmpty(provinceId)) {
+            return;
+        }
+        if (useNewApi) {
+            ApiClient2.queryAreasByParent(provinceId, new d_2<BaseModel<List<AreaModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        // The new backend's list is shown as returned, with no label row.
+                        view.showList(response.f().getData());
+                    }
+                }
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        } else {
+            ApiClient.getCitiesByProvince(provinceId, new d_2<BaseModel<List<AreaModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        List<AreaModel> list = response.f().getData();
+                        AreaModel model = new AreaModel();
+                        model.setType(6002);
+                        model.setName(getCityLabel());
+                        // The label is inserted at index 0 of the returned list itself, so that
+                        // list must allow adds. Its name is null unless setCityLabel was called.
+                        list.add(0, model);
+                        view.showList(list);
+                    }
+                }
+
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        }
+    }
+
+    /**
+     * 根据市区查询区县
+     * @param parentId 城市Id
+     */
+    @Override
+    public void loadTowns(String parentId, @NonNull final RequestCallback callback) {
+        if (TextUtils.isEmpty(parentId)) {
+            return;
+        }
+        if (useNewApi) {
+            ApiClient2.queryAreasByCity(parentId, new d_2<BaseModel<List<AreaModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        // appendList is used here, where loadSubAreas uses showList.
+                        view.appendList(response.f().getData());
+                    }
+                }
+
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        } else {
+            ApiClient.getDistrictsByCity(parentId, new d_2<BaseModel<List<AreaModel>>>() {
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                        List<AreaModel> list = response.f().getData();
+                        AreaModel itemLabel = new AreaModel();
+                        itemLabel.setType(6002);
+                        // The label comes from townLabel, not districtLabel.
+                        itemLabel.setName(getTownLabel());
+                        list.add(0,itemLabel);
+                        view.appendList(list);
+                    }
+                }
+                @Override
+                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                    callback.onError2(t);
+                }
+            });
+        }
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public String getCityLabel() {
+        return cityLabel;
+    }
+
+    public void setCityLabel(String cityLabel) {
+        this.cityLabel = cityLabel;
+    }
+
+    public String getDistrictLabel() {
+        return districtLabel;
+    }
+
+    public void setDistrictLabel(String districtLabel) {
+        this.districtLabel = districtLabel;
+    }
+
+    public String getTownLabel() {
+        return townLabel;
+    }
+
+    public void setTownLabel(String townLabel) {
+        this.townLabel = townLabel;
+    }
+
+    public String getStreetLabel() {
+        return streetLabel;
+    }
+
+    public void setStreetLabel(String streetLabel) {
+        this.streetLabel = streetLabel;
+    }
+
+    public String getCommunityLabel() {
+        return communityLabel;
+    }
+
+    public void setCommunityLabel(String communityLabel) {
+        this.communityLabel = communityLabel;
+    }
+
+}

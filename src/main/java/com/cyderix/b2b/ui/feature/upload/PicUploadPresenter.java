@@ -1,0 +1,175 @@
+package com.cyderix.b2b.ui.feature.upload;
+
+import android.support.annotation.z;
+import android.text.TextUtils;
+
+import com.cyderix.b2b.listener.PicListener;
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.PicModel;
+import com.cyderix.b2b.net.model.PictureInfoModel;
+import com.cyderix.b2b.net.model.RequestPicModel;
+import com.cyderix.b2b.ui.feature.view.FilterView;
+import com.cyderix.b2b.ui.feature.view2.PictureView;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 图片 presenter
+ */
+
+public class PicUploadPresenter implements FilterView {
+    private PictureView view;
+    private PicModel currentPic;
+    private PicListener listener;
+
+    public PicUploadPresenter() {
+    }
+
+    public PicUploadPresenter(PictureView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    /**
+     * 上传图片
+     * @param callback  callback
+     */
+    @Override
+    public void loadModels(String id, String state, String filePath, @z final RequestCallback callback) {
+        ApiClient2.uploadImage(id, state, filePath, new d_2<BaseModel<PicModel>>() {
+            @Override
+            public void a(b_2<BaseModel<PicModel>> call, m<BaseModel<PicModel>> response) {
+                if (callback.isSuccess(response.f())) {
+                    currentPic = response.f().getData();
+                    if (listener != null) listener.onPicLoaded(response.f().getData());
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel<PicModel>> call, Throwable t) {
+                callback.onError2(t);
+                if (listener != null) listener.onCleared();
+            }
+        });
+    }
+
+    /**
+     * 上传图片
+     */
+    @Override
+    public void loadBrands(String filePath, @z final RequestCallback callback) {
+        ApiClient2.uploadImageSimple(filePath, new d_2<BaseModel<PicModel>>() {
+            @Override
+            public void a(b_2<BaseModel<PicModel>> call, m<BaseModel<PicModel>> response) {
+                if (callback.isSuccess(response.f())) {
+                    currentPic = response.f().getData();
+                    if (listener != null) listener.onPicLoaded(response.f().getData());
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel<PicModel>> call, Throwable t) {
+                callback.onError2(t);
+                if (listener != null) listener.onCleared();
+            }
+        });
+    }
+
+    /**
+     * 获取图片信息
+     */
+    @Override
+    public void loadSeries(String brandId, String seriesId, @z final RequestCallback callback) {
+        ApiClient2.queryPictureInfo(brandId, seriesId, new d_2<BaseModel<List<PictureInfoModel>>>() {
+            @Override
+            public void a(b_2<BaseModel<List<PictureInfoModel>>> call, m<BaseModel<List<PictureInfoModel>>> response) {
+                if (callback.isSuccess(response.f())) {
+                    List<PictureInfoModel> pictureModels = response.f().getData();
+                    view.showPictures(pictureModels);
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel<List<PictureInfoModel>>> call, Throwable t) {
+                callback.onError2(t);
+            }
+        });
+    }
+
+    /**
+     * 更新图片列表
+     */
+    @Override
+    public void loadSpecs(String id, List<String> picId, @z final RequestCallback callback) {
+        RequestPicModel picModel = new RequestPicModel();
+        picModel.setPics(picId);
+        ApiClient2.updatePicture(id, picModel, new d_2<BaseModel>() {
+            @Override
+            public void a(b_2<BaseModel> call, m<BaseModel> response) {
+                if (callback.isSuccess(response.f())) {
+                    view.showLoading(true);
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel> call, Throwable t) {
+                callback.onError2(t);
+            }
+
+        });
+    }
+
+    /**
+     * <p>获取 图片</p>
+     * @return {@link PicModel}
+     */
+    public PicModel getPic() {
+        if (currentPic == null)
+            currentPic = new PicModel();
+        return currentPic;
+    }
+
+    public boolean hasPicUrl() {
+        return currentPic != null && !TextUtils.isEmpty(currentPic.getUrl());
+    }
+
+    /**
+     * 获取 list
+     * @param picModels {@link PicModel} 的集合
+     * @return list id
+     */
+    public List<String> toIdList(List<PicModel> picModels) {
+        List<String> ids = new ArrayList<>();
+        for (PicModel model : picModels) {
+            ids.add(model.getId() + "");
+        }
+        return ids;
+    }
+
+    /**
+     * <p>设置 图片 对象</p>
+     * @param pic pic
+     */
+    public void setPic(PicModel pic) {
+        this.currentPic = pic;
+    }
+
+    /**
+     * <p>设置 监听器</p>
+     * @param listener listener
+     */
+    public void setListener(PicListener listener) {
+        this.listener = listener;
+    }
+}

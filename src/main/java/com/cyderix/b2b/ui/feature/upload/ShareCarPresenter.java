@@ -1,0 +1,105 @@
+package com.cyderix.b2b.ui.feature.upload;
+
+import android.support.annotation.z;
+
+import com.cyderix.b2b.listener.RequestCallback;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.net.model.ShareCarModel;
+import com.cyderix.b2b.ui.feature.view.LocationView;
+import com.cyderix.b2b.ui.feature.view2.ShareView;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+/**
+ * 本地 车源分享
+ */
+
+public class ShareCarPresenter implements LocationView {
+
+
+    private ShareView view;
+    private ShareCarModel shareCar;
+
+    public ShareCarPresenter(ShareView view) {
+        this.view = view;
+    }
+
+    /**
+     * @param latitude  纬度
+     * @param longitude 经度
+     * @param callback  callback
+     */
+    @Override
+    public void saveCoordinate(String latitude, String longitude, @z final RequestCallback callback) {
+        view.dismiss2();
+        ApiClient2.queryShareCar(latitude, longitude, new d_2<BaseModel<ShareCarModel>>() {
+            @Override
+            public void a(b_2<BaseModel<ShareCarModel>> call, m<BaseModel<ShareCarModel>> response) {
+                if (callback.isSuccess(response.f())) {
+                    shareCar = response.f().getData();
+                    view.showShareCar(shareCar);
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel<ShareCarModel>> call, Throwable t) {
+                callback.onError2(t);
+                view.showShareCar(null);
+            }
+        });
+    }
+
+    /**
+     * 本地车源
+     */
+    @Override
+    public void locate(@z final RequestCallback callback) {
+        view.dismiss2();
+        ParamBody.FilterParamBody filterParam = ParamBody.FilterParamBody.getInstance();
+        filterParam.state = "1";
+        filterParam.brandId = "";
+        filterParam.seriesId = "";
+        filterParam.motorcycleTypeId = "";
+        filterParam.inventoryState = "";
+        filterParam.purchaseType = "";
+        filterParam.staffId = "";
+        filterParam.firstLicenseTag = "";
+        filterParam.networkPriceMin = "";
+        filterParam.networkPriceMax = "";
+        filterParam.fixedRangeMileage = "";
+        filterParam.odographNumMax = "";
+        filterParam.odographNumMin = "";
+        filterParam.emissionStandard = "";
+        filterParam.bodyColorId = "";
+        filterParam.gearboxType = "";
+        filterParam.bodyId = "";
+        ApiClient2.queryShareCarList(filterParam, new d_2<BaseModel<ShareCarModel>>() {
+            @Override
+            public void a(b_2<BaseModel<ShareCarModel>> call, m<BaseModel<ShareCarModel>> response) {
+                if (callback.isSuccess(response.f())) {
+                    shareCar = response.f().getData();
+                    view.showShareCar(shareCar);
+                }
+            }
+
+            @Override
+            public void a(b_2<BaseModel<ShareCarModel>> call, Throwable t) {
+                callback.onError2(t);
+                view.showShareCar(null);
+            }
+
+        });
+    }
+
+    /**
+     * 获取 车源分享数据
+     * @return {@link ShareCarModel}
+     */
+    public ShareCarModel getShareCar() {
+        return shareCar;
+    }
+}

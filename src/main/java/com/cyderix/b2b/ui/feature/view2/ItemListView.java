@@ -1,0 +1,15 @@
+package com.cyderix.b2b.ui.feature.view2;
+
+import java.util.List;
+
+/**
+ * Uses raw List types, so element types are not checked when compiling.
+ */
+public interface ItemListView {
+
+    void showList(List itemList);
+
+    void showListAt(List itemList, int position);
+
+    void appendList(List itemList);
+}

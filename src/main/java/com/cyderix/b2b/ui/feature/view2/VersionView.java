@@ -1,0 +1,49 @@
+package com.cyderix.b2b.ui.feature.view2;
+
+import com.cyderix.b2b.net.model.VersionModel;
+
+/**
+ * 程序版本升级相关界面回调接口
+ */
+public interface VersionView {
+
+    /**
+     * 显示升级信息
+     */
+    void showVersion(VersionModel versionModel, boolean isNewMsg);
+
+    /**
+     * 程序升级提示对话框
+     */
+    void showUpdateDialog(String version, String msg);
+
+    /**
+     * 显示对话框
+     */
+    void showVersionDialog(String version, String msg, VersionModel.VersionBean bean);
+
+    /**
+     * 显示错误提示信息
+     */
+    void showError(String error);
+
+    /**
+     * 显示提示信息
+     */
+    void showMessage2(String msg);
+
+    /**
+     * 设置下载进度条
+     */
+    void setProgress(int progress);
+
+    /**
+     * 隐藏当前对话框
+     */
+    void dismissDialog();
+
+    /**
+     * 下载失败提示
+     */
+    void onDownloadFailed();
+}

@@ -1,0 +1,8 @@
+package com.cyderix.map;
+
+/**
+ * com.cyderix.map.MapConstants
+ */
+
+public final class MapConstants {
+}
