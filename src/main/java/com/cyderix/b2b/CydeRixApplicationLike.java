@@ -14,7 +14,8 @@ import android.support.multidex.MultiDex;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.frame.core.NetImageClient;
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.db.DaoMaster;
@@ -35,7 +36,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.model.CityModel;
 import com.cyderix.b2b.uploadimage.UploadManager;
 import com.cyderix.commonlib.net.NetHttpClient;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -143,9 +144,9 @@ public class CydeRixApplicationLike extends DefaultApplicationLike {
 		// NetHttpClient and UploadManager were already given those paths.
 		AppBootstrap.initialize();
 		UMShareAPI.get(getApplication()); // 友盟分享配置初始化
-		j.a(new com.b.a.a_2() {
+		Logger.addLogAdapter(new AndroidLogAdapter() {
 			@Override
-			public boolean a(int i, String s) {
+			public boolean isLoggable(int i, String s) {
 				return false;
 			}
 		});
@@ -460,10 +461,11 @@ public class CydeRixApplicationLike extends DefaultApplicationLike {
 		mPicList = picList;
 	}
 	
-	public ArrayList<? extends EntityPicBase> getPicList(){
+	@SuppressWarnings("unchecked")
+	public ArrayList<EntityPicBase> getPicList(){
 		if(mPicList==null){
 			mPicList = new ArrayList<EntityPicBase>();
 		}
-		return mPicList;
+		return (ArrayList<EntityPicBase>) mPicList;
 	}
 }

@@ -35,6 +35,7 @@ object AesCbc {
      * @param sKey          String类型密钥
      * @param ivParameter   String类型偏移向量
      */
+    @JvmStatic
     @JvmOverloads
     fun encrypt(
         sSrc: String,
@@ -64,6 +65,7 @@ object AesCbc {
      * @param sKey          String类型密钥
      * @param ivParameter   String类型偏移向量
      */
+    @JvmStatic
     @JvmOverloads
     fun decrypt(
         sSrc: String,

@@ -20,7 +20,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import com.frame.core.ActivityManager;
+import com.frame.core.ActivityStackManager;
 import com.frame.core.util.ActivityInjector;
 import com.frame.core.util.PreferenceUtil;
 import com.frame.core.util.ToastHelper;
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tag = getClass().getSimpleName();
-        ActivityManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         setContentView(getLayoutId());
         EventBus.getDefault().register(this);
         initView2();
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityManager.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().removeActivity(this);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
@@ -247,11 +247,11 @@ public abstract class BaseActivity extends AppCompatActivity
     private void showPublishSyncDialog(EventModel.EventWsInfo info) {
         String token = PreferenceUtil.getString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "token_key", "");
         if (info == null
-                || ActivityManager.getInstance().getCurrentActivity() != this
+                || ActivityStackManager.getInstance().currentActivity() != this
                 || TextUtils.isEmpty(token)) {
             return;
         }
-        Log.d("YxWebSocketListener", "eventDialog: currentActivity=" + ActivityManager.getInstance().getTopActivity().getClass().getSimpleName());
+        Log.d("YxWebSocketListener", "eventDialog: currentActivity=" + ActivityStackManager.getInstance().currentActivity().getClass().getSimpleName());
         String tipTitle = "";
         final PublishInfoModel publishInfoModel = info.getPublishInfoModel();
         final PublishInfoModel.InfoBody body = publishInfoModel.getBody();
@@ -275,8 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity
                                         && entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO() != null) {
                                     companyId = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO().getCompanyId();
                                 }
-                                String baseUrl = BaseInfoPresenter.getInstance().getBaseInfo().getPublishManage();
-                                String url = TextFormatter.fillTemplateSimple(baseUrl, body.getCid(), companyId);
+                                String url = TextFormatter.formatValue(BaseInfoPresenter.getInstance().getBaseInfo().getPublishManage(), body.getCid(), companyId);
                                 WebViewEnhanceActivity.startWebPageWithTitle(BaseActivity.this, url, "同步管理");//同步管理页
                                 dismiss2();
                             }

@@ -34,6 +34,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 如果需要用到此fragment的返回键，则此属性需要设置为true<br/>
      */
     public boolean isPrimaryPage;
+    /** Whether this fragment is the tab HomeActivity shows. */
+    public boolean isCurrentTab;
     FrameLayout contentLayout;
     ErrorLayoutView errorLayout;
 

@@ -94,14 +94,14 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
         }
         if (getGridSpanCount() < 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(linearLayoutManager);
         } else {
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, getGridSpanCount());
             mRecyclerView.setLayoutManager(mLayoutManager);
         }
         if (isDividerEnabled()) {
-            mRecyclerView.a(new DividerItemDecoration(this, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         }
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setRefreshProgressStyle(22);
@@ -117,19 +117,19 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
         mRecyclerView.setLoadingMoreEnabled(isLoadMoreEnabled());
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 BaseRefreshActivity.this.onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 BaseRefreshActivity.this.onLoadMore();
             }
         });
         adapter = createAdapter();
         // createAdapter may return null, in which case no adapter is set.
         if (adapter != null) {
-            this.mRecyclerView.b(adapter, false);
+            this.mRecyclerView.swapAdapter(adapter, false);
         }
         // The layout must contain base_refresh_root.
         ButterKnife.findById(view, R.id.base_refresh_root)
@@ -150,8 +150,8 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
     }
 
     public void refreshList() {
-        mRecyclerView.G();
-        mRecyclerView.c(0);
+        mRecyclerView.refresh();
+        mRecyclerView.scrollToPosition(0);
     }
 
     /**
@@ -174,8 +174,8 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.I();
-        mRecyclerView.F();
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
         // 222 为刷新，其余为加载更多
         if (loadType == 222) {
             pageIndex = 1;
@@ -227,8 +227,8 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
     @Override
     public void dismissLoadingDialog() {
         if (mRecyclerView != null) {
-            mRecyclerView.I();
-            mRecyclerView.F();
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
         super.dismissLoadingDialog();
     }

@@ -77,10 +77,10 @@ public abstract class BaseRefreshFragment extends BaseFragment
         }
         // Unlike the activity version, this is always a linear list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         if (isDividerEnabled()) {
-            mRecyclerView.a(new DividerItemDecoration(getContext(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         }
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setRefreshProgressStyle(22);
@@ -96,18 +96,18 @@ public abstract class BaseRefreshFragment extends BaseFragment
         mRecyclerView.setLoadingMoreEnabled(isLoadMoreEnabled());
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 BaseRefreshFragment.this.onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 BaseRefreshFragment.this.onLoadMore();
             }
         });
         adapter = createAdapter();
         if (adapter != null) {
-            this.mRecyclerView.b(adapter, false);
+            this.mRecyclerView.swapAdapter(adapter, false);
         }
         // The layout must contain base_frg_new_refresh_root.
         ButterKnife.findById(view, R.id.base_frg_new_refresh_root)
@@ -130,8 +130,8 @@ public abstract class BaseRefreshFragment extends BaseFragment
      */
     public void refreshList() {
         if (mRecyclerView != null) {
-            mRecyclerView.G();
-            mRecyclerView.c(0);
+            mRecyclerView.refresh();
+            mRecyclerView.scrollToPosition(0);
         }
     }
     private boolean needsInitialLoad() {
@@ -169,8 +169,8 @@ public abstract class BaseRefreshFragment extends BaseFragment
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.I();
-        mRecyclerView.F();
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
         // 222 为刷新，其余为加载更多
         if (loadType == 222) {
             pageIndex = 1;
@@ -220,8 +220,8 @@ public abstract class BaseRefreshFragment extends BaseFragment
     public void onError2(Throwable e) {
         // The list gets the same calls as in updateList, because no result will follow an error.
         if (mRecyclerView != null) {
-            mRecyclerView.I();
-            mRecyclerView.F();
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
         super.onError2(e);
     }
@@ -229,8 +229,8 @@ public abstract class BaseRefreshFragment extends BaseFragment
     @Override
     public boolean onAccept(ApiResult result) {
         if (mRecyclerView != null) {
-            mRecyclerView.I();
-            mRecyclerView.F();
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
         return super.onAccept(result);
     }

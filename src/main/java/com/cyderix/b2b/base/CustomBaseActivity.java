@@ -17,7 +17,7 @@ import com.cyderix.b2b.ui.widget.TitleBarView;
  * with an error layout. The CustomerDetailView methods drive the title bar.
  */
 public class CustomBaseActivity extends BaseActivity implements View.OnClickListener,
-        CustomerDetailView, ErrorLayoutView.ErrorLayoutClickListener, TitleBarView.TitleBarClickListener {
+        com.frame.core.ui.BaseView, CustomerDetailView, ErrorLayoutView.ErrorLayoutClickListener, TitleBarView.TitleBarClickListener {
 
     TitleBarView titleBar;
     SearchTitleBar searchTitleBar;
@@ -139,6 +139,24 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     public void showTagRecord(int type, String rightSecTxt, int icon) {
         titleBar.setRightSecondStyle(type, rightSecTxt, icon);
     }
+
+    // The screens set the title bar's left, centre and right items under these names; the style
+    // code (TitleBarView.LEFT_*, CENTER_*, RIGHT_*) says what the item shows.
+    public void setLeftItem(int type, String text, int icon) { showFollowRecord(type, text, icon); }
+    public void setTitleBarLeft(int type, String text, int icon) { showFollowRecord(type, text, icon); }
+    public void setTitleBarLeftItem(int type, String text, int icon) { showFollowRecord(type, text, icon); }
+    public void setTitleBarButton(int type, String text, int icon) { showFollowRecord(type, text, icon); }
+    public void setTitleBarAction(int type, String text, int icon) { showFollowRecord(type, text, icon); }
+    public void setTitleItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setTitleBarCenter(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setCenterItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setTitleBarCenterItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setTitleBar(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setTitleBarTitle(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setTitleBarText(int type, String text, int icon) { showVisitRecord(type, text, icon); }
+    public void setRightItem(int type, String text, int icon) { showCallRecord(type, text, icon); }
+    public void setTitleBarRight(int type, String text, int icon) { showCallRecord(type, text, icon); }
+    public void setTitleBarRightItem(int type, String text, int icon) { showCallRecord(type, text, icon); }
 
     public void setTitleBarItemVisible(int id, boolean isShow) {
         titleBar.setTitleBackground(id, isShow);

@@ -2,14 +2,14 @@ package com.cyderix.b2b.net;
 
 import android.text.TextUtils;
 
-import c.ad;
-import c.x;
-import c.y;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import com.b.a.j;
-import com.frame.core.thread.ThreadPoolManager;
-import com.cyderix.b2b.engine.util.HttpConfig;
+import com.orhanobut.logger.Logger;
+import com.cyderix.b2b.engine.util.ThreadPoolManager;
+import com.cyderix.b2b.engine.util.HeaderInterceptor;
 import com.cyderix.b2b.engine.util.ImageFileCache;
 import com.cyderix.b2b.engine.util.json.JsonConverterFactory;
 import com.cyderix.b2b.net.api.ApiService;
@@ -25,10 +25,11 @@ import com.cyderix.b2b.net.model.StatusPriceModel;
 import com.cyderix.b2b.net.model.resp.RespGetKeepFitQuertHistoryList;
 import com.cyderix.b2b.net.model.resp.RespReqEvaluation;
 
-import e.a.b.c_2;
-import e.b_2;
-import e.d_2;
-import e.n;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import java.io.File;
 import java.util.List;
@@ -39,8 +40,8 @@ import java.util.concurrent.TimeUnit;
  * it the caller's callback.
  */
 public class ApiClient {
-    private static z httpClient = new z();
-    private static n retrofit;
+    private static OkHttpClient httpClient = new OkHttpClient();
+    private static Retrofit retrofit;
     /**
      * Page size sent with every history request. It is a string because the query parameters are
      * strings.
@@ -50,17 +51,17 @@ public class ApiClient {
     static {
         // Runs once when the class loads, and every method shares the client and instance built
         // here.
-        HttpConfig config = new HttpConfig.Builder().build();
-        httpClient = new z.a_2().a(config).a(120L, TimeUnit.SECONDS).c();
+        HeaderInterceptor config = new HeaderInterceptor.Builder().build();
+        httpClient = new OkHttpClient.Builder().addInterceptor(config).connectTimeout(120L, TimeUnit.SECONDS).build();
         // getBaseUrl is read only here. A different base URL takes effect only after the class is
         // loaded again, for example in a new process.
-        retrofit = new n.a_2()
-                .a(httpClient)
-                .a(getBaseUrl())
-                .a(c_2.a())
-                .a(JsonConverterFactory.create())//解析json数据
-                .a(e.a.a.a_2.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .baseUrl(getBaseUrl())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(JsonConverterFactory.create())//解析json数据
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -78,46 +79,46 @@ public class ApiClient {
     }
 
     //保养适配查询
-    public static void queryKeepFit(String vinCode, d_2<BaseModel<KeepFitQueryModel>> callback) {
-        b_2<BaseModel<KeepFitQueryModel>> keepFitQueryCall = retrofit.a(ApiService.WbQueryApi.class).postKeepFitQuery(vinCode);
-        keepFitQueryCall.a(callback);
+    public static void queryKeepFit(String vinCode, Callback<BaseModel<KeepFitQueryModel>> callback) {
+        Call<BaseModel<KeepFitQueryModel>> keepFitQueryCall = retrofit.create(ApiService.WbQueryApi.class).postKeepFitQuery(vinCode);
+        keepFitQueryCall.enqueue(callback);
     }
 
     //保养适配查询历史记录
-    public static void queryKeepFitHistory(int pageNum, d_2<BaseModel<RespGetKeepFitQuertHistoryList>> callback) {
+    public static void queryKeepFitHistory(int pageNum, Callback<BaseModel<RespGetKeepFitQuertHistoryList>> callback) {
         // pageNum is sent as its decimal string, so page 3 is sent as "3" together with PAGE_SIZE
         // "20".
-        b_2<BaseModel<RespGetKeepFitQuertHistoryList>> keepFitHistoryCall = retrofit.a(ApiService.WbHistoryApi.class).fetchKeepFitHistory(pageNum + "", PAGE_SIZE);
-        keepFitHistoryCall.a(callback);
+        Call<BaseModel<RespGetKeepFitQuertHistoryList>> keepFitHistoryCall = retrofit.create(ApiService.WbHistoryApi.class).fetchKeepFitHistory(pageNum + "", PAGE_SIZE);
+        keepFitHistoryCall.enqueue(callback);
     }
 
     //车辆评估
-    public static void queryEvaluation(String carId, String cityId, String buyCarDate, String mileage, String condition, d_2<BaseModel<RespReqEvaluation>> callback) {
-        b_2<BaseModel<RespReqEvaluation>> evaluationCall = retrofit.a(ApiService.GjQueryApi.class).postEvaluation(carId, cityId, buyCarDate, mileage, condition);
-        evaluationCall.a(callback);
+    public static void queryEvaluation(String carId, String cityId, String buyCarDate, String mileage, String condition, Callback<BaseModel<RespReqEvaluation>> callback) {
+        Call<BaseModel<RespReqEvaluation>> evaluationCall = retrofit.create(ApiService.GjQueryApi.class).postEvaluation(carId, cityId, buyCarDate, mileage, condition);
+        evaluationCall.enqueue(callback);
     }
 
     //城市查询1
-    public static void getProvinces(d_2<BaseModel<List<ProvModel>>> callback) {
-        b_2<BaseModel<List<ProvModel>>> provinceListCall = retrofit.a(ApiService.ProvinceListApi.class).fetchProvinces();
-        provinceListCall.a(callback);
+    public static void getProvinces(Callback<BaseModel<List<ProvModel>>> callback) {
+        Call<BaseModel<List<ProvModel>>> provinceListCall = retrofit.create(ApiService.ProvinceListApi.class).fetchProvinces();
+        provinceListCall.enqueue(callback);
     }
 
     //城市查询2
-    public static void getCitiesByProvince(String proId, d_2<BaseModel<List<AreaModel>>> callback) {
-        b_2<BaseModel<List<AreaModel>>> provinceListCall = retrofit.a(ApiService.CityListApi.class).fetchCities(proId);
-        provinceListCall.a(callback);
+    public static void getCitiesByProvince(String proId, Callback<BaseModel<List<AreaModel>>> callback) {
+        Call<BaseModel<List<AreaModel>>> provinceListCall = retrofit.create(ApiService.CityListApi.class).fetchCities(proId);
+        provinceListCall.enqueue(callback);
     }
 
     //城市查询3
-    public static void getDistrictsByCity(String cityId, d_2<BaseModel<List<AreaModel>>> callback) {
-        b_2<BaseModel<List<AreaModel>>> provinceListCall = retrofit.a(ApiService.DistrictListApi.class).fetchDistricts(cityId);
-        provinceListCall.a(callback);
+    public static void getDistrictsByCity(String cityId, Callback<BaseModel<List<AreaModel>>> callback) {
+        Call<BaseModel<List<AreaModel>>> provinceListCall = retrofit.create(ApiService.DistrictListApi.class).fetchDistricts(cityId);
+        provinceListCall.enqueue(callback);
     }
 
     //图片上传
-    public static void uploadPicture(final String filePath, final d_2<BaseModel<PicModel>> callback) {
-        j.c("====图片上传原始路径：" + filePath);
+    public static void uploadPicture(final String filePath, final Callback<BaseModel<PicModel>> callback) {
+        Logger.d("====图片上传原始路径：" + filePath);
         // A null or empty path does nothing, and the callback is never called.
         if (!TextUtils.isEmpty(filePath)) {
             // Caching and compressing touch the disk, so they run on the pool thread, and the
@@ -136,56 +137,56 @@ public class ApiClient {
                         //压缩异常,直接用原文件路径
                         cacheFile = filePath;
                     }
-                    j.c("====图片上传压缩路径：" + cacheFile);
+                    Logger.d("====图片上传压缩路径：" + cacheFile);
                     File file = new File(cacheFile);
-                    ad requestFile = ad.a(x.a("image/*"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                     // The part is named "pic". Its filename comes from whichever file is uploaded,
                     // either the cached copy or the original.
-                    y.b_2 part = y.b_2.a("pic", file.getName(), requestFile);
-                    b_2<BaseModel<PicModel>> upPicCall = retrofit.a(ApiService.UploadPicApi.class).upload(part);
-                    upPicCall.a(callback);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("pic", file.getName(), requestFile);
+                    Call<BaseModel<PicModel>> upPicCall = retrofit.create(ApiService.UploadPicApi.class).upload(part);
+                    upPicCall.enqueue(callback);
                 }
             });
         }
     }
 
     //修改用户信息
-    public static void modifyUserInfo(String field, String content, d_2<BaseModel> callback) {
-        b_2<BaseModel> modifyInfoCall = retrofit.a(ApiService.ModifyInfoApi.class).postInfo(field, content);
-        modifyInfoCall.a(callback);
+    public static void modifyUserInfo(String field, String content, Callback<BaseModel> callback) {
+        Call<BaseModel> modifyInfoCall = retrofit.create(ApiService.ModifyInfoApi.class).postInfo(field, content);
+        modifyInfoCall.enqueue(callback);
     }
 
     //修改用户个人信息
-    public static void modifyCityInfo(String proId, String cityId, String districtId, d_2<BaseModel> callback) {
-        b_2<BaseModel> modifyInfoCall = retrofit.a(ApiService.ModifyCityApi.class).postCityInfo(proId, cityId, districtId);
-        modifyInfoCall.a(callback);
+    public static void modifyCityInfo(String proId, String cityId, String districtId, Callback<BaseModel> callback) {
+        Call<BaseModel> modifyInfoCall = retrofit.create(ApiService.ModifyCityApi.class).postCityInfo(proId, cityId, districtId);
+        modifyInfoCall.enqueue(callback);
     }
 
     //查询竞标
-    public static void getBidInfo(String pkgcode, d_2<BaseModel<BidInfoModel>> callback) {
+    public static void getBidInfo(String pkgcode, Callback<BaseModel<BidInfoModel>> callback) {
         // pkgcode is sent as the "id" query parameter.
-        b_2<BaseModel<BidInfoModel>> bidInfoCall = retrofit.a(ApiService.BidInfoApi.class).fetchBidInfo(pkgcode);
-        bidInfoCall.a(callback);
+        Call<BaseModel<BidInfoModel>> bidInfoCall = retrofit.create(ApiService.BidInfoApi.class).fetchBidInfo(pkgcode);
+        bidInfoCall.enqueue(callback);
     }
 
     //提交竞价
-    public static void submitBid(String price, String pkgcode, d_2<BaseModel<StatusPriceModel>> callback) {
-        b_2<BaseModel<StatusPriceModel>> bidInfoCall = retrofit.a(ApiService.UserBidApi.class).postBid(price, pkgcode);
-        bidInfoCall.a(callback);
+    public static void submitBid(String price, String pkgcode, Callback<BaseModel<StatusPriceModel>> callback) {
+        Call<BaseModel<StatusPriceModel>> bidInfoCall = retrofit.create(ApiService.UserBidApi.class).postBid(price, pkgcode);
+        bidInfoCall.enqueue(callback);
     }
 
     //拍卖车辆详情
-    public static void getCarDetail(String pkgcode, d_2<BaseModel<CarPackagelModel>> callback) {
+    public static void getCarDetail(String pkgcode, Callback<BaseModel<CarPackagelModel>> callback) {
         // pkgcode is sent as the "auid" query parameter.
-        b_2<BaseModel<CarPackagelModel>> carDetailCall = retrofit.a(ApiService.CarDetailApi.class).fetchCarDetail(pkgcode);
-        carDetailCall.a(callback);
+        Call<BaseModel<CarPackagelModel>> carDetailCall = retrofit.create(ApiService.CarDetailApi.class).fetchCarDetail(pkgcode);
+        carDetailCall.enqueue(callback);
     }
 
     //分享车辆详情
-    public static void getShareCarInfo(String pkgcode, d_2<BaseModel<ShareCarModel>> callback) {
+    public static void getShareCarInfo(String pkgcode, Callback<BaseModel<ShareCarModel>> callback) {
         // pkgcode is sent as the "auid" query parameter, the same as for car details.
-        b_2<BaseModel<ShareCarModel>> multiCall = retrofit.a(ApiService.ShareCarApi.class).fetchShareCarInfo(pkgcode);
-        multiCall.a(callback);
+        Call<BaseModel<ShareCarModel>> multiCall = retrofit.create(ApiService.ShareCarApi.class).fetchShareCarInfo(pkgcode);
+        multiCall.enqueue(callback);
     }
 
 }

@@ -2,14 +2,14 @@ package com.cyderix.b2b.net;
 
 import android.text.TextUtils;
 
-import c.ad;
-import c.x;
-import c.y;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import com.a.a.f;
-import com.b.a.j;
-import com.frame.core.thread.ThreadPoolManager;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.cyderix.b2b.engine.util.ThreadPoolManager;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.HeaderInterceptor;
 import com.cyderix.b2b.engine.util.ImageFileCache;
@@ -86,9 +86,10 @@ import com.cyderix.b2b.net.model.resp.RespSellCarDemandModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.security.AesCbc;
 
-import e.a.b.c_2;
-import e.d_2;
-import e.n;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import java.io.File;
 import java.util.List;
@@ -101,35 +102,35 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClient2 {
 
-    private static z httpClient = new z();
+    private static OkHttpClient httpClient = new OkHttpClient();
     /**
      * Not final, because rebuildRetrofit replaces it. Every method reads this field at call time
      * and asks it for a fresh service, so a rebuild applies to all later calls. Calls already sent
      * keep the instance they were made with.
      */
-    private static n retrofit;
+    private static Retrofit retrofit;
 
     static {
         HeaderInterceptor headerInterceptor = new HeaderInterceptor.Builder().build();
         // Built before retrofit below, which takes this client. rebuildRetrofit reuses the same
         // client, so the header interceptor and the 15, 60 and 60 second settings survive a
         // rebuild.
-        httpClient = new z.a_2()
-                .a(headerInterceptor)
-                .a(15, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .c();
+        httpClient = new OkHttpClient.Builder()
+                .addInterceptor(headerInterceptor)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
         // Runs once, at class load. The base address is whatever getBaseUrl returns the first time
         // any member of this class is touched. Later changes to the nav target take effect only
         // through rebuildRetrofit.
-        retrofit = new n.a_2()
-                .a(httpClient)
-                .a(getBaseUrl())
-                .a(c_2.a())
-                .a(JsonConverterFactory.create())
-                .a(e.a.a.a_2.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .baseUrl(getBaseUrl())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(JsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -168,41 +169,41 @@ public class ApiClient2 {
      * target should be set before this is called.
      */
     public static void rebuildRetrofit(){
-        retrofit = new n.a_2()
-                .a(httpClient)
-                .a(AppConstants.getCurrentNavTarget())
-                .a(c_2.a())
-                .a(JsonConverterFactory.create())
-                .a(e.a.a.a_2.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .baseUrl(AppConstants.getCurrentNavTarget())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(JsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
-    public static final void queryIndexTime(String[] scenes, d_2<BaseModel<IndexTimeModel>> callback){
-        ApiService2.HomeTopCars service = retrofit.a(ApiService2.HomeTopCars.class);
+    public static final void queryIndexTime(String[] scenes, Callback<BaseModel<IndexTimeModel>> callback){
+        ApiService2.HomeTopApi service = retrofit.create(ApiService2.HomeTopApi.class);
         ParamBody.IndexTopParamBody body = new ParamBody.IndexTopParamBody(scenes);
-        service.queryIndexTime(body).a(callback);
+        service.fetchHomeTopCars(body).enqueue(callback);
 
     }
 
-    public static final void queryRushToBuy(String[] scenes, d_2<BaseModel<RushToBuyModel>> callback){
-        ApiService2.RushToBuy service = retrofit.a(ApiService2.RushToBuy.class);
+    public static final void queryRushToBuy(String[] scenes, Callback<BaseModel<RushToBuyModel>> callback){
+        ApiService2.RushToBuyApi service = retrofit.create(ApiService2.RushToBuyApi.class);
         ParamBody.RushToBuyParamBody body = new ParamBody.RushToBuyParamBody(scenes);
-        service.queryRushToBuy(body).a(callback);
+        service.fetchRushToBuy(body).enqueue(callback);
     }
 
-    public static final void queryPopularOptions(d_2<BaseModel<List<PopularOptionsModel>>> callback){
-        ApiService2.PopularOptionsList service = retrofit.a(ApiService2.PopularOptionsList.class);
-        service.queryPopularOptions().a(callback);
+    public static final void queryPopularOptions(Callback<BaseModel<List<PopularOptionsModel>>> callback){
+        ApiService2.PopularOptionsApi service = retrofit.create(ApiService2.PopularOptionsApi.class);
+        service.fetchPopularOptions().enqueue(callback);
     }
 
-    public static final void queryAdInfo(d_2<BaseModel<AdInfoModel>> callback){
-        ApiService2.AdvertisementQuery service = retrofit.a(ApiService2.AdvertisementQuery.class);
-        service.queryAdInfo().a(callback);
+    public static final void queryAdInfo(Callback<BaseModel<AdInfoModel>> callback){
+        ApiService2.AdInfoApi service = retrofit.create(ApiService2.AdInfoApi.class);
+        service.fetchAdvertisementInfo().enqueue(callback);
     }
 
-    public static final void queryMessageList(d_2<BaseModel<List<MessageListModel>>> callback){
-        ApiService2.MessageList service  =retrofit.a(ApiService2.MessageList.class);
-        service.queryMessageList().a(callback);
+    public static final void queryMessageList(Callback<BaseModel<List<MessageListModel>>> callback){
+        ApiService2.MessageListApi service  =retrofit.create(ApiService2.MessageListApi.class);
+        service.fetchMessageList().enqueue(callback);
     }
 
     /**
@@ -212,15 +213,15 @@ public class ApiClient2 {
      * @param password
      * @param callback
      */
-    public static final void register(String mobile, String code, String password,String carpic,String carFPacture, String ken, d_2<BaseModel> callback) {
+    public static final void register(String mobile, String code, String password,String carpic,String carFPacture, String ken, Callback<BaseModel> callback) {
         // The body is turned into a string with gson.b and passed through AesCbc.encrypt. Only
         // that string is sent, and ken is passed beside it, outside the encrypted part.
-        ApiService2.RegisterSimple service = retrofit.a(ApiService2.RegisterSimple.class);
+        ApiService2.RegisterApi service = retrofit.create(ApiService2.RegisterApi.class);
         ParamBody.RegisterParamBody body = new ParamBody.RegisterParamBody(mobile, code, password,carpic,carFPacture);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        service.register(ken, reqString).a(callback);
+        service.fillBasicRegisterInfo(ken, reqString).enqueue(callback);
     }
 
     /**
@@ -229,14 +230,14 @@ public class ApiClient2 {
      * @param code
      * @param callback
      */
-    public static final void registerSimple(String mobile, String code, d_2<BaseModel<RegisterSimpleModel>> callback) {
+    public static final void registerSimple(String mobile, String code, Callback<BaseModel<RegisterSimpleModel>> callback) {
         // Same encrypt-then-send steps as register, with only mobile and code in the body.
-        ApiService2.RegisterSimple service = retrofit.a(ApiService2.RegisterSimple.class);
+        ApiService2.RegisterApi service = retrofit.create(ApiService2.RegisterApi.class);
         ParamBody.RegisterSimpleParamBody body = new ParamBody.RegisterSimpleParamBody(mobile, code);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        service.registerSimple(reqString).a(callback);
+        service.simpleRegister(reqString).enqueue(callback);
     }
 
     /**
@@ -245,24 +246,24 @@ public class ApiClient2 {
      * @param password
      * @param callback
      */
-    public static final void login(String account, String password, int accountType, String loginToken, d_2<BaseModel<LoginTokenModel>> callback) {
+    public static final void login(String account, String password, int accountType, String loginToken, Callback<BaseModel<LoginTokenModel>> callback) {
         // The whole login body is encrypted before sending. accountType and loginToken travel
         // inside it together with account and password.
-        ApiService2.UnifyLogin service = retrofit.a(ApiService2.UnifyLogin.class);
+        ApiService2.LoginApi service = retrofit.create(ApiService2.LoginApi.class);
         ParamBody.LoginParamBody body = new ParamBody.LoginParamBody(account, password, accountType, loginToken);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        service.login(reqString).a(callback);
+        service.login(reqString).enqueue(callback);
     }
 
     /**
      * 一键登录token
      * @param callback
      */
-    public static final void fetchLoginToken(d_2<String> callback) {
-        ApiService2.UnifyLogin service = retrofit.a(ApiService2.UnifyLogin.class);
-        service.fetchLoginToken().a(callback);
+    public static final void fetchLoginToken(Callback<String> callback) {
+        ApiService2.LoginApi service = retrofit.create(ApiService2.LoginApi.class);
+        service.fetchMessageLog().enqueue(callback);
     }
 
     /**
@@ -272,15 +273,15 @@ public class ApiClient2 {
      * @param loginToken
      * @param callback
      */
-    public static final void bindMobile(String account, String password, String loginToken, d_2<BaseModel<BindMobileModel>> callback) {
+    public static final void bindMobile(String account, String password, String loginToken, Callback<BaseModel<BindMobileModel>> callback) {
         // Reuses the login body shape. -1 fills the account type slot, so the caller cannot choose
         // it here. The whole body is encrypted as in login.
         ParamBody.LoginParamBody body = new ParamBody.LoginParamBody(account, password, -1, loginToken);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        ApiService2.MobileBind service = retrofit.a(ApiService2.MobileBind.class);
-        service.bindMobile(reqString).a(callback);
+        ApiService2.BindMobileApi service = retrofit.create(ApiService2.BindMobileApi.class);
+        service.bindMobile(reqString).enqueue(callback);
     }
 
     /**
@@ -288,10 +289,10 @@ public class ApiClient2 {
      * @param loginToken
      * @param callback
      */
-    public static final void checkBindMobile(String loginToken, d_2<BaseModel<BindMobileModel>> callback) {
+    public static final void checkBindMobile(String loginToken, Callback<BaseModel<BindMobileModel>> callback) {
         // The token goes to the service as given, without the AesCbc step that bindMobile uses.
-        ApiService2.MobileBind service = retrofit.a(ApiService2.MobileBind.class);
-        service.checkBindMobile(loginToken).a(callback);
+        ApiService2.BindMobileApi service = retrofit.create(ApiService2.BindMobileApi.class);
+        service.confirmBindMobile(loginToken).enqueue(callback);
     }
 
     /**
@@ -300,15 +301,15 @@ public class ApiClient2 {
      * @param password
      * @param callback
      */
-    public static final void bindAccount(String account, String password, d_2<BaseModel<BindAccountModel>> callback) {
+    public static final void bindAccount(String account, String password, Callback<BaseModel<BindAccountModel>> callback) {
         // Same body as bindMobile but with a null loginToken, so only account and password carry
         // caller data.
         ParamBody.LoginParamBody body = new ParamBody.LoginParamBody(account, password, -1, null);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        ApiService2.AccountBind service = retrofit.a(ApiService2.AccountBind.class);
-        service.bindAccount(reqString).a(callback);
+        ApiService2.BindAccountApi service = retrofit.create(ApiService2.BindAccountApi.class);
+        service.bindAccount(reqString).enqueue(callback);
     }
 
     /**
@@ -316,18 +317,18 @@ public class ApiClient2 {
      * @param loginToken
      * @param callback
      */
-    public static final void checkBindAccount(String loginToken, d_2<BaseModel<BindAccountModel>> callback) {
-        ApiService2.AccountBind service = retrofit.a(ApiService2.AccountBind.class);
-        service.checkBindAccount(loginToken).a(callback);
+    public static final void checkBindAccount(String loginToken, Callback<BaseModel<BindAccountModel>> callback) {
+        ApiService2.BindAccountApi service = retrofit.create(ApiService2.BindAccountApi.class);
+        service.confirmBindAccount(loginToken).enqueue(callback);
     }
 
     /**
      * 账号信息完整性
      * @param callback
      */
-    public static final void queryAccountInfoIntegrity(d_2<BaseModel<AccountInfoIntegrity>> callback) {
-        ApiService2.AccountIntegrity service = retrofit.a(ApiService2.AccountIntegrity.class);
-        service.queryAccountInfoIntegrity().a(callback);
+    public static final void queryAccountInfoIntegrity(Callback<BaseModel<AccountInfoIntegrity>> callback) {
+        ApiService2.AccountIntegrityApi service = retrofit.create(ApiService2.AccountIntegrityApi.class);
+        service.fetchAccountIntegrity().enqueue(callback);
     }
 
     /**
@@ -336,33 +337,33 @@ public class ApiClient2 {
      * @param certificateNo
      * @param callback
      */
-    public static final void verifyIdentity(String name, String certificateNo, d_2<BaseModel<IdentityCertificationModel>> callback) {
+    public static final void verifyIdentity(String name, String certificateNo, Callback<BaseModel<IdentityCertificationModel>> callback) {
         // Name and certificate number are sent only inside the encrypted string, not as separate
         // arguments.
-        ApiService2.IdentityVerify service = retrofit.a(ApiService2.IdentityVerify.class);
+        ApiService2.IdentityVerifyApi service = retrofit.create(ApiService2.IdentityVerifyApi.class);
         ParamBody.VerifyIdentityParamBody body = new ParamBody.VerifyIdentityParamBody(name, certificateNo);
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        service.verifyIdentity(reqString).a(callback);
+        service.verifyIdentity(reqString).enqueue(callback);
     }
 
     /**
      * 查询订单状态列表
      * @param callback
      */
-    public static final void queryOrderStatus(d_2<BaseModel<List<OrderStatusModel>>> callback) {
-        ApiService2.OrderStatusList service = retrofit.a(ApiService2.OrderStatusList.class);
-        service.queryOrderStatus().a(callback);
+    public static final void queryOrderStatus(Callback<BaseModel<List<OrderStatusModel>>> callback) {
+        ApiService2.TransactionStatisticsApi service = retrofit.create(ApiService2.TransactionStatisticsApi.class);
+        service.fetchOrderStatusList().enqueue(callback);
     }
 
     /**
      * 估价师列表
      * @param callback
      */
-    public static final void queryAppraisers(d_2<BaseModel<List<AppraiserModel>>> callback) {
-        ApiService2.AssessorList service = retrofit.a(ApiService2.AssessorList.class);
-        service.queryAppraisers().a(callback);
+    public static final void queryAppraisers(Callback<BaseModel<List<AppraiserModel>>> callback) {
+        ApiService2.AssessorApi service = retrofit.create(ApiService2.AssessorApi.class);
+        service.fetchAssessors().enqueue(callback);
     }
 
     /**
@@ -370,9 +371,9 @@ public class ApiClient2 {
      * @param mobile
      * @param callback
      */
-    public static final void sendSmsCaptcha(String mobile, d_2<BaseModel<UuidModel>> callback) {
-        ApiService2.SmsCaptchaSend service = retrofit.a(ApiService2.SmsCaptchaSend.class);
-        service.fetchSmsCaptcha(mobile).a(callback);
+    public static final void sendSmsCaptcha(String mobile, Callback<BaseModel<UuidModel>> callback) {
+        ApiService2.SmsCaptchaApi service = retrofit.create(ApiService2.SmsCaptchaApi.class);
+        service.sendSmsCaptcha(mobile).enqueue(callback);
     }
 
     /**
@@ -380,9 +381,9 @@ public class ApiClient2 {
      * @param mobile
      * @param callback
      */
-    public static final void sendRegistrationSms(String mobile, d_2<BaseModel<UuidModel>> callback) {
-        ApiService2.RegistrationSmsSend service = retrofit.a(ApiService2.RegistrationSmsSend.class);
-        service.fetchRegistrationSmsSend(mobile).a(callback);
+    public static final void sendRegistrationSms(String mobile, Callback<BaseModel<UuidModel>> callback) {
+        ApiService2.RegistrationSmsApi service = retrofit.create(ApiService2.RegistrationSmsApi.class);
+        service.sendRegistrationSms(mobile).enqueue(callback);
     }
 
     /**
@@ -390,27 +391,27 @@ public class ApiClient2 {
      * @param mobile
      * @param callback
      */
-    public static final void sendBindSms(String mobile, d_2<BaseModel<UuidModel>> callback) {
-        ApiService2.BindSmsSend service = retrofit.a(ApiService2.BindSmsSend.class);
-        service.fetchBindSmsSend(mobile).a(callback);
+    public static final void sendBindSms(String mobile, Callback<BaseModel<UuidModel>> callback) {
+        ApiService2.BindSmsApi service = retrofit.create(ApiService2.BindSmsApi.class);
+        service.sendBindSms(mobile).enqueue(callback);
     }
 
-    public static final void queryPictureInfo(String carId, String type, d_2<BaseModel<List<PictureInfoModel>>> callback){
-        ApiService2.PictureQuery service = retrofit.a(ApiService2.PictureQuery.class);
-        service.queryPictureInfo(carId, type).a(callback);
+    public static final void queryPictureInfo(String carId, String type, Callback<BaseModel<List<PictureInfoModel>>> callback){
+        ApiService2.PictureQueryApi service = retrofit.create(ApiService2.PictureQueryApi.class);
+        service.queryPictures(carId, type).enqueue(callback);
     }
 
-    public static final void updatePicture(String id, RequestPicModel body, d_2<BaseModel> callback){
-        ApiService2.PictureUpdate service = retrofit.a(ApiService2.PictureUpdate.class);
-        service.updatePicture(id, body).a(callback);
+    public static final void updatePicture(String id, RequestPicModel body, Callback<BaseModel> callback){
+        ApiService2.PictureInfoUpdateApi service = retrofit.create(ApiService2.PictureInfoUpdateApi.class);
+        service.updatePictureInfo(id, body).enqueue(callback);
     }
 
     /**
      * Does nothing, and never calls the callback, when path is null or empty. Otherwise the work
      * runs on a ThreadPoolManager thread, so this method returns before the file is read.
      */
-    public static final void uploadImage(final String carId, final String type, final String path, final d_2<BaseModel<PicModel>> callback){
-        j.c("====图片上传原始路径：" + path, new Object[0]);
+    public static final void uploadImage(final String carId, final String type, final String path, final Callback<BaseModel<PicModel>> callback){
+        Logger.d("====图片上传原始路径：" + path, new Object[0]);
         if(!TextUtils.isEmpty(path)){
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
@@ -428,20 +429,20 @@ public class ApiClient2 {
                     }
 
 
-                    j.c("====图片上传压缩路径：" + fullPath, new Object[0]);
+                    Logger.d("====图片上传压缩路径：" + fullPath, new Object[0]);
                     File file = new File(fullPath);
 
-                    ad requestFile =
-                            ad.a(x.a("image/*"), file);
+                    RequestBody requestFile =
+                            RequestBody.create(MediaType.parse("image/*"), file);
 
                     // MultipartBody.Part is used to send also the actual file name
-                    y.b_2 body =
-                            y.b_2.a("file", file.getName(), requestFile);
+                    MultipartBody.Part body =
+                            MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
                     // The service is fetched on the worker thread. It therefore uses whatever
                     // retrofit holds when the task runs, not when uploadImage was called.
-                    ApiService2.PictureUpload service = retrofit.a(ApiService2.PictureUpload.class);
-                    service.uploadImage(carId, type, body).a(callback);
+                    ApiService2.PictureUploadApi service = retrofit.create(ApiService2.PictureUploadApi.class);
+                    service.uploadPicture(carId, type, body).enqueue(callback);
                 }
             });
         }
@@ -452,8 +453,8 @@ public class ApiClient2 {
      * Same flow as uploadImage, including the no-op on an empty path and the compression fallback.
      * It posts to RegisterPictureUpload with no car id or type.
      */
-    public static void uploadImageSimple(final String path, final d_2<BaseModel<PicModel>> callback){
-        j.c("====图片上传原始路径：" + path, new Object[0]);
+    public static void uploadImageSimple(final String path, final Callback<BaseModel<PicModel>> callback){
+        Logger.d("====图片上传原始路径：" + path, new Object[0]);
         if(!TextUtils.isEmpty(path)){
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
@@ -467,18 +468,18 @@ public class ApiClient2 {
                     }
 
 
-                    j.c("====图片上传压缩路径：" + fullPath, new Object[0]);
+                    Logger.d("====图片上传压缩路径：" + fullPath, new Object[0]);
                     File file = new File(fullPath);
 
-                    ad requestFile =
-                            ad.a(x.a("image/*"), file);
+                    RequestBody requestFile =
+                            RequestBody.create(MediaType.parse("image/*"), file);
 
                     // MultipartBody.Part is used to send also the actual file name
-                    y.b_2 body =
-                            y.b_2.a("file", file.getName(), requestFile);
+                    MultipartBody.Part body =
+                            MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-                    ApiService2.RegisterPictureUpload service = retrofit.a(ApiService2.RegisterPictureUpload.class);
-                    service.uploadImage(body).a(callback);
+                    ApiService2.RegisterPictureUploadApi service = retrofit.create(ApiService2.RegisterPictureUploadApi.class);
+                    service.uploadRegisterPicture(body).enqueue(callback);
                 }
             });
         }
@@ -489,7 +490,7 @@ public class ApiClient2 {
      * afterwards. Copy the model first if those values are still needed. A null body skips the
      * clearing and is still sent.
      */
-    public static final void saveEvaluation(EvaluationModel body, d_2<BaseModel> callback){
+    public static final void saveEvaluation(EvaluationModel body, Callback<BaseModel> callback){
         if(null != body){
             body.setCarPicture(null);
             body.setLicensePicture(null);
@@ -499,13 +500,13 @@ public class ApiClient2 {
             body.setSellDescription(null);
         }
 
-        ApiService2.AssessSave service = retrofit.a(ApiService2.AssessSave.class);
-        service.saveEvaluation(body).a(callback);
+        ApiService2.AssessSaveApi service = retrofit.create(ApiService2.AssessSaveApi.class);
+        service.saveAssessment(body).enqueue(callback);
     }
 
-    public static final void queryEvaluation(String carId, d_2<BaseModel<EvaluationModel>> callback){
-        ApiService2.AssessById service = retrofit.a(ApiService2.AssessById.class);
-        service.queryEvaluation(carId).a(callback);
+    public static final void queryEvaluation(String carId, Callback<BaseModel<EvaluationModel>> callback){
+        ApiService2.AssessDetailApi service = retrofit.create(ApiService2.AssessDetailApi.class);
+        service.fetchAssessment(carId).enqueue(callback);
     }
 
     /**
@@ -513,7 +514,7 @@ public class ApiClient2 {
      * is still sent.
      */
     public static final void updateEvaluation(String type, String carId, EvaluationModel body,
-        d_2<BaseModel> callback){
+        Callback<BaseModel> callback){
 
         if(null != body){
             body.setCarPicture(null);
@@ -523,8 +524,8 @@ public class ApiClient2 {
             body.setSaleInfo(null);
             body.setSellDescription(null);
         }
-        ApiService2.AssessUpdate service = retrofit.a(ApiService2.AssessUpdate.class);
-        service.updateEvaluation(type, carId, body).a(callback);
+        ApiService2.AssessUpdateApi service = retrofit.create(ApiService2.AssessUpdateApi.class);
+        service.updateAssessment(type, carId, body).enqueue(callback);
     }
 
     /**
@@ -532,7 +533,7 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void saveEvaluationDraft(EvaluationModel body, d_2<BaseModel> callback){
+    public static final void saveEvaluationDraft(EvaluationModel body, Callback<BaseModel> callback){
         // Drafts clear only the three picture fields. Unlike saveEvaluation, inventory, sale info
         // and sell description stay in the request.
         if(null != body){
@@ -540,13 +541,13 @@ public class ApiClient2 {
             body.setLicensePicture(null);
             body.setOtherPicture(null);
         }
-        ApiService2.CarSave service = retrofit.a(ApiService2.CarSave.class);
-        service.saveCarDraft(body).a(callback);
+        ApiService2.CarSaveApi service = retrofit.create(ApiService2.CarSaveApi.class);
+        service.saveCar(body).enqueue(callback);
     }
 
-    public static final void queryEvaluationById(String carId, d_2<BaseModel<EvaluationModel>> callback){
-        ApiService2.CarById service = retrofit.a(ApiService2.CarById.class);
-        service.queryCarById(carId).a(callback);
+    public static final void queryEvaluationById(String carId, Callback<BaseModel<EvaluationModel>> callback){
+        ApiService2.CarDetailApi service = retrofit.create(ApiService2.CarDetailApi.class);
+        service.fetchCar(carId).enqueue(callback);
     }
 
     /**
@@ -554,14 +555,14 @@ public class ApiClient2 {
      * object.
      */
     public static final void updateEvaluationDraft(String type, String carId, EvaluationModel body,
-                                             d_2<BaseModel> callback){
+                                             Callback<BaseModel> callback){
         if(null != body){
             body.setCarPicture(null);
             body.setLicensePicture(null);
             body.setOtherPicture(null);
         }
-        ApiService2.CarUpdate service = retrofit.a(ApiService2.CarUpdate.class);
-        service.updateCarDraft(type, carId, body).a(callback);
+        ApiService2.CarUpdateApi service = retrofit.create(ApiService2.CarUpdateApi.class);
+        service.updateCar(type, carId, body).enqueue(callback);
     }
 
     /**
@@ -569,14 +570,14 @@ public class ApiClient2 {
      * place on the caller's object.
      */
     public static final void submitEvaluationDraft(String type, String carId, EvaluationModel body,
-                                                   d_2<BaseModel> callback){
+                                                   Callback<BaseModel> callback){
         if(null != body){
             body.setCarPicture(null);
             body.setLicensePicture(null);
             body.setOtherPicture(null);
         }
-        ApiService2.PlatformCarUpdate service = retrofit.a(ApiService2.PlatformCarUpdate.class);
-        service.platformUpdate(type, carId, body).a(callback);
+        ApiService2.PlatformCarUpdateApi service = retrofit.create(ApiService2.PlatformCarUpdateApi.class);
+        service.updatePlatformCar(type, carId, body).enqueue(callback);
     }
 
 
@@ -588,27 +589,27 @@ public class ApiClient2 {
      * 企业信息查询
      * @param callback
      */
-    public static final void queryBaseInfo(d_2<BaseModel<RespBaseInfo>> callback){
-        ApiService2.BaseInfoGet service = retrofit.a(ApiService2.BaseInfoGet.class);
-        service.queryBaseInfo().a(callback);
+    public static final void queryBaseInfo(Callback<BaseModel<RespBaseInfo>> callback){
+        ApiService2.BaseInfoApi service = retrofit.create(ApiService2.BaseInfoApi.class);
+        service.fetchBaseInfo().enqueue(callback);
     }
 
     /**
      * 查询员工列表
      * @param callback
      */
-    public static final void queryStaffList(d_2<BaseModel<List<StaffInfoVOModel>>> callback){
-        ApiService2.StaffList service = retrofit.a(ApiService2.StaffList.class);
-        service.queryStaffList().a(callback);
+    public static final void queryStaffList(Callback<BaseModel<List<StaffInfoVOModel>>> callback){
+        ApiService2.StaffListApi service = retrofit.create(ApiService2.StaffListApi.class);
+        service.fetchStaffList().enqueue(callback);
     }
 
     /**
      * 查询职位
      * @param callback
      */
-    public static final void queryKeyValues(d_2<BaseModel<List<KeyValueModel>>> callback){
-        ApiService2.DutyList service  = retrofit.a(ApiService2.DutyList.class);
-        service.queryKeyValues().a(callback);
+    public static final void queryKeyValues(Callback<BaseModel<List<KeyValueModel>>> callback){
+        ApiService2.DutyApi service  = retrofit.create(ApiService2.DutyApi.class);
+        service.fetchDuties().enqueue(callback);
     }
 
     /**
@@ -616,20 +617,20 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void editStaffBaseInfo(StaffBaseInfoEditModel body, d_2<BaseModel> callback){
-        ApiService2.PrimaryAccountUpdate service = retrofit.a(ApiService2.PrimaryAccountUpdate.class);
-        service.editStaffInfo(body).a(callback);
+    public static final void editStaffBaseInfo(StaffBaseInfoEditModel body, Callback<BaseModel> callback){
+        ApiService2.PrimaryAccountUpdateApi service = retrofit.create(ApiService2.PrimaryAccountUpdateApi.class);
+        service.updatePrimaryAccount(body).enqueue(callback);
     }
 
-    public static final void saveStaffInfo(StaffInfoVOModel body, d_2<BaseModel> callback){
-        ApiService2.ChildAccountUpdate service = retrofit.a(ApiService2.ChildAccountUpdate.class);
-        service.saveStaffInfo(body).a(callback);
+    public static final void saveStaffInfo(StaffInfoVOModel body, Callback<BaseModel> callback){
+        ApiService2.ChildAccountUpdateApi service = retrofit.create(ApiService2.ChildAccountUpdateApi.class);
+        service.updateChildAccount(body).enqueue(callback);
     }
 
-    public static final void fetchStaffSummary(d_2<BaseModel> callback){
-        // Goes through ApiService2.StaffUnbind.
-        ApiService2.StaffUnbind service = retrofit.a(ApiService2.StaffUnbind.class);
-        service.fetchStaffSummary().a(callback);
+    public static final void fetchStaffSummary(Callback<BaseModel> callback){
+        // Goes through ApiService2.StaffUnbindApi.
+        ApiService2.StaffUnbindApi service = retrofit.create(ApiService2.StaffUnbindApi.class);
+        service.unbind().enqueue(callback);
     }
 
     /**
@@ -637,9 +638,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void addEmployee(StaffInfoVOModel body, d_2<BaseModel<RespAddEmployee>> callback){
-        ApiService2.StaffAdd service = retrofit.a(ApiService2.StaffAdd.class);
-        service.addEmployee(body).a(callback);
+    public static final void addEmployee(StaffInfoVOModel body, Callback<BaseModel<RespAddEmployee>> callback){
+        ApiService2.StaffSaveApi service = retrofit.create(ApiService2.StaffSaveApi.class);
+        service.saveStaff(body).enqueue(callback);
     }
 
     /**
@@ -647,9 +648,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void updateStaffInfo(StaffInfoVOModel body, d_2<BaseModel> callback){
-        ApiService2.StaffUpdate service = retrofit.a(ApiService2.StaffUpdate.class);
-        service.updateStaffInfo(body).a(callback);
+    public static final void updateStaffInfo(StaffInfoVOModel body, Callback<BaseModel> callback){
+        ApiService2.StaffUpdateApi service = retrofit.create(ApiService2.StaffUpdateApi.class);
+        service.updateStaff(body).enqueue(callback);
     }
 
     /**
@@ -657,16 +658,16 @@ public class ApiClient2 {
      * @param id
      * @param callback
      */
-    public static final void queryStaffById(String id, d_2<BaseModel> callback){
+    public static final void queryStaffById(String id, Callback<BaseModel> callback){
 
-        // Goes through ApiService2.StaffDelete with the given id, as the doc comment above says.
-        ApiService2.StaffDelete service = retrofit.a(ApiService2.StaffDelete.class);
-        service.queryStaffById(id).a(callback);
+        // Goes through ApiService2.StaffDeleteApi with the given id, as the doc comment above says.
+        ApiService2.StaffDeleteApi service = retrofit.create(ApiService2.StaffDeleteApi.class);
+        service.deleteStaff(id).enqueue(callback);
     }
 
-    public static final void queryKeyValuesByType(String type, d_2<BaseModel<List<KeyValueModel>>> callback){
-        ApiService2.KeyValueByType service = retrofit.a(ApiService2.KeyValueByType.class);
-        service.queryKeyValuesByType(type).a(callback);
+    public static final void queryKeyValuesByType(String type, Callback<BaseModel<List<KeyValueModel>>> callback){
+        ApiService2.AssessStatusCountApi service = retrofit.create(ApiService2.AssessStatusCountApi.class);
+        service.fetchStatusCount(type).enqueue(callback);
     }
 
     /**
@@ -674,23 +675,23 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static void queryEvaluateList(ParamBody.FilterParamBody body, d_2<BaseModel<RespEvaluateList>> callback){
-        ApiService2.AssessQuery service = retrofit.a(ApiService2.AssessQuery.class);
-        service.queryEvaluateList(body).a(callback);
+    public static void queryEvaluateList(ParamBody.FilterParamBody body, Callback<BaseModel<RespEvaluateList>> callback){
+        ApiService2.AssessQueryApi service = retrofit.create(ApiService2.AssessQueryApi.class);
+        service.queryAssessments(body).enqueue(callback);
     }
 
-    public static void queryEvaluateSummary(ParamBody.FilterParamBody body, d_2<BaseModel<RespEvaluateList>> callback){
-        ApiService2.CarQuery service = retrofit.a(ApiService2.CarQuery.class);
-        service.queryEvaluateSummary(body).a(callback);
+    public static void queryEvaluateSummary(ParamBody.FilterParamBody body, Callback<BaseModel<RespEvaluateList>> callback){
+        ApiService2.CarQueryApi service = retrofit.create(ApiService2.CarQueryApi.class);
+        service.queryCars(body).enqueue(callback);
     }
 
     /**
      * 查询配置信息
      * @param callback
      */
-    public static final void queryBusinessPreference(String belongArea, d_2<BaseModel<BusinessPreference>> callback){
-        ApiService2.CompanyPreferenceGet service = retrofit.a(ApiService2.CompanyPreferenceGet.class);
-        service.queryBusinessPreference(belongArea).a(callback);
+    public static final void queryBusinessPreference(String belongArea, Callback<BaseModel<BusinessPreference>> callback){
+        ApiService2.PreferenceApi service = retrofit.create(ApiService2.PreferenceApi.class);
+        service.fetchPreference(belongArea).enqueue(callback);
     }
 
     /**
@@ -698,47 +699,47 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void saveBusinessPreference(BusinessPreference body, d_2<BaseModel<SavePreferenceResult>> callback){
+    public static final void saveBusinessPreference(BusinessPreference body, Callback<BaseModel<SavePreferenceResult>> callback){
 
-        ApiService2.CompanyPreferenceSave service = retrofit.a(ApiService2.CompanyPreferenceSave.class);
-        service.saveBusinessPreference(body).a(callback);
+        ApiService2.PreferenceSaveApi service = retrofit.create(ApiService2.PreferenceSaveApi.class);
+        service.savePreference(body).enqueue(callback);
     }
 
-    public static final void submitBaseInfo(FillBaseInfoModel body, d_2<BaseModel> callback){
-        ApiService2.CompanyBasicInfoFill service = retrofit.a(ApiService2.CompanyBasicInfoFill.class);
-        service.submitBaseInfo(body).a(callback);
+    public static final void submitBaseInfo(FillBaseInfoModel body, Callback<BaseModel> callback){
+        ApiService2.CompanyFillBasicInfoApi service = retrofit.create(ApiService2.CompanyFillBasicInfoApi.class);
+        service.fillBasicInfo(body).enqueue(callback);
     }
 
-    public static final void updateBaseInfo(FillBaseInfoModel body, d_2<BaseModel> callback){
-        ApiService2.CompanySave service = retrofit.a(ApiService2.CompanySave.class);
-        service.updateBaseInfo(body).a(callback);
+    public static final void updateBaseInfo(FillBaseInfoModel body, Callback<BaseModel> callback){
+        ApiService2.CompanySaveApi service = retrofit.create(ApiService2.CompanySaveApi.class);
+        service.saveCompany(body).enqueue(callback);
     }
 
-    public static final void submitPictures(List<String> body, d_2<BaseModel> callback){
-        ApiService2.CompanyAuthenticationFill service = retrofit.a(ApiService2.CompanyAuthenticationFill.class);
-        service.submitPictures(body).a(callback);
+    public static final void submitPictures(List<String> body, Callback<BaseModel> callback){
+        ApiService2.CompanyFillAuthenticationApi service = retrofit.create(ApiService2.CompanyFillAuthenticationApi.class);
+        service.fillAuthenticationInfo(body).enqueue(callback);
     }
 
-    public static final void uploadPictures(List<String> body, d_2<BaseModel> callback){
-        ApiService2.CompanyAuthenticationSave service = retrofit.a(ApiService2.CompanyAuthenticationSave.class);
-        service.uploadPictures(body).a(callback);
+    public static final void uploadPictures(List<String> body, Callback<BaseModel> callback){
+        ApiService2.CompanySaveAuthenticationApi service = retrofit.create(ApiService2.CompanySaveAuthenticationApi.class);
+        service.saveAuthenticationInfo(body).enqueue(callback);
     }
 
-    public static final void saveCompanyInfo(CompanyVoModel body, d_2<BaseModel> callback){
+    public static final void saveCompanyInfo(CompanyVoModel body, Callback<BaseModel> callback){
 
-        ApiService2.CompanyAuditEdit service = retrofit.a(ApiService2.CompanyAuditEdit.class);
-        service.saveCompanyInfo(body).a(callback);
+        ApiService2.CompanyEditAuditApi service = retrofit.create(ApiService2.CompanyEditAuditApi.class);
+        service.editAuditData(body).enqueue(callback);
     }
 
-    public static final void queryAds(d_2<BaseModel<List<AdModel>>> callback){
-        ApiService2.AdvertisingList service = retrofit.a(ApiService2.AdvertisingList.class);
-        service.queryAds().a(callback);
+    public static final void queryAds(Callback<BaseModel<List<AdModel>>> callback){
+        ApiService2.AdvertisingApi service = retrofit.create(ApiService2.AdvertisingApi.class);
+        service.fetchAdvertising().enqueue(callback);
     }
 
-    public static final void queryServiceConfig(d_2<BaseModel> callback){
-        // Goes through ApiService2.Logout.
-        ApiService2.Logout service = retrofit.a(ApiService2.Logout.class);
-        service.queryServiceConfig().a(callback);
+    public static final void queryServiceConfig(Callback<BaseModel> callback){
+        // Goes through ApiService2.LogoutApi.
+        ApiService2.LogoutApi service = retrofit.create(ApiService2.LogoutApi.class);
+        service.logout().enqueue(callback);
     }
 
     /**
@@ -747,25 +748,25 @@ public class ApiClient2 {
      * @param acntType
      * @param callback
      */
-    public static final void checkMobileExist(String mobile, String acntType, d_2<BaseModel<RespCheckMobileExistModel>> callback){
-        ApiService2.CustomerMobileStatus service = retrofit.a(ApiService2.CustomerMobileStatus.class);
-        service.checkMobileExist(mobile, acntType).a(callback);
+    public static final void checkMobileExist(String mobile, String acntType, Callback<BaseModel<RespCheckMobileExistModel>> callback){
+        ApiService2.CustomerMobileStatusApi service = retrofit.create(ApiService2.CustomerMobileStatusApi.class);
+        service.checkMobileExists(mobile, acntType).enqueue(callback);
     }
     /**
      * 新增客户
      * @param body
      * @param callback
      */
-    public static final void addCustomer(CustomerInfoModel body, d_2<BaseModel<RespAddEmployee>> callback){
-        ApiService2.CustomerAdd service = retrofit.a(ApiService2.CustomerAdd.class);
-        service.addCustomer(body).a(callback);
+    public static final void addCustomer(CustomerInfoModel body, Callback<BaseModel<RespAddEmployee>> callback){
+        ApiService2.AddCustomerApi service = retrofit.create(ApiService2.AddCustomerApi.class);
+        service.addCustomer(body).enqueue(callback);
     }
     /**
      * 保存客户
      * @param body
      * @param callback
      */
-    public static final void updateCustomer(CustomerModel body, d_2<BaseModel> callback){
+    public static final void updateCustomer(CustomerModel body, Callback<BaseModel> callback){
         // Clears type, source, identity and bank-related fields on the passed object, so the
         // request carries null for them. The caller's copy loses those values too. A null body is
         // still sent.
@@ -780,8 +781,8 @@ public class ApiClient2 {
             body.setOtherAccount(null);
             body.setBankCardNumber(null);
         }
-        ApiService2.CustomerBaseInfoSave service = retrofit.a(ApiService2.CustomerBaseInfoSave.class);
-        service.updateCustomer(body).a(callback);
+        ApiService2.CustomerBaseInfoApi service = retrofit.create(ApiService2.CustomerBaseInfoApi.class);
+        service.updateCustomerBaseInfo(body).enqueue(callback);
     }
 
     /**
@@ -789,9 +790,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void queryCustomerList(ReqCustomerListModel body, d_2<BaseModel<RespGetCustomerList>> callback){
-        ApiService2.CustomerList service = retrofit.a(ApiService2.CustomerList.class);
-        service.queryCustomerList(body).a(callback);
+    public static final void queryCustomerList(ReqCustomerListModel body, Callback<BaseModel<RespGetCustomerList>> callback){
+        ApiService2.CustomerListApi service = retrofit.create(ApiService2.CustomerListApi.class);
+        service.fetchCustomerList(body).enqueue(callback);
     }
 
     /**
@@ -799,9 +800,9 @@ public class ApiClient2 {
      * @param customerId
      * @param callback
      */
-    public static final void queryCustomerDetail(String customerId, d_2<BaseModel<RespCustomerDetailInfo>> callback){
-        ApiService2.CustomerDetail service = retrofit.a(ApiService2.CustomerDetail.class);
-        service.queryCustomerDetail(customerId).a(callback);
+    public static final void queryCustomerDetail(String customerId, Callback<BaseModel<RespCustomerDetailInfo>> callback){
+        ApiService2.CustomerDetailApi service = retrofit.create(ApiService2.CustomerDetailApi.class);
+        service.fetchCustomerDetail(customerId).enqueue(callback);
     }
 
     /**
@@ -809,18 +810,18 @@ public class ApiClient2 {
      * @param customerId
      * @param callback
      */
-    public static final void queryBuyCarDemand(String customerId, d_2<BaseModel<RespBuyCarDemand>> callback){
-        ApiService2.CustomerPurchaseDemand service = retrofit.a(ApiService2.CustomerPurchaseDemand.class);
-        service.queryBuyCarDemand(customerId).a(callback);
+    public static final void queryBuyCarDemand(String customerId, Callback<BaseModel<RespBuyCarDemand>> callback){
+        ApiService2.BuyDemandApi service = retrofit.create(ApiService2.BuyDemandApi.class);
+        service.fetchBuyDemand(customerId).enqueue(callback);
     }
     /**
      * 卖车需求
      * @param customerId
      * @param callback
      */
-    public static final void querySellCarDemand(String customerId, d_2<BaseModel<RespSellCarDemandModel>> callback){
-        ApiService2.CustomerSellDemandCars service = retrofit.a(ApiService2.CustomerSellDemandCars.class);
-        service.querySellCarDemand(customerId).a(callback);
+    public static final void querySellCarDemand(String customerId, Callback<BaseModel<RespSellCarDemandModel>> callback){
+        ApiService2.SellDemandCarsApi service = retrofit.create(ApiService2.SellDemandCarsApi.class);
+        service.fetchSellDemandCars(customerId).enqueue(callback);
     }
 
     /**
@@ -828,9 +829,9 @@ public class ApiClient2 {
      * @param customerId
      * @param callback
      */
-    public static final void queryFollowRecords(String customerId, d_2<BaseModel<List<FollowRecordModel>>> callback){
-        ApiService2.CustomerFollowupList service = retrofit.a(ApiService2.CustomerFollowupList.class);
-        service.queryFollowRecords(customerId).a(callback);
+    public static final void queryFollowRecords(String customerId, Callback<BaseModel<List<FollowRecordModel>>> callback){
+        ApiService2.FollowRecordApi service = retrofit.create(ApiService2.FollowRecordApi.class);
+        service.fetchFollowRecords(customerId).enqueue(callback);
     }
 
     /**
@@ -839,9 +840,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void changeBelong(String customerId, ReqChangeBelongModel body, d_2<BaseModel> callback){
-        ApiService2.CustomerFollowerChange service = retrofit.a(ApiService2.CustomerFollowerChange.class);
-        service.changeBelong(customerId, body).a(callback);
+    public static final void changeBelong(String customerId, ReqChangeBelongModel body, Callback<BaseModel> callback){
+        ApiService2.ChangeFollowerApi service = retrofit.create(ApiService2.ChangeFollowerApi.class);
+        service.changeFollower(customerId, body).enqueue(callback);
     }
 
 
@@ -850,9 +851,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void addFollowRecord(ReqFollowModel body, d_2<BaseModel> callback){
-        ApiService2.FollowupCreate service = retrofit.a(ApiService2.FollowupCreate.class);
-        service.addFollowRecord(body).a(callback);
+    public static final void addFollowRecord(ReqFollowModel body, Callback<BaseModel> callback){
+        ApiService2.FollowUpSaveApi service = retrofit.create(ApiService2.FollowUpSaveApi.class);
+        service.saveFollowUp(body).enqueue(callback);
     }
 
     /**
@@ -860,7 +861,7 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void saveSellCarDemand(SellCarDemandModel body, d_2<BaseModel> callback){
+    public static final void saveSellCarDemand(SellCarDemandModel body, Callback<BaseModel> callback){
         // The request is built and sent only inside this check. A null body sends nothing and the
         // callback is never called. A non-null body loses its display names, creator data and
         // create time in place.
@@ -874,8 +875,8 @@ public class ApiClient2 {
             body.setIsEmpty(null);
             body.setAssessorName(null);
             body.setCreateTime(null);
-            ApiService2.SellDemandCreate service = retrofit.a(ApiService2.SellDemandCreate.class);
-            service.saveSellCarDemand(body).a(callback);
+            ApiService2.SellDemandSaveApi service = retrofit.create(ApiService2.SellDemandSaveApi.class);
+            service.saveSellDemand(body).enqueue(callback);
         }
 
     }
@@ -884,84 +885,84 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void saveBuyCarDemand(BuyCarDemandModel body, d_2<BaseModel> callback){
+    public static final void saveBuyCarDemand(BuyCarDemandModel body, Callback<BaseModel> callback){
 
-        ApiService2.BuyDemandCreate service = retrofit.a(ApiService2.BuyDemandCreate.class);
-        service.saveBuyCarDemand(body).a(callback);
+        ApiService2.PurchaseDemandSaveApi service = retrofit.create(ApiService2.PurchaseDemandSaveApi.class);
+        service.savePurchaseDemand(body).enqueue(callback);
     }
 
     /**
      * 品牌列表
      * @param callback
      */
-    public static final void queryCarTypeGroups(d_2<BaseModel<List<CarTypeGroupModel>>> callback){
-        ApiService2.BrandList service = retrofit.a(ApiService2.BrandList.class);
-        service.queryCarTypeGroups().a(callback);
+    public static final void queryCarTypeGroups(Callback<BaseModel<List<CarTypeGroupModel>>> callback){
+        ApiService2.BrandApi service = retrofit.create(ApiService2.BrandApi.class);
+        service.fetchBrands().enqueue(callback);
     }
 
     /**
      * 车系分组列表
      * @param callback
      */
-    public static final void queryCarTypeGroupsByBrand(String id, d_2<BaseModel<List<CarTypeGroupModel>>> callback){
+    public static final void queryCarTypeGroupsByBrand(String id, Callback<BaseModel<List<CarTypeGroupModel>>> callback){
 
-        ApiService2.SeriesByBrand service = retrofit.a(ApiService2.SeriesByBrand.class);
-        service.queryCarTypeGroupsByBrand(id).a(callback);
+        ApiService2.SeriesApi service = retrofit.create(ApiService2.SeriesApi.class);
+        service.fetchSeries(id).enqueue(callback);
     }
 
     /**
      * 车型列表
      * @param callback
      */
-    public static final void queryCarTypeGroupsBySeries(String id, d_2<BaseModel<List<CarTypeGroupModel>>> callback){
-        ApiService2.MotorcycleTypeBySeries service = retrofit.a(ApiService2.MotorcycleTypeBySeries.class);
-        service.queryCarTypeGroupsBySeries(id).a(callback);
+    public static final void queryCarTypeGroupsBySeries(String id, Callback<BaseModel<List<CarTypeGroupModel>>> callback){
+        ApiService2.CarModelApi service = retrofit.create(ApiService2.CarModelApi.class);
+        service.fetchCarModels(id).enqueue(callback);
     }
 
     /**
      * 省份列表
      * @param callback
      */
-    public static final void queryAreas(d_2<BaseModel<List<AreaModel>>> callback){
-        ApiService2.ProvinceList service = retrofit.a(ApiService2.ProvinceList.class);
-        service.queryAreas().a(callback);
+    public static final void queryAreas(Callback<BaseModel<List<AreaModel>>> callback){
+        ApiService2.ProvinceApi service = retrofit.create(ApiService2.ProvinceApi.class);
+        service.fetchProvinces().enqueue(callback);
     }
 
     /**
      * 根据市ID查区
      * @param callback
      */
-    public static final void queryAreasByParent(String id, d_2<BaseModel<List<AreaModel>>> callback){
-        ApiService2.CitiesByCode service = retrofit.a(ApiService2.CitiesByCode.class);
-        service.queryAreasByParent(id).a(callback);
+    public static final void queryAreasByParent(String id, Callback<BaseModel<List<AreaModel>>> callback){
+        ApiService2.CityApi service = retrofit.create(ApiService2.CityApi.class);
+        service.fetchCities(id).enqueue(callback);
     }
 
     /**
      * 城市列表
      * @param callback
      */
-    public static final void queryCities(d_2<BaseModel<List<CityListModel>>> callback){
-        ApiService2.CityList service = retrofit.a(ApiService2.CityList.class);
-        service.queryCities().a(callback);
+    public static final void queryCities(Callback<BaseModel<List<CityListModel>>> callback){
+        ApiService2.CityListApi service = retrofit.create(ApiService2.CityListApi.class);
+        service.fetchCityList().enqueue(callback);
     }
 
     /**
      * 城市定位列表
      * @param callback
      */
-    public static final void queryCityChars(d_2<BaseModel<List<CtityCharModel>>> callback){
-        ApiService2.CityByLetter service = retrofit.a(ApiService2.CityByLetter.class);
-        service.queryCityChars().a(callback);
+    public static final void queryCityChars(Callback<BaseModel<List<CtityCharModel>>> callback){
+        ApiService2.CityByLetterApi service = retrofit.create(ApiService2.CityByLetterApi.class);
+        service.fetchCitiesByLetter().enqueue(callback);
     }
 
-    public static final void queryProvinces(d_2<BaseModel<List<CtityProvinceModel>>> callback){
-        ApiService2.CityByProvince service = retrofit.a(ApiService2.CityByProvince.class);
-        service.queryProvinces().a(callback);
+    public static final void queryProvinces(Callback<BaseModel<List<CtityProvinceModel>>> callback){
+        ApiService2.CityByProvinceApi service = retrofit.create(ApiService2.CityByProvinceApi.class);
+        service.fetchCitiesByProvince().enqueue(callback);
     }
 
-    public static final void queryAreasByCity(String id, d_2<BaseModel<List<AreaModel>>> callback){
-        ApiService2.AreaByCode service = retrofit.a(ApiService2.AreaByCode.class);
-        service.queryAreasByCity(id).a(callback);
+    public static final void queryAreasByCity(String id, Callback<BaseModel<List<AreaModel>>> callback){
+        ApiService2.AreaApi service = retrofit.create(ApiService2.AreaApi.class);
+        service.fetchAreas(id).enqueue(callback);
     }
 
     /**
@@ -969,18 +970,18 @@ public class ApiClient2 {
      * @param id
      * @param callback
      */
-    public static final void queryPurchaseOrderInfo(String id, d_2<BaseModel<RespPurchaseOrderInfoModel>> callback){
-        ApiService2.PurchaseOrderById service = retrofit.a(ApiService2.PurchaseOrderById.class);
-        service.queryPurchaseOrderInfo(id).a(callback);
+    public static final void queryPurchaseOrderInfo(String id, Callback<BaseModel<RespPurchaseOrderInfoModel>> callback){
+        ApiService2.PurchaseOrderDetailApi service = retrofit.create(ApiService2.PurchaseOrderDetailApi.class);
+        service.fetchPurchaseOrder(id).enqueue(callback);
     }
 
     /**
      * 采购列表
      * @param callback
      */
-    public static final void queryPurchaseOrderList(String type,  ParamBody.ReqPurchaseOrderListParamModel body, d_2<BaseModel<RespPurchaseOrderListModel>> callback){
-        ApiService2.PurchaseOrderQuery service = retrofit.a(ApiService2.PurchaseOrderQuery.class);
-        service.queryPurchaseOrderList(body).a(callback);
+    public static final void queryPurchaseOrderList(String type,  ParamBody.ReqPurchaseOrderListParamModel body, Callback<BaseModel<RespPurchaseOrderListModel>> callback){
+        ApiService2.PurchaseOrderListApi service = retrofit.create(ApiService2.PurchaseOrderListApi.class);
+        service.fetchPurchaseOrderList(body).enqueue(callback);
     }
 
     /**
@@ -989,7 +990,7 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void updatePurchaseOrder(String id, RespPurchaseOrderInfoModel body, d_2<BaseModel> callback){
+    public static final void updatePurchaseOrder(String id, RespPurchaseOrderInfoModel body, Callback<BaseModel> callback){
         // body, its assess info and its customer must all be non-null. If any of them is null, a
         // NullPointerException is thrown here before any request is made. The clearing changes the
         // caller's own object, including dropping carInfo and materialPicture.
@@ -1009,25 +1010,25 @@ public class ApiClient2 {
         body.setCarInfo(null);
         body.setMaterialPicture(null);
 
-        ApiService2.PurchaseOrderUpdate service = retrofit.a(ApiService2.PurchaseOrderUpdate.class);
-        service.updatePurchaseOrder(id, body).a(callback);
+        ApiService2.PurchaseOrderUpdateApi service = retrofit.create(ApiService2.PurchaseOrderUpdateApi.class);
+        service.updatePurchaseOrder(id, body).enqueue(callback);
     }
 
     /**
      * 我的钱包
      * @param callback
      */
-    public static final void queryWallet(d_2<BaseModel<RespMyWalletData>> callback){
-        ApiService2.DepositStatistics service = retrofit.a(ApiService2.DepositStatistics.class);
-        service.queryWallet().a(callback);
+    public static final void queryWallet(Callback<BaseModel<RespMyWalletData>> callback){
+        ApiService2.DepositStatisticsApi service = retrofit.create(ApiService2.DepositStatisticsApi.class);
+        service.fetchWalletData().enqueue(callback);
     }
     /**
      * 我要充值
      * @param callback
      */
-    public static final void recharge(ParamBody.ReqRechargeModel body, d_2<BaseModel<RechargeConfirmModel>> callback){
-        ApiService2.DepositRecharge service = retrofit.a(ApiService2.DepositRecharge.class);
-        service.recharge(body).a(callback);
+    public static final void recharge(ParamBody.ReqRechargeModel body, Callback<BaseModel<RechargeConfirmModel>> callback){
+        ApiService2.DepositRechargeApi service = retrofit.create(ApiService2.DepositRechargeApi.class);
+        service.recharge(body).enqueue(callback);
     }
 
     /**
@@ -1035,14 +1036,14 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void withdraw(ParamBody.ReqWithDrawalsModel body, d_2<BaseModel> callback){
+    public static final void withdraw(ParamBody.ReqWithDrawalsModel body, Callback<BaseModel> callback){
         // Encrypted as in login before sending. recharge and the other deposit calls send their
         // bodies directly instead.
-        f gson = new f();
-        String jsonStr = gson.b(body);
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(body);
         String reqString = AesCbc.encrypt(jsonStr);
-        ApiService2.DepositWithdraw service = retrofit.a(ApiService2.DepositWithdraw.class);
-        service.withdraw(reqString).a(callback);
+        ApiService2.DepositWithdrawApi service = retrofit.create(ApiService2.DepositWithdrawApi.class);
+        service.withdraw(reqString).enqueue(callback);
     }
 
     /**
@@ -1050,14 +1051,14 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public static final void queryFundDetail(ReqFundDetailModel body, d_2<BaseModel<RespRechargeRecord>> callback){
-        ApiService2.DepositRecordQuery service = retrofit.a(ApiService2.DepositRecordQuery.class);
-        service.queryFundDetail(body).a(callback);
+    public static final void queryFundDetail(ReqFundDetailModel body, Callback<BaseModel<RespRechargeRecord>> callback){
+        ApiService2.DepositRecordApi service = retrofit.create(ApiService2.DepositRecordApi.class);
+        service.fetchDepositRecords(body).enqueue(callback);
     }
 
-    public static final void queryConfigText(d_2<BaseModel<String>> callback){
-        ApiService2.BankInfoQuery service = retrofit.a(ApiService2.BankInfoQuery.class);
-        service.queryConfigText().a(callback);
+    public static final void queryConfigText(Callback<BaseModel<String>> callback){
+        ApiService2.BankInfoApi service = retrofit.create(ApiService2.BankInfoApi.class);
+        service.fetchBankInfo().enqueue(callback);
     }
 
     /**
@@ -1065,9 +1066,9 @@ public class ApiClient2 {
      * @param body
      * @param callback
      */
-    public  static final void submitRechargeResult(ParamBody.ReqRechargeResult body, d_2<BaseModel> callback){
-        ApiService2.RechargeCallback service = retrofit.a(ApiService2.RechargeCallback.class);
-        service.submitRechargeResult(body).a(callback);
+    public  static final void submitRechargeResult(ParamBody.ReqRechargeResult body, Callback<BaseModel> callback){
+        ApiService2.RechargeCallbackApi service = retrofit.create(ApiService2.RechargeCallbackApi.class);
+        service.notifyRechargeResult(body).enqueue(callback);
     }
 
     /**
@@ -1075,9 +1076,9 @@ public class ApiClient2 {
      * @param type
      * @param callback
      */
-    public static final void queryInventorySummary(String type, d_2<BaseModel<InventorySummaryModel>> callback){
-        ApiService2.StockSummary service = retrofit.a(ApiService2.StockSummary.class);
-        service.queryInventorySummary(type).a(callback);
+    public static final void queryInventorySummary(String type, Callback<BaseModel<InventorySummaryModel>> callback){
+        ApiService2.StockSummaryApi service = retrofit.create(ApiService2.StockSummaryApi.class);
+        service.fetchStockSummary(type).enqueue(callback);
     }
 
     /**
@@ -1085,22 +1086,22 @@ public class ApiClient2 {
      * @param id
      * @param callback
      */
-    public static final void queryInventoryDetail(String id, d_2<BaseModel<InventoryDetailModel>> callback){
-        ApiService2.CarDetail service = retrofit.a(ApiService2.CarDetail.class);
-        service.queryInventoryDetail(id).a(callback);
+    public static final void queryInventoryDetail(String id, Callback<BaseModel<InventoryDetailModel>> callback){
+        ApiService2.InventoryDetailApi service = retrofit.create(ApiService2.InventoryDetailApi.class);
+        service.fetchInventoryDetail(id).enqueue(callback);
     }
 
-    public static final void querySaleCarDetail(String carId, d_2<BaseModel<SaleCarDetailModel>> callback){
-        ApiService2.SalesOrderByCar service = retrofit.a(ApiService2.SalesOrderByCar.class);
-        service.querySaleCarDetail(carId).a(callback);
+    public static final void querySaleCarDetail(String carId, Callback<BaseModel<SaleCarDetailModel>> callback){
+        ApiService2.SalesOrderByCarApi service = retrofit.create(ApiService2.SalesOrderByCarApi.class);
+        service.fetchSalesOrderByCar(carId).enqueue(callback);
     }
 
-    public static final void queryCarDetail(String orderId, d_2<BaseModel<SaleCarDetailModel>> callback){
-        ApiService2.SalesOrderById service = retrofit.a(ApiService2.SalesOrderById.class);
-        service.queryCarDetail(orderId).a(callback);
+    public static final void queryCarDetail(String orderId, Callback<BaseModel<SaleCarDetailModel>> callback){
+        ApiService2.SalesOrderDetailApi service = retrofit.create(ApiService2.SalesOrderDetailApi.class);
+        service.fetchSalesOrder(orderId).enqueue(callback);
     }
 
-    public static final void submitSaleCar(SaleCarDetailModel body, String carId,  d_2<BaseModel<RespSaleCarModel>> callback){
+    public static final void submitSaleCar(SaleCarDetailModel body, String carId,  Callback<BaseModel<RespSaleCarModel>> callback){
 
         // A null body skips the clearing and is still sent. For a new sale the customer's id,
         // create time, region, wechat id and gender are also cleared, which updateSaleCar keeps.
@@ -1120,11 +1121,11 @@ public class ApiClient2 {
             }
         }
 
-        ApiService2.SalesOrderAdd service = retrofit.a(ApiService2.SalesOrderAdd.class);
-        service.submitSaleCar(body, carId).a(callback);
+        ApiService2.SalesOrderAddApi service = retrofit.create(ApiService2.SalesOrderAddApi.class);
+        service.addSalesOrder(body, carId).enqueue(callback);
     }
 
-    public static final void updateSaleCar(SaleCarDetailModel body, String orderId,  d_2<BaseModel> callback){
+    public static final void updateSaleCar(SaleCarDetailModel body, String orderId,  Callback<BaseModel> callback){
         // Only the customer's sourceName is cleared here, so the customer id stays in the request,
         // unlike in submitSaleCar.
         if(null != body){
@@ -1136,137 +1137,137 @@ public class ApiClient2 {
                 body.getCustomer().setSourceName(null);
             }
         }
-        ApiService2.SalesOrderUpdate service = retrofit.a(ApiService2.SalesOrderUpdate.class);
-        service.updateSaleCar(body, orderId).a(callback);
+        ApiService2.SalesOrderUpdateApi service = retrofit.create(ApiService2.SalesOrderUpdateApi.class);
+        service.updateSalesOrder(body, orderId).enqueue(callback);
     }
-    public static final void retireInventory(String carId, String salePrice, String saleDesc, String retiredDesc, d_2<BaseModel> callback){
-        ApiService2.InventoryRetire service = retrofit.a(ApiService2.InventoryRetire.class);
+    public static final void retireInventory(String carId, String salePrice, String saleDesc, String retiredDesc, Callback<BaseModel> callback){
+        ApiService2.InventoryRetiredApi service = retrofit.create(ApiService2.InventoryRetiredApi.class);
         // The four values are wrapped into one body, so carId travels inside it rather than as a
         // separate argument.
-        service.retireInventory(new ParamBody.InventoryRetiredParamBody(carId, salePrice, saleDesc, retiredDesc)).a(callback);
+        service.retire(new ParamBody.InventoryRetiredParamBody(carId, salePrice, saleDesc, retiredDesc)).enqueue(callback);
     }
 
-    public static final void cancelInventory(String carId, d_2<BaseModel> callback){
-        ApiService2.InventoryUnstorage service = retrofit.a(ApiService2.InventoryUnstorage.class);
-        service.cancelInventory(carId).a(callback);
+    public static final void cancelInventory(String carId, Callback<BaseModel> callback){
+        ApiService2.InventoryUnstorageApi service = retrofit.create(ApiService2.InventoryUnstorageApi.class);
+        service.removeFromInventory(carId).enqueue(callback);
     }
 
-    public static final void cancelSale(String carId, d_2<BaseModel> callback){
-        ApiService2.InventoryRestorage service = retrofit.a(ApiService2.InventoryRestorage.class);
-        service.cancelSale(carId).a(callback);
+    public static final void cancelSale(String carId, Callback<BaseModel> callback){
+        ApiService2.InventoryRestorageApi service = retrofit.create(ApiService2.InventoryRestorageApi.class);
+        service.restoreToInventory(carId).enqueue(callback);
     }
 
-    public static final void updateSalePrice(String carId, SalePriceModel body, d_2<BaseModel> callback){
+    public static final void updateSalePrice(String carId, SalePriceModel body, Callback<BaseModel> callback){
         // Total and purchase price are nulled on the caller's model, so this request carries only
         // the other price fields.
         if(null != body){
             body.setTotalPrice(null);
             body.setPurchasePrice(null);
         }
-        ApiService2.InventoryPriceSet service = retrofit.a(ApiService2.InventoryPriceSet.class);
-        service.updateSalePrice(carId, body).a(callback);
+        ApiService2.InventorySetPriceApi service = retrofit.create(ApiService2.InventorySetPriceApi.class);
+        service.setPrice(carId, body).enqueue(callback);
     }
 
-    public static final void changeInventoryState(String id, String state , d_2<BaseModel> callback){
-        ApiService2.InventoryStateChange service = retrofit.a(ApiService2.InventoryStateChange.class);
+    public static final void changeInventoryState(String id, String state , Callback<BaseModel> callback){
+        ApiService2.InventoryStateChangeApi service = retrofit.create(ApiService2.InventoryStateChangeApi.class);
         // Only state goes into the body; id is passed to the service as a separate argument.
-        service.changeInventoryState(new ParamBody.InventoryStateChangeParamBody(state), id).a(callback);
+        service.changeInventoryState(new ParamBody.InventoryStateChangeParamBody(state), id).enqueue(callback);
     }
 
-    public static final void queryShareCar(String carId, String type,d_2<BaseModel<ShareCarModel>> callback){
-        ApiService2.ShareAuto service = retrofit.a(ApiService2.ShareAuto.class);
-        service.queryShareCar(carId, type).a(callback);
+    public static final void queryShareCar(String carId, String type,Callback<BaseModel<ShareCarModel>> callback){
+        ApiService2.ShareAutoApi service = retrofit.create(ApiService2.ShareAutoApi.class);
+        service.fetchAutoShare(carId, type).enqueue(callback);
     }
 
-    public static final void queryShareCarList(ParamBody.FilterParamBody body,d_2<BaseModel<ShareCarModel>> callback){
-        ApiService2.ShareList service = retrofit.a(ApiService2.ShareList.class);
-        service.queryShareCarList(body).a(callback);
+    public static final void queryShareCarList(ParamBody.FilterParamBody body,Callback<BaseModel<ShareCarModel>> callback){
+        ApiService2.ShareListApi service = retrofit.create(ApiService2.ShareListApi.class);
+        service.fetchShareList(body).enqueue(callback);
     }
 
-    public static final void saveFollowNoPurchase(EvaluationFollowNoPurchaseModel body,d_2<BaseModel> callback){
-        ApiService2.FollowUpNoPurchase service = retrofit.a(ApiService2.FollowUpNoPurchase.class);
-        service.saveFollowNoPurchase(body).a(callback);
+    public static final void saveFollowNoPurchase(EvaluationFollowNoPurchaseModel body,Callback<BaseModel> callback){
+        ApiService2.FollowUpApi service = retrofit.create(ApiService2.FollowUpApi.class);
+        service.followUpWithoutPurchase(body).enqueue(callback);
     }
 
-    public static final void saveFollowWithPurchase(EvaluationFollowWithPurchaseModel body,d_2<BaseModel<RespPurchaseModel>> callback){
-        ApiService2.FollowUpWithPurchase service = retrofit.a(ApiService2.FollowUpWithPurchase.class);
-        service.saveFollowWithPurchase(body).a(callback);
+    public static final void saveFollowWithPurchase(EvaluationFollowWithPurchaseModel body,Callback<BaseModel<RespPurchaseModel>> callback){
+        ApiService2.FollowUpPurchaseApi service = retrofit.create(ApiService2.FollowUpPurchaseApi.class);
+        service.followUpWithPurchase(body).enqueue(callback);
     }
 
-    public static final void queryPurchaseMag(d_2<BaseModel<PurchaseMagModel>> callback){
-        ApiService2.PurchaseOrderSummary service = retrofit.a(ApiService2.PurchaseOrderSummary.class);
-        service.queryPurchaseMag().a(callback);
+    public static final void queryPurchaseMag(Callback<BaseModel<PurchaseMagModel>> callback){
+        ApiService2.PurchaseOrderSummaryApi service = retrofit.create(ApiService2.PurchaseOrderSummaryApi.class);
+        service.fetchPurchaseOrderSummary().enqueue(callback);
     }
 
-    public static final void queryPurchaseMagList(d_2<BaseModel<PurchaseMagModel>> callback){
-        ApiService2.SalesOrderSummary service = retrofit.a(ApiService2.SalesOrderSummary.class);
-        service.queryPurchaseMagList().a(callback);
+    public static final void queryPurchaseMagList(Callback<BaseModel<PurchaseMagModel>> callback){
+        ApiService2.SalesOrderSummaryApi service = retrofit.create(ApiService2.SalesOrderSummaryApi.class);
+        service.fetchSalesOrderSummary().enqueue(callback);
     }
 
-    public static final void changeAssessBelong(String staffId, String assessId, d_2<BaseModel> callback){
-        ApiService2.AssessBelongChange service = retrofit.a(ApiService2.AssessBelongChange.class);
-        service.changeAssessBelong(new ParamBody.InventoryAssessBelongChangeParamBody(staffId, assessId)).a(callback);
+    public static final void changeAssessBelong(String staffId, String assessId, Callback<BaseModel> callback){
+        ApiService2.AssessBelongApi service = retrofit.create(ApiService2.AssessBelongApi.class);
+        service.changeAssessBelong(new ParamBody.InventoryAssessBelongChangeParamBody(staffId, assessId)).enqueue(callback);
     }
 
-    public static final void queryConfigString(d_2<BaseModel<String>> callback){
-        ApiService2.BusinessList service = retrofit.a(ApiService2.BusinessList.class);
-        service.queryConfigString().a(callback);
+    public static final void queryConfigString(Callback<BaseModel<String>> callback){
+        ApiService2.BusinessListApi service = retrofit.create(ApiService2.BusinessListApi.class);
+        service.fetchBusinessList().enqueue(callback);
     }
 
-    public static final void queryReferees(String mobile, d_2<BaseModel<List<RefreesData>>> callback){
-        ApiService2.RefereesByMobile service = retrofit.a(ApiService2.RefereesByMobile.class);
-        service.queryReferees(mobile).a(callback);
+    public static final void queryReferees(String mobile, Callback<BaseModel<List<RefreesData>>> callback){
+        ApiService2.RefereesApi service = retrofit.create(ApiService2.RefereesApi.class);
+        service.fetchRefereesByMobile(mobile).enqueue(callback);
     }
 
-    public static final void queryVersion(d_2<BaseModel<VersionModel>> callback){
-        ApiService2.AppVersion service = retrofit.a(ApiService2.AppVersion.class);
-        service.queryVersion().a(callback);
+    public static final void queryVersion(Callback<BaseModel<VersionModel>> callback){
+        ApiService2.AppVersionApi service = retrofit.create(ApiService2.AppVersionApi.class);
+        service.fetchAppVersion().enqueue(callback);
     }
 
-    public static final void cancelByCode(String platformId, d_2<BaseModel> callback){
-        ApiService2.PlatformRetract service = retrofit.a(ApiService2.PlatformRetract.class);
-        service.cancelByCode(platformId).a(callback);
+    public static final void cancelByCode(String platformId, Callback<BaseModel> callback){
+        ApiService2.PlatformRetractApi service = retrofit.create(ApiService2.PlatformRetractApi.class);
+        service.retractFromPlatform(platformId).enqueue(callback);
     }
 
-    public static final void syncPublish(String platformId,String assessId, d_2<BaseModel> callback){
+    public static final void syncPublish(String platformId,String assessId, Callback<BaseModel> callback){
         ParamBody.PublishSyncParamBody body = new ParamBody.PublishSyncParamBody(platformId, assessId);
-        ApiService2.PlatformPublish service = retrofit.a(ApiService2.PlatformPublish.class);
-        service.syncPublish(body).a(callback);
+        ApiService2.PlatformPublishApi service = retrofit.create(ApiService2.PlatformPublishApi.class);
+        service.publishToPlatform(body).enqueue(callback);
     }
 
-    public static final void queryCouponCount(d_2<BaseModel<CouponCountModel>> callback){
-        ApiService2.CouponCount service = retrofit.a(ApiService2.CouponCount.class);
-        service.queryCouponCount().a(callback);
+    public static final void queryCouponCount(Callback<BaseModel<CouponCountModel>> callback){
+        ApiService2.CouponCountApi service = retrofit.create(ApiService2.CouponCountApi.class);
+        service.fetchCouponCount().enqueue(callback);
     }
     /**
      * 发送变更手机号验证码
      * @param mobile
      * @param callback
      */
-    public static final void sendMobileModifySms(String mobile, d_2<BaseModel<UuidModel>> callback) {
-        ApiService2.MobileModifySms service = retrofit.a(ApiService2.MobileModifySms.class);
-        service.fetchMobileSmsSend(mobile).a(callback);
+    public static final void sendMobileModifySms(String mobile, Callback<BaseModel<UuidModel>> callback) {
+        ApiService2.MobileModifySmsApi service = retrofit.create(ApiService2.MobileModifySmsApi.class);
+        service.sendMobileModifySms(mobile).enqueue(callback);
     }
 
-    public static final void submitRecord(String mobile, String uuid, String acntType, d_2<BaseModel> callback) {
-        ApiService2.SelfMobileChange service = retrofit.a(ApiService2.SelfMobileChange.class);
-        service.submitRecord(mobile, uuid, acntType).a(callback);
+    public static final void submitRecord(String mobile, String uuid, String acntType, Callback<BaseModel> callback) {
+        ApiService2.SelfMobileModifyApi service = retrofit.create(ApiService2.SelfMobileModifyApi.class);
+        service.modifySelfMobile(mobile, uuid, acntType).enqueue(callback);
     }
 
     /**
      * lat, lon and token are sent as strings in one body. No parsing or range check happens here.
      */
-    public static final void collectLocation(String lat, String lon, String token, d_2<BaseModel> callback){
-        ApiService2.CollectEvent service = retrofit.a(ApiService2.CollectEvent.class);
-        service.collectEvent(new ParamBody.CollectLocationInfo(lat, lon, token)).a(callback);
+    public static final void collectLocation(String lat, String lon, String token, Callback<BaseModel> callback){
+        ApiService2.EventCollectApi service = retrofit.create(ApiService2.EventCollectApi.class);
+        service.collectEvent(new ParamBody.CollectLocationInfo(lat, lon, token)).enqueue(callback);
     }
 
     /**
      * Goes through a separate HTTP helper rather than httpClient or retrofit. url is used as
      * given, not resolved against the base address.
      */
-    public static final void requestAsync(String url, com.zhy.http.okhttp.b.c_2 callback){
-        com.zhy.http.okhttp.b_2.d().a(url).a().b(callback);
+    public static final void requestAsync(String url, com.zhy.http.okhttp.callback.FileCallBack callback){
+        com.zhy.http.okhttp.OkHttpUtils.get().url(url).build().execute(callback);
     }
 
     /**

@@ -3,12 +3,12 @@ package com.cyderix.b2b.uploadimage;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.e_2;
-import c.f;
-import c.w;
-import c.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.cyderix.b2b.uploadimage.listener.base.UploadTask;
 import com.cyderix.b2b.uploadimage.task.ImageCompressor;
@@ -28,7 +28,7 @@ public class UploadManager {
 
     private static UploadManager instance;
 
-    private z client;
+    private OkHttpClient client;
 
     private String token;
 
@@ -37,11 +37,11 @@ public class UploadManager {
     private UploadManager(String token) {
         // The builder is configured with three 30-second settings before the client is built.
         if (client == null) {
-            z.a_2 builder = new z().A();
-            builder.c(30L, TimeUnit.SECONDS);
-            builder.b(30L, TimeUnit.SECONDS);
-            builder.a(30L, TimeUnit.SECONDS);
-            client = builder.c();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            client = builder.build();
         }
         this.token = token;
         tasks = new ConcurrentHashMap<>();
@@ -137,19 +137,19 @@ public class UploadManager {
     private void startUpload(final UploadRequest request) {
         if (request.getRequest() != null) {
             request.setTip("准备上传");
-            e_2 call = client.a(request.getRequest());
+            Call call = client.newCall(request.getRequest());
             request.setCall(call);
-            call.a(new f() {
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyResult(request, 1, "上传失败");
                     Log.d("upload", e.toString());
                 }
 
                 @Override
-                public void a(e_2 call, ae response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        if (response == null || response.h() == null) {
+                        if (response == null || response.body() == null) {
                             notifyResult(request, 1, "服务器异常");
                             return;
                         }
@@ -167,9 +167,9 @@ public class UploadManager {
         }
     }
 
-    private String readBody(ae response) {
+    private String readBody(Response response) {
         // A null response yields an empty string, which isStatusOk treats as failure.
-        return response == null ? "" : ImageCompressor.getInstance().readString(response.h().d());
+        return response == null ? "" : ImageCompressor.getInstance().readString(response.body().byteStream());
     }
 
     private boolean isStatusOk(String result) {
@@ -197,18 +197,18 @@ public class UploadManager {
     }
 
     // Re-sends an unsuccessful request up to three more times.
-    private static final class RetryInterceptor implements w {
+    private static final class RetryInterceptor implements Interceptor {
         @Override
-        public ae a(w.a_2 chain) throws IOException {
-            ac request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             int tryCount = 0;
-            ae response = chain.a(request);
+            Response response = chain.proceed(request);
             // At most four sends: the first one plus three retries while tryCount goes 0, 1, 2.
             // The last response is returned whatever its outcome.
-            while (!response.d() && tryCount < 3) {
+            while (!response.isSuccessful() && tryCount < 3) {
                 Log.d("intercept", "Request is not successful - " + tryCount);
                 tryCount++;
-                response = chain.a(request);
+                response = chain.proceed(request);
             }
             return response;
         }

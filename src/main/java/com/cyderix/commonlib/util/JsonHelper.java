@@ -15,7 +15,7 @@ public class JsonHelper {
 	/**
 	 * Created on the first fromJson call and then shared by all JsonHelper instances.
 	 */
-	private static com.a.a.f gson;
+	private static com.google.gson.Gson gson;
 
 
 	/**
@@ -25,8 +25,8 @@ public class JsonHelper {
 		EntityBase entityBase = null;
 		try {
 			if (gson == null)
-				gson = new com.a.a.f();
-			entityBase = gson.a(json, classOfT);
+				gson = new com.google.gson.Gson();
+			entityBase = gson.fromJson(json, classOfT);
 		} catch (Exception e) {
 
 			System.out.println(e.toString());

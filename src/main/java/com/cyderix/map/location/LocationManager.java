@@ -52,24 +52,24 @@ public class LocationManager {
         // Context and only apply new options.
         if (mLocationClient == null) {
             mLocationClient = new LocationClient(ctx);
-            mLocationClient.a(myListener);
+            mLocationClient.registerLocationListener(myListener);
         }
 
         // Options are rebuilt on every call. period is read during this call, so setPeriod takes
         // effect only on the next init, and it stays 0 until set.
         LocationClientOption option = new LocationClientOption();
         //设置定位模式
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         //返回的定位结果是百度经纬度
-        option.a("bd09ll");
-        option.b(true);
-        option.i(true);
-        option.a(300000);
-        option.k(false);
-        option.a(true);
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setWifiCacheTimeOut(300000);
+        option.setEnableSimulateGps(false);
+        option.setLocationNotify(true);
         //设置扫描间隔
-        option.b(period);
-        mLocationClient.a(option);
+        option.setScanSpan(period);
+        mLocationClient.setLocOption(option);
     }
 
     /**
@@ -78,10 +78,10 @@ public class LocationManager {
     public void start() {
         // Does nothing before init.
         if (mLocationClient != null) {
-            if (mLocationClient.e()) {
-                mLocationClient.h();
+            if (mLocationClient.isStarted()) {
+                mLocationClient.requestLocation();
             } else {
-                mLocationClient.j();
+                mLocationClient.start();
             }
         }
     }
@@ -90,8 +90,8 @@ public class LocationManager {
      * 停止定位
      */
     public void stop() {
-        if (mLocationClient != null && mLocationClient.e()) {
-            mLocationClient.k();
+        if (mLocationClient != null && mLocationClient.isStarted()) {
+            mLocationClient.stop();
         }
     }
 
@@ -131,16 +131,16 @@ public class LocationManager {
             // receiver is set.
             if (location != null) {
                 LocationModel locationModel = new LocationModel();
-                locationModel.setLatitude(location.l());
-                locationModel.setLongitude(location.m());
-                locationModel.setAddr(location.C());
-                locationModel.setCountry(location.H());
-                locationModel.setProvince(location.D());
-                locationModel.setCity(location.E());
-                locationModel.setCityId(location.G());
-                locationModel.setDistrict(location.J());
-                locationModel.setDistrictId(location.F());
-                locationModel.setStreet(location.K());
+                locationModel.setLatitude(location.getLatitude());
+                locationModel.setLongitude(location.getLongitude());
+                locationModel.setAddr(location.getAddrStr());
+                locationModel.setCountry(location.getCountry());
+                locationModel.setProvince(location.getProvince());
+                locationModel.setCity(location.getCity());
+                locationModel.setCityId(location.getCityCode());
+                locationModel.setDistrict(location.getDistrict());
+                locationModel.setDistrictId(location.getAdCode());
+                locationModel.setStreet(location.getStreet());
                 if (locationReceiver != null) {
                     locationReceiver.setLocation(locationModel);
                 }

@@ -20,11 +20,19 @@ abstract class BaseGroupAdapter<H : RecyclerView.ViewHolder, VH : RecyclerView.V
     private lateinit var isHeader: BooleanArray
     private var count: Int = 0
 
+    init {
+        // notifyDataSetChanged rebuilds the tables, so new section or item counts reach getItemCount.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                setupIndices()
+            }
+        })
+    }
+
     /**
-     * Counts and lookup tables are built only here, so later changes to section or item counts do
-     * not reach getItemCount.
+     * Counts and lookup tables are built here, and again on each notifyDataSetChanged.
      */
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView?) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         setupIndices()
     }
@@ -90,13 +98,13 @@ abstract class BaseGroupAdapter<H : RecyclerView.ViewHolder, VH : RecyclerView.V
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return if (isSectionHeaderViewType(viewType)) {
-            onCreateItemViewHolder(parent, viewType)
-        } else {
             onCreateSectionHeaderViewHolder(parent, viewType)
+        } else {
+            onCreateItemViewHolder(parent, viewType)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // position must fall within the count fixed at attach time, or these lookups throw.
         val sectionIndex = sectionForPosition[position]
         val positionInSection = positionWithinSection[position]

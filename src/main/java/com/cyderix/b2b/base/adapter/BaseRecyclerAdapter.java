@@ -110,7 +110,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         {
             items.set(position, item);
         }
-        c(position+1);
+        notifyItemChanged(position+1);
     }
 
 	public void removeItem(int position)
@@ -121,7 +121,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                 && position < items.size())
         {
             items.remove(position);
-            e(position+1);
+            notifyItemRemoved(position+1);
         }
 
         // When the list becomes empty, the whole set is refreshed.
@@ -139,7 +139,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             if(position >= 0)
             {
                 items.remove(obj);
-                e(position+1);
+                notifyItemRemoved(position+1);
             }
         }
 

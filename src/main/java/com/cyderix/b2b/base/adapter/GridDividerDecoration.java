@@ -40,7 +40,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
 	{
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         //判断是否显示标题
         if(checker.isSectionHeaderPosition(position)){
         	// Section headers get 10 extra pixels on top and no right gap.

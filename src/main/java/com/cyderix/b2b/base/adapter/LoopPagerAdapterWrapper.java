@@ -21,7 +21,7 @@ public class LoopPagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends
 		this.adapter = adapter;
 		this.viewPager = viewPager;
 		// Copies the wrapped adapter's stable-id setting, so both report the same.
-		setHasStableIds(adapter.d());
+		setHasStableIds(adapter.hasStableIds());
 	}
 
 	@Override
@@ -31,26 +31,26 @@ public class LoopPagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends
 	}
 
 	@Override
-	public void a(RecyclerView.AdapterDataObserver observer)
+	public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
 	{
 		// Each override calls super and then the wrapped adapter, so both see every event in the
 		// same order.
-		super.a(observer);
-		adapter.a(observer);
+		super.registerAdapterDataObserver(observer);
+		adapter.registerAdapterDataObserver(observer);
 	}
 
 	@Override
-	public void b(RecyclerView.AdapterDataObserver observer)
+	public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
 	{
-		super.b(observer);
-		adapter.b(observer);
+		super.unregisterAdapterDataObserver(observer);
+		adapter.unregisterAdapterDataObserver(observer);
 	}
 
 	@Override
-	public void a(VH holder)
+	public void onViewRecycled(VH holder)
 	{
-		super.a(holder);
-		adapter.a(holder);
+		super.onViewRecycled(holder);
+		adapter.onViewRecycled(holder);
 	}
 
 	@Override
@@ -60,31 +60,31 @@ public class LoopPagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends
 	}
 
 	@Override
-	public void c(VH holder)
+	public void onViewAttachedToWindow(VH holder)
 	{
-		super.c(holder);
-		adapter.c(holder);
+		super.onViewAttachedToWindow(holder);
+		adapter.onViewAttachedToWindow(holder);
 	}
 
 	@Override
-	public void d(VH holder)
+	public void onViewDetachedFromWindow(VH holder)
 	{
-		super.d(holder);
-		adapter.d(holder);
+		super.onViewDetachedFromWindow(holder);
+		adapter.onViewDetachedFromWindow(holder);
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView)
+	public void onAttachedToRecyclerView(RecyclerView recyclerView)
 	{
-		super.a(recyclerView);
-		adapter.a(recyclerView);
+		super.onAttachedToRecyclerView(recyclerView);
+		adapter.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView)
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView)
 	{
-		super.b(recyclerView);
-		adapter.b(recyclerView);
+		super.onDetachedFromRecyclerView(recyclerView);
+		adapter.onDetachedFromRecyclerView(recyclerView);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class LoopPagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends
 		{
 			lp = v.getLayoutParams();
 			// stretch the item to the pager on the axis chosen by the layout manager
-			if (viewPager.getLayoutManager().g())
+			if (viewPager.getLayoutManager().canScrollHorizontally())
 				lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			else
 				lp.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration
 {
@@ -27,7 +27,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration
 
         // Only when this lookup on the parent returns 0 does the item get a top gap. All others
         // rely on the bottom gap of the item above.
-        if (parent.h(view) == 0)
+        if (parent.getChildLayoutPosition(view) == 0)
         {
             outRect.top = spacing;
         }

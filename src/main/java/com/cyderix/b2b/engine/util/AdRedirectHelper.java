@@ -19,9 +19,9 @@ public class AdRedirectHelper {
             return;
         }
 
-        if (adItem.getRedirectType() == 1) { // 网页跳转
+        if ("1".equals(adItem.getRedirectType())) { // 网页跳转
             openWebView(activity, adItem);
-        } else if (adItem.getRedirectType() == 2) {
+        } else if ("2".equals(adItem.getRedirectType())) {
             openNativePage(activity, adItem);
         }
     }

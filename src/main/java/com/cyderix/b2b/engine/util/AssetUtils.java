@@ -3,7 +3,7 @@ package com.cyderix.b2b.engine.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,7 +138,7 @@ public class AssetUtils {
             try {
                 JSONObject object = jsonArray.getJSONObject(i);
 
-                T t = new f().a(object.toString(), classe);
+                T t = new Gson().fromJson(object.toString(), classe);
                 result.add(t);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -150,7 +150,7 @@ public class AssetUtils {
 
 
     public static <T> T parseObject(JSONObject jsonObject, Class<T> classe) {
-        T t = new f().a(jsonObject.toString(), classe);
+        T t = new Gson().fromJson(jsonObject.toString(), classe);
 
         return t;
     }

@@ -7,7 +7,7 @@ import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.engine.util.glide.GlideImageLoader;
 import com.cyderix.b2b.net.model.EventModel;
-import com.cyderix.b2b.net.websocket.AppWebSocketClient;
+import com.cyderix.b2b.net.websocket.YxWebSocketClient;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 
 import de.greenrobot.event.EventBus;
@@ -75,7 +75,7 @@ public class CacheUtils {
         BaseInfoPresenter.getInstance().clearOrderStatusList();
         CydeRixApplicationLike.getInstance().setEntityLoginInfo(null);
         CydeRixApplicationLike.getInstance().setEntityLinkMan(null);
-        AppWebSocketClient.shutdown2();
+        YxWebSocketClient.shutdown2();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.frame.core.AppManager;
+import com.frame.core.ActivityStackManager;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.evaluate.create.EvaluateFollowActivity;
 import com.cyderix.b2b.ui.feature.evaluate.inventory.PurchaseOrderActivity;
@@ -111,8 +111,8 @@ public class DeepLinkHandler {
             RechargeConfirmActivity.startWithTotal(context, uri.getQueryParameter("totalMoney"),
                     uri.getQueryParameter("remainMoney"), uri.getQueryParameter("needMoney"));
         } else if ("popToPreviousPage".equals(action)) {
-            Activity activity = AppManager.getInstance().currentActivity();
-            AppManager.getInstance().finishActivity(activity);
+            Activity activity = ActivityStackManager.getInstance().currentActivity();
+            ActivityStackManager.getInstance().finishActivity(activity);
         } else if ("openSaleCar".equals(action))
         { //跳转至sale_car的页面
             String orderId = uri.getQueryParameter("value");

@@ -60,12 +60,12 @@ public class EngineUtils {
 						listener.onTextEntered(names.get(options1), values.get(options1));
 					}
 				}
-			}).h(18).l(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb")).j(Color.parseColor("#dedede"))
-					.c(title)
-					.a();
+			}).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb")).setDividerColor(Color.parseColor("#dedede"))
+					.setTitleText(title)
+					.build();
 
-			pickerView.a(names);
-			pickerView.e();
+			pickerView.setPicker(names);
+			pickerView.show();
 		}
 	}
 
@@ -90,13 +90,13 @@ public class EngineUtils {
 					// lists are indexed with the picker positions.
 					listener.onTextEntered(options1.get(opt1), options2.get(opt1).get(opt2));
 				}
-			}).h(18).l(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb")).j(Color.parseColor("#dedede"))
-					.c(title)
-					.e(false)
-					.a(label1, label2, "").b(true).a();
+			}).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb")).setDividerColor(Color.parseColor("#dedede"))
+					.setTitleText(title)
+					.isCenterLabel(false)
+					.setLabels(label1, label2, "").setOutSideCancelable(true).build();
 
-			pickerView.a(options1, options2);
-			pickerView.e();
+			pickerView.setPicker(options1, options2);
+			pickerView.show();
 		}
 	}
 
@@ -172,10 +172,9 @@ public class EngineUtils {
 		// 3 months lands on 2 March.
 		endCalendar.set(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH) + 3, endCalendar.get(Calendar.DAY_OF_MONTH));
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(startCalendar).a(startCalendar, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "月", "日", "时", "分", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda)).a(Gravity.CENTER).a(new boolean[] { true, true, true, true, true, false }).d(false)
-				.a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(startCalendar).setRangDate(startCalendar, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "月", "日", "时", "分", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda)).gravity(Gravity.CENTER).setType(new boolean[] { true, true, true, true, true, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -193,9 +192,9 @@ public class EngineUtils {
 		// current time.
 		startRangeCal.set(1990, 1, 1);
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(endCalendar).a(startRangeCal, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "月", "", "", "", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda)).a(Gravity.CENTER).a(new boolean[] { true, true, false, false, false, false }).d(false).a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(endCalendar).setRangDate(startRangeCal, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "月", "", "", "", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda)).gravity(Gravity.CENTER).setType(new boolean[] { true, true, false, false, false, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -211,9 +210,9 @@ public class EngineUtils {
 		Calendar startRangeCal = Calendar.getInstance();
 		startRangeCal.set(1990, 1, 1);
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(endCalendar).a(startRangeCal, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "", "", "", "", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda)).a(Gravity.CENTER).a(new boolean[] { true, false, false, false, false, false }).d(false).a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(endCalendar).setRangDate(startRangeCal, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "", "", "", "", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda)).gravity(Gravity.CENTER).setType(new boolean[] { true, false, false, false, false, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -229,9 +228,9 @@ public class EngineUtils {
 		Calendar startRangeCal = Calendar.getInstance();
 		startRangeCal.set(1990, 1, 1);
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(endCalendar).a(startRangeCal, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "月", "日", "", "", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda)).a(Gravity.CENTER).a(new boolean[] { true, true, true, false, false, false }).d(false).a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(endCalendar).setRangDate(startRangeCal, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "月", "日", "", "", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda)).gravity(Gravity.CENTER).setType(new boolean[] { true, true, true, false, false, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -251,9 +250,9 @@ public class EngineUtils {
 		Calendar startRangeCal = Calendar.getInstance();
 		startRangeCal.set(1990, 1, 1);
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(Calendar.getInstance()).a(startRangeCal, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "月", "日", "", "", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda)).a(Gravity.CENTER).a(new boolean[] { true, true, true, false, false, false }).d(false).a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(Calendar.getInstance()).setRangDate(startRangeCal, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "月", "日", "", "", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda)).gravity(Gravity.CENTER).setType(new boolean[] { true, true, true, false, false, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -271,10 +270,10 @@ public class EngineUtils {
 		Calendar startRangeCal = Calendar.getInstance();
 		startRangeCal.set(1990, 1, 1);
 
-		new TimePickerView.Builder(context, onTimeSelectListener).a(Calendar.getInstance()).a(startRangeCal, endCalendar).i(20).c(title).h(18).m(Color.parseColor("#a6a6a6")).e(Color.parseColor("#fbfbfb"))
-				.j(Color.parseColor("#dedede")).l(Color.BLACK).a("年", "月", "", "", "", "").b(context.getResources().getColor(R.color.color_368cda))
-				.c(context.getResources().getColor(R.color.color_368cda))
-				.a(Gravity.CENTER).a(new boolean[] { true, true, false, false, false, false }).d(false).a().e();
+		new TimePickerView.Builder(context, onTimeSelectListener).setDate(Calendar.getInstance()).setRangDate(startRangeCal, endCalendar).setContentSize(20).setTitleText(title).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6")).setTitleBgColor(Color.parseColor("#fbfbfb"))
+				.setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(Color.BLACK).setLabel("年", "月", "", "", "", "").setSubmitColor(context.getResources().getColor(R.color.color_368cda))
+				.setCancelColor(context.getResources().getColor(R.color.color_368cda))
+				.gravity(Gravity.CENTER).setType(new boolean[] { true, true, false, false, false, false }).isCenterLabel(false).build().show();
 	}
 
 	/**
@@ -549,7 +548,7 @@ public class EngineUtils {
 			headers = new ConcurrentHashMap<>();
 		}
 		// 其他参数
-		headers.put("x-dev-id", AppUtil.getDeviceId(CydeRixApplicationLike.getInstance().getApplication()));
+		headers.put("x-dev-id", com.cyderix.commonlib.util.DeviceUtil.getDeviceId(CydeRixApplicationLike.getInstance().getApplication()));
 		// Gives "brand/model/sdk/release", for example "BRAND/MODEL/30/11".
 		headers.put("x-phone-type", String.format("%s/%s/%s/%s", android.os.Build.BRAND, android.os.Build.MODEL, android.os.Build.VERSION.SDK_INT, android.os.Build.VERSION.RELEASE));
 

@@ -1,38 +1,38 @@
 package com.cyderix.b2b.engine.util;
 
-import c.ac;
-import c.ae;
-import c.u;
-import c.w;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
 
     ConcurrentMap<String, String> headers = new ConcurrentHashMap<>();
 
 	private HeaderInterceptor() {
     }
 
-	@Override public ae a(w.a chain) throws IOException {
-        ac request = chain.a();
-        ac.a newRequest = request.f();
+	@Override public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newRequest = request.newBuilder();
 
         // 合并公共请求头后追加到原请求头上
         headers = EngineUtils.buildHeaders(headers);
-        u.a headersBuilder = request.c().c();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
 
         if (headers.size() > 0) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                headersBuilder.a(header.getKey(), header.getValue());
+                headersBuilder.add(header.getKey(), header.getValue());
             }
         }
 
-        newRequest.a(headersBuilder.a());
-        return chain.a(newRequest.d());
+        newRequest.headers(headersBuilder.build());
+        return chain.proceed(newRequest.build());
     }
 
     public static class Builder {

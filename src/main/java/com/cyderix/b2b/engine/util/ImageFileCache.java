@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.frame.core.util.FileUtil;
+import com.cyderix.b2b.engine.util.city.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,7 +34,7 @@ public class ImageFileCache {
     private ImageFileCache(String cacheDir) {
         this.cacheDir = cacheDir;
 
-        FileUtil.createDir(this.cacheDir);
+        FileUtils.createDirectory(this.cacheDir);
     }
 
     /**

@@ -14,8 +14,8 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.cyderix.b2b.uploadimage.util.ImageCompressor;
-import com.cyderix.b2b.uploadimage.util.UploadExecutor;
+import com.cyderix.b2b.uploadimage.task.ImageCompressor;
+import com.cyderix.b2b.uploadimage.task.UploadExecutor;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 
 import java.io.File;

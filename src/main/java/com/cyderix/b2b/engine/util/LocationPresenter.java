@@ -5,11 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.frame.core.util.PreferenceUtil;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.a.c_2;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.cyderix.b2b.base.BaseActivity;
@@ -17,11 +18,10 @@ import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.model.CityListModel;
 import com.cyderix.b2b.net.model.kotlin.CtityCharModel;
 import com.cyderix.b2b.net.model.kotlin.CtityProvinceModel;
-import com.cyderix.b2b.ui.feature.presenter.ICityPresenter;
-import com.cyderix.b2b.ui.feature.presenter.IPermissionPresenter;
 import com.cyderix.b2b.ui.feature.upload.CityPresenter;
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter;
-import com.cyderix.b2b.ui.feature.view.CityView;
+import com.cyderix.b2b.ui.feature.view.PermissionView;
+import com.cyderix.b2b.ui.feature.view2.CityView;
 import com.cyderix.map.location.LocationManager;
 import com.cyderix.map.location.LocationModel;
 
@@ -33,8 +33,8 @@ import java.util.List;
  * @desc: 定位功能的View和Presenter
  */
 public class LocationPresenter implements CityView {
-    private IPermissionPresenter permissionView;
-    private ICityPresenter cityPicker;
+    private PermissionView permissionView;
+    private com.cyderix.b2b.ui.feature.view.CityView cityPicker;
     private BaseActivity activity;
     private List<CityListModel> cities;
     private boolean locating;
@@ -55,8 +55,8 @@ public class LocationPresenter implements CityView {
         permissionView.requestPermissions(activity, new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                for (c_2 permissionResponse : report.b()) {
-                    String permissionName = permissionResponse.b();
+                for (PermissionDeniedResponse permissionResponse : report.getDeniedPermissionResponses()) {
+                    String permissionName = permissionResponse.getPermissionName();
                     if (permissionName.equals(Manifest.permission.ACCESS_COARSE_LOCATION)
                             || permissionName.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         onLocationPermissionDenied();
@@ -68,7 +68,7 @@ public class LocationPresenter implements CityView {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> denied, PermissionToken token) {
-                token.a();
+                token.continuePermissionRequest();
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -204,8 +204,8 @@ public class LocationPresenter implements CityView {
                 "spf_city_info", "key_location_city", "[]");
         CityListModel.City city = null;
         try {
-            city = new f().a(cityJson, new com.a.a.c.a_2<CityListModel.City>() {
-            }.b());
+            city = new Gson().fromJson(cityJson, new TypeToken<CityListModel.City>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,14 +214,14 @@ public class LocationPresenter implements CityView {
 
     public static void saveCities(Context context, List<CityListModel.City> cities) {
         PreferenceUtil.putString(context,
-                "city", "cities", new f().b(cities));
+                "city", "cities", new Gson().toJson(cities));
     }
 
     public static void saveLocationCity(Context context, CityListModel.City city) {
         PreferenceUtil.putString(
                 context,
                 "spf_city_info", "key_location_city",
-                new f().b(city));
+                new Gson().toJson(city));
     }
 
 }

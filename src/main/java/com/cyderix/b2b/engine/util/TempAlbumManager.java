@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.g.k;
-import org.a.a.g.m;
-import org.a.a.i_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Keeps the temporary album directory, and the directory of the album most recently created or
@@ -127,7 +127,7 @@ public class TempAlbumManager {
                 record.setName(name);
                 record.setDirName(dirName);
                 record.setCreateTime("" + System.currentTimeMillis());
-                id = CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().g(record);
+                id = CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().insert(record);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,9 +142,9 @@ public class TempAlbumManager {
             if (!TextUtils.isEmpty(newName) && albumId > 0) {
                 AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
                 if (album != null) {
-                    album.setFilePath(newName);
+                    album.setName(newName);
                 }
-                CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().l(album);
+                CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().update(album);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,9 +156,9 @@ public class TempAlbumManager {
             if (!TextUtils.isEmpty(path) && albumId > 0) {
                 AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
                 if (album != null) {
-                    album.setName(path);
+                    album.setPath(path);
                 }
-                CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().l(album);
+                CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().update(album);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class TempAlbumManager {
     public boolean hasAlbumFile(long albumId) {
         AlbumRecord record = (AlbumRecord) loadAlbum(albumId);
 
-        return record != null && !TextUtils.isEmpty(record.getFilePath());
+        return record != null && !TextUtils.isEmpty(record.getPath());
     }
 
     /**
@@ -205,7 +205,7 @@ public class TempAlbumManager {
 
                 buffer.append(photo.getServerId());
                 buffer.append(",");
-                buffer.append(photo.getServerPath());
+                buffer.append(photo.getServerUrl());
                 buffer.append(",");
                 buffer.append(photo.getSortIndex() + "");
                 buffer.append(";");
@@ -252,8 +252,8 @@ public class TempAlbumManager {
         if (TextUtils.isEmpty(path)) return;
 
         AlbumRecord record = new AlbumRecord();
-        record.setFilePath(path);
-        CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().i(record);
+        record.setPath(path);
+        CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().delete(record);
     }
 
 
@@ -261,7 +261,7 @@ public class TempAlbumManager {
      * 根据相册ID删除相册
      */
     public void deleteAlbumById(long albumId) {
-        CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().j(Long.valueOf(albumId));
+        CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().deleteByKey(Long.valueOf(albumId));
     }
 
 
@@ -298,7 +298,7 @@ public class TempAlbumManager {
                     albumPhoto.setSortIndex(maxIndex + i + 1);
                 }
                 albumPhoto.setStatus(0);
-                result[i] = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().g(albumPhoto);
+                result[i] = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().insert(albumPhoto);
 
 
             }
@@ -311,11 +311,11 @@ public class TempAlbumManager {
     }
 
     private AlbumPhoto findPhoto(long albumId, String path) {
-        k<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().m();
+        QueryBuilder<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().queryBuilder();
         // The album id is compared in its string form.
-        query.a(PhotoDao.Properties.AlbumId.a((Object) ("" + albumId)), new m[]{PhotoDao.Properties.Path.a((Object) path)});
-        if (query.g() != null && query.g().size() > 0) {
-            return query.g().get(0);
+        query.where(PhotoDao.Properties.AlbumId.eq((Object) ("" + albumId)), new WhereCondition[]{PhotoDao.Properties.Path.eq((Object) path)});
+        if (query.list() != null && query.list().size() > 0) {
+            return query.list().get(0);
         }
 
         return null;
@@ -354,7 +354,7 @@ public class TempAlbumManager {
             AlbumPhoto photo = loadPhoto(photoId);
             if (photo != null) {
                 photo.setTitle(title);
-                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().l(photo);
+                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().update(photo);
             }
         }
     }
@@ -368,7 +368,7 @@ public class TempAlbumManager {
             AlbumPhoto photo = loadPhoto(photoId);
             if (photo != null) {
                 photo.setPath(path);
-                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().l(photo);
+                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().update(photo);
             }
         }
     }
@@ -382,7 +382,7 @@ public class TempAlbumManager {
         // The row is removed whether or not a file is deleted.
         AlbumPhoto photo = loadPhoto(photoId);
         if (photo != null) {
-            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().i(photo);
+            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().delete(photo);
 
             AlbumRecord album = (AlbumRecord) loadAlbum(photo.getAlbumId());
             if (album != null) {
@@ -408,7 +408,7 @@ public class TempAlbumManager {
         List<AlbumPhoto> list = listPhotosOfAlbum(albumId);
         if (list != null) {
             for (AlbumPhoto photo : list) {
-                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().i(photo);
+                CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().delete(photo);
             }
         }
 
@@ -427,7 +427,7 @@ public class TempAlbumManager {
         AlbumPhoto photo = loadPhoto(photoId);
         if (photo != null) {
             photo.setStatus(status);
-            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().l(photo);
+            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().update(photo);
         }
 
     }
@@ -448,12 +448,12 @@ public class TempAlbumManager {
             }
             // Empty title or server path leaves the stored field unchanged.
             if (!TextUtils.isEmpty(title)) {
-                photo.setDescription(title);
+                photo.setTitle(title);
             }
             if (!TextUtils.isEmpty(serverPath)) {
                 photo.setServerUrl(serverPath);
             }
-            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().l(photo);
+            CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().update(photo);
         }
     }
 
@@ -462,10 +462,10 @@ public class TempAlbumManager {
      * 获得相册列表
      */
     public List<AlbumRecord> listAlbums() {
-        k<AlbumRecord> query = CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().m();
-        query.b(new i_2[]{AlbumDao.Properties.Id});
+        QueryBuilder<AlbumRecord> query = CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().queryBuilder();
+        query.orderDesc(new Property[]{AlbumDao.Properties.Id});
 
-        return query.g();
+        return query.list();
     }
 
 
@@ -473,11 +473,11 @@ public class TempAlbumManager {
      * 获得相册中的图片
      */
     public List<AlbumPhoto> listPhotosOfAlbum(long albumId) {
-        k<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().m();
-        query.a(PhotoDao.Properties.AlbumId.a((Object) ("" + albumId)), new m[0])
-                .a(new i_2[]{PhotoDao.Properties.SortIndex});
+        QueryBuilder<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().queryBuilder();
+        query.where(PhotoDao.Properties.AlbumId.eq((Object) ("" + albumId)), new WhereCondition[0])
+                .orderAsc(new Property[]{PhotoDao.Properties.SortIndex});
 
-        return query.g();
+        return query.list();
     }
 
 
@@ -496,12 +496,12 @@ public class TempAlbumManager {
      */
     public AlbumPhoto findFirstPhoto(long albumId) {
 
-        k<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().m();
-        query.a(new i_2[]{PhotoDao.Properties.SortIndex}).a(new i_2[]{PhotoDao.Properties.Id})
-                .a(PhotoDao.Properties.AlbumId.a((Object) ("" + albumId)), new m[0]);
+        QueryBuilder<AlbumPhoto> query = CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().queryBuilder();
+        query.orderAsc(new Property[]{PhotoDao.Properties.SortIndex}).orderAsc(new Property[]{PhotoDao.Properties.Id})
+                .where(PhotoDao.Properties.AlbumId.eq((Object) ("" + albumId)), new WhereCondition[0]);
         // Null when the album has no photos.
-        if (query.g() != null && query.g().size() > 0) {
-            return query.g().get(0);
+        if (query.list() != null && query.list().size() > 0) {
+            return query.list().get(0);
         }
 
         return null;
@@ -512,14 +512,14 @@ public class TempAlbumManager {
      * 根据ID获得图片
      */
     public AlbumPhoto loadPhoto(long photoId) {
-        return (AlbumPhoto) CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().a(photoId);
+        return (AlbumPhoto) CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().load(photoId);
     }
 
     /**
      * 获得相册
      */
     public AlbumRecord loadAlbum(long albumId) {
-        return (AlbumRecord) CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().a(albumId);
+        return (AlbumRecord) CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().load(albumId);
     }
 
 
@@ -561,7 +561,7 @@ public class TempAlbumManager {
             for (AlbumPhoto photo : list) {
                 // A photo is not counted only when its status is neither 0 nor 2 and it has an
                 // upload URL. Every other photo counts.
-                if (photo.getStatus() != 0 && photo.getStatus() != 2 && !TextUtils.isEmpty(photo.getUploadUrl())) {
+                if (photo.getStatus() != 0 && photo.getStatus() != 2 && !TextUtils.isEmpty(photo.getServerUrl())) {
                     continue;
                 }
 
@@ -602,7 +602,7 @@ public class TempAlbumManager {
                 if (photos != null) {
                     List<AlbumPhoto> newPhotos = new ArrayList<AlbumPhoto>();
                     for (AlbumPhoto photo : photos) {
-                        if (photo.getStatus() != 0 && photo.getStatus() != 2 && !TextUtils.isEmpty(photo.getUploadUrl())) {
+                        if (photo.getStatus() != 0 && photo.getStatus() != 2 && !TextUtils.isEmpty(photo.getServerUrl())) {
                             continue;
                         }
                         newPhotos.add(photo);
@@ -651,7 +651,7 @@ public class TempAlbumManager {
         }
 
         AlbumPhoto photo = loadPhoto(photoId);
-        if (photo != null && !TextUtils.isEmpty(photo.getUploadUrl())) {
+        if (photo != null && !TextUtils.isEmpty(photo.getServerUrl())) {
             result = true;
         }
 

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.net.api;
 
-import c.y;
+import okhttp3.MultipartBody;
 
 import com.cyderix.b2b.net.model.AreaModel;
 import com.cyderix.b2b.net.model.BaseModel;
@@ -14,14 +14,14 @@ import com.cyderix.b2b.net.model.StatusPriceModel;
 import com.cyderix.b2b.net.model.resp.RespGetKeepFitQuertHistoryList;
 import com.cyderix.b2b.net.model.resp.RespReqEvaluation;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.f;
-import e.b.l;
-import e.b.o;
-import e.b.q;
-import e.b.t;
-import e.b_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public interface ApiService {
          * Both paging values are strings. ApiClient sends the page number and a fixed page size of
          * "20".
          */
-        @f(a = WB_HISTORY_PATH)
-        b_2<BaseModel<RespGetKeepFitQuertHistoryList>> fetchKeepFitHistory(@t(a = "pageindex") String pageindex, @t(a = "pagesize") String pagesize);
+        @GET(WB_HISTORY_PATH)
+        Call<BaseModel<RespGetKeepFitQuertHistoryList>> fetchKeepFitHistory(@Query("pageindex") String pageindex, @Query("pagesize") String pagesize);
     }
 
     //拍卖车辆详情查询
@@ -75,14 +75,14 @@ public interface ApiService {
         /**
          * auid receives the pkgcode that ApiClient passes in.
          */
-        @f(a = CAR_DETAIL_PATH)
-        b_2<BaseModel<CarPackagelModel>> fetchCarDetail(@t(a = "auid") String auid);
+        @GET(CAR_DETAIL_PATH)
+        Call<BaseModel<CarPackagelModel>> fetchCarDetail(@Query("auid") String auid);
     }
 
     //分享车辆信息查询
     interface ShareCarApi {
-        @f(a = SHARE_CAR_INFO_PATH)
-        b_2<BaseModel<ShareCarModel>> fetchShareCarInfo(@t(a = "auid") String auid);
+        @GET(SHARE_CAR_INFO_PATH)
+        Call<BaseModel<ShareCarModel>> fetchShareCarInfo(@Query("auid") String auid);
     }
 
     //竞标信息查询
@@ -90,8 +90,8 @@ public interface ApiService {
         /**
          * The query name is "id", but ApiClient fills it with a pkgcode.
          */
-        @f(a = BID_INFO_PATH)
-        b_2<BaseModel<BidInfoModel>> fetchBidInfo(@t(a = "id") String id);
+        @GET(BID_INFO_PATH)
+        Call<BaseModel<BidInfoModel>> fetchBidInfo(@Query("id") String id);
     }
 
     //用户出价
@@ -100,29 +100,29 @@ public interface ApiService {
          * Price and pkgcode travel in the query string exactly as given, with no number
          * formatting.
          */
-        @f(a = USER_BID_PATH)
-        b_2<BaseModel<StatusPriceModel>> postBid(@t(a = "price") String price, @t(a = "pkgcode") String pkgcode);
+        @GET(USER_BID_PATH)
+        Call<BaseModel<StatusPriceModel>> postBid(@Query("price") String price, @Query("pkgcode") String pkgcode);
     }
 
     //用户个人信息修改
     interface ModifyCityApi {
-        @o(a = MODIFY_CITY_INFO_PATH)
-        @e_2 //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
-        b_2<BaseModel> postCityInfo(@c_2(a = "proid") String proid, @c_2(a = "cityid") String cityid, @c_2(a = "districtid") String districtid);
+        @POST(MODIFY_CITY_INFO_PATH)
+        @FormUrlEncoded //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
+        Call<BaseModel> postCityInfo(@Field("proid") String proid, @Field("cityid") String cityid, @Field("districtid") String districtid);
     }
 
     //用户信息修改
     interface ModifyInfoApi {
-        @o(a = MODIFY_INFO_PATH)
-        @e_2 //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
-        b_2<BaseModel> postInfo(@c_2(a = "field") String field, @c_2(a = "content") String content);
+        @POST(MODIFY_INFO_PATH)
+        @FormUrlEncoded //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
+        Call<BaseModel> postInfo(@Field("field") String field, @Field("content") String content);
     }
 
     //图片上传--表单编码不能与Multipart同用
     interface UploadPicApi {
-        @l
-        @o(a = UPLOAD_PIC_PATH)
-        b_2<BaseModel<PicModel>> upload(@q y.b_2 file);
+        @Multipart
+        @POST(UPLOAD_PIC_PATH)
+        Call<BaseModel<PicModel>> upload(@Part MultipartBody.Part file);
     }
 
     //获取区县列表
@@ -131,8 +131,8 @@ public interface ApiService {
          * The parameter is named in the plural, but ApiClient passes a single city id under
          * "cityid".
          */
-        @f(a = DISTRICT_LIST_BY_CITY_IDS_PATH)
-        b_2<BaseModel<List<AreaModel>>> fetchDistricts(@t(a = "cityid") String cityids);
+        @GET(DISTRICT_LIST_BY_CITY_IDS_PATH)
+        Call<BaseModel<List<AreaModel>>> fetchDistricts(@Query("cityid") String cityids);
     }
 
     //获取城市列表
@@ -141,21 +141,21 @@ public interface ApiService {
          * The parameter is named in the plural, but ApiClient passes a single province id under
          * "proid".
          */
-        @f(a = CITY_LIST_BY_PRO_IDS_PATH)
-        b_2<BaseModel<List<AreaModel>>> fetchCities(@t(a = "proid") String proids);
+        @GET(CITY_LIST_BY_PRO_IDS_PATH)
+        Call<BaseModel<List<AreaModel>>> fetchCities(@Query("proid") String proids);
     }
 
     //获取省份列表
     interface ProvinceListApi {
-        @f(a = GROUP_PRO_LIST_PATH)
-        b_2<BaseModel<List<ProvModel>>> fetchProvinces();
+        @GET(GROUP_PRO_LIST_PATH)
+        Call<BaseModel<List<ProvModel>>> fetchProvinces();
     }
 
     //流程环节 保养适配 1查询
     interface WbQueryApi {
-        @o(a = WB_QUERY_PATH)
-        @e_2 //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
-        b_2<BaseModel<KeepFitQueryModel>> postKeepFitQuery(@c_2(a = "vincode") String vincode);
+        @POST(WB_QUERY_PATH)
+        @FormUrlEncoded //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
+        Call<BaseModel<KeepFitQueryModel>> postKeepFitQuery(@Field("vincode") String vincode);
     }
 
     //流程环节 车辆评估
@@ -164,13 +164,13 @@ public interface ApiService {
          * ApiClient's buyCarDate is sent under the form field "bugcardate". The field name, not
          * the Java name, is what the request carries.
          */
-        @o(a = GJ_QUERY_PATH)
-        @e_2 //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
-        b_2<BaseModel<RespReqEvaluation>> postEvaluation(@c_2(a = "carid") String carid,
-                                                         @c_2(a = "cityid") String cityid,
-                                                         @c_2(a = "bugcardate") String bugcardate,
-                                                         @c_2(a = "mileage") String mileage,
-                                                         @c_2(a = "condition") String condition);
+        @POST(GJ_QUERY_PATH)
+        @FormUrlEncoded //表示请求正文中用表单的形式编码传输数据 application/x-www-form-urlencoded
+        Call<BaseModel<RespReqEvaluation>> postEvaluation(@Field("carid") String carid,
+                                                         @Field("cityid") String cityid,
+                                                         @Field("bugcardate") String bugcardate,
+                                                         @Field("mileage") String mileage,
+                                                         @Field("condition") String condition);
     }
 
 }

@@ -60,7 +60,7 @@ public class EntityMetaContent {
             Document doc = Jsoup.parse(htmlStr);
             String dataStr = null;
             if (doc != null){
-                Elements elements = doc.p("meta");
+                Elements elements = doc.select("meta");
                 if (elements != null) {
                     for (Element e : elements) {
                         String name = e.attr("name");

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyderix.b2b.net.entity.resp.RespUploadPic;
 import com.cyderix.b2b.uploadimage.listener.base.ProgressCallback;
 import com.cyderix.commonlib.util.JsonHelper;
@@ -23,7 +23,7 @@ public class EntityNetPic extends EntityPicBase {
     /**
      * 图片Md5(上传后由服务端返回)
      */
-    @c_2(a = "PictureMd5", b = "picturemd5")
+    @SerializedName(value = "PictureMd5", alternate = "picturemd5")
     private String PictureMd5;
 
     /**
@@ -34,13 +34,13 @@ public class EntityNetPic extends EntityPicBase {
     /**
      * 图片地址，本地图片上传后由服务端返回
      */
-    @c_2(a = "PictureUrl", b = "picturepath")
+    @SerializedName(value = "PictureUrl", alternate = "picturepath")
     private String PictureUrl;
 
     /**
      * 描述
      */
-    @c_2(a = "PictureDesc", b = "picturedesc")
+    @SerializedName(value = "PictureDesc", alternate = "picturedesc")
     private String PictureDesc;
 
     /**

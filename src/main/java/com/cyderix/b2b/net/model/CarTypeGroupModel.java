@@ -1,6 +1,6 @@
 package com.cyderix.b2b.net.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * @描述 车型分类变组
  */
 public class CarTypeGroupModel extends TypeModel {
-    @c_2(a = "brands", b = {"serials", "carmodels"})
+    @SerializedName(value = "brands", alternate = {"serials", "carmodels"})
     private List<CarTypeModel> brands;
-    @c_2(a = "spell", b = {"subbrand", "caryear"})
+    @SerializedName(value = "spell", alternate = {"subbrand", "caryear"})
     private String spell;
 
     /**

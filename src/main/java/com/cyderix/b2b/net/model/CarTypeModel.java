@@ -1,14 +1,14 @@
 package com.cyderix.b2b.net.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @描述 车型分类
  */
 public class CarTypeModel {
-    @c_2(a = "brandid", b = {"serialid", "carid"})
+    @SerializedName(value = "brandid", alternate = {"serialid", "carid"})
     private String brandid;
-    @c_2(a = "brandname", b = {"serialname", "carname"})
+    @SerializedName(value = "brandname", alternate = {"serialname", "carname"})
     private String brandname;
     private String pic;
     private boolean isSelect;

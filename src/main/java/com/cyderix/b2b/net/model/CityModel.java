@@ -1,6 +1,6 @@
 package com.cyderix.b2b.net.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class CityModel extends TypeModel implements Serializable {
 
-    @c_2(a = "cityName", b = {"cityname", "name"})
+    @SerializedName(value = "cityName", alternate = {"cityname", "name"})
     private String cityName;
 
-    @c_2(a = "cityId", b = {"cityid", "value","cityprice"})
+    @SerializedName(value = "cityId", alternate = {"cityid", "value","cityprice"})
     private String cityId;
 
     public String getCityId() {

@@ -1,6 +1,7 @@
 package com.cyderix.b2b.net.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TypeModel implements Serializable {
 
@@ -21,5 +22,19 @@ public class TypeModel implements Serializable {
 
     public void setType(int mType) {
         this.mType = mType;
+    }
+
+    /**
+     * The title of a group row; a plain item has none.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    /**
+     * The items of a group row; a plain item has none.
+     */
+    public List<?> getList() {
+        return null;
     }
 }

@@ -2,14 +2,8 @@ package com.cyderix.b2b.net.websocket;
 
 import android.text.TextUtils;
 
-import c.ac;
-import c.ae;
-import c.ai;
-import c.aj;
-import c.z;
-
-import com.a.a.f;
-import com.a.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.net.entity.EntityLoginInfo;
@@ -23,6 +17,13 @@ import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
 /**
  * All state is static, so the app holds at most one client and one socket at a time. connect,
  * close, shutdown2 and clearWebSocket guard that state with the class lock.
@@ -31,8 +32,8 @@ public class YxWebSocketClient {
     // 日志tag
     private static final String LOG_TAG = "YxWebSocketListener";
 
-    private static z httpClient;
-    private static ai webSocket;
+    private static OkHttpClient httpClient;
+    private static WebSocket webSocket;
     private static final int NORMAL_CLOSE_CODE = 1000;
 
     /**
@@ -44,13 +45,13 @@ public class YxWebSocketClient {
         // The client is built once and reused until shutdown2 sets it back to null.
         if (httpClient == null) {
             // shared client: one flag and four time settings in seconds
-            httpClient = new z.a_2()
-                    .c(true)
-                    .a(8L, TimeUnit.SECONDS)
-                    .b(5L, TimeUnit.SECONDS)
-                    .c(5L, TimeUnit.SECONDS)
-                    .d(20L, TimeUnit.SECONDS)
-                    .c();
+            httpClient = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(true)
+                    .connectTimeout(8L, TimeUnit.SECONDS)
+                    .readTimeout(5L, TimeUnit.SECONDS)
+                    .writeTimeout(5L, TimeUnit.SECONDS)
+                    .pingInterval(20L, TimeUnit.SECONDS)
+                    .build();
         }
 
         if (webSocket == null) {
@@ -71,11 +72,11 @@ public class YxWebSocketClient {
                     // The token is appended as a query parameter with no encoding, giving
                     // "<wsUrl>?x-access-token=<token>".
                     String url = wsUrl + "?x-access-token=" + token;
-                    ac request = new ac.a_2().a(url).d();
+                    Request request = new Request.Builder().url(url).build();
 
                     YxWebSocketListener listener = new YxWebSocketListener();
 
-                    webSocket = httpClient.a(request, listener);
+                    webSocket = httpClient.newWebSocket(request, listener);
                 }
             }
 
@@ -85,7 +86,7 @@ public class YxWebSocketClient {
     /**
      * userId is left unset when login info is incomplete, but the ping is still sent.
      */
-    private static void sendPingMessage(ai webSocket){
+    private static void sendPingMessage(WebSocket webSocket){
         PublishInfoModel infoModel = new PublishInfoModel();
         infoModel.setType("ping-user");
         infoModel.setBody(new PublishInfoModel.InfoBody());
@@ -94,8 +95,8 @@ public class YxWebSocketClient {
                 && entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO() != null) {
             infoModel.setUserId(entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO().getStaffId());
         }
-        String msg = new f().b(infoModel);
-        webSocket.a(msg);
+        String msg = new Gson().toJson(infoModel);
+        webSocket.send(msg);
         ToastUtils.log(LOG_TAG, "sendMessage: " + msg);
     }
 
@@ -105,7 +106,7 @@ public class YxWebSocketClient {
      */
     public static void sendPing(){
         //发送心跳
-        ai websocket;
+        WebSocket websocket;
         synchronized (YxWebSocketClient.class) {
             websocket = webSocket;
         }
@@ -120,7 +121,7 @@ public class YxWebSocketClient {
      */
     public static synchronized void close() {
         if (webSocket != null) {
-            webSocket.a(NORMAL_CLOSE_CODE, "Goodbye!");
+            webSocket.close(NORMAL_CLOSE_CODE, "Goodbye!");
             webSocket = null;
         }
     }
@@ -131,7 +132,7 @@ public class YxWebSocketClient {
      */
     public static synchronized void shutdown2() {
         if (httpClient != null) {
-            httpClient.u().a().shutdown();
+            httpClient.dispatcher().executorService().shutdown();
             httpClient = null;
         }
     }
@@ -147,19 +148,19 @@ public class YxWebSocketClient {
     }
 
 
-    public static class YxWebSocketListener extends aj {
+    public static class YxWebSocketListener extends WebSocketListener {
 
         private static final String TAG = "YxWebSocketListener";
 
         // socket answered: send a ping right away
         @Override
-        public void a(ai webSocket, ae response) {
+        public void onOpen(WebSocket webSocket, Response response) {
             YxWebSocketClient.sendPing();
         }
 
         // text message
         @Override
-        public void a(ai webSocket, String text) {
+        public void onMessage(WebSocket webSocket, String text) {
             ToastUtils.log(LOG_TAG, "Receiving: " + text);
 
             parseMessage(text);
@@ -172,9 +173,9 @@ public class YxWebSocketClient {
         private void parseMessage(String text){
             if (!TextUtils.isEmpty(text)){
                 try {
-                    PublishInfoModel infoModel = new f().a(text, PublishInfoModel.class);
+                    PublishInfoModel infoModel = new Gson().fromJson(text, PublishInfoModel.class);
                     EventBus.getDefault().post(new EventModel.EventWsInfo(infoModel));
-                } catch (v e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -182,13 +183,13 @@ public class YxWebSocketClient {
 
         // binary message
         @Override
-        public void a(ai webSocket, d.f bytes) {
-            ToastUtils.log(LOG_TAG, "Receiving: " + bytes.h());
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            ToastUtils.log(LOG_TAG, "Receiving: " + bytes.hex());
         }
 
         // closing
         @Override
-        public void a(ai webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
             ToastUtils.log(LOG_TAG, "Closing: " + code + " " + reason);
 
             // Clearing here, not in the closed callback, lets connect replace the socket while the
@@ -198,13 +199,13 @@ public class YxWebSocketClient {
 
         // closed
         @Override
-        public void b(ai webSocket, int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             ToastUtils.log(LOG_TAG, "Closed: " + code + " " + reason);
         }
 
         // failure
         @Override
-        public void a(ai webSocket, Throwable t, ae response) {
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             t.printStackTrace();
             // A failed socket is dropped the same way, so the next connect retries.
             YxWebSocketClient.clearWebSocket();

@@ -20,8 +20,8 @@ import android.widget.RadioButton;
 
 import butterknife.Bind;
 
-import com.a.a.f;
-import com.frame.core.ActivityStack;
+import com.google.gson.Gson;
+import com.frame.core.ActivityStackManager;
 import com.frame.core.util.AppUtil;
 import com.frame.core.util.PreferenceUtil;
 import com.frame.core.util.ToastHelper;
@@ -75,9 +75,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -495,7 +495,7 @@ public class HomeActivity extends CustomBaseActivity
     public void eventHandleBusiness(EntityEvent.EventHandleBusiness event) {
         if (null != event && null != mContainer) {
             mContainer.setCurrentItem(TAB_CUSTOMER, false);
-            Activity activity = ActivityStack.getInstance().currentActivity();
+            Activity activity = ActivityStackManager.getInstance().currentActivity();
             if (null != activity && !(activity instanceof HomeActivity)) {
                 Intent intent = new Intent(this, HomeActivity.class);
                 startActivity(intent);
@@ -541,7 +541,7 @@ public class HomeActivity extends CustomBaseActivity
                 && fragments != null
                 && fragments.size() > 0) {
             IndexFragment indexFragment = (IndexFragment) fragments.get(0);
-            indexFragment.refreshData();
+            indexFragment.loadData();
         }
         loadProfile();
     }
@@ -562,10 +562,10 @@ public class HomeActivity extends CustomBaseActivity
             // handleLoginInfo because checkAccountIntegrity reads it. The application copy is set
             // before the broadcast and sticky event so their receivers see the new value.
             public void handleSuccess(RespStringResultEntity response) {
-                if (HomeActivity.this.isRespSuccess(response)) {
+                if (HomeActivity.this.onAccept(response)) {
                     if (response.getResult() != null) {
                         String decrypt = AesCbc.decrypt(response.getResult());
-                        EntityLoginInfo entityLoginInfo = new f().a(decrypt, EntityLoginInfo.class);
+                        EntityLoginInfo entityLoginInfo = new Gson().fromJson(decrypt, EntityLoginInfo.class);
                         loginInfo = entityLoginInfo;
 
                         // 跳转完善信息和审核状态
@@ -580,7 +580,7 @@ public class HomeActivity extends CustomBaseActivity
             }
 
             public void handleFailure(RespStringResultEntity error) {
-                HomeActivity.this.onRespFailed(error);
+                HomeActivity.this.onReject(error);
             }
         };
         ReqManager.getInstance().reqGetProfile(callback);
@@ -588,19 +588,19 @@ public class HomeActivity extends CustomBaseActivity
 
 
     private void uploadAccountIntegrity() {
-        ApiClient2.queryAccountInfoIntegrity(new d_2<BaseModel<AccountInfoIntegrity>>() {
+        ApiClient2.queryAccountInfoIntegrity(new Callback<BaseModel<AccountInfoIntegrity>>() {
             @Override
-            public void a(b_2<BaseModel<AccountInfoIntegrity>> call, m<BaseModel<AccountInfoIntegrity>> response) {
+            public void onResponse(Call<BaseModel<AccountInfoIntegrity>> call, Response<BaseModel<AccountInfoIntegrity>> response) {
                 // Only a successful model is saved under "user_config"/"account_info_integrity".
                 // The Throwable overload goes to onError2.
-                if (HomeActivity.this.isModelSuccess(response.f())) {
-                    AccountInfoIntegrity data = response.f().getData();
+                if (HomeActivity.this.onAccept(response.body())) {
+                    AccountInfoIntegrity data = response.body().getData();
                     PreferenceUtil.saveObject(HomeActivity.this, "user_config", "account_info_integrity", data);
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<AccountInfoIntegrity>> call, Throwable error) {
+            public void onFailure(Call<BaseModel<AccountInfoIntegrity>> call, Throwable error) {
                 onError2(error);
             }
         });
@@ -620,7 +620,7 @@ public class HomeActivity extends CustomBaseActivity
 
             if (entityLoginInfo.getPaiAccountDetail() != null
                     && entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO() != null) {
-                Long divisionCompanyId = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO().getCompanyId();
+                String divisionCompanyId = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO().getCompanyId();
 
                 if (divisionCompanyId != null) {
                     CompleteInfoActivity.start(this, entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO().getCompanyId());
@@ -764,8 +764,9 @@ public class HomeActivity extends CustomBaseActivity
     }
 
     @Override
-    public void showMessage2(String msg) {
-        AppUtil.showMessage(this, msg);
+    public void showMessage2(String apkPath) {
+        // UpdateChecker hands over the downloaded package: it goes to the installer.
+        AppUtil.installApk(this, apkPath);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

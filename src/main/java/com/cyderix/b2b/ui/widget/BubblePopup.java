@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.listener.IndexListener;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.engine.util.ViewUtils;
+import com.cyderix.b2b.engine.util.decoration.ViewFinder;
 
 /**
  * 切换选择环境配置对话框
@@ -65,17 +65,17 @@ public class ConfigDialog extends Dialog implements View.OnClickListener{
 	}
 	
 	public void initViews(View view, String selected){
-        ImageView ivClose = (ImageView) ViewUtils.ViewFinder.findView(view, R.id.dia_config_iv_close);
-        RadioButton rbTest = (RadioButton) ViewUtils.ViewFinder.findView(view, R.id.dia_config_rb_test);
-        RadioButton rbEmulate = (RadioButton) ViewUtils.ViewFinder.findView(view, R.id.dia_config_rb_emulate);
-        RadioButton rbFormal = (RadioButton) ViewUtils.ViewFinder.findView(view, R.id.dia_config_rb_formal);
+        ImageView ivClose = (ImageView) ViewFinder.findView(view, R.id.dia_config_iv_close);
+        RadioButton rbTest = (RadioButton) ViewFinder.findView(view, R.id.dia_config_rb_test);
+        RadioButton rbEmulate = (RadioButton) ViewFinder.findView(view, R.id.dia_config_rb_emulate);
+        RadioButton rbFormal = (RadioButton) ViewFinder.findView(view, R.id.dia_config_rb_formal);
         // These tags are the mode strings handed to onSelect and matched against selected.
         rbTest.setTag("ceshi");
         rbEmulate.setTag("emulation");
         rbFormal.setTag("release");
-        View vgTest = ViewUtils.ViewFinder.findView(view, R.id.dia_config_layout_test);
-        View vgEmulate = ViewUtils.ViewFinder.findView(view, R.id.dia_config_layout_emulate);
-        View vgFormal = ViewUtils.ViewFinder.findView(view, R.id.dia_config_layout_formal);
+        View vgTest = ViewFinder.findView(view, R.id.dia_config_layout_test);
+        View vgEmulate = ViewFinder.findView(view, R.id.dia_config_layout_emulate);
+        View vgFormal = ViewFinder.findView(view, R.id.dia_config_layout_formal);
         // onClick casts a row's tag back to a RadioButton, so every view given this listener must
         // carry one.
         vgTest.setTag(rbTest);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.engine.util.glide.GlideImageLoader;
 import com.cyderix.b2b.engine.util.input.ChineseLetterFilter;

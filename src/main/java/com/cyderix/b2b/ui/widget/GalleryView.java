@@ -204,7 +204,7 @@ public class GalleryView extends RelativeLayout implements ViewPager.OnPageChang
             // Each picture gets 1000 progress units, so three pictures give a maximum of 3000.
             progressView.setMax(1000 * upCount);
             progressView.setProgress(0);
-            progressView.start();
+            progressView.resetFailCount();
             progressView.setReUpload(fromServer);
         }
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.engine.util.ViewUtils;
+import com.cyderix.b2b.engine.util.decoration.ViewFinder;
 import com.cyderix.b2b.ui.widget.wheelview.WheelAdapter;
 import com.cyderix.b2b.ui.widget.wheelview.WheelView;
-import com.cyderix.commonlib.UiUtils;
+import com.cyderix.commonlib.util.DensityUtil;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class HourWheelDialog implements View.OnClickListener {
 
 	private void initViews(){
 		View view = LayoutInflater.from(appContext).inflate(R.layout.cus_hour_wheel_dialog,null);
-		sureLayout = (ViewGroup) ViewUtils.ViewFinder.findView(view, R.id.dialog_wheel_layout_sure);
-		cancelLayout = (ViewGroup) ViewUtils.ViewFinder.findView(view, R.id.dialog_wheel_layout_cancel);
-		leftWheel = (WheelView) ViewUtils.ViewFinder.findView(view, R.id.dialog_left_hour_wheel);
-        rightWheel = (WheelView) ViewUtils.ViewFinder.findView(view, R.id.dialog_right_hour_wheel);
+		sureLayout = (ViewGroup) ViewFinder.findView(view, R.id.dialog_wheel_layout_sure);
+		cancelLayout = (ViewGroup) ViewFinder.findView(view, R.id.dialog_wheel_layout_cancel);
+		leftWheel = (WheelView) ViewFinder.findView(view, R.id.dialog_left_hour_wheel);
+        rightWheel = (WheelView) ViewFinder.findView(view, R.id.dialog_right_hour_wheel);
 		popupWindow = new BasePopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(R.style.AnimBottom);
@@ -66,12 +66,12 @@ public class HourWheelDialog implements View.OnClickListener {
 	 */
 	public void updateWheels(){
         leftWheel.setVisibleItems(7);
-        leftWheel.itemHeight = UiUtils.DensityUtil.dip2px(appContext, 18.0F);
+        leftWheel.itemHeight = DensityUtil.dip2px(appContext, 18.0F);
         leftWheel.centerTextColor = appContext.getResources().getColor(R.color.dia_date_text_gray);
         leftWheel.outLineTextColor = appContext.getResources().getColor(R.color.dia_date_text_light_gray);
 
         rightWheel.setVisibleItems(7);
-        rightWheel.itemHeight = UiUtils.DensityUtil.dip2px(appContext, 18.0F);
+        rightWheel.itemHeight = DensityUtil.dip2px(appContext, 18.0F);
         rightWheel.centerTextColor = appContext.getResources().getColor(R.color.dia_date_text_gray);
         rightWheel.outLineTextColor = appContext.getResources().getColor(R.color.dia_date_text_light_gray);
 	}

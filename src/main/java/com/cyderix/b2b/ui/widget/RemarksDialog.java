@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseActivity;
-import com.cyderix.b2b.engine.util.ViewUtils;
+import com.cyderix.b2b.engine.util.decoration.ViewFinder;
 
 /**
  * Read mode shows the text and an edit icon. Write mode shows the editor, a length counter and
@@ -82,15 +82,15 @@ public class RemarksDialog extends Dialog implements TextWatcher, View.OnClickLi
     }
 
     private void bindViews(View container){
-        rootLayout = (LinearLayout) ViewUtils.ViewFinder.findView(container, R.id.dialog_layout);
-        bottomLayout = (LinearLayout) ViewUtils.ViewFinder.findView(container, R.id.lin_remarks_popwindow_bottom_layout);
-        cancelButton = (Button) ViewUtils.ViewFinder.findView(container, R.id.bt_remarks_popwindow_cancel);
-        confirmButton = (Button) ViewUtils.ViewFinder.findView(container, R.id.bt_remarks_popwindow_confirm);
-        editIcon = (ImageView) ViewUtils.ViewFinder.findView(container, R.id.iv_remarks_popwindow_edit);
-        this.countText = (TextView) ViewUtils.ViewFinder.findView(container, R.id.tv_remarks_popwindow_left_count);
-        this.contentEdit = (EditText) ViewUtils.ViewFinder.findView(container, R.id.et_remarks_popwindow_content);
-        leftIcon = (ImageView) ViewUtils.ViewFinder.findView(container, R.id.base_iv_left);
-        titleText = (TextView) ViewUtils.ViewFinder.findView(container, R.id.base_tv_center);
+        rootLayout = (LinearLayout) ViewFinder.findView(container, R.id.dialog_layout);
+        bottomLayout = (LinearLayout) ViewFinder.findView(container, R.id.lin_remarks_popwindow_bottom_layout);
+        cancelButton = (Button) ViewFinder.findView(container, R.id.bt_remarks_popwindow_cancel);
+        confirmButton = (Button) ViewFinder.findView(container, R.id.bt_remarks_popwindow_confirm);
+        editIcon = (ImageView) ViewFinder.findView(container, R.id.iv_remarks_popwindow_edit);
+        this.countText = (TextView) ViewFinder.findView(container, R.id.tv_remarks_popwindow_left_count);
+        this.contentEdit = (EditText) ViewFinder.findView(container, R.id.et_remarks_popwindow_content);
+        leftIcon = (ImageView) ViewFinder.findView(container, R.id.base_iv_left);
+        titleText = (TextView) ViewFinder.findView(container, R.id.base_tv_center);
         leftIcon.setVisibility(View.GONE);
         titleText.setVisibility(View.VISIBLE);
 

@@ -20,7 +20,7 @@ import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppUpdateManager;
 import com.cyderix.b2b.engine.util.CommonUtils;
-import com.cyderix.b2b.engine.util.StatisticsUtils;
+import com.cyderix.b2b.engine.util.analytics.EventReporter;
 import com.cyderix.b2b.net.entity.EntityLoginInfo;
 import com.cyderix.b2b.ui.feature.WebViewActivity;
 
@@ -106,19 +106,19 @@ public class SourcePopup extends PopupWindow implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.jd:
 			// Each option reports its statistics event first, even when it then opens nothing.
-			StatisticsUtils.EventReporter.onEvent(activity, "2_1_3_7");
+			EventReporter.onEvent(activity, "2_1_3_7");
 			if(!TextUtils.isEmpty(jdUrl))
 				openWebPage("京东-车源详情页", jdUrl);
 			dismiss();
 			break;
 		case R.id.wechat:
-			StatisticsUtils.EventReporter.onEvent(activity, "2_1_3_6");
+			EventReporter.onEvent(activity, "2_1_3_6");
 			if(!TextUtils.isEmpty(wechatUrl))
 				openWebPage("微信-车源详情页", wechatUrl);
 			dismiss();
 			break;
 		case R.id.app:
-			StatisticsUtils.EventReporter.onEvent(activity, "2_1_3_4");
+			EventReporter.onEvent(activity, "2_1_3_4");
 				// Opens the other app only when it is installed and carId is set. If it is not
 				// installed, a download is offered. The popup closes in every case.
 				if(CommonUtils.isPackageInstalled(activity, "com.ucar.app")){
@@ -135,7 +135,7 @@ public class SourcePopup extends PopupWindow implements View.OnClickListener{
 			dismiss();
 			break;
 		case R.id.web:
-			StatisticsUtils.EventReporter.onEvent(activity, "2_1_3_5");
+			EventReporter.onEvent(activity, "2_1_3_5");
 			if(!TextUtils.isEmpty(webUrl))
 				openWebPage("M站-车源详情页", webUrl);
 			dismiss();

@@ -15,7 +15,7 @@ public class UnScollViewRecyclerViewManager extends LinearLayoutManager {
      * Always returns false, overriding the value from LinearLayoutManager.
      */
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         return false;//禁止滑动
     }
 }

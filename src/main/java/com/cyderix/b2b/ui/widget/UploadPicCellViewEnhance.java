@@ -43,8 +43,8 @@ public class UploadPicCellViewEnhance extends UploadPicCell implements ProgressC
                     AlbumRecord albumRecord = TempAlbumManager.getInstance().loadAlbum(albumPhoto.getAlbumId());
                     if (albumRecord != null) {
                         Map<String, String> paramsMap = new HashMap<>();
-                        paramsMap.put("order", albumPhoto.getOrder() + "");
-                        paramsMap.put("albumid", albumRecord.getAlbumId());
+                        paramsMap.put("order", albumPhoto.getSortIndex() + "");
+                        paramsMap.put("albumid", albumRecord.getOnlineId());
                         picture.setParam(paramsMap);
                     }
                 }
@@ -53,6 +53,16 @@ public class UploadPicCellViewEnhance extends UploadPicCell implements ProgressC
             // Bound before upload() so the progress, tip and result callbacks reach this cell.
             picture.bindUploadProgress(this);
             UploadManager.getInstance().upload(ReqManager.getInstance().getAlbumReqUploadPic(), picture);
+        }
+    }
+
+    /**
+     * The cell stops following its picture's upload: progress and result no longer reach it (the
+     * adapter has already written the photo's state back to the album).
+     */
+    public void cancelUpload() {
+        if (picture != null && picture.getUploadProgress() == this) {
+            picture.bindUploadProgress(null);
         }
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.engine.util.ViewUtils;
+import com.cyderix.b2b.engine.util.decoration.ViewFinder;
 import com.cyderix.b2b.ui.widget.wheelview.WheelAdapter;
 import com.cyderix.b2b.ui.widget.wheelview.WheelView;
-import com.cyderix.commonlib.UiUtils;
+import com.cyderix.commonlib.util.DensityUtil;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class WheelDialog implements View.OnClickListener {
 
 	private void initViews(){
 		View view = LayoutInflater.from(appContext).inflate(R.layout.cus_wheel_dialog,null);
-		sureLayout = (ViewGroup) ViewUtils.ViewFinder.findView(view, R.id.dialog_wheel_layout_sure);
-		cancelLayout = (ViewGroup) ViewUtils.ViewFinder.findView(view, R.id.dialog_wheel_layout_cancel);
-		wheel = (WheelView) ViewUtils.ViewFinder.findView(view, R.id.dialog_wheel);
+		sureLayout = (ViewGroup) ViewFinder.findView(view, R.id.dialog_wheel_layout_sure);
+		cancelLayout = (ViewGroup) ViewFinder.findView(view, R.id.dialog_wheel_layout_cancel);
+		wheel = (WheelView) ViewFinder.findView(view, R.id.dialog_wheel);
 		popupWindow = new BasePopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(R.style.AnimBottom);
@@ -58,7 +58,7 @@ public class WheelDialog implements View.OnClickListener {
 	
 	public void updateWheel(){
         wheel.setVisibleItems(7);
-        wheel.itemHeight = UiUtils.DensityUtil.dip2px(appContext, 18.0F);
+        wheel.itemHeight = DensityUtil.dip2px(appContext, 18.0F);
         wheel.centerTextColor = appContext.getResources().getColor(R.color.dia_date_text_gray);
         wheel.outLineTextColor = appContext.getResources().getColor(R.color.dia_date_text_light_gray);
 	}

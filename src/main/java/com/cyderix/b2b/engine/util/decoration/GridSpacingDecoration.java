@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 自定义RecycleView样式
  */
-public class GridSpacingDecoration extends RecyclerView.g {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     private int spanCount;
@@ -18,13 +18,13 @@ public class GridSpacingDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) { // 父容器控制每一个item
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) { // 父容器控制每一个item
         // Every item gets spacing on its left and bottom. Right and top stay as given.
         outRect.left = spacing;
         outRect.bottom = spacing;
         // Multiples of spanCount (0, 3, 6 for 3 columns) get no left gap. A spanCount of 0 throws
         // ArithmeticException.
-        if (parent.h(view) % spanCount == 0) {
+        if (parent.getChildLayoutPosition(view) % spanCount == 0) {
             outRect.left = 0;
         }
     }

@@ -52,7 +52,7 @@ public class RecyclerViewUtils {
             while (index < parentCount) {
                 View child = parent.getChildAt(index);
                 if (isHorizontallyCentered(parent, child)) {
-                    lastPosition = parent.g(child);
+                    lastPosition = parent.getChildAdapterPosition(child);
                     break;
                 }
                 index++;
@@ -105,7 +105,7 @@ public class RecyclerViewUtils {
             while (index < parentCount) {
                 View child = parent.getChildAt(index);
                 if (isVerticallyCentered(parent, child)) {
-                    lastPosition = parent.g(child);
+                    lastPosition = parent.getChildAdapterPosition(child);
                     break;
                 }
 

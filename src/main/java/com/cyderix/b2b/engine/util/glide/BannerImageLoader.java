@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import com.bumptech.glide.load.resource.bitmap.f;
-import com.frame.core.util.DensityUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -38,9 +38,9 @@ public class BannerImageLoader extends ImageLoader {
     public void loadImage(Context context, Object path, ImageView imageView) {
         // The radius is converted from 0 dp and handed on as a pixel value.
         int corner = DensityUtil.dip2px(context, 0.0F);
-        l.c(context).a(path)
-                .j(R.mipmap.default_banner_image)
-                .a(new e_2[]{new f(context), new RoundedCornersTransformation(context, corner)})
-                .a(imageView);
+        Glide.with(context).load(path)
+                .error(R.mipmap.default_banner_image)
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, corner)})
+                .into(imageView);
     }
 }

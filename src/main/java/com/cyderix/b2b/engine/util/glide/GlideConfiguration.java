@@ -2,30 +2,31 @@ package com.cyderix.b2b.engine.util.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.b.g;
-import com.bumptech.glide.load.b.b.h;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Glide配置类
  *
  */
-public final class GlideConfiguration implements com.bumptech.glide.d.a_2 {
+public final class GlideConfiguration implements GlideModule {
     /**
      * The disk cache "ImageCache" gets 52,428,800 bytes and the memory cache gets 20,971,520
      * bytes.
      */
     @Override
-    public void a(Context context, m builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 设置磁盘缓存目录和大小
-        builder.a(new g(context, "ImageCache", 50 * 1024 * 1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "ImageCache", 50 * 1024 * 1024));
         // 设置内存缓存大小
-        builder.a(new h(20 * 1024 * 1024));
+        builder.setMemoryCache(new LruResourceCache(20 * 1024 * 1024));
     }
 
     @Override
-    public void a(Context context, l glide) {
+    public void registerComponents(Context context, Glide glide) {
         // 可以在这里替换 ModelLoader、注册自定义解码器等
     }
 }

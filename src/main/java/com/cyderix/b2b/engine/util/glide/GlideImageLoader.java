@@ -4,11 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
 import com.cyderix.b2b.R;
 
 import java.io.File;
@@ -65,50 +69,50 @@ public class GlideImageLoader {
      */
     public void loadImage(String url, ImageView imageView, int overrideWidth, int overrideHeight,
                           int placeholderResId, int errorResId) {
-        l.c(mContext)
-                .a(url)
-                .d(placeholderResId)
-                .j(errorResId)
-                .e(overrideWidth, overrideHeight)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .override(overrideWidth, overrideHeight)
+                .into(imageView);
     }
 
     public void loadImageNoCache(String url, ImageView imageView, int overrideWidth, int overrideHeight,
                                  int placeholderResId, int errorResId) {
         // A new random UUID string is built on every call, so this value never repeats between
         // requests.
-        l.c(mContext)
-                .a(url)
-                .d(placeholderResId)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .j(errorResId)
-                .e(overrideWidth, overrideHeight)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeholderResId)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .error(errorResId)
+                .override(overrideWidth, overrideHeight)
+                .into(imageView);
     }
 
     public void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderResId, int errorResId) {
-        l.c(mContext)
-                .a(url)
-                .d(placeholderResId)
-                .j(errorResId)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(imageView);
     }
 
     public void loadImageNoCacheWithPlaceholder(String url, ImageView imageView, int placeholderResId, int errorResId) {
-        l.c(mContext)
-                .a(url)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .d(placeholderResId)
-                .j(errorResId)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(imageView);
     }
 
     public void loadDefaultImage(String url, ImageView imageView) {
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .into(imageView);
     }
 
     /**
@@ -117,21 +121,21 @@ public class GlideImageLoader {
     public void loadResourceImage(int resourceId, ImageView imageView) {
         // Only this resource loader passes the SOURCE constant. loadResourceImageNoCache passes a
         // random UUID instead.
-        l.c(mContext)
-                .a(resourceId)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(resourceId)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public void loadResourceImageNoCache(int resourceId, ImageView imageView) {
-        l.c(mContext)
-                .a(resourceId)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(resourceId)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .into(imageView);
     }
 
     /**
@@ -139,31 +143,31 @@ public class GlideImageLoader {
      */
     public void loadImageWithTransform(String url, ImageView imageView, int cornerRadius) {
         // cornerRadius is used as pixels, with no dp conversion.
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(new e_2[]{new RoundedCornersTransformation(mContext, cornerRadius)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(mContext, cornerRadius)})
+                .into(imageView);
     }
 
     public void loadRoundedImage(String url, ImageView imageView, int placeholderResId, int errorResId, int cornerRadius) {
-        l.c(mContext)
-                .a(url)
-                .d(placeholderResId)
-                .j(errorResId)
-                .a(new e_2[]{new RoundedCornersTransformation(mContext, cornerRadius)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(mContext, cornerRadius)})
+                .into(imageView);
     }
 
     public void loadRoundedImageNoCache(String url, ImageView imageView, int cornerRadius) {
-        l.c(mContext)
-                .a(url)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(new e_2[]{new RoundedCornersTransformation(mContext, cornerRadius)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(mContext, cornerRadius)})
+                .into(imageView);
     }
 
     /**
@@ -171,13 +175,13 @@ public class GlideImageLoader {
      */
     public void loadImageWithCallback(String url, ImageView imageView, final LoadCallback callback) {
         // Both listener methods return false. The callback may be null.
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(new f<String, com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoadFailed();
                         }
@@ -185,8 +189,8 @@ public class GlideImageLoader {
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model,
-                                         m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model,
+                                         Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // Fires for every success; isFromMemoryCache is not checked.
                         if (callback != null) {
                             callback.onLoadSuccess();
@@ -194,7 +198,7 @@ public class GlideImageLoader {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -210,13 +214,13 @@ public class GlideImageLoader {
      */
     public void preloadImage(String url, final LoadCallback callback) {
         // Same listener as loadImageWithCallback, but the chain ends with no ImageView attached.
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .a(new f<String, com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoadFailed();
                         }
@@ -224,8 +228,8 @@ public class GlideImageLoader {
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model,
-                                         m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model,
+                                         Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoadSuccess();
                         }
@@ -238,12 +242,12 @@ public class GlideImageLoader {
      * 加载图片到指定尺寸的ImageView
      */
     public void loadImageFixedSize(String url, ImageView imageView, int targetWidth, int targetHeight) {
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .e(targetWidth, targetHeight)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .override(targetWidth, targetHeight)
+                .into(imageView);
     }
 
     /**
@@ -252,14 +256,14 @@ public class GlideImageLoader {
      */
     public void loadImageWithSizeCallback(String url, ImageView imageView, int targetWidth, int targetHeight,
                                             final LoadCallback callback) {
-        l.c(mContext)
-                .a(url)
-                .d(R.mipmap.default_image)
-                .j(R.mipmap.pic_null)
-                .e(targetWidth, targetHeight)
-                .a(new f<String, com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.pic_null)
+                .override(targetWidth, targetHeight)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoadFailed();
                         }
@@ -267,26 +271,26 @@ public class GlideImageLoader {
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model,
-                                         m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model,
+                                         Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onLoadSuccess();
                         }
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
      * 加载圆形图片
      */
     public void loadCircleImage(String url, int width, int height, ImageView imageView) {
-        l.c(mContext)
-                .a(url)
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .e(width, height)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -294,13 +298,13 @@ public class GlideImageLoader {
      */
     public void loadCircleImageWithPlaceholder(String url, int width, int height, ImageView imageView,
                                                  int error, int placeHolder) {
-        l.c(mContext)
-                .a(url)
-                .d(placeHolder)
-                .j(error)
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .e(width, height)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeHolder)
+                .error(error)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -312,61 +316,61 @@ public class GlideImageLoader {
     public void loadAvatar(String avatarUrl, ImageView imageView) {
         // Placeholder and error use the same resource here. loadAvatarNoCache uses morentouxiang
         // instead of morentouxiang_new.
-        l.c(mContext)
-                .a(avatarUrl)
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .d(R.mipmap.morentouxiang_new)
-                .j(R.mipmap.morentouxiang_new)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(avatarUrl)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .placeholder(R.mipmap.morentouxiang_new)
+                .error(R.mipmap.morentouxiang_new)
+                .into(imageView);
     }
 
     public void loadAvatarNoCache(String avatarUrl, int width, int height, ImageView imageView) {
-        l.c(mContext)
-                .a(avatarUrl)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .d(R.mipmap.morentouxiang)
-                .j(R.mipmap.morentouxiang)
-                .e(width, height)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(avatarUrl)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .placeholder(R.mipmap.morentouxiang)
+                .error(R.mipmap.morentouxiang)
+                .override(width, height)
+                .into(imageView);
     }
 
     public void loadCircleOnly(String url, ImageView imageView) {
-        l.c(mContext)
-                .a(url)
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .into(imageView);
     }
 
     /**
      * Takes no size parameter. The circle side is the shorter side of the loaded image.
      */
     public void loadCircleImageWithSize(String url, ImageView imageView, int error, int placeHolder) {
-        l.c(mContext)
-                .a(url)
-                .d(placeHolder)
-                .j(error)
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeHolder)
+                .error(error)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .into(imageView);
     }
 
     public void loadCircleImageNoCache(String url, ImageView imageView) {
-        l.c(mContext)
-                .a(url)
-                .a(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                .a(new e_2[]{new CircleCropTransformation(mContext)})
-                .a(imageView);
+        Glide.with(mContext)
+                .load(url)
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                .into(imageView);
     }
 
     /**
      * 清除缓存
      */
     public void clearMemoryCache() {
-        l.b(mContext).l();
+        Glide.get(mContext).clearMemory();
     }
 
     public void clearDiskCache() {
-        l.b(mContext).k();
+        Glide.get(mContext).clearDiskCache();
     }
 
     /**
@@ -375,12 +379,12 @@ public class GlideImageLoader {
     public void loadBitmap(String url, final BitmapCallback callback) {
         // The callback is invoked only from the override below, with the loaded bitmap. It may be
         // null.
-        l.c(mContext)
-                .a(url)
-                .j()
-                .b(new j<Bitmap>() {
+        Glide.with(mContext)
+                .load(url)
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onBitmapLoaded(bitmap);
                         }
@@ -399,10 +403,10 @@ public class GlideImageLoader {
         // Any exception, interruption included, is printed and turned into null, so null stands
         // for every kind of failure.
         try {
-            return l.c(mContext)
-                    .a(url)
-                    .j()
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            return Glide.with(mContext)
+                    .load(url)
+                    .asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,6 +418,6 @@ public class GlideImageLoader {
      * 获取Glide的缓存目录
      */
     public File getDiskCacheDir() {
-        return l.a(mContext);
+        return Glide.getPhotoCacheDir(mContext);
     }
 }

@@ -8,13 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 自定义圆角裁剪Transformation
  *
  */
-public class RoundedCornersTransformation extends e_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * Radius in pixels. The constructor stores its dp argument with no density conversion.
      */
@@ -34,14 +35,14 @@ public class RoundedCornersTransformation extends e_2 {
      * The output keeps the source width and height. outWidth and outHeight are ignored.
      */
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return applyRoundedCorners(pool, toTransform);
     }
 
-    private Bitmap applyRoundedCorners(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+    private Bitmap applyRoundedCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // Allocates a new bitmap when the pool gives null.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -60,7 +61,7 @@ public class RoundedCornersTransformation extends e_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The radius is part of the string, so instances with different radii differ: radius 4
         // appends "4".
         return getClass().getName() + Math.round(radius);

@@ -31,7 +31,7 @@ class SecurityUtil {
             val packageInfo = context.packageManager.getPackageInfo(packageName,
                 PackageManager.GET_SIGNATURES)
             // Only the first signature is used; any exception falls through to an empty array.
-            return packageInfo.signatures[0].toByteArray()
+            return packageInfo.signatures!![0].toByteArray()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -87,7 +87,7 @@ class SecurityUtil {
         } catch (e: Exception) {
         } finally {
             try {
-                IoUtils.close(os)
+                IoUtils.closeQuietly(os)
                 process?.destroy()
             } catch (e: Exception) {
             }

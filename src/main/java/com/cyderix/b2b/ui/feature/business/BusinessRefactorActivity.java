@@ -46,8 +46,8 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setCenterItem(1032, "", 0);
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1032, "", 0);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
         viewPager = ButterKnife.findById(rootView, R.id.frg_business_refactor_vp);
         // Creates the adapter and attaches it to the pager, so it must run after viewPager is
         // found. loadData calls adapter.replaceFragments and relies on this having run first.
@@ -89,7 +89,7 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     @Override
     public void onLeftClick() {
         // When helper consumes the back action, the base left-click handling is skipped.
-        if (helper != null && helper.handleBack()) return;
+        if (helper != null && helper.isBackBlocked()) return;
         super.onLeftClick();
     }
 
@@ -101,7 +101,7 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     @Override
     public boolean isBackKeyIntercepted() {
         // Same check as onLeftClick, so the back key and the left title item behave alike.
-        if (helper != null && helper.handleBack()) return true;
+        if (helper != null && helper.isBackBlocked()) return true;
         return super.isBackKeyIntercepted();
     }
 

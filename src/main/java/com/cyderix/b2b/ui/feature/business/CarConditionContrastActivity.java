@@ -21,8 +21,8 @@ public class CarConditionContrastActivity extends BaseRefreshActivity {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setLeftItem(1013, "关闭", 0);
-        setCenterItem(1031, "车况对比", 0);
+        getTitleBar().setLeftStyle(1013, "关闭", 0);
+        getTitleBar().setCenterStyle(1031, "车况对比", 0);
     }
 
     @Override

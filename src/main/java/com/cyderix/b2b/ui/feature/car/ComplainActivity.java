@@ -274,7 +274,7 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             pictureView.requestStorageRead(this);
         } else {
-            AlbumActivity.start(this, 0, null, true, pendingRequestCode);
+            AlbumActivity.startForResult(this, 0, null, true, pendingRequestCode);
         }
     }
 }

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bigkoo.pickerview.c_2.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.frame.core.util.AppUtil;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
@@ -163,7 +163,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
     }
 
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         // Copies the current inputs into the presenter's model as a side effect, then reports
         // whether anything was edited. The presenter must already have been created by loadData.
         CustomerInfoModel infoModel = prepareCustomerInfo(presenter.getCustomerInfo());
@@ -172,8 +172,8 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
 
     @Override
     public void loadData() {
-        setTitleBarCenter(1031, "添加客户", 0);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "添加客户", 0);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
 
         // The presenter must exist before the defaults below and before any click or result
         // handler runs, since all of them write through it.
@@ -344,15 +344,15 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
                 EventReporter.onEvent(this, "Home_client_save");
                 // Reports the save event, then passes this activity to the presenter as the
                 // CustomerInfoView.
-                presenter.saveCustomer(this);
+                presenter.checkAndSave(this);
                 break;
             case R.id.add_customer_tv_buy_car_license_start_time://购车初始上牌时间
                 // Hides the keyboard first so it does not cover the picker.
                 AppUtil.hideSoftInput(AddCustomerActivity.this, mTvBuyCarLicenseStartTime);
-                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new b_2() {
+                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         mTvBuyCarLicenseStartTime.setText(DateUtils.formatYmd(date));
                         // The model stores the picked date as epoch milliseconds in a string. The
                         // label shows DateUtils.formatYmd of the same date.
@@ -362,10 +362,10 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
                 break;
             case R.id.add_customer_tv_buy_car_license_end_time://购车结束上牌时间
                 AppUtil.hideSoftInput(AddCustomerActivity.this, mTvBuyCarLicenseEndTime);
-                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new b_2() {
+                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         mTvBuyCarLicenseEndTime.setText(DateUtils.formatYmd(date));
                         presenter.getCustomerInfo().getPurchaseDemand().setRegistrationEndDate(String.valueOf(date.getTime()));
                     }
@@ -378,10 +378,10 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
                 break;
             case R.id.add_customer_ccve_sell_car_license_time://卖车首次上牌时间
                 AppUtil.hideSoftInput(AddCustomerActivity.this, mCcveSellCarLicenseTime);
-                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new b_2() {
+                EngineUtils.showBirthYearMonthPicker(view.getContext(), "", new TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         mCcveSellCarLicenseTime.setDesc(DateUtils.formatYmd(date));
                         presenter.getCustomerInfo().getSaleDemand().setFirstRegistrationDate(String.valueOf(date.getTime()));
                     }
@@ -604,7 +604,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
         // Only failure is handled here. "是" opens the detail for customerId without closing this
         // screen; "否" closes the dialog.
         if (!success) {
-            showAlertDual("", "该用户已经被创建，是否查看客户详情", "是", "否",
+            showConfirmDialog("", "该用户已经被创建，是否查看客户详情", "是", "否",
                     new DialogClickListener() {
 
                         @Override

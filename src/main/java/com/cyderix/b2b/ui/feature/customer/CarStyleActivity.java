@@ -17,8 +17,8 @@ public class CarStyleActivity extends BaseRefreshActivity {
 
     @Override
     public void loadData() {
-        addCenterItem(1031, "选择车体形式", 0);
-        addLeftItem(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "选择车体形式", 0);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
         // Both gestures are off because the list is filled once from cached base info and
         // requestPage loads nothing.
         mRecyclerView.setPullRefreshEnabled(false);
@@ -27,7 +27,7 @@ public class CarStyleActivity extends BaseRefreshActivity {
         // If base info has not been cached yet, the list stays empty.
         if (baseInfo != null) {
             List<KeyValueModel> bodyType = baseInfo.getBodyType(true);
-            mAdapter.setData(bodyType, true);
+            adapter.setItems(bodyType, true);
         }
     }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.frame.core.util.AppUtil;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.CommonUtils;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.engine.util.AppConstants;
@@ -109,7 +110,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_customer_detail;
     }
 
@@ -119,15 +120,15 @@ public class CustomerDetailActivity extends BaseRefreshActivity
     @Override
     public void onRightClick() {
         super.onRightClick();
-        actionMenu.showAt(getTitleBar().getRightImageView());
+        actionMenu.showDropDown(getTitleBar().getRightImageView());
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftTitle(1012, null, R.mipmap.ic_return);
-        setMiddleTitle(1031, "客户详情", -1);
-        setRightTitle(1022, null, R.mipmap.ic_right_more);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "客户详情", -1);
+        getTitleBar().setRightStyle(1022, null, R.mipmap.ic_right_more);
 
         //右上角拓展菜单
         actionMenu = new BubblePopup(this, true);
@@ -155,7 +156,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
         // initTabs reads carEditText and the order layouts, so it must run after the findById
         // calls above.
         initTabs();
-        mRecyclerView.p(headerView);
+        mRecyclerView.addHeaderView(headerView);
     }
 
     /**
@@ -180,10 +181,10 @@ public class CustomerDetailActivity extends BaseRefreshActivity
             @Override
             public void onClick(View view) {
                 EventReporter.onEvent(CustomerDetailActivity.this, "sales");
-                String url = TextFormatter.format(BaseInfoPresenter.getInstance().getBaseInfo()
+                String url = TextFormatter.formatValue(BaseInfoPresenter.getInstance().getBaseInfo()
                         .getSalesListN1(), customerId);
                 if (!TextUtils.isEmpty(url)) {
-                    WebViewEnhanceActivity.startWithTitle(CustomerDetailActivity.this, url, "销售订单");
+                    WebViewEnhanceActivity.startWebPageWithTitle(CustomerDetailActivity.this, url, "销售订单");
                 }
             }
         });
@@ -191,10 +192,10 @@ public class CustomerDetailActivity extends BaseRefreshActivity
             @Override
             public void onClick(View view) {
                 EventReporter.onEvent(CustomerDetailActivity.this, "Purchase");
-                String url = TextFormatter.format(BaseInfoPresenter.getInstance().getBaseInfo()
+                String url = TextFormatter.formatValue(BaseInfoPresenter.getInstance().getBaseInfo()
                         .getPurchaseListN1(), customerId);
                 if (!TextUtils.isEmpty(url)) {
-                    WebViewEnhanceActivity.startWithTitle(CustomerDetailActivity.this, url, "采购订单");
+                    WebViewEnhanceActivity.startWebPageWithTitle(CustomerDetailActivity.this, url, "采购订单");
                 }
             }
         });
@@ -279,8 +280,8 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                 saleOrderDateLayout.setVisibility(TextUtils.isEmpty(orderInfo.getSaleDate()) ? View.GONE : View.VISIBLE);
                 // The divider follows the sale date, not the purchase date.
                 orderLine.setVisibility(TextUtils.isEmpty(orderInfo.getSaleDate()) ? View.GONE : View.VISIBLE);
-                payWaitDateText.setText(DateUtils.formatDate(orderInfo.getPurchaseDate()));
-                payDateText.setText(DateUtils.formatDate(orderInfo.getSaleDate()));
+                payWaitDateText.setText(DateUtils.formatMillisDate(orderInfo.getPurchaseDate()));
+                payDateText.setText(DateUtils.formatMillisDate(orderInfo.getSaleDate()));
             } else {
                 orderLayout.setVisibility(View.GONE);
             }
@@ -361,7 +362,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                         @Override
                         public void onClick(View view) {
                             showLoading();
-                            presenter.updateSaleBelong(customerId, "0", CustomerDetailActivity.this);
+                            presenter.changeBelong(customerId, "0", CustomerDetailActivity.this);
                         }
                     }
             );
@@ -389,7 +390,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
         // Rows are pushed to the adapter only while the follow tab is showing. This is because
         // onResume reloads follow records whatever tab is open.
         if (currentTab == 2) {
-            adapter.setData(followRecords, true);
+            adapter.setItems(followRecords, true);
         }
 
     }
@@ -414,7 +415,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                 baseCustomerDetailModel.setType(AppConstants.typeEmptyDemand);
                 buyDemands.add(baseCustomerDetailModel);
             }
-            adapter.setData(buyDemands, true);
+            adapter.setItems(buyDemands, true);
         }
     }
 
@@ -451,7 +452,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                     sellDemands.add(baseCustomerDetailModel);
                 }
             }
-            adapter.setData(sellDemands, true);
+            adapter.setItems(sellDemands, true);
         }
     }
 
@@ -473,7 +474,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
         // 1768 must match the request code passed to AppraiserListActivity in loadData.
         if (resultCode == Activity.RESULT_OK && requestCode == 1768) {
             String appraiserId = data.getStringExtra("appraiser_id_key");
-            presenter.updateSaleBelong(customerId, appraiserId, this);
+            presenter.changeBelong(customerId, appraiserId, this);
             onDataEmpty();
 
         }
@@ -519,7 +520,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
     @Override
     public void loadData() {
         super.loadData();
-        showLoadingView();
+        showLoading2();
         // customerId must be read before the presenter is created and the first load runs.
         this.customerId = getIntent().getStringExtra(AppConstants.customerIdKey);
         presenter = new CustomerDetailPresenter(this);
@@ -528,7 +529,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
         BaseCustomerDetailModel baseCustomerDetailModel = new BaseCustomerDetailModel();
         baseCustomerDetailModel.setType(AppConstants.typeEmptyFollow);
         followRecords.add(baseCustomerDetailModel);
-        adapter.setData(buyDemands, true);
+        adapter.setItems(buyDemands, true);
         List<String> items = new ArrayList<>();
         items.add("修改销售归属");
         // The single menu item at index 0 opens the appraiser picker. Its result returns through
@@ -578,7 +579,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                         if (customer != null && !TextUtils.isEmpty(customer.getMobile())) {
                             String mobile = customer.getMobile();
                             if (index == 0) { //电话
-                                AppUtil.callPhone(CustomerDetailActivity.this, mobile);
+                                CommonUtils.callPhone(CustomerDetailActivity.this, mobile);
                             } else if (index == 1) { //短信
                                 AppUtil.sendSms(CustomerDetailActivity.this, mobile);
                             }
@@ -587,7 +588,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
                         }
                     }
                 });
-                popup.show(this);
+                popup.showInActivity(this);
                 break;
             case R.id.tv_customer_follow: //跟进
                 EventReporter.onEvent(this, "Customer_see_follow");

@@ -63,8 +63,8 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
     @Override
     public void initView(View view) {
         super.initView(view);
-        setBarTitle(1031, "跟进", -1);
-        setBarLeftButton(1012, null, -1);
+        getTitleBar().setCenterStyle(1031, "跟进", -1);
+        getTitleBar().setLeftStyle(1012, null, -1);
         // Registered here so the counter below mTvCount follows every edit of the remark.
         mEtRemark.addTextChangedListener(this);
     }
@@ -157,13 +157,13 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
     }
 
     @Override
-    public void dismissLoading() {
+    public void onFollowSuccess() {
         dismissLoadingDialog();
     }
 
     @Override
     public void onFollowFailed() {
-        showLoadingDialog();
+        showLoading2();
     }
 
     @Override

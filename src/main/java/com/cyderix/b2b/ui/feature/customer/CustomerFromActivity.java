@@ -29,7 +29,7 @@ public class CustomerFromActivity extends BaseRefreshActivity {
     private RvCustomerFromAdapter customerFromAdapter;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_customer_from;
     }
 
@@ -41,8 +41,8 @@ public class CustomerFromActivity extends BaseRefreshActivity {
 
     @Override
     public void loadData() {
-        setBarTitle(1031, "来源", 0);
-        setBarLeftButton(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "来源", 0);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
         // The source list comes from base info rather than paging, so pull refresh and load-more
         // are off and requestPage does nothing.
         mRecyclerView.setPullRefreshEnabled(false);

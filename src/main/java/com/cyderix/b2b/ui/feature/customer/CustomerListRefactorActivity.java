@@ -78,7 +78,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
     private static final int TYPE_BELONG = 2;
 
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_customer_list_refactor;
     }
 
@@ -90,9 +90,9 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
     @Override
     public void initView(View root) {
         super.initView(root);
-        setLeftButton(1012, null, R.mipmap.ic_return);
-        setRightButton(1022, null, R.mipmap.ic_add_white);
-        setMiddleTitle(1031, "我的客户", -1);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setRightStyle(1022, null, R.mipmap.ic_add_white);
+        getTitleBar().setCenterStyle(1031, "我的客户", -1);
         setupDropDownMenu();
     }
     private void setupDropDownMenu(){
@@ -136,7 +136,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
         if (BaseInfoPresenter.getInstance().getBaseInfo() != null) {
             List<KeyValueModel> defaultKvs = BaseInfoPresenter.getInstance().getBaseInfo().getCustomerSourceContainUnlimit();
             markUnlimitedChecked(defaultKvs);
-            adapter.setOptions(defaultKvs, true);
+            adapter.setItems(defaultKvs, true);
         }
     }
     private void setupBelongTab(){
@@ -165,7 +165,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
                 models.add(1, new KeyValueModel("暂无分配", "-1", false));
                 // The callback can arrive after setup, so the adapter field is checked again here.
                 if (belongAdapter != null) {
-                    belongAdapter.setOptions(models, true);
+                    belongAdapter.setItems(models, true);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
         if (BaseInfoPresenter.getInstance().getBaseInfo() != null) {
             List<KeyValueModel> defaultKvs = BaseInfoPresenter.getInstance().getBaseInfo().getBuildFollowStates();
             markUnlimitedChecked(defaultKvs);
-            adapter.setStatusOptions(defaultKvs, true);
+            adapter.setItems(defaultKvs, true);
         }
     }
     /**
@@ -288,9 +288,9 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
         if (query != null) {
             // The current query is pushed into the request model before every load, so filter
             // changes apply to the next page requested.
-            presenter.getRequestModel().setQuery(query);
+            presenter.getListQuery().setQuery(query);
         }
-        presenter.loadCustomers(type, page, this);
+        presenter.loadPage(type, page, this);
     }
 
     @Override
@@ -359,50 +359,50 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshFollowRecord(EventModel.EventDoFollowRefresh event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void mofifyBuyCarDemand(EventModel.EventBuyCarDemandRefresh event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void modifyPurchaseOrderInfo(EventModel.EventModifyPurchaseOrderInfo event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void modifySaleOrderInfo(EventModel.EventRefreshEvaluateList event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void addOrModifyCustomerInfo(EventModel.EventAddOrModifyCustomerRefresh event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshSellCarDemand(EventModel.EventModifySellCarDemandRefresh event) {
         if (event != null)
-            reloadList();
+            refreshList();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void doFollow(EventModel.EventDoFollowRefresh event) {
         if (event != null) {
-            reloadList();
+            refreshList();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void changeBelong(EventModel.EventChangeBelongRefresh event) {
         if (event != null) {
-            reloadList();
+            refreshList();
         }
     }
 

@@ -12,16 +12,16 @@ import android.widget.TextView
 import com.cyderix.b2b.R
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.BaseRefreshActivity
-import com.cyderix.b2b.base.adapter.BaseHolderAdapter
+import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter
 import com.cyderix.b2b.net.model.ReqCustomerListModel.CustomerListQuery
 import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerAdapter
-import com.cyderix.b2b.ui.feature.customer.presenter.impl.AllCustomerPresenterImpl
-import com.cyderix.b2b.ui.feature.evaluate.view.ISetListView
+import com.cyderix.b2b.ui.feature.customer.demand.presenter.CustomerPagePresenter
+import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback
 
 /**
  * 搜索客户
  */
-class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionListener, ISetListView {
+class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionListener, PagedListCallback {
 
     companion object {
         /**
@@ -38,24 +38,24 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         }
         false
     })
-    private lateinit var mPresenter: AllCustomerPresenterImpl
+    private lateinit var mPresenter: CustomerPagePresenter
     private lateinit var mCustomerListQuery: CustomerListQuery
     private lateinit var mAdapter: RvCustomerAdapter
-    override fun getContentBg() = R.color.detail_content_bg
+    override fun getBackgroundColorRes() = R.color.detail_content_bg
 
     override fun initView(view: View) {
         super.initView(view)
-        setLeftStyle(1015, null, 0)
-        setRightStyle(1023, "取消", 0)
+        titleBar.setLeftStyle(1015, null, 0)
+        titleBar.setRightStyle(1023, "取消", 0)
         titleBar.etSearch.let{
             mSearchInput = it
             mSearchInput?.hint = "车主姓名/电话"
         }
     }
 
-    override fun initData() {
-        super.initData()
-        mPresenter = AllCustomerPresenterImpl(this)
+    override fun loadData() {
+        super.loadData()
+        mPresenter = CustomerPagePresenter(this)
         mCustomerListQuery = CustomerListQuery()
         val info = CydeRixApplicationLike.getInstance().entityLoginInfo
         // companyId is set only when the login info carries staff details; otherwise the query
@@ -65,8 +65,8 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         mSearchInput?.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable) {
                 // Debounce: dropping any pending search before posting a new one means the query
@@ -87,19 +87,19 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         mSearchInput?.setOnEditorActionListener(this)
     }
 
-    override fun initAdapter(): BaseHolderAdapter<*> {
+    override fun createAdapter(): BaseRecyclerAdapter<*> {
         mAdapter = RvCustomerAdapter(this)
         return mAdapter
     }
 
-    override fun handleReq(curPageIndex: Int, getType: Int) {
+    override fun requestPage(curPageIndex: Int, getType: Int) {
         val keyword = mSearchInput?.text.toString()
         mCustomerListQuery.keyword = keyword
-        mPresenter.model.query = mCustomerListQuery
+        mPresenter.listQuery.query = mCustomerListQuery
         // A blank keyword sends no request and clears the list, so erasing the input empties the
         // results.
         if(keyword.isNotEmpty()) {
-            mPresenter.requestList(curPageIndex, getType, this)
+            mPresenter.loadPage(curPageIndex, getType, this)
         }else{
             mAdapter.setItems(null, true)
         }
@@ -110,7 +110,7 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
      * Results are packed into a message with what = 1, arg1 = page count and arg2 = getType, for
      * the base class handler to apply.
      */
-    override fun setListData(pageCount: Int, getType: Int, mData: MutableList<Any?>) {
+    override fun showPagedList(pageCount: Int, getType: Int, mData: MutableList<Any?>) {
         val msg = Message()
         msg.arg1 = pageCount
         msg.arg2 = getType
@@ -119,8 +119,8 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         handler.sendMessage(msg)
     }
 
-    override fun onRightBtnClick() {
-        super.onRightBtnClick()
+    override fun onRightClick() {
+        super.onRightClick()
         finish()
     }
 
@@ -136,9 +136,9 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         return false
     }
 
-    override fun setRefreshEnable() = false
-    override fun setLoadMoreEnable() = false
-    override fun setEmptyRes() = R.mipmap.icon_no_search_results
+    override fun isPullRefreshEnabled() = false
+    override fun isLoadMoreEnabled() = false
+    override fun getEmptyIconRes() = R.mipmap.icon_no_search_results
 
-    override fun setEmptyMsg() = "暂无搜索结果"
+    override fun getEmptyText() = "暂无搜索结果"
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.TimePickerView;
 import com.frame.core.util.AppUtil;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
@@ -70,19 +70,19 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
 
     /**
      * Syncs the budget fields into the model first, so text typed into the price boxes counts when
-     * isFilled() is checked.
+     * hasDemandInput() is checked.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         showListEmpty();
-        return presenter.isFilled();
+        return presenter.hasDemandInput();
     }
 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setTitleBar(1031, "买车需求", -1);
-        setTopLeft(1012, null, -1);
+        getTitleBar().setCenterStyle(1031, "买车需求", -1);
+        getTitleBar().setLeftStyle(1012, null, -1);
         // Both budget boxes are filtered by the regular_double pattern, so the strings later
         // copied into the model follow that pattern.
         mEtMinPrice.addTextChangedListener(new RegexTextWatcher(mEtMinPrice, getResources().getString(R.string.regular_double)));
@@ -161,7 +161,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
                 EngineUtils.showBirthYearMonthPicker(
                         view.getContext(),
                         "",
-                        new OnTimeSelectListener() {
+                        new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 mCcveStartTime.setText(DateUtils.formatYearMonth(date));
@@ -178,7 +178,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
                 EngineUtils.showBirthYearMonthPicker(
                         view.getContext(),
                         "",
-                        new OnTimeSelectListener() {
+                        new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 mCcveEndTime.setText(DateUtils.formatYearMonth(date));
@@ -245,8 +245,8 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
             case R.id.ccve_buy_car_demand_tv_save: {
                 // The budget is copied into the model before the filled check and the submit.
                 showListEmpty();
-                if (presenter.isFilled()) {
-                    presenter.submit(this);
+                if (presenter.hasDemandInput()) {
+                    presenter.saveBuyDemand(this);
                 } else {
                     ToastHelper.with(this).show("请填写您的需求", R.mipmap.ic_warnning);
                 }
@@ -322,7 +322,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
     @Override
     public void showListEmpty() {
         // The budget reaches the model only here. dismiss2 and the save button call this before
-        // presenter.isFilled().
+        // presenter.hasDemandInput().
         presenter.getDemand().setBudgetMin(mEtMinPrice.getText().toString());
         presenter.getDemand().setBudgetMax(mEtMaxPrice.getText().toString());
     }

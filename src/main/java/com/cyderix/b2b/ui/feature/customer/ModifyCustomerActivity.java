@@ -16,7 +16,6 @@ import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.net.model.CustomerModel;
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.CustomerSavePresenter2;
 import com.cyderix.b2b.ui.feature.customer.contract.CustomerModelView;
-import com.cyderix.b2b.ui.feature.index.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.feature.mine.account.SelectAreaActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
@@ -54,7 +53,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
 
 
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         return true;
     }
 
@@ -66,8 +65,8 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
 
     @Override
     public void loadData() {
-        setTitleItem(1031, "修改客户资料", 0);
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "修改客户资料", 0);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
 
         presenter = new CustomerSavePresenter2(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -115,7 +114,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
                 SelectAreaActivity.start(this, true, 1301);
                 break;
             case R.id.modify_customer_tv_save:
-                presenter.saveCustomer(this);
+                presenter.save(this);
                 break;
         }
     }
@@ -190,7 +189,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
             showConfirmDialog("", "该用户已经被创建，是否查看客户详情", "是", "否", new DialogClickListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    CarDetailActivity.launch(ModifyCustomerActivity.this, id);
+                    CustomerDetailActivity.start(ModifyCustomerActivity.this, id);
                 }
             }, new DialogClickListener() {
                 @Override

@@ -83,7 +83,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
      * typed but unsaved text counts. This relies on presenter, which loadData creates.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
 
         showPageEmpty();
         //是否有输入信息
@@ -95,13 +95,13 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
     public void initView(View view) {
         super.initView(view);
 
-        setTitleText(1031, "卖车需求", -1);
-        setTitleButton(1012, null, -1);
+        getTitleBar().setCenterStyle(1031, "卖车需求", -1);
+        getTitleBar().setLeftStyle(1012, null, -1);
 
         // Mileage and price both filter typed text through the regular_double pattern.
-        mCcveSellCarMileage.setInputType(2, R.string.input_type_1);
+        mCcveSellCarMileage.setEtRange(2, R.string.input_type_1);
         mCcveSellCarMileage.getEtDesc().addTextChangedListener(new RegexTextWatcher(mCcveSellCarMileage.getEtDesc(), getResources().getString(R.string.regular_double)));
-        mCcveSellCarPrice.setInputType(2, R.string.input_type_1);
+        mCcveSellCarPrice.setEtRange(2, R.string.input_type_1);
         mCcveSellCarPrice.getEtDesc().addTextChangedListener(new RegexTextWatcher(mCcveSellCarPrice.getEtDesc(), getResources().getString(R.string.regular_double)));
 
         // Plate number input is capped at 12 characters.
@@ -145,7 +145,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
                 mCcveSellCarType.setDesc(String.format("%s->%2s->%3s", demandModel.getBrandName(), demandModel.getSeriesName(), demandModel.getMotorcycleTypeName()));
             }
             mCcveSellCarMileage.setEtDesc(demandModel.getMileage());
-            mCcveSellCarLicenseTime.setDesc(DateUtils.formatTime(demandModel.getFirstRegistrationDate()));
+            mCcveSellCarLicenseTime.setDesc(DateUtils.formatMillisYearMonth(demandModel.getFirstRegistrationDate()));
             mCcveSellCarNumber.setEtDesc(demandModel.getLicensePlateNumber());
             mCcveSellCarPrice.setEtDesc(demandModel.getPsychologicalPrice());
             // setText fires onSellEditNotesTextChanged, so the counter matches prefilled notes.
@@ -222,10 +222,10 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
                 AppUtil.hideKeyboard(this, mCcveSellCarLicenseTime);
                 EngineUtils.showBirthYearMonthPicker(view.getContext(),
                         "",
-                        new com.bigkoo.pickerview.c_2.b_2() {
+                        new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                             @Override
-                            public void a(Date date, View v) {
-                                mCcveSellCarLicenseTime.setDesc(DateUtils.formatDate(date));
+                            public void onTimeSelect(Date date, View v) {
+                                mCcveSellCarLicenseTime.setDesc(DateUtils.formatYearMonth(date));
                                 // The date is kept as epoch milliseconds in string form, e.g.
                                 // "1500000000000". The cell shows the formatted date.
                                 presenter.getDemand().setFirstRegistrationDate(String.valueOf(date.getTime()));

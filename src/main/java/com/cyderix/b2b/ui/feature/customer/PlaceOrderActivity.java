@@ -69,8 +69,8 @@ public class PlaceOrderActivity extends CustomBaseActivity{
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleButton(1012,null,R.mipmap.ic_return);
-        setTitleText(1031,"下单",-1);
+        getTitleBar().setLeftStyle(1012,null,R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031,"下单",-1);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.customer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
@@ -37,8 +37,8 @@ public class PurchaseOrderListActivity extends BaseRefreshActivity implements Pa
         // called before it.
         purchaseOrderPresenter = new PurchaseOrderListPresenter(this);
         customerId = getIntent().getStringExtra(AppConstants.customerIdKey);
-        setTitleBar(1031, "\u91c7\u8d2d\u8ba2\u5355", -1);
-        setNavigationBar(1012, null, -1);
+        getTitleBar().setCenterStyle(1031, "\u91c7\u8d2d\u8ba2\u5355", -1);
+        getTitleBar().setLeftStyle(1012, null, -1);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PurchaseOrderListActivity extends BaseRefreshActivity implements Pa
      * handed to the inherited handler instead of updating the adapter here.
      */
     @Override
-    public void showPagedList(int resultCount, int requestTag, @z List list) {
+    public void showPagedList(int resultCount, int requestTag, @NonNull List list) {
         Message msg = new Message();
         msg.arg1 = resultCount;
         msg.arg2 = requestTag;

@@ -16,8 +16,10 @@ import butterknife.OnClick;
 
 import com.frame.core.util.ActivityInjector;
 import com.frame.core.util.AppUtil;
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.frame.core.util.ToastHelper;
+import butterknife.ButterKnife;
+
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.city.DateUtils;
@@ -161,7 +163,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_detail_pai);
         // Kept after setContentLayout so the layout's views exist when fields are injected.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -282,7 +284,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
                     showLoading2();
                     // Loading is shown before attaching. The result is handled in
                     // showReqEvaluation.
-                    evaluatePresenter.attach((RequestCallback) this);
+                    evaluatePresenter.onAttach((RequestCallback) this);
                 }
                 break;
             case R.id.car_detail_tv_keep_fit://保养信息
@@ -308,7 +310,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
             mCarDetailTitleBar.setCenterStyle(1031,
                     "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) second, false)) + "</font>"
                     , 0);
-            detailPresenter.nextTick(this);
+            detailPresenter.onCancel(this);
         }
     }
 

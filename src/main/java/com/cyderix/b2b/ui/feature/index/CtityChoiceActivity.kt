@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.cyderix.b2b.R
 import com.cyderix.b2b.base.CustomBaseActivity
-import com.cyderix.b2b.engine.util.common.CitysControal
+import com.cyderix.b2b.engine.util.city.CitySelectionManager
 import com.cyderix.b2b.net.model.CityListModel
 import com.cyderix.b2b.net.model.kotlin.CityVoListModel
 import com.cyderix.b2b.net.model.kotlin.CtityCharModel
@@ -22,16 +22,16 @@ import com.cyderix.b2b.ui.feature.index.adapter.CityChoicePopAdapter
 import com.cyderix.b2b.ui.feature.index.fragment.CityChoiceFragment_char
 import com.cyderix.b2b.ui.feature.index.fragment.CityChoiceFragment_province
 import com.cyderix.b2b.ui.feature.index.fragment.CityChoiceFragment_use
-import com.cyderix.b2b.ui.feature.presenter.impl.SelectCityPresenterImpl
-import com.cyderix.b2b.ui.feature.view.ISelectCityView
+import com.cyderix.b2b.ui.feature.upload.CityPresenter
+import com.cyderix.b2b.ui.feature.view2.CityView
 import com.cyderix.commonlib.util.DensityUtil
 import com.cyderix.commonlib.util.toast.ToastUtils
 
 /**
  * Hosts three city-picking fragments in one container, switched by a radio group. The selection
- * itself lives in the shared CitysControal instance that every handler fetches.
+ * itself lives in the shared CitySelectionManager instance that every handler fetches.
  */
-class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
+class CtityChoiceActivity : CustomBaseActivity(), CityView {
 
     private lateinit var mCommit: Button
     private lateinit var mRadioGroup: RadioGroup
@@ -39,8 +39,8 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
     var            mUseFrag      : CityChoiceFragment_use?      = null
     var            mProvinceFrag : CityChoiceFragment_province? = null
     var            mCharFrag     : CityChoiceFragment_char?     = null
-    private lateinit var           mCityControal    : CitysControal
-    private lateinit var           mCityPresenter     : SelectCityPresenterImpl
+    private lateinit var           mCityControal    : CitySelectionManager
+    private lateinit var           mCityPresenter     : CityPresenter
     private var        popAdapter        : CityChoicePopAdapter?        = null
     private var            mProvCityDatas           : List<CtityProvinceModel> = ArrayList()
     private var currentFragment: Fragment? = null
@@ -52,18 +52,18 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
 
     /**
      * The reset button does nothing until the province data has arrived. Because mUseFrag and
-     * mCityControal are both set in setProvinceCityData, the null check here also keeps the
+     * mCityControal are both set in showProvinces, the null check here also keeps the
      * lateinit mCityControal from being read too early.
      */
-    override fun onRightBtnClick() {
+    override fun onRightClick() {
 
         when (mUseFrag) {
             null            -> {
 
             }
             else -> {
-                // The selection is reset only when dismiss2() reports true.
-                if(mUseFrag!!.dismiss2()){
+                // The selection is reset only once the located-city list is built.
+                if(mUseFrag!!.mIsInitFinish){
                     mCityControal.resetSelection()
                 }
 
@@ -75,21 +75,21 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
     /**
      * Leaves without calling saveSelectedCities(), unlike the commit button.
      */
-    override fun onLeftBtnClick() {
-        CitysControal.getInStanceBlock(this).release()
+    override fun onLeftClick() {
+        CitySelectionManager.getInstance(this).release()
         finish()
     }
 
 
 
     override fun initView(view: View?) {
-        setTitleBarLeft(1012,null, R.mipmap.ic_return)
-        setTitleBarCenter(1031,"选择城市",-1)
-        setTitleBarRight(1023,"重置",0)
+        titleBar.setLeftStyle(1012,null, R.mipmap.ic_return)
+        titleBar.setCenterStyle(1031,"选择城市",-1)
+        titleBar.setRightStyle(1023,"重置",0)
 
         mRadioGroup = findViewById(R.id.city_radio_group) as RadioGroup
         mCommit = findViewById(R.id.btn_select_sure) as Button
-        mCityPresenter = SelectCityPresenterImpl(this)
+        mCityPresenter = CityPresenter(this)
         mCityPresenter.loadProvinceList(this)
         mRadioGroup.setOnCheckedChangeListener({ group, checkedId ->
             when (checkedId) {
@@ -106,7 +106,7 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
         })
         initPop()
         mCommit.setOnClickListener {
-            CitysControal.getInStanceBlock(this).saveSelectedCities()
+            CitySelectionManager.getInstance(this).saveSelectedCities()
             finish()
         }
 
@@ -126,8 +126,8 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
                         popAnim(0)
                         View.GONE
                     } else {
-                        if (CitysControal.getInStanceBlock(this).count > 0
-                                && CitysControal.getInStanceBlock(this).selectedCities[-99] == null) {
+                        if (CitySelectionManager.getInstance(this).count > 0
+                                && CitySelectionManager.getInstance(this).selectedCities[-99] == null) {
                             View.VISIBLE
 
                         } else {
@@ -138,8 +138,8 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
                     }
             // The gray backdrop follows the panel's new visibility under the same conditions.
             findViewById<FrameLayout>(R.id.city_choice_graybg).visibility = if(findViewById<LinearLayout>(R.id.ll_bottom_select_content).visibility == View.VISIBLE
-                    && CitysControal.getInStanceBlock(this).count > 0
-                    && CitysControal.getInStanceBlock(this).selectedCities[-99] == null) {
+                    && CitySelectionManager.getInstance(this).count > 0
+                    && CitySelectionManager.getInstance(this).selectedCities[-99] == null) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -171,7 +171,7 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
     }
 
     private fun replaceFragment(tag: String) {
-        // The fragments are created only in setProvinceCityData, so radio changes before the data
+        // The fragments are created only in showProvinces, so radio changes before the data
         // arrives are ignored instead of hiding null fragments.
         if (mProvCityDatas.isEmpty())
             return
@@ -197,14 +197,14 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
         supportFragmentManager.beginTransaction().show(currentFragment).commit()
     }
 
-    override fun setCharCityData(list: List<CtityCharModel>?) {
+    override fun showCityChars(list: List<CtityCharModel>?) {
     }
 
 
-    override fun setCityData(list: List<CityListModel>?) {
+    override fun showCities(list: List<CityListModel>?) {
     }
 
-    override fun setProvinceCityData(cities: List<CtityProvinceModel>) {
+    override fun showProvinces(cities: List<CtityProvinceModel>) {
         mProvCityDatas = cities
         // mProvCityDatas must be assigned before the check() below, because that call fires
         // replaceFragment, which returns early on an empty list.
@@ -221,10 +221,10 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
 
         // The listener is registered only after the fragments exist, since its callbacks call into
         // them and into notifyBottomView.
-        mCityControal = CitysControal.getInStanceBlock(this)
-        mCityControal.setCityChangeListener(object : CitysControal.CityChangeListener {
+        mCityControal = CitySelectionManager.getInstance(this)
+        mCityControal.setCityChangeListener(object : CitySelectionManager.CityChangeListener {
             override fun onNoCitySelected() {
-                mUseFrag!!.selectNationwide()
+                mUseFrag!!.choiceState()
             }
 
             override fun onCitiesChanged() {
@@ -240,13 +240,13 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
     }
 
     /**
-     * Empty until setProvinceCityData has run.
+     * Empty until showProvinces has run.
      */
-    fun getProvcityNetDatas(): List<CtityProvinceModel> = mProvCityDatas
+    val provCityDatas: List<CtityProvinceModel> get() = mProvCityDatas
 
     fun cleanAllChoice() {
         mCharFrag?.clearChoiceStatus()
-        mProvinceFrag?.dismiss2()
+        mProvinceFrag?.clearCHoiceStatus()
         mUseFrag?.clearCHoiceStatus()
         notifyBottomView()
 
@@ -300,7 +300,7 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
         super.onDestroy()
         // The listener calls into this activity's fragments and views, so it is cleared to stop
         // callbacks after destruction.
-        CitysControal.getInStanceBlock(this).setCityChangeListener(null)
+        CitySelectionManager.getInstance(this).setCityChangeListener(null)
     }
 
 
@@ -317,7 +317,7 @@ class CtityChoiceActivity : CustomBaseActivity(), ISelectCityView {
         super.onBackPressed()
         // Back goes through the same release path as the left title button, so the selection is
         // not saved.
-        onLeftBtnClick()
+        onLeftClick()
     }
 
 }

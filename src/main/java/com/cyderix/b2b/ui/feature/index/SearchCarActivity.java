@@ -1,5 +1,7 @@
 package com.cyderix.b2b.ui.feature.index;
 
+import com.google.gson.Gson;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +26,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.v;
+import com.google.gson.JsonSyntaxException;
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseActivity;
@@ -139,9 +141,9 @@ public class SearchCarActivity extends BaseActivity implements
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 try {
                     // A payload that fails to parse is only logged, and no action runs.
-                    JsCallBackModel.JsAction jsAction = new com.a.a.f().a(data, JsCallBackModel.JsAction.class);
+                    JsCallBackModel.JsAction jsAction = new Gson().fromJson(data, JsCallBackModel.JsAction.class);
                     handleJsAction(jsAction);
-                } catch (v e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -172,7 +174,7 @@ public class SearchCarActivity extends BaseActivity implements
     private void applyPageConfig(String data) {
         // Empty data leaves the current header and config unchanged.
         if (!TextUtils.isEmpty(data)) {
-            jsCallBackModel = new com.a.a.f().a(data, JsCallBackModel.class);
+            jsCallBackModel = new Gson().fromJson(data, JsCallBackModel.class);
             // The parsed config is also stored in the shared instance, and onRightSecondClick
             // reads it from there when share is tapped.
             JsCallBackModel.getInstance().setmInstance(jsCallBackModel);
@@ -379,7 +381,7 @@ public class SearchCarActivity extends BaseActivity implements
         refreshHistoryViews();
         searchContainer.setVisibility(View.VISIBLE);
         //保存最近输入历史记录
-        PreferenceUtil.putString(this, "search", "history", new com.a.a.f().b(historyList));
+        PreferenceUtil.putString(this, "search", "history", new Gson().toJson(historyList));
     }
 
     /**
@@ -438,8 +440,7 @@ public class SearchCarActivity extends BaseActivity implements
         String history = PreferenceUtil.getString(this, "search", "history", "");
         // With no saved history the list starts empty, and the history row stays as it is.
         if (!TextUtils.isEmpty(history)) {
-            historyList = (List<String>) new com.a.a.f().a(history, new com.a.a.c.a_2<List<String>>() {
-            }.b());
+            historyList = (List<String>) new Gson().fromJson(history, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
         } else {
             historyList = new ArrayList<>();
         }

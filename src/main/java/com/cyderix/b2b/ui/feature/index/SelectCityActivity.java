@@ -107,13 +107,13 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCustomContentView(R.layout.activity_select_city);
+        setContentLayout(R.layout.activity_select_city);
     }
 
     @Override
     public void initView(View view) {
-        setLeftTextAndDrable(1012, null, R.mipmap.ic_return);
-        setRightTextAndDrable(1031, "城市选择", -1);
+        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(1031, "城市选择", -1);
 
         // Null only when launched without start(), since start() always supplies a list.
         selectedCities = (List<CityListModel.City>) getIntent().getSerializableExtra(EXTRA_INIT_SELECT_CITIES);
@@ -129,7 +129,7 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
         mBar.setOnTouchingLetterChangedListener(new SideBarPai.TouchingLetterListener() {
@@ -146,7 +146,7 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
                 if (position >= 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.b(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     }
                 }
             }
@@ -225,9 +225,9 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
 
     private void requestCities() {
         if (citySource == SOURCE_SEARCH) {
-            presenter.loadSearchCities();
+            presenter.loadCityListFromJson();
         } else if (citySource == SOURCE_DEFAULT) {
-            presenter.loadDefaultCities(this);
+            presenter.loadCityList(this);
         }
     }
 

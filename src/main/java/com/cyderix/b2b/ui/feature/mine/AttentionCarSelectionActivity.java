@@ -32,8 +32,8 @@ public class AttentionCarSelectionActivity extends CustomBaseActivity implements
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleMenu(1031, "选择品牌,车系", 0);
-        setLeftMenu(1012, null, 0);
+        setTitleBarCenter(1031, "选择品牌,车系", 0);
+        setTitleBarLeft(1012, null, 0);
     }
 
     @SuppressWarnings("unchecked")

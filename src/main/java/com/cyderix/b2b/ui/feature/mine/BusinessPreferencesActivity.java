@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.frame.core.widget.ToastHelper;
+import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.base.CustomEditBaseActivity;
@@ -68,9 +68,9 @@ public class BusinessPreferencesActivity extends CustomEditBaseActivity implemen
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleCenter(1031, "经营偏好", 0);
-        setTitleLeft(1012, null, 0);
-        setTitleRight(1023, "保存", 0);
+        setTitleBarCenter(1031, "经营偏好", 0);
+        setTitleBarLeft(1012, null, 0);
+        setTitleBarRight(1023, "保存", 0);
     }
 
     /**
@@ -97,7 +97,7 @@ public class BusinessPreferencesActivity extends CustomEditBaseActivity implemen
         mExposureWorstCondition.setPromptClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCustomDialog("事故等级", 3, 16, 15,
+                showDialogAtGravity("事故等级", 3, 16, 15,
                         "A-除保险杠外全车无修复痕迹\n\nB-结构件无损伤,内衬件有轻微损伤,外板件有修复\n\nC-结构件无损伤，内衬件有严重损伤，外板件有修复\n\nD-结构件有轻微损伤，外板件和内衬件有修复\n\nE-结构件有严重损伤，外板件和内衬件有修复", "知道了", "", null, null, false, true);
             }
         });

@@ -179,7 +179,7 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     }
 
     @Override
-    public void onTitleBarRightClick() {
+    public void onRightClick() {
         dismiss2();
     }
 
@@ -199,12 +199,12 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     }
 
     @Override
-    public void handleBack() {
+    public void onLeftClick() {
         // The screen closes only when the dialog is confirmed; otherwise the edits stay.
         showMessageDialog(getDiscardConfirmText(), new DialogClickListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
-                CertificateInformationActivity.super.handleBack();
+                CertificateInformationActivity.super.onLeftClick();
             }
         }, null, true);
     }
@@ -217,7 +217,7 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only ACTION_DOWN is intercepted, so one press shows the dialog once.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            handleBack();
+            onLeftClick();
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -40,7 +40,7 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
     private KeepFitView mPresenter;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_keep_fit_query;
     }
 
@@ -54,8 +54,8 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
         super.initView(contentView);
         // Only the original-cost view gets this setup; the current-cost view is left as laid out.
         AppUtil.setupTextView(mTvOriginalCost);
-        setCenterBarItem(1031, "维保查询", 0);
-        setLeftBarItem(1012, null, 0);
+        setTitleBarCenter(1031, "维保查询", 0);
+        setTitleBarLeft(1012, null, 0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
     @OnClick(R.id.tv_keep_fit_query)
     public void onViewClicked() {
         // The raw input goes to the presenter unchecked; the length rule lives in isKeepFitValid.
-        mPresenter.queryKeepFit(mEtKeepFitQueryNum.getText().toString(), this);
+        mPresenter.loadKeepFit(mEtKeepFitQueryNum.getText().toString(), this);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
         // The title bar sits on the blue status-bar colour, which is why its labels and back icon
         // are white.
         mTitleBar.setTransparentBg(1);
-        mTitleBar.setLeftBarItem(1012, null, R.mipmap.nav_back_white);
-        mTitleBar.setCenterBarItem(1031, "<font color='#ffffff'>保证金</font>", 0);
-        mTitleBar.setRightBarItem(1023, "<font color='#ffffff'>明细</font>", -1);
+        mTitleBar.setLeftStyle(1012, null, R.mipmap.nav_back_white);
+        mTitleBar.setCenterStyle(1031, "<font color='#ffffff'>保证金</font>", 0);
+        mTitleBar.setRightStyle(1023, "<font color='#ffffff'>明细</font>", -1);
         mTitleBar.setOnTitleBtnClickListener(this);
         mTitleBar.setBottomLineVisibility(View.GONE);
     }
@@ -114,7 +114,7 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
                 showSimpleDialog("请先进行实名认证", "去认证", "取消", new DialogClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        IdentityCertificationActivity.launcher.start(MyWalletActivity.this, 0);
+                        IdentityCertificationActivity.Companion.start(MyWalletActivity.this, 0);
                     }
                 }, null, true);
             } else if (mIsRecharge) {

@@ -182,8 +182,8 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
         // Three amount choices per row.
         GridLayoutManager layoutManager = new GridLayoutManager(RechargeConfirmActivity.this, 3);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(RechargeConfirmActivity.this);
-        layoutManager.b(LinearLayout.VERTICAL);
-        mRvRecharge.a(itemDecoration);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
+        mRvRecharge.addItemDecoration(itemDecoration);
         mRvRecharge.setLayoutManager(layoutManager);
         // The list is used as a plain picker, so pull-to-refresh and load-more are switched off.
         mRvRecharge.setPullRefreshEnabled(false);
@@ -217,7 +217,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
                     // moneyAdapter exists only after showSelectMoneyView. Until then, typing has
                     // no selection to clear.
                     if (moneyAdapter != null) {
-                        moneyAdapter.setSelectedPosition(-1);
+                        moneyAdapter.setSelectedIndex(-1);
                     }
                     if (!TextUtils.isEmpty(s.toString())) {
                         // Relies on the field accepting digits only. Any other text makes parseInt

@@ -35,8 +35,8 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftTitle(1012, null, 0);
-        setRightTitle(1023, "添加", 0);
+        setTitleBarLeft(1012, null, 0);
+        setTitleBarRight(1023, "添加", 0);
     }
 
 
@@ -48,7 +48,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
         selectedCodes = getIntent().getStringArrayListExtra("key_select_car_area");
         sellMode = getIntent().getBooleanExtra("key_select_car_area_type", false);
         String title = sellMode ? "卖车区域" : "收车区域";
-        setMiddleTitle(1031, title, 0);
+        setTitleBarCenter(1031, title, 0);
         loadCityNames();
         onRefresh();
     }
@@ -159,7 +159,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
 
     @Override
     public void onRightClick() {
-        SelectCityActivity.start3(SelectCarAreaActivity.this, selectedCities, 2, 3);
+        SelectCityActivity.start(SelectCarAreaActivity.this, selectedCities, 2, 3);
     }
 
 

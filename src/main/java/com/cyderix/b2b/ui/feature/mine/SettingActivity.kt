@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import com.frame.core.util.ThreadPoolManager
+import com.cyderix.b2b.engine.util.ThreadPoolManager
 import com.frame.core.util.ToastHelper
-import com.cyderix.b2b.BuildConfig
+import com.cyderix.b2b.BuildInfo
 import com.cyderix.b2b.R
 import com.cyderix.b2b.base.CustomBaseActivity
 import com.cyderix.b2b.engine.util.CacheUtils
@@ -37,23 +37,23 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
         setTitleBarButton(1012, null, 0)
 
         // 只有在测试环境可拿到
-        if ("release" != BuildConfig.BUILD_TYPE) {
+        if ("release" != BuildInfo.buildType) {
             cellSwitchAPI.visibility = View.VISIBLE
         } else {
             cellSwitchAPI.visibility = View.GONE
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         mSettingPresenter = SettingPresenterImpl(this)
 
         //缓存
         cellClearCache.desc = CacheUtils.getCacheSize(this)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         cellClearCache.setOnClickListener {
             onViewClicked(it)
@@ -128,7 +128,7 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
 
     companion object {
 
-        fun startIntent(context: Context) {
+        fun start(context: Context) {
             val i = Intent(context, SettingActivity::class.java)
             context.startActivity(i)
         }

@@ -56,8 +56,8 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_withdrawals);
-        setMiddleTitle(1031, "保证金提现", 0);
-        setLeftTitle(1012, null, 0);
+        setTitleBarCenter(1031, "保证金提现", 0);
+        setTitleBarLeft(1012, null, 0);
     }
 
     @Override

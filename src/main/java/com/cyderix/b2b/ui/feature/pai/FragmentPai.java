@@ -24,14 +24,14 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
-import com.a.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.engine.analytics.JsAnalyticsBridge;
 import com.cyderix.b2b.engine.util.DeepLinkHandler;
 import com.cyderix.b2b.engine.util.EngineUtils;
-import com.cyderix.b2b.engine.util.StorageConfig;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.TextFormatter;
 import com.cyderix.b2b.engine.util.city.CitySelectionManager;
 import com.cyderix.b2b.net.entity.EntityEvent;
@@ -260,20 +260,20 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
             timingWebView.setWebViewClient(new PaiWebViewClient(TAB_TIMING));
         }
 
-        timingBridge.registerHandler(StorageConfig.goToNativePageAction, new JsBridgeWebView.JsHandler() {
+        timingBridge.registerHandler(AppConstants.goToNativePageAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 try {
                     // A failure of type v is printed and ignored, and nothing is opened.
-                    JsCallBackModel.JsAction jsAction = new f().a(data, JsCallBackModel.JsAction.class);
+                    JsCallBackModel.JsAction jsAction = new Gson().fromJson(data, JsCallBackModel.JsAction.class);
                     openWebviewAction(jsAction);
-                } catch (v e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        timingBridge.registerHandler(StorageConfig.toLongtimeAuctionAction, new JsBridgeWebView.JsHandler() {
+        timingBridge.registerHandler(AppConstants.toLongtimeAuctionAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 // Switches through the title bar rather than toggling the views here, so the radio
@@ -282,14 +282,14 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
             }
         });
 
-        timingBridge.registerHandler(StorageConfig.hideLoadingAction, new JsBridgeWebView.JsHandler() {
+        timingBridge.registerHandler(AppConstants.hideLoadingAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 hideTimingLoading();
             }
         });
 
-        timingBridge.registerHandler(StorageConfig.changeTitleAction, new JsBridgeWebView.JsHandler() {
+        timingBridge.registerHandler(AppConstants.changeTitleAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 handleTitleConfig(data);
@@ -299,38 +299,38 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
         });
 
 
-        timingBridge.registerHandler(StorageConfig.setAuctionCitiesAction, new JsBridgeWebView.JsHandler() {
+        timingBridge.registerHandler(AppConstants.setAuctionCitiesAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 // Empty data is ignored. Otherwise the page's city list is posted as an
                 // EventSelectCity event.
                 if (!TextUtils.isEmpty(data)) {
-                    CityListModel cityListModel = new f().a(data, CityListModel.class);
+                    CityListModel cityListModel = new Gson().fromJson(data, CityListModel.class);
                     EventBus.getDefault().post(new EventModel.EventSelectCity(cityListModel.getCitys()));
                 }
             }
         });
 
-        longTimeBridge.registerHandler(StorageConfig.goToNativePageAction, new JsBridgeWebView.JsHandler() {
+        longTimeBridge.registerHandler(AppConstants.goToNativePageAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 try {
-                    JsCallBackModel.JsAction jsAction = new f().a(data, JsCallBackModel.JsAction.class);
+                    JsCallBackModel.JsAction jsAction = new Gson().fromJson(data, JsCallBackModel.JsAction.class);
                     openWebviewAction(jsAction);
-                } catch (v e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        longTimeBridge.registerHandler(StorageConfig.hideLoadingAction, new JsBridgeWebView.JsHandler() {
+        longTimeBridge.registerHandler(AppConstants.hideLoadingAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 hideLongTimeLoading();
             }
         });
 
-        longTimeBridge.registerHandler(StorageConfig.changeTitleAction, new JsBridgeWebView.JsHandler() {
+        longTimeBridge.registerHandler(AppConstants.changeTitleAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 handleTitleConfig(data);
@@ -338,11 +338,11 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
         });
 
 
-        longTimeBridge.registerHandler(StorageConfig.setAuctionCitiesAction, new JsBridgeWebView.JsHandler() {
+        longTimeBridge.registerHandler(AppConstants.setAuctionCitiesAction, new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 if (!TextUtils.isEmpty(data)) {
-                    CityListModel cityListModel = new f().a(data, CityListModel.class);
+                    CityListModel cityListModel = new Gson().fromJson(data, CityListModel.class);
                     EventBus.getDefault().post(new EventModel.EventSelectCity(cityListModel.getCitys()));
                 }
             }
@@ -365,7 +365,7 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
      */
     private void handleTitleConfig(String data) {
         if (!TextUtils.isEmpty(data)) {
-            jsCallBackModel = new f().a(data, JsCallBackModel.class);
+            jsCallBackModel = new Gson().fromJson(data, JsCallBackModel.class);
             if (jsCallBackModel != null) {
                 if (jsCallBackModel.isSearch()) {
                     mTitleTabBar.setVisibility(View.VISIBLE);
@@ -437,9 +437,9 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
         if (baseInfo.getAuctionLong() != null) {
             longTimeUrl = baseInfo.getAuctionLong().getValue();
             if (!TextUtils.isEmpty(longTimeUrl)) {
-                longTimeUrl = TextFormatter.fillTemplateSimple(longTimeUrl,
-                        CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getRegion(),
-                        CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getText());
+                longTimeUrl = TextFormatter.buildCityUrl(longTimeUrl,
+                        TextUtils.join(",", CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getRegion()),
+                        TextUtils.join(",", CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getText()));
 
                 // The cookie must be set before loadUrl so the first request carries it.
                 syncCookies(longTimeUrl, EngineUtils.buildHeaders(null));
@@ -455,9 +455,9 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
         if (baseInfo.getAuctionLimit() != null) {
             timeUrl = baseInfo.getAuctionLimit().getValue();
             if (!TextUtils.isEmpty(timeUrl)) {
-                timeUrl = TextFormatter.fillTemplateSimple(timeUrl,
-                        CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getRegion(),
-                        CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getText());
+                timeUrl = TextFormatter.buildCityUrl(timeUrl,
+                        TextUtils.join(",", CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getRegion()),
+                        TextUtils.join(",", CitySelectionManager.getInstance(getBaseActivity()).toStorageModel().getText()));
 
                 syncCookies(timeUrl, EngineUtils.buildHeaders(null));
 
@@ -477,7 +477,7 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void reLoadUrl(final EventModel.EventBaseInfoRefresh eventBaseInfoRefresh) {
-        if (eventBaseInfoRefresh != null && eventBaseInfoRefresh.getSource() != StorageConfig.customerStage8) {
+        if (eventBaseInfoRefresh != null && eventBaseInfoRefresh.getSource() != AppConstants.customerStage8) {
             dismiss2();
         }
     }
@@ -558,13 +558,13 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
 
             timingWebView.setVisibility(View.VISIBLE);
             longTimeWebView.setVisibility(View.GONE);
-            timingBridge.callHandler(StorageConfig.changeAuctionListAction, "{\"type\":\"timing\"}");
+            timingBridge.callHandler(AppConstants.changeAuctionListAction, "{\"type\":\"timing\"}");
 
         } else {
 
             longTimeWebView.setVisibility(View.VISIBLE);
             timingWebView.setVisibility(View.GONE);
-            longTimeBridge.callHandler(StorageConfig.changeAuctionListAction, "{\"type\":\"longtime\"}");
+            longTimeBridge.callHandler(AppConstants.changeAuctionListAction, "{\"type\":\"longtime\"}");
 
         }
     }
@@ -763,10 +763,10 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
             }
             if (timingBridge != null && timingWebView != null) {
                 // Each bridge gets its own copy of the model.
-                timingBridge.syncCity(timingWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
+                timingBridge.updateCity(timingWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
             }
             if (longTimeBridge != null && longTimeWebView != null) {
-                longTimeBridge.syncCity(longTimeWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
+                longTimeBridge.updateCity(longTimeWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
             }
         }
     }
@@ -810,9 +810,9 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
                         + "\"}, \"type\":\"" + tabType + "\"}";
             }
             if (currentTab == TAB_TIMING) {
-                timingBridge.callHandler(StorageConfig.auctionListFilterAction, jsStr);
+                timingBridge.callHandler(AppConstants.auctionListFilterAction, jsStr);
             } else {
-                longTimeBridge.callHandler(StorageConfig.auctionListFilterAction, jsStr);
+                longTimeBridge.callHandler(AppConstants.auctionListFilterAction, jsStr);
             }
         }
 

@@ -89,7 +89,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
     private final HttpCallbacks.ResponseCallback<RespGetAllCityList> cityCallback = new HttpCallbacks.ResponseCallback() {
 
         @Override
-        public void onFail(Object fail) {
+        public void onFailure(Object fail) {
             handleFail((RespGetAllCityList) fail);
         }
 
@@ -122,7 +122,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
         }
 
         public void handleFail(RespGetAllCityList fail) {
-            CarLicenseLocSelectActivity.this.handleRespError(fail);
+            CarLicenseLocSelectActivity.this.onReject(fail);
         }
     };
 

@@ -93,8 +93,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View v) {
         super.initView(v);
-        setTitleLeft(1012, null, 0);
-        setTitleCenter(1031, "车型选择", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "车型选择", 0);
         mSbSort.setOnTouchingLetterChangedListener(new SideBar.TouchingLetterListener() {
             @Override
             public void onLetterChanged(String s) {
@@ -185,8 +185,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                 ReqManager.getInstance().reqGetCarBasicsList(serialId, new HttpCallbacks.ResponseCallback<RespGetCarBasicsList>() {
                     @Override
                     public void onSuccess(RespGetCarBasicsList respGetCarBasicsList) {
-                        if (isResponseSuccess(respGetCarBasicsList) && respGetCarBasicsList.getResult() != null) {
-                            if (isResponseSuccess(respGetCarBasicsList)) {
+                        if (onAccept(respGetCarBasicsList) && respGetCarBasicsList.getResult() != null) {
+                            if (onAccept(respGetCarBasicsList)) {
                                 if (respGetCarBasicsList.getResult() != null) {
                                     // The whole list goes to the inherited handler as one message
                                     // with arg1 fixed at 1. The page argument is not used.
@@ -203,7 +203,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                     @Override
                     public void onFailure(RespGetCarBasicsList respGetCarBasicsList) {
-                        handleResponseError(respGetCarBasicsList);
+                        onReject(respGetCarBasicsList);
                     }
                 });
             }
@@ -211,7 +211,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             ReqManager.getInstance().reqGetMasterBrandList(new HttpCallbacks.ResponseCallback<RespGetMasterBrandList>() {
                 @Override
                 public void onSuccess(RespGetMasterBrandList respGetMasterBrandList) {
-                    if (isResponseSuccess(respGetMasterBrandList) && respGetMasterBrandList.getResult() != null) {
+                    if (onAccept(respGetMasterBrandList) && respGetMasterBrandList.getResult() != null) {
                         Message message = new Message();
                         message.arg1 = 1;
                         message.arg2 = pageSize;
@@ -223,7 +223,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                 @Override
                 public void onFailure(RespGetMasterBrandList respGetMasterBrandList) {
-                    handleResponseError(respGetMasterBrandList);
+                    onReject(respGetMasterBrandList);
                 }
             });
 
@@ -278,7 +278,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     public void loadData() {
         super.loadData();
         if (!forceCarType) {
-            setTitleRight(1023, "填写车型", 0);
+            setRightItem(1023, "填写车型", 0);
         }
         // The series panel is opened first so the type panel is added after it. In the FrameLayout
         // root, the later child is drawn on top.
@@ -320,8 +320,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             ReqManager.getInstance().reqGetSerialListByBrandId(masterBrandId, new HttpCallbacks.ResponseCallback<RespGetSerialListByBrandId>() {
                 @Override
                 public void onSuccess(RespGetSerialListByBrandId respGetSerialListByBrandId) {
-                    seriaRecyclerView.I();
-                    if (isResponseSuccess(respGetSerialListByBrandId)) {
+                    seriaRecyclerView.refreshComplete();
+                    if (onAccept(respGetSerialListByBrandId)) {
                         if (respGetSerialListByBrandId.getResult() != null) {
                             seriaAdapter.setItems(respGetSerialListByBrandId.getResult(), true);
                         }
@@ -330,8 +330,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                 @Override
                 public void onFailure(RespGetSerialListByBrandId respGetSerialListByBrandId) {
-                    seriaRecyclerView.I();
-                    handleResponseError(respGetSerialListByBrandId);
+                    seriaRecyclerView.refreshComplete();
+                    onReject(respGetSerialListByBrandId);
                 }
             });
         }
@@ -344,9 +344,9 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             ReqManager.getInstance().reqGetCarBasicsList(seriaId, new HttpCallbacks.ResponseCallback<RespGetCarBasicsList>() {
                 @Override
                 public void onSuccess(RespGetCarBasicsList respGetCarBasicsList) {
-                    carTypeRecyclerView.I();
-                    if (isResponseSuccess(respGetCarBasicsList) && respGetCarBasicsList.getResult() != null) {
-                        if (isResponseSuccess(respGetCarBasicsList)) {
+                    carTypeRecyclerView.refreshComplete();
+                    if (onAccept(respGetCarBasicsList) && respGetCarBasicsList.getResult() != null) {
+                        if (onAccept(respGetCarBasicsList)) {
                             if (respGetCarBasicsList.getResult() != null) {
                                 carTypeAdapter.setItems(respGetCarBasicsList.getResult(), true);
                                 scrollToSelected();
@@ -357,8 +357,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                 @Override
                 public void onFailure(RespGetCarBasicsList respGetCarBasicsList) {
-                    carTypeRecyclerView.I();
-                    handleResponseError(respGetCarBasicsList);
+                    carTypeRecyclerView.refreshComplete();
+                    onReject(respGetCarBasicsList);
                 }
             });
         }
@@ -406,7 +406,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                 }
             });
-            seriaRecyclerView.b(seriaAdapter, false);
+            seriaRecyclerView.swapAdapter(seriaAdapter, false);
             // The panel is three quarters of the screen width, aligned right, so part of the brand
             // list stays visible. For example, 1080 px gives 810 px.
             int with = (int) (DensityUtil.getScreenWidth(this) * 0.75);
@@ -415,7 +415,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             mLayoutRoot.addView(panelView, lp);
         }
         if (seriaRecyclerView != null) {
-            seriaRecyclerView.G();
+            seriaRecyclerView.refresh();
         }
     }
 
@@ -461,7 +461,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
                 }
             });
-            carTypeRecyclerView.b(carTypeAdapter, false);
+            carTypeRecyclerView.swapAdapter(carTypeAdapter, false);
             // Half the screen width, for example 540 px of 1080. Because it is added after the
             // series panel, it covers the series panel's right part.
             int with = DensityUtil.getScreenWidth(this) / 2;
@@ -470,7 +470,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             mLayoutRoot.addView(carTypePanelView, lp);
         }
         if (carTypeRecyclerView != null) {
-            carTypeRecyclerView.G();
+            carTypeRecyclerView.refresh();
         }
     }
 

@@ -326,7 +326,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
                 {
                     if (capturedPaths != null && capturedPaths.size() > 0)
                     {
-                        AlbumUploadPicActivity.start((Context) this, String.valueOf(capturedPaths.size()), "");
+                        AlbumUploadPicActivity.startFromLocal((Context) this, String.valueOf(capturedPaths.size()), "");
                         finish();
                     }
                     else
@@ -663,7 +663,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
                                     {
                                         if (capturedPaths != null && capturedPaths.size() > 0)
                                         {
-                                            AlbumUploadPicActivity.start((Context) CustomCameraActivity.this, String.valueOf(capturedPaths.size()), "");
+                                            AlbumUploadPicActivity.startFromLocal((Context) CustomCameraActivity.this, String.valueOf(capturedPaths.size()), "");
                                             finish();
                                         }
                                         else

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,15 +22,16 @@ import com.yalantis.ucrop.mosaic.DrawMosaicView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.UCropView;
-import com.yalantis.ucrop.view.b_2;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import com.yalantis.ucrop.view.TransformImageView;
 
 import java.io.File;
 
 /**
  * 编辑图片
  */
-public class EditPicActivity extends CustomBaseActivity implements View.OnClickListener, DrawMosaicView.a_2,
-        b_2.a_2 {
+public class EditPicActivity extends CustomBaseActivity implements View.OnClickListener, DrawMosaicView.LoadFinishCallback,
+        TransformImageView.TransformImageListener {
     /**
      * Every edit starts from sourceUri. A completed crop or mosaic save replaces it with the saved
      * result, so later edits build on that result.
@@ -193,7 +194,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     private void rotateImage(int angle) {
         // Negative angles and a missing source are ignored, and picEdited stays unchanged.
         if (sourceUri != null && angle >= 0) {
-            mMosaicView.a(angle, sourceUri.getPath());
+            mMosaicView.rotate(angle, sourceUri.getPath());
             //标记为编辑过图片
             picEdited = true;
         }
@@ -234,7 +235,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
                 // Drawing is switched off before each load, so a reloaded image starts in the
                 // non-drawing state until the mosaic button is tapped.
                 setMosaicEnabled(false);
-                mMosaicView.a(inputUri, outputUri);
+                mMosaicView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -245,7 +246,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
         if (inputUri != null && outputUri != null) {
             showLoading2();
             try {
-                cropImageView.a(sourceUri, outputUri);
+                cropImageView.setImageUri(sourceUri, outputUri);
             } catch (Exception e) {
                 //加载裁剪失败直接退出
                 finish();
@@ -302,14 +303,14 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
                 //取消编辑马赛克
                 if (editType == EntityEditPicType.MASAIKE) {
                     setMosaicEnabled(false);
-                    mMosaicView.b();
+                    mMosaicView.clear();
                     editType = EntityEditPicType.ROTATE;
                 }
 
                 break;
             case R.id.edit_pic_tv_previous:
                 //撤销上一次，仅编辑马赛克时需要开启此接口
-                mMosaicView.c();
+                mMosaicView.undo();
                 break;
             // The layout is restored first. The save then uses whatever editType was active when
             // the button was tapped.
@@ -343,9 +344,9 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     }
 
     private void saveRotate() {
-        mMosaicView.a(sourceUri.getPath(), 100, new com.yalantis.ucrop.a.a_2() {
+        mMosaicView.saveBitmap(sourceUri.getPath(), 100, new BitmapCropCallback() {
             @Override
-            public void a(@z Uri resultUri) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 dismissLoadingDialog();
                 // When nothing was edited, the result holds a one-element array containing null
                 // instead of a path.
@@ -353,7 +354,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void a(@z Throwable t) {
+            public void onCropFailure(@NonNull Throwable t) {
                 dismissLoadingDialog();
             }
         });
@@ -361,9 +362,9 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
 
     private void saveMosaic() {
         showLoading2();
-        mMosaicView.a(sourceUri.getPath(), 100, new com.yalantis.ucrop.a.a_2() {
+        mMosaicView.saveBitmap(sourceUri.getPath(), 100, new BitmapCropCallback() {
             @Override
-            public void a(@z Uri resultUri) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 // A mosaic save keeps the screen open. The result becomes the new source and is
                 // loaded back into the mosaic view. Only a ROTATE-mode save finishes with a
                 // result.
@@ -375,7 +376,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void a(@z Throwable t) {
+            public void onCropFailure(@NonNull Throwable t) {
                 dismissLoadingDialog();
             }
         });
@@ -383,9 +384,9 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
 
     private void saveCrop() {
         showLoading2();
-        cropImageView.a(Bitmap.CompressFormat.JPEG, 100, new com.yalantis.ucrop.a.a_2() {
+        cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new BitmapCropCallback() {
             @Override
-            public void a(@z Uri resultUri) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 // A null result leaves the source, output and editType unchanged.
                 if (resultUri != null) {
                     picEdited = true;
@@ -397,41 +398,46 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void a(@z Throwable t) {
+            public void onCropFailure(@NonNull Throwable t) {
                 dismissLoadingDialog();
             }
         });
     }
 
     @Override
-    public void o() {
+    public void onLoadComplete() {
         dismissLoadingDialog();
     }
 
 
-    @Override
-    public void a(@z Exception exception) {
+    // The mosaic view and the crop view report a failed load through the same
+    // onLoadFailure(Exception) below.
+    public void a(@NonNull Exception exception) {
         dismissLoadingDialog();
     }
 
-    @Override
     public void a(float currentScale, int currentAngle, int actionType) {
-        cropImageView.b();
+        cropImageView.setImageToWrapCropBounds();
     }
 
 
     @Override//未用到
-    public void a(float currentScale) {
+    public void onScale(float currentScale) {
 
     }
 
     @Override
-    public void a(@z Bitmap bitmap) {
+    public void onRotate(float currentAngle) {
+
+    }
+
+    @Override
+    public void onLoadComplete(@NonNull Bitmap bitmap) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void b(@z Exception bitmapWorkerException) {
+    public void onLoadFailure(@NonNull Exception bitmapWorkerException) {
         dismissLoadingDialog();
         // A failed image load shows a toast and closes the editor.
         ToastUtils.show(this, "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25~");
@@ -445,13 +451,13 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
      * @param b 撤销按钮是否可用
      */
     @Override
-    public void f(boolean b) {
+    public void onUndoStateChanged(boolean b) {
         setPreviousStyle(b);
     }
 
     private void releaseMosaic() {
         if (mMosaicView != null) {
-            mMosaicView.d();
+            mMosaicView.release();
         }
     }
 

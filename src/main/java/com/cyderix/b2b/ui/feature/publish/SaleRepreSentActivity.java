@@ -73,7 +73,7 @@ public class SaleRepreSentActivity extends CustomBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is used directly as the adapter index. No header views are added to
                 // this list.
-                EntityLinkMan linkMan = adapter.getItemAt(position);
+                EntityLinkMan linkMan = adapter.getItem(position);
                 returnLinkMan(linkMan);
             }
         });

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import butterknife.Bind;
 
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.ItemTouchHelperCallback;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.ui.feature.publish.adapter.UploadPicAdapter;
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter;
 import com.cyderix.b2b.ui.feature.view2.PermissionCallback;
-import com.cyderix.b2b.uploadimage.compress.ImageCompressor;
+import com.cyderix.b2b.uploadimage.task.ImageCompressor;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.net.http.Response;
 import com.cyderix.commonlib.util.DensityUtil;
@@ -99,8 +99,8 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftTitle(1012, null, 0);
-        setTitleText(1031, "上传照片", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "上传照片", 0);
         pickerHelper = new PermissionPresenter(this);
         mBtnUpload.setEnabled(true);
         mBtnPublishCar.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
         int padding = DensityUtil.dip2px(this, 15.0F);
         mRecyclerView.setPadding(padding, padding, 0, 0);
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-        animator.c(0L);
+        animator.setChangeDuration(0L);
         mRecyclerView.setItemAnimator(animator);
 
         picAdapter = new UploadPicAdapter(this);
@@ -121,13 +121,13 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
         picAdapter.setPicClickListener(this);
 
         //list加拖动功能
-        j touchListener = new j(new com.jcodecraeer.xrecyclerview.e_2() {
+        ItemTouchHelperCallback touchListener = new ItemTouchHelperCallback(new com.jcodecraeer.xrecyclerview.ItemTouchHelperAdapter() {
             @Override
-            public void a(int i) {
+            public void onItemDismiss(int i) {
             }
 
             @Override
-            public void a(int oldPos, int newPos) {
+            public void onItemMove(int oldPos, int newPos) {
                 // Drag positions are one higher than picList indexes, so position 1 is picList
                 // index 0.
                 int start = oldPos - 1;
@@ -435,7 +435,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(perm)) {
             pickerHelper.requestStorageRead(this);
         } else {
-            AlbumActivity.start(this, getPicCount(), null, false, 0, 0);
+            AlbumActivity.startForResult(this, getPicCount(), null, false, 0, 0);
         }
     }
 

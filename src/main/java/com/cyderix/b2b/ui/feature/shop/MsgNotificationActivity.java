@@ -11,7 +11,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
-import com.cyderix.b2b.net.ApiService;
+import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.entity.EntityLoginInfo;
 import com.cyderix.b2b.net.entity.EntityNote;
@@ -27,9 +27,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        updateList(1012, null, 0);
+        setLeftItem(1012, null, 0);
         setTitleBarCenter(1031, "消息通知", 0);
     }
 
@@ -78,7 +78,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void loadData(int page, int pageSize) {
+    public void requestPage(int page, int pageSize) {
         // Page 1 chains the message list and then the note list. Later pages fetch notes only.
         if (page == 1) {
             loadMessageList(page, pageSize);
@@ -92,7 +92,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(Object result) {
                 RespNoteList response = (RespNoteList) result;
-                if (!isResponseSuccess(response) || response.getResult() == null) {
+                if (!onAccept(response) || response.getResult() == null) {
                     return;
                 }
                 if (page == 1) {
@@ -127,21 +127,21 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
                     message.what = 1;
                     handler.sendMessage(message);
                 }
-                handleFailure((RespNoteList) result);
+                onReject((RespNoteList) result);
             }
         }, page);
     }
 
     private void loadMessageList(final int page, final int pageSize) {
-        ApiService.queryMessageList(new Callback<BaseModel<List<MessageListModel>>>() {
+        ApiClient2.queryMessageList(new Callback<BaseModel<List<MessageListModel>>>() {
             @Override
-            public void onResponse(ApiCall<BaseModel<List<MessageListModel>>> apiCall, ApiResponse<BaseModel<List<MessageListModel>>> apiResponse) {
+            public void onResponse(Call<BaseModel<List<MessageListModel>>> apiCall, Response<BaseModel<List<MessageListModel>>> apiResponse) {
                 // On these early returns loadNoteList is never called, so neither messages nor
                 // notes load.
                 if (apiResponse == null) {
                     return;
                 }
-                if (!MsgNotificationActivity.this.isModelSuccess(apiResponse.body())) {
+                if (!MsgNotificationActivity.this.onAccept(apiResponse.body())) {
                     return;
                 }
                 if (apiResponse.body().getData() == null) {
@@ -171,7 +171,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseModel<List<MessageListModel>>> apiCall, Throwable throwable) {
+            public void onFailure(Call<BaseModel<List<MessageListModel>>> apiCall, Throwable throwable) {
                 // Notes still load when messages fail, and notes keeps whatever it already held.
                 loadNoteList(page, pageSize);
             }
@@ -179,7 +179,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getEmptyImageRes() {
+    public int getEmptyIconRes() {
         return R.mipmap.ic_xiaoxi_kong;
     }
 

@@ -16,8 +16,8 @@ public class BunchingActivity extends CustomBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_bunching);
-		setLeftAction(1012, null, 0);
-		setTitleAction(1031, "串车", 0);
+		setLeftItem(1012, null, 0);
+		setTitleItem(1031, "串车", 0);
 		fragment = (FragmentBunching) getSupportFragmentManager().findFragmentById(R.id.bunching_frg);
 	}
 

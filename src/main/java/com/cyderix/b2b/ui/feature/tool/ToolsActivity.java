@@ -30,15 +30,15 @@ public class ToolsActivity extends CustomBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.fragment_tool);
-        setLeftAction(1012, null, 0);
-        setTitleAction(1031, "工具", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "工具", 0);
     }
 
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0));

@@ -12,9 +12,9 @@ import com.cyderix.b2b.net.model.ProvModel;
 import com.cyderix.b2b.ui.feature.view.AreaView;
 import com.cyderix.b2b.ui.feature.view2.ItemListView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,27 +56,27 @@ public class AreaPresenter implements AreaView {
     @Override
     public void loadAreas(@NonNull final RequestCallback callback, final int level){
         if (useNewApi) {
-            ApiClient2.queryAreas(new d_2<BaseModel<List<AreaModel>>>() {
+            ApiClient2.queryAreas(new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
+                public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
                     // Data is shown only after the callback accepts the response. If the data is
                     // null, nothing is shown and onError2 is not called.
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                        view.showListAt(response.f().getData(), level);
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                        view.showListAt(response.body().getData(), level);
                     }
                 }
 
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
         } else {
-            ApiClient.getProvinces(new d_2<BaseModel<List<ProvModel>>>() {
+            ApiClient.getProvinces(new Callback<BaseModel<List<ProvModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<ProvModel>>> call, m<BaseModel<List<ProvModel>>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                        List<ProvModel> list = response.f().getData();
+                public void onResponse(Call<BaseModel<List<ProvModel>>> call, Response<BaseModel<List<ProvModel>>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                        List<ProvModel> list = response.body().getData();
                         List<AreaModel> newList = new ArrayList<>();
                         // Groups are flattened, with each group's label row placed before its
                         // provinces. For example, two groups holding 2 and 1 provinces give 5
@@ -103,7 +103,7 @@ public class AreaPresenter implements AreaView {
                 }
 
                 @Override
-                public void a(b_2<BaseModel<List<ProvModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<ProvModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
@@ -123,25 +123,25 @@ public class AreaPresenter implements AreaView {
             return;
         }
         if (useNewApi) {
-            ApiClient2.queryAreasByParent(provinceId, new d_2<BaseModel<List<AreaModel>>>() {
+            ApiClient2.queryAreasByParent(provinceId, new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
                         // The new backend's list is shown as returned, with no label row.
-                        view.showList(response.f().getData());
+                        view.showList(response.body().getData());
                     }
                 }
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
         } else {
-            ApiClient.getCitiesByProvince(provinceId, new d_2<BaseModel<List<AreaModel>>>() {
+            ApiClient.getCitiesByProvince(provinceId, new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                        List<AreaModel> list = response.f().getData();
+                public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                        List<AreaModel> list = response.body().getData();
                         AreaModel model = new AreaModel();
                         model.setType(6002);
                         model.setName(getCityLabel());
@@ -153,7 +153,7 @@ public class AreaPresenter implements AreaView {
                 }
 
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
@@ -170,26 +170,26 @@ public class AreaPresenter implements AreaView {
             return;
         }
         if (useNewApi) {
-            ApiClient2.queryAreasByCity(parentId, new d_2<BaseModel<List<AreaModel>>>() {
+            ApiClient2.queryAreasByCity(parentId, new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
+                public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
                         // appendList is used here, where loadSubAreas uses showList.
-                        view.appendList(response.f().getData());
+                        view.appendList(response.body().getData());
                     }
                 }
 
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
         } else {
-            ApiClient.getDistrictsByCity(parentId, new d_2<BaseModel<List<AreaModel>>>() {
+            ApiClient.getDistrictsByCity(parentId, new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, m<BaseModel<List<AreaModel>>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                        List<AreaModel> list = response.f().getData();
+                public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                        List<AreaModel> list = response.body().getData();
                         AreaModel itemLabel = new AreaModel();
                         itemLabel.setType(6002);
                         // The label comes from townLabel, not districtLabel.
@@ -199,7 +199,7 @@ public class AreaPresenter implements AreaView {
                     }
                 }
                 @Override
-                public void a(b_2<BaseModel<List<AreaModel>>> call, Throwable t) {
+                public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });

@@ -11,9 +11,9 @@ import com.cyderix.b2b.net.model.kotlin.CtityCharModel;
 import com.cyderix.b2b.net.model.kotlin.CtityProvinceModel;
 import com.cyderix.b2b.ui.feature.view.CityView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -42,17 +42,17 @@ public class CityPresenter implements CityView {
      */
 	@Override
 	public void loadCityList(@NonNull final RequestCallback callback) {
-        ApiClient2.queryCities(new d_2<BaseModel<List<CityListModel>>>() {
+        ApiClient2.queryCities(new Callback<BaseModel<List<CityListModel>>>() {
             @Override
-            public void a(b_2<BaseModel<List<CityListModel>>> call, m<BaseModel<List<CityListModel>>> response) {
+            public void onResponse(Call<BaseModel<List<CityListModel>>> call, Response<BaseModel<List<CityListModel>>> response) {
                 // Cities are shown only when the callback accepts the response and the data is
                 // non-null. Otherwise nothing is shown.
-                if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                    view.showCities(response.f().getData());
+                if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                    view.showCities(response.body().getData());
                 }
             }
             @Override
-            public void a(b_2<BaseModel<List<CityListModel>>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<List<CityListModel>>> call, Throwable t) {
                 callback.onError2(t);
             }
         });
@@ -60,16 +60,16 @@ public class CityPresenter implements CityView {
 
     @Override
     public void loadCityIndex(@NonNull final RequestCallback callback) {
-        ApiClient2.queryCityChars(new d_2<BaseModel<List<CtityCharModel>>>() {
+        ApiClient2.queryCityChars(new Callback<BaseModel<List<CtityCharModel>>>() {
             @Override
-            public void a(b_2<BaseModel<List<CtityCharModel>>> call, m<BaseModel<List<CtityCharModel>>> response) {
-                if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                    view.showCityChars(response.f().getData());
+            public void onResponse(Call<BaseModel<List<CtityCharModel>>> call, Response<BaseModel<List<CtityCharModel>>> response) {
+                if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                    view.showCityChars(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<List<CtityCharModel>>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<List<CtityCharModel>>> call, Throwable t) {
                 callback.onError2(t);
             }
         });
@@ -77,16 +77,16 @@ public class CityPresenter implements CityView {
 
     @Override
     public void loadProvinceList(final RequestCallback callback) {
-        ApiClient2.queryProvinces(new d_2<BaseModel<List<CtityProvinceModel>>>() {
+        ApiClient2.queryProvinces(new Callback<BaseModel<List<CtityProvinceModel>>>() {
             @Override
-            public void a(b_2<BaseModel<List<CtityProvinceModel>>> call, m<BaseModel<List<CtityProvinceModel>>> response) {
-                if (callback.onAccept(response.f()) && response.f().getData() != null) {
-                    view.showProvinces(response.f().getData());
+            public void onResponse(Call<BaseModel<List<CtityProvinceModel>>> call, Response<BaseModel<List<CtityProvinceModel>>> response) {
+                if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                    view.showProvinces(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<List<CtityProvinceModel>>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<List<CtityProvinceModel>>> call, Throwable t) {
                 callback.onError2(t);
             }
         });

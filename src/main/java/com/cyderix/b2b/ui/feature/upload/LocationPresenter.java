@@ -8,9 +8,9 @@ import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.map.location.LocationManager;
 import com.cyderix.map.location.LocationModel;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
     获取坐标
@@ -59,14 +59,14 @@ public class LocationPresenter {
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 // Both the response and the failure are ignored, so a failed upload is never
                 // retried or surfaced.
-                ApiClient2.collectLocation(cityCode, latitude, longitude, new d_2<BaseModel>() {
+                ApiClient2.collectLocation(cityCode, latitude, longitude, new Callback<BaseModel>() {
                     @Override
-                    public void a(b_2<BaseModel> call, m<BaseModel> response) {
+                    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
 
                     }
 
                     @Override
-                    public void a(b_2<BaseModel> call, Throwable t) {
+                    public void onFailure(Call<BaseModel> call, Throwable t) {
 
                     }
                 });

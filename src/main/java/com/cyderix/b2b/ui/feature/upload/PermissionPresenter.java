@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.frame.core.util.FileUtils;
+import com.cyderix.b2b.engine.util.city.FileUtils;
 import com.cyderix.b2b.base.BaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.ImageFileCache;
@@ -32,17 +32,17 @@ public class PermissionPresenter implements PermissionView {
     @Override
     public void requestContacts(final BaseActivity activity) {
         // The extra argument is "" here, because only requestCallPhone has data to pass on.
-        com.karumi.dexter.c_2.a(activity).a(Manifest.permission.READ_CONTACTS)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity).withPermission(Manifest.permission.READ_CONTACTS)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         if (callback != null) {
                             callback.onPermissionResult(activity, Manifest.permission.READ_CONTACTS, "");
                         }
                     }
 
                     @Override
-                    public void a(com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         // Confirming the dialog only opens the settings page. The permission is
                         // not requested again from here.
                         activity.showMessageDialog("是否同意读取通讯录权限", new DialogClickListener() {
@@ -55,14 +55,14 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         // Shown from the error handler, so the user gets a message even when no
                         // dialog appears.
                         ToastUtils.show(activity, "您已拒绝读取通讯录权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
 
     }
 
@@ -72,10 +72,10 @@ public class PermissionPresenter implements PermissionView {
      */
     @Override
     public void requestCallPhone(final BaseActivity activity, final String phoneNum) {
-        com.karumi.dexter.c_2.a(activity).a(Manifest.permission.CALL_PHONE)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity).withPermission(Manifest.permission.CALL_PHONE)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         if (callback != null) {
                             // The phone number is passed through unchanged, so the callback can
                             // place the call.
@@ -84,7 +84,7 @@ public class PermissionPresenter implements PermissionView {
                     }
 
                     @Override
-                    public void a(com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         // The number is not kept on this path. After the user grants the
                         // permission in settings, the caller must request again.
                         activity.showMessageDialog("是否同意拨打电话权限", new DialogClickListener() {
@@ -97,12 +97,12 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         ToastUtils.show(activity, "您已拒绝拨打电话权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     /****
@@ -110,17 +110,17 @@ public class PermissionPresenter implements PermissionView {
      */
     @Override
     public void requestStorageRead(final BaseActivity activity) {
-        com.karumi.dexter.c_2.a(activity).a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         if (callback != null) {
                             callback.onPermissionResult(activity, Manifest.permission.READ_EXTERNAL_STORAGE, "");
                         }
                     }
 
                     @Override
-                    public void a(com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         activity.showMessageDialog("是否要同意调用相册", new DialogClickListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog dialog) {
@@ -131,24 +131,24 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         ToastUtils.show(activity, "您已拒绝调用相册权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     @Override
     public void requestStorageWrite(final BaseActivity activity) {
-        com.karumi.dexter.c_2.a(activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         // The root directory and the image cache are set up here, after write
                         // access is granted and before the callback runs. The callback can then
                         // rely on both.
-                        FileUtils.makeDirs(AppConstants.rootDirPath);
+                        FileUtils.createDirectory(AppConstants.rootDirPath);
                         ImageFileCache.init(AppConstants.filesDirPath);
                         if (callback != null) {
                             callback.onPermissionResult(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, "");
@@ -156,7 +156,7 @@ public class PermissionPresenter implements PermissionView {
                     }
 
                     @Override
-                    public void a(com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         // Unlike the success handler, this path does not create the directories.
                         activity.showMessageDialog("是否同意写入手机存储权限",  new DialogClickListener() {
                                     @Override
@@ -168,30 +168,30 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         ToastUtils.show(activity, "您已拒绝写入手机存储权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
     /**
      * 拍照
      */
     @Override
     public void requestCamera(final BaseActivity activity) {
-        com.karumi.dexter.c_2.a(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity)
+                .withPermission(Manifest.permission.CAMERA)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         if (callback != null) {
                             callback.onPermissionResult(activity, Manifest.permission.CAMERA, "");
                         }
                     }
 
                     @Override
-                    public void a(final com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(final com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         activity.showMessageDialog("是否要同意调用相机", new DialogClickListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog dialog) {
@@ -202,12 +202,12 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         ToastUtils.show(activity, "您已拒绝调用相机权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     /**
@@ -216,18 +216,18 @@ public class PermissionPresenter implements PermissionView {
     @Override
     public void requestPhoneState(final BaseActivity activity) {
         // Unlike the other requests, the error handler here is empty, so no toast is shown.
-        com.karumi.dexter.c_2.a(activity)
-                .a(Manifest.permission.READ_PHONE_STATE)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity)
+                .withPermission(Manifest.permission.READ_PHONE_STATE)
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.d_2 response) {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         if (callback!=null) {
                             callback.onPermissionResult(activity, Manifest.permission.READ_PHONE_STATE, "");
                         }
                     }
 
                     @Override
-                    public void a(com.karumi.dexter.a.c_2 response) {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         activity.showMessageDialog("是否要同意读取手机信息权限", new DialogClickListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog dialog) {
@@ -238,24 +238,24 @@ public class PermissionPresenter implements PermissionView {
                                 null, true);
                     }
                 })
-                .a(new com.karumi.dexter.a.f() {
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     @Override
-    public void requestPermissions(final BaseActivity activity, com.karumi.dexter.a.a.d_2 listener, String... permissions) {
-        com.karumi.dexter.c_2.a(activity)
-                .a(permissions)
-                .a(listener)
-                .a(new com.karumi.dexter.a.f() {
+    public void requestPermissions(final BaseActivity activity, com.karumi.dexter.listener.multi.MultiplePermissionsListener listener, String... permissions) {
+        com.karumi.dexter.Dexter.withActivity(activity)
+                .withPermissions(permissions)
+                .withListener(listener)
+                .withErrorListener(new com.karumi.dexter.listener.PermissionRequestErrorListener() {
                     @Override
-                    public void a(com.karumi.dexter.a.a_2 error) {
+                    public void onError(com.karumi.dexter.listener.DexterError error) {
                         ToastUtils.show(activity, "您已拒绝申请权限");
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     /**

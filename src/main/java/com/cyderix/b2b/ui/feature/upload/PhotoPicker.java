@@ -13,7 +13,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.frame.core.util.FileUtil;
+import com.cyderix.b2b.engine.util.city.FileUtils;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.base.BaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
@@ -120,9 +120,9 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
         Intent intent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= 19) {
             // 先获取文件路径，再转换为 Uri
-            String path = FileUtil.getPath(activity, uri);
+            String path = FileUtils.getPathFromUri(activity, uri);
             File file = new File(path);
-            intent.setDataAndType(FileUtil.getUri(activity,file), "image/*");
+            intent.setDataAndType(FileUtils.getImageUriForFile(activity,file), "image/*");
         } else {
             // 低于 4.4 直接使用原 Uri
             intent.setDataAndType(uri, "image/*");
@@ -158,7 +158,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
                 case 1005:
                     if (data != null && data.getData() != null) {
                         uri = data.getData();
-                        path = FileUtil.getPath(activity, uri);
+                        path = FileUtils.getPathFromUri(activity, uri);
                         view.onMessage2(path);
                     }
                     break;
@@ -180,7 +180,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
                 // 裁剪图片完成后回调
                 case 1003:
                     view.onMessage2(AppConstants.cropAvatarPath);
-                    FileUtil.deleteFile(AppConstants.avatarPath);
+                    FileUtils.deleteFile(AppConstants.avatarPath);
                     notifyMediaScanner(activity,AppConstants.avatarPath);
                     break;
             }

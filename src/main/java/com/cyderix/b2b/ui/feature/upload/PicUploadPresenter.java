@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.upload;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.PicListener;
@@ -13,9 +13,9 @@ import com.cyderix.b2b.net.model.RequestPicModel;
 import com.cyderix.b2b.ui.feature.view.FilterView;
 import com.cyderix.b2b.ui.feature.view2.PictureView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,18 +46,18 @@ public class PicUploadPresenter implements FilterView {
      * @param callback  callback
      */
     @Override
-    public void loadModels(String id, String state, String filePath, @z final RequestCallback callback) {
-        ApiClient2.uploadImage(id, state, filePath, new d_2<BaseModel<PicModel>>() {
+    public void loadModels(String id, String state, String filePath, @NonNull final RequestCallback callback) {
+        ApiClient2.uploadImage(id, state, filePath, new Callback<BaseModel<PicModel>>() {
             @Override
-            public void a(b_2<BaseModel<PicModel>> call, m<BaseModel<PicModel>> response) {
-                if (callback.isSuccess(response.f())) {
-                    currentPic = response.f().getData();
-                    if (listener != null) listener.onPicLoaded(response.f().getData());
+            public void onResponse(Call<BaseModel<PicModel>> call, Response<BaseModel<PicModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    currentPic = response.body().getData();
+                    if (listener != null) listener.onPicLoaded(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<PicModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<PicModel>> call, Throwable t) {
                 callback.onError2(t);
                 if (listener != null) listener.onCleared();
             }
@@ -68,18 +68,18 @@ public class PicUploadPresenter implements FilterView {
      * 上传图片
      */
     @Override
-    public void loadBrands(String filePath, @z final RequestCallback callback) {
-        ApiClient2.uploadImageSimple(filePath, new d_2<BaseModel<PicModel>>() {
+    public void loadBrands(String filePath, @NonNull final RequestCallback callback) {
+        ApiClient2.uploadImageSimple(filePath, new Callback<BaseModel<PicModel>>() {
             @Override
-            public void a(b_2<BaseModel<PicModel>> call, m<BaseModel<PicModel>> response) {
-                if (callback.isSuccess(response.f())) {
-                    currentPic = response.f().getData();
-                    if (listener != null) listener.onPicLoaded(response.f().getData());
+            public void onResponse(Call<BaseModel<PicModel>> call, Response<BaseModel<PicModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    currentPic = response.body().getData();
+                    if (listener != null) listener.onPicLoaded(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<PicModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<PicModel>> call, Throwable t) {
                 callback.onError2(t);
                 if (listener != null) listener.onCleared();
             }
@@ -90,18 +90,18 @@ public class PicUploadPresenter implements FilterView {
      * 获取图片信息
      */
     @Override
-    public void loadSeries(String brandId, String seriesId, @z final RequestCallback callback) {
-        ApiClient2.queryPictureInfo(brandId, seriesId, new d_2<BaseModel<List<PictureInfoModel>>>() {
+    public void loadSeries(String brandId, String seriesId, @NonNull final RequestCallback callback) {
+        ApiClient2.queryPictureInfo(brandId, seriesId, new Callback<BaseModel<List<PictureInfoModel>>>() {
             @Override
-            public void a(b_2<BaseModel<List<PictureInfoModel>>> call, m<BaseModel<List<PictureInfoModel>>> response) {
-                if (callback.isSuccess(response.f())) {
-                    List<PictureInfoModel> pictureModels = response.f().getData();
+            public void onResponse(Call<BaseModel<List<PictureInfoModel>>> call, Response<BaseModel<List<PictureInfoModel>>> response) {
+                if (callback.onAccept(response.body())) {
+                    List<PictureInfoModel> pictureModels = response.body().getData();
                     view.showPictures(pictureModels);
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<List<PictureInfoModel>>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<List<PictureInfoModel>>> call, Throwable t) {
                 callback.onError2(t);
             }
         });
@@ -111,19 +111,19 @@ public class PicUploadPresenter implements FilterView {
      * 更新图片列表
      */
     @Override
-    public void loadSpecs(String id, List<String> picId, @z final RequestCallback callback) {
+    public void loadSpecs(String id, List<String> picId, @NonNull final RequestCallback callback) {
         RequestPicModel picModel = new RequestPicModel();
         picModel.setPics(picId);
-        ApiClient2.updatePicture(id, picModel, new d_2<BaseModel>() {
+        ApiClient2.updatePicture(id, picModel, new Callback<BaseModel>() {
             @Override
-            public void a(b_2<BaseModel> call, m<BaseModel> response) {
-                if (callback.isSuccess(response.f())) {
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                if (callback.onAccept(response.body())) {
                     view.showLoading(true);
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel> call, Throwable t) {
+            public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
             }
 

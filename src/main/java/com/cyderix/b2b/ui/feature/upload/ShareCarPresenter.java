@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.upload;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -10,9 +10,9 @@ import com.cyderix.b2b.net.model.ShareCarModel;
 import com.cyderix.b2b.ui.feature.view.LocationView;
 import com.cyderix.b2b.ui.feature.view2.ShareView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 本地 车源分享
@@ -34,19 +34,19 @@ public class ShareCarPresenter implements LocationView {
      * @param callback  callback
      */
     @Override
-    public void saveCoordinate(String latitude, String longitude, @z final RequestCallback callback) {
+    public void saveCoordinate(String latitude, String longitude, @NonNull final RequestCallback callback) {
         view.dismiss2();
-        ApiClient2.queryShareCar(latitude, longitude, new d_2<BaseModel<ShareCarModel>>() {
+        ApiClient2.queryShareCar(latitude, longitude, new Callback<BaseModel<ShareCarModel>>() {
             @Override
-            public void a(b_2<BaseModel<ShareCarModel>> call, m<BaseModel<ShareCarModel>> response) {
-                if (callback.isSuccess(response.f())) {
-                    shareCar = response.f().getData();
+            public void onResponse(Call<BaseModel<ShareCarModel>> call, Response<BaseModel<ShareCarModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    shareCar = response.body().getData();
                     view.showShareCar(shareCar);
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<ShareCarModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<ShareCarModel>> call, Throwable t) {
                 callback.onError2(t);
                 view.showShareCar(null);
             }
@@ -57,7 +57,7 @@ public class ShareCarPresenter implements LocationView {
      * 本地车源
      */
     @Override
-    public void locate(@z final RequestCallback callback) {
+    public void locate(@NonNull final RequestCallback callback) {
         view.dismiss2();
         ParamBody.FilterParamBody filterParam = ParamBody.FilterParamBody.getInstance();
         filterParam.state = "1";
@@ -77,17 +77,17 @@ public class ShareCarPresenter implements LocationView {
         filterParam.bodyColorId = "";
         filterParam.gearboxType = "";
         filterParam.bodyId = "";
-        ApiClient2.queryShareCarList(filterParam, new d_2<BaseModel<ShareCarModel>>() {
+        ApiClient2.queryShareCarList(filterParam, new Callback<BaseModel<ShareCarModel>>() {
             @Override
-            public void a(b_2<BaseModel<ShareCarModel>> call, m<BaseModel<ShareCarModel>> response) {
-                if (callback.isSuccess(response.f())) {
-                    shareCar = response.f().getData();
+            public void onResponse(Call<BaseModel<ShareCarModel>> call, Response<BaseModel<ShareCarModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    shareCar = response.body().getData();
                     view.showShareCar(shareCar);
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<ShareCarModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<ShareCarModel>> call, Throwable t) {
                 callback.onError2(t);
                 view.showShareCar(null);
             }

@@ -1,7 +1,7 @@
 package com.cyderix.b2b.ui.feature.upload;
 
 import android.content.res.AssetManager;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.frame.core.util.Md5Util;
@@ -15,9 +15,9 @@ import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.VersionModel;
 import com.cyderix.b2b.ui.feature.view.VersionView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,10 +38,12 @@ public class UpdateChecker implements VersionView {
 
     private static UpdateChecker instance;
 
+    /** The one checker (it keeps the forced-update state); answers go to the screen that asked last. */
     public static UpdateChecker getInstance(com.cyderix.b2b.ui.feature.view2.VersionView view) {
         if (instance == null) {
             instance = new UpdateChecker(view);
         }
+        instance.view = view;
         return instance;
     }
 
@@ -58,12 +60,12 @@ public class UpdateChecker implements VersionView {
     }
 
     @Override
-    public void checkUpdate(@z final RequestCallback callback) {
-        ApiClient2.queryVersion(new d_2<BaseModel<VersionModel>>() {
+    public void checkUpdate(@NonNull final RequestCallback callback) {
+        ApiClient2.queryVersion(new Callback<BaseModel<VersionModel>>() {
             @Override
-            public void a(b_2<BaseModel<VersionModel>> call, m<BaseModel<VersionModel>> response) {
-                if (callback.isSuccess(response.f()) && response.f().getData() != null) {
-                    VersionModel versionModel = response.f().getData();
+            public void onResponse(Call<BaseModel<VersionModel>> call, Response<BaseModel<VersionModel>> response) {
+                if (callback.onAccept(response.body()) && response.body().getData() != null) {
+                    VersionModel versionModel = response.body().getData();
                     handleVersionModel(versionModel);
                 } else {
                     view.showVersion(null, false);
@@ -72,7 +74,7 @@ public class UpdateChecker implements VersionView {
             }
 
             @Override
-            public void a(b_2<BaseModel<VersionModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<VersionModel>> call, Throwable t) {
                 view.showVersion(null, false);
                 callback.onError2(t);
                 extractAssetZip(PreferenceUtil.getInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", 0));
@@ -168,14 +170,14 @@ public class UpdateChecker implements VersionView {
     public void setForceUpdate(final boolean force) {
         if (!TextUtils.isEmpty(downloadUrl)) {
             view.dismissDialog();
-            ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.b.c_2(AppConstants.rootDirPath, apkFileName(downloadUrl)) {
+            ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.callback.FileCallBack(AppConstants.rootDirPath, apkFileName(downloadUrl)) {
                 @Override
-                public void a(float v) {
-                    view.setProgress((int) (v * 100));
+                public void inProgress(float v) {
+                    view.onDownloadProgress((int) (v * 100));
                 }
 
                 @Override
-                public void a(c.e_2 call, Exception e1) {
+                public void onError(okhttp3.Call call, Exception e1) {
                     view.onDownloadFailed();
                     view.showError("下载失败");
                     if (force) {
@@ -187,7 +189,7 @@ public class UpdateChecker implements VersionView {
                 }
 
                 @Override
-                public void a(File file) {
+                public void onResponse(File file) {
                     view.onDownloadFailed();
                     view.showMessage2(AppConstants.rootDirPath + File.separator + apkFileName(downloadUrl));
                 }
@@ -207,17 +209,17 @@ public class UpdateChecker implements VersionView {
             existFile.delete();
         }
 
-        ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.b.c_2(AppConstants.h5DirPath, urlFileName(downloadUrl)) {
+        ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.callback.FileCallBack(AppConstants.h5DirPath, urlFileName(downloadUrl)) {
             @Override
-            public void a(float v) {
+            public void inProgress(float v) {
             }
 
             @Override
-            public void a(c.e_2 call, Exception e1) {
+            public void onError(okhttp3.Call call, Exception e1) {
             }
 
             @Override
-            public void a(File file) {
+            public void onResponse(File file) {
                 File downloadFile = new File(filePath);
                 if (downloadFile.exists()) {
                     String md5Str = "";
@@ -240,12 +242,12 @@ public class UpdateChecker implements VersionView {
             @Override
             public void run() {
                 try {
-                    b.a.a.a.c_2 zip = new b.a.a.a.c_2(zipPath);
-                    zip.a(AppConstants.h5DirPath);
-                    List fileHeaderList = zip.a();
+                    net.lingala.zip4j.core.ZipFile zip = new net.lingala.zip4j.core.ZipFile(zipPath);
+                    zip.extractAll(AppConstants.h5DirPath);
+                    List fileHeaderList = zip.getFileHeaders();
                     if (fileHeaderList.size() > 0) {
-                        b.a.a.e.h fileHeader = (b.a.a.e.h) fileHeaderList.get(0);
-                        File distTempDir = new File(AppConstants.h5DirPath + File.separator + fileHeader.q());
+                        net.lingala.zip4j.model.FileHeader fileHeader = (net.lingala.zip4j.model.FileHeader) fileHeaderList.get(0);
+                        File distTempDir = new File(AppConstants.h5DirPath + File.separator + fileHeader.getFileName());
                         String targetDirPath = AppConstants.h5DirPath + File.separator + "taochepai_dealer";
                         File distDirZip = new File(targetDirPath);
                         if (distDirZip.exists())
@@ -253,9 +255,9 @@ public class UpdateChecker implements VersionView {
                         distTempDir.renameTo(distDirZip);
                         PreferenceUtil.putInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", version);
                     }
-                    if (zip.i().exists())
-                        zip.i().delete();
-                } catch (b.a.a.c.a_2 e) {
+                    if (zip.getFile().exists())
+                        zip.getFile().delete();
+                } catch (net.lingala.zip4j.exception.ZipException e) {
                     e.printStackTrace();
                     File zipFile = new File(zipPath);
                     if (zipFile.exists())

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.view;
 
-import com.karumi.dexter.a.a.d_2;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.cyderix.b2b.base.BaseActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface PermissionView {
      * All given permissions are requested together, and their outcome goes to the caller's
      * listener.
      */
-    void requestPermissions(BaseActivity activity, d_2 listener, String... permissions);
+    void requestPermissions(BaseActivity activity, MultiplePermissionsListener listener, String... permissions);
     /**
      * 拨打电话
      * @param activity 当前activity

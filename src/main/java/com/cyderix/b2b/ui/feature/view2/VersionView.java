@@ -33,9 +33,9 @@ public interface VersionView {
     void showMessage2(String msg);
 
     /**
-     * 设置下载进度条
+     * 设置下载进度条 (not setProgress(int): Activity has a final method of that name, and the views are activities)
      */
-    void setProgress(int progress);
+    void onDownloadProgress(int progress);
 
     /**
      * 隐藏当前对话框

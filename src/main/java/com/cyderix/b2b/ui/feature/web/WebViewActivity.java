@@ -32,7 +32,7 @@ public class WebViewActivity extends CustomBaseActivity {
      @Bind(R.id.wv_pb)
     ProgressBar mProgress;
 
-    public String title, url;
+    public String mTitle, mUrl;
 
 
     @Override
@@ -44,20 +44,20 @@ public class WebViewActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        url = getIntent().getStringExtra("web_page_param");
+        mUrl = getIntent().getStringExtra("web_page_param");
 
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(mUrl)) {
             ToastHelper.getInstance(this).showToast("地址异常、无法打开~", R.mipmap.ic_warnning);
             finish();
         } else {
-            title = getIntent().getStringExtra("web_page_title");
-            if (TextUtils.isEmpty(title)) {
-                title = "";
+            mTitle = getIntent().getStringExtra("web_page_title");
+            if (TextUtils.isEmpty(mTitle)) {
+                mTitle = "";
             }
 
             // title bar: back button and centered title
-            setLeftItem(1012, null, R.mipmap.ic_return);
-            setCenterItem(1031, title, -1);
+            getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+            getTitleBar().setCenterStyle(1031, mTitle, -1);
             setTitleBarItemVisible(R.color.white,true);
 
         }
@@ -69,7 +69,7 @@ public class WebViewActivity extends CustomBaseActivity {
         // initView calls finish() when the address is empty, so this check keeps a null or empty
         // url from being loaded.
         if (!isFinishing()) {
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUrl);
              /*
             android4.4以上调试webview，Chrome://inspect
              */
@@ -85,9 +85,9 @@ public class WebViewActivity extends CustomBaseActivity {
 
     @Override
     public void finish() {
-        // While isFinishIntercepted() returns true, every finish call is ignored, including those
+        // While isBackKeyIntercepted() returns true, every finish call is ignored, including those
         // from initView and refreshWebView.
-        if (!isFinishIntercepted()) {
+        if (!isBackKeyIntercepted()) {
             super.finish();
         }
     }

@@ -1,5 +1,7 @@
 package com.cyderix.b2b.ui.feature.web;
 
+import com.google.gson.Gson;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
-import com.a.a.v;
+import com.google.gson.JsonSyntaxException;
 import com.frame.core.ActivityStackManager;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
@@ -137,7 +139,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         if (isPai) {
             cityHelper = new LocationPresenter(this);
             onCityChange(null);
-            cityHelper.start();
+            cityHelper.start2();
             getSearchTitleBar().setVisibility(View.VISIBLE);
             getSearchTitleBar().showBackIcon();
             getSearchTitleBar().setSearchClick(new SearchTitleBar.SearchClickListener() {
@@ -179,11 +181,11 @@ public class WebViewEnhanceActivity extends WebViewActivity
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 try {
-                    com.a.a.f gson = new com.a.a.f();
-                    JsCallBackModel.JsAction action = gson.a(data, JsCallBackModel.JsAction.class);
+                    Gson gson = new Gson();
+                    JsCallBackModel.JsAction action = gson.fromJson(data, JsCallBackModel.JsAction.class);
 
                     dispatchJsAction(action);
-                } catch (v e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -191,14 +193,14 @@ public class WebViewEnhanceActivity extends WebViewActivity
         jsBridge.registerHandler("getNativeInfo", new JsBridgeWebView.JsHandler() {
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
-                com.a.a.f gson = new com.a.a.f();
-                JsCallBackModel callBackModel = gson.a(data, JsCallBackModel.class);
+                Gson gson = new Gson();
+                JsCallBackModel callBackModel = gson.fromJson(data, JsCallBackModel.class);
                 if ("staffInfo".equals(callBackModel.getName())) {
                     EntityLoginInfo info = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
                     RespStaffBaseInfo staffInfo = info != null
                             ? info.getPaiAccountDetail()
                             : new RespStaffBaseInfo();
-                    responder.respond(gson.b(staffInfo));
+                    responder.respond(gson.toJson(staffInfo));
                 }
             }
         });
@@ -218,8 +220,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 if (!TextUtils.isEmpty(data)) {
-                    com.a.a.f gson = new com.a.a.f();
-                    CityListModel cityListModel = gson.a(data, CityListModel.class);
+                    Gson gson = new Gson();
+                    CityListModel cityListModel = gson.fromJson(data, CityListModel.class);
                     EventBus.getDefault().post(new EventModel.EventSelectCity(cityListModel.getCitys()));
                 }
             }
@@ -250,7 +252,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
             @Override
             public void handle(String data, JsBridgeWebView.JsResponder responder) {
                 if (!TextUtils.isEmpty(data)) {
-                    JsCallBackModel dataModel = new com.a.a.f().a(data, JsCallBackModel.class);
+                    JsCallBackModel dataModel = new Gson().fromJson(data, JsCallBackModel.class);
                     if (dataModel != null) {
                         EventCollectPresenter eventCollectPresenter = new EventCollectPresenter(getApplicationContext());
                         eventCollectPresenter.collect(dataModel.getEventType());
@@ -263,37 +265,37 @@ public class WebViewEnhanceActivity extends WebViewActivity
     private void applyPageConfig(String data) {
         try {
             if (!TextUtils.isEmpty(data)) {
-                com.a.a.f gson = new com.a.a.f();
-                callBackModel = gson.a(data, JsCallBackModel.class);
+                Gson gson = new Gson();
+                callBackModel = gson.fromJson(data, JsCallBackModel.class);
 
                 JsCallBackModel.getInstance().setmInstance(callBackModel);
 
                 if (!TextUtils.isEmpty(callBackModel.getTitle())) {
-                    setTitleContent(1031, callBackModel.getTitle(), -1);
+                    getTitleBar().setCenterStyle(1031, callBackModel.getTitle(), -1);
                 }
 
                 if (callBackModel.isBackIcon()) {
-                    setLeftContent(1012, "", 0);
+                    getTitleBar().setLeftStyle(1012, "", 0);
                 } else {
-                    hideLeftContent();
+                    getTitleBar().hideLeftViews();
                 }
 
-                setRightContent(1099, null, -1);
-                setRightSecondContent(1099, null, -1);
+                getTitleBar().setRightStyle(1099, null, -1);
+                getTitleBar().setRightSecondStyle(1099, null, -1);
 
                 if (callBackModel.getShowsharebaritem() != null && callBackModel.getShowsharebaritem().getShare() == 1) {
-                    setRightSecondContent(1022, null, R.mipmap.ic_share);
+                    getTitleBar().setRightSecondStyle(1022, null, R.mipmap.ic_share);
                 }
 
                 if (callBackModel.getRightItems().size() == 1) {
-                    setRightContent(1023, callBackModel.getRightItems().get(0).getTitle(), -1);
+                    getTitleBar().setRightStyle(1023, callBackModel.getRightItems().get(0).getTitle(), -1);
                 } else if (callBackModel.getRightItems().size() > 1) {
-                    setRightContent(1022, null, R.mipmap.ic_ope_more);
+                    getTitleBar().setRightStyle(1022, null, R.mipmap.ic_ope_more);
                     showMoreMenu(callBackModel.getRightItems());
                     moreMenuDialog = new SubmitPresenter(this);
                 }
             }
-        } catch (v e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (isPai) {
@@ -326,15 +328,21 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void showProgress(int newProgress) {
+    public void updateProgress(int newProgress) {
         if (mProgress != null) {
             mProgress.setProgress(newProgress);
         }
     }
 
+    /**
+     * The bridge reports true when a page starts loading and false when its load fails.
+     */
     @Override
-    public void onLoadStart() {
-        if (mProgress != null) {
+    public void setLoading2(boolean loading) {
+        if (!loading) {
+            showLoadFailed();
+        } else if (mProgress != null) {
+            showContent();
             mProgress.setVisibility(View.VISIBLE);
         }
     }
@@ -347,12 +355,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void onLoadResult(boolean isSuccess) {
-        if (isSuccess) {
-            showContentView();
-        } else {
-            showErrorView();
-        }
+    public void hideLoading4() {
+        dismissLoadingDialog();
     }
 
     @Override
@@ -374,8 +378,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
             if (action.getType() == 0) {
                 handleNativeAction(action);
             } else if (action.getType() == 1) {
-                com.a.a.f gson = new com.a.a.f();
-                String params = gson.b(action.getParams());
+                Gson gson = new Gson();
+                String params = gson.toJson(action.getParams());
                 jsBridge.callJs(action.getName(), params);
             }
         }
@@ -433,8 +437,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
             }
         } else if ("editFollowUpInfo".equals(name)) {
             if (action.getParams() != null) {
-                com.a.a.f gson = new com.a.a.f();
-                EvaluateFollowActivity.start(this, action.getParams().getValue(), gson.b(action.getParams()));
+                Gson gson = new Gson();
+                EvaluateFollowActivity.start(this, action.getParams().getValue(), gson.toJson(action.getParams()));
             }
         } else if ("openRecharge".equals(name)) {
             if (action.getParams() != null) {
@@ -604,7 +608,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismiss2() {
         dismissLoadingDialog();
     }
 
@@ -616,7 +620,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     public void onShareSelected(SHARE_MEDIA share_media) {
         ShareCarModel data = shareHelper.getShareCar();
         if (data != null) {
-            shareDialog.share(this, data.getName(), data.getContent(), "", data
+            shareDialog.share2(this, data.getName(), data.getContent(), "", data
                     .getLinkurl(), data.getPic(), share_media,
                     new UMShareListener() {
                         @Override
@@ -705,7 +709,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 }
             }
             if (jsBridge != null && mWebView != null) {
-                jsBridge.setLocalStorageCity(mWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
+                jsBridge.updateCity(mWebView, new LocalStorageCityModel(cityModel.getRegion(), cityModel.getText()));
             }
         }
     }

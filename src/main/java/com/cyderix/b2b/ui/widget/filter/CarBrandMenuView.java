@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.aw;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -25,9 +25,9 @@ import com.cyderix.b2b.ui.widget.SideBarPai;
 import com.cyderix.b2b.ui.widget.filter.selector.BrandFilterAdapter;
 import com.cyderix.b2b.ui.widget.filter.selector.SerialFilterAdapter;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -109,14 +109,14 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
     private void initSerialList() {
         serialRecyclerView = (XRecyclerView) findViewById(R.id.car_select_rv_serial);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(1); // vertical
+        linearLayoutManager.setOrientation(1); // vertical
         serialRecyclerView.setLayoutManager(linearLayoutManager);
         serialRecyclerView.setRefreshProgressStyle(22);
         serialRecyclerView.setLoadingMoreProgressStyle(7);
         serialRecyclerView.setArrowImageView(R.mipmap.ic_down_arrow);
         serialRecyclerView.setPullRefreshEnabled(false); // 是否允许刷新
         serialRecyclerView.setLoadingMoreEnabled(false); // 是否加载更多
-        ((aw) serialRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) serialRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         serialAdapter = new SerialFilterAdapter(getContext());
         serialRecyclerView.setAdapter(serialAdapter);
     }
@@ -124,14 +124,14 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
     private void initBrandList() {
         brandRecyclerView = (XRecyclerView) findViewById(R.id.car_select_rv_brand);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(1); // vertical
+        linearLayoutManager.setOrientation(1); // vertical
         brandRecyclerView.setLayoutManager(linearLayoutManager);
         brandRecyclerView.setRefreshProgressStyle(22);
         brandRecyclerView.setLoadingMoreProgressStyle(7);
         brandRecyclerView.setArrowImageView(R.mipmap.ic_down_arrow);
         brandRecyclerView.setPullRefreshEnabled(false); // 是否允许刷新
         brandRecyclerView.setLoadingMoreEnabled(false); // 是否加载更多
-        ((aw) brandRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) brandRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         brandAdapter = new BrandFilterAdapter(getContext());
         brandRecyclerView.setAdapter(brandAdapter);
@@ -149,7 +149,7 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
                         LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) brandRecyclerView
                                 .getLayoutManager());
                         if (linearLayoutManager != null) {
-                            linearLayoutManager.b(position, 0);
+                            linearLayoutManager.scrollToPositionWithOffset(position, 0);
                         }
                     }
 
@@ -157,15 +157,15 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
             }
         });
 
-        drawerLayout.a(new DrawerLayout.j() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerOpen = true;
                 drawerLayout.setDrawerLockMode(0); // unlocked
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerOpen = false;
                 drawerLayout.setDrawerLockMode(1); // locked closed
             }
@@ -219,9 +219,9 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
             public void onResponse(Call<BaseModel<List<CarTypeGroupModel>>> call, Response<BaseModel<List<CarTypeGroupModel>>> response) {
                 // An unsuccessful or empty reply is ignored with no toast. Only a transport
                 // failure reaches onFailure.
-                if (response.f() != null && response.f().isSuccess()) {
-                    if (response.f().getData() != null) {
-                        List<CarTypeGroupModel> carGroups = response.f().getData();
+                if (response.body() != null && response.body().isSuccess()) {
+                    if (response.body().getData() != null) {
+                        List<CarTypeGroupModel> carGroups = response.body().getData();
                         brandAdapter.setData(carGroups, allSelected);
                     }
                 }
@@ -272,7 +272,7 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
         // then holds only the "0" key with an empty list.
         if ("0".equals(model.getId())) {
             if (drawerOpen) {
-                drawerLayout.f(Gravity.RIGHT);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 drawerOpen = !drawerOpen;
             }
             selectedMap.clear();
@@ -286,9 +286,9 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
         } else {
             if (isSelected) {
                 if (drawerOpen) {
-                    drawerLayout.f(Gravity.RIGHT);
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    drawerLayout.e(Gravity.RIGHT);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 }
                 drawerOpen = !drawerOpen;
             } else {
@@ -310,7 +310,7 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
      * is also released. An empty id sends no request.
      */
     private void loadSerials(final CarTypeModel model, boolean isSelected) {
-        drawerLayout.a(Gravity.RIGHT, isSelected);
+        drawerLayout.openDrawer(Gravity.RIGHT, isSelected);
         if (!isSelected) {
             drawerLayout.setDrawerLockMode(0); // unlocked
 
@@ -321,9 +321,9 @@ public class CarBrandMenuView extends FrameLayout implements View.OnClickListene
                 public void onResponse(Call<BaseModel<List<CarTypeGroupModel>>> call, Response<BaseModel<List<CarTypeGroupModel>>> response) {
                     // As with the brand list, an unsuccessful or empty reply leaves the series
                     // list as it was.
-                    if (response.f() != null && response.f().isSuccess()) {
-                        if (response.f().getData() != null) {
-                            List<CarTypeGroupModel> serialGroups = response.f().getData();
+                    if (response.body() != null && response.body().isSuccess()) {
+                        if (response.body().getData() != null) {
+                            List<CarTypeGroupModel> serialGroups = response.body().getData();
                             serialAdapter.setData(model, serialGroups, selectedMap.get(model));
                         }
                     }

@@ -87,7 +87,7 @@ public class BizFilterAdapter extends BaseRecyclerAdapter {
         group.removeAllViews();
         // 计算
         int with = (DensityUtil.getScreenWidth(this.activity) - DensityUtil.dip2px(this.activity, 40)) / 4;
-        int height = com.frame.core.util.DensityUtil.dip2px(this.activity, 40);
+        int height = com.cyderix.commonlib.util.DensityUtil.dip2px(this.activity, 40);
         for (int i = 0; i < items.size(); i++) {
             final EntityBizFilterItem child = items.get(i);
             final CheckBox checkBox = (CheckBox) LayoutInflater.from(this.activity).inflate(R.layout.item_rv_filter_group_child, null);
@@ -99,12 +99,12 @@ public class BizFilterAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     // Only a checked state is recorded. Unchecking leaves both maps as they were,
-                    // and f() runs on every click.
+                    // and the list is redrawn on every click.
                     if (checkBox.isChecked()) {
                         checkBoxes.put(selectedValue, checkBox);
                         selectedValues.put("" + position, child.getValue());
                     }
-                    f();
+                    notifyDataSetChanged();
                 }
             });
             // 恢复状态

@@ -150,7 +150,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
             activity.showLoading2();
             ReqManager.getInstance().reqSJOperation(entity.getId(), operationType, new HttpCallbacks.ResponseCallback<RespGetSJOperation>() {
                 @Override
-                public void onAccept(RespGetSJOperation data) {
+                public void onSuccess(RespGetSJOperation data) {
                     if (activity.onAccept(data)) {
                         if (data.getResult() != null) {
                             // Any result status other than 1 shows the server message and stores
@@ -179,7 +179,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                 }
 
                 @Override
-                public void onReject(RespGetSJOperation data) {
+                public void onFailure(RespGetSJOperation data) {
                     activity.onReject(data);
                 }
             });

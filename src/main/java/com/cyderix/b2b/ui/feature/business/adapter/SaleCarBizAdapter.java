@@ -270,12 +270,12 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
             ReqManager.getInstance().reqSJOperation(biz.getId(), type, new HttpCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(Object resp) {
-                    rejectResponse((RespGetSJOperation) resp);
+                    handleResult((RespGetSJOperation) resp);
                 }
 
                 @Override
                 public void onFailure(Object resp) {
-                    handleResult((RespGetSJOperation) resp);
+                    rejectResponse((RespGetSJOperation) resp);
                 }
 
                 public void handleResult(RespGetSJOperation resp) {

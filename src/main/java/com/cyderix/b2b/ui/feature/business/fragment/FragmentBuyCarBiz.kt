@@ -14,7 +14,7 @@ import com.cyderix.b2b.net.entity.EntityEvent
 import com.cyderix.b2b.net.entity.resp.RespGetSJQuery
 import com.cyderix.b2b.ui.feature.business.adapter.BuyCarBizAdapter
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity
-import com.cyderix.b2b.ui.feature.mine.presenter.BusinessRequest
+import com.cyderix.b2b.ui.feature.mine.presenter.BusinessPresenter
 import com.cyderix.b2b.ui.widget.business.BusinessFilterView
 import de.greenrobot.event.EventBus
 import kotlinx.android.synthetic.main.fragment_business.*
@@ -25,7 +25,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
 
     private var businessSource = 0
     private var tel400Count: String? = null
-    private lateinit var presenter: BusinessRequest
+    private lateinit var presenter: BusinessPresenter
     private var leadsId: String? = null
     private var brandId = ""
     private var serialId = ""
@@ -52,7 +52,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
         }
     }
 
-    override fun dismiss2() = R.color.detail_content_bg
+    override fun getBackgroundColorRes() = R.color.detail_content_bg
 
     override fun getContentLayoutId() = R.layout.fragment_business
 
@@ -62,7 +62,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
             // getInt returns 0 when the key is missing, which matches the field's default.
             businessSource = it.getInt("business_source")
         }
-        presenter = BusinessRequest()
+        presenter = BusinessPresenter()
         initFilterView()
     }
 
@@ -74,7 +74,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
         // drop-down; the list must keep the same order as filterTab.
         filterViews.add(null)
         filterViews.add(filterView)
-        presenter.loadFilterOptions(businessType, this) {
+        presenter.reqSJOptions(businessType, this) {
             notifyFilter(it)
         }
         pop_drop_down_menu.setDropDownMenu(Arrays.asList(*filterTab), filterViews)
@@ -99,7 +99,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
 
     override fun onSureClick() {
         // Filter options are reloaded after confirming so the options shown stay current.
-        presenter.loadFilterOptions(businessType, this) {
+        presenter.reqSJOptions(businessType, this) {
             notifyFilter(it)
         }
     }
@@ -150,7 +150,7 @@ class FragmentBuyCarBiz : BaseRefreshFragment(), BusinessFilterView.IFilterClick
     }
 
     override fun requestPage(pageIndex: Int, page: Int) {
-        presenter.queryBusinessData(businessType, params, businessSource, tel400Count, leadsId, brandId, serialId, modelId, pageIndex, this) { dealBusinessData(it, page) }
+        presenter.reqSJQuery(businessType, params, businessSource, tel400Count, leadsId, brandId, serialId, modelId, pageIndex, this) { dealBusinessData(it, page) }
     }
 
 

@@ -142,7 +142,7 @@ public class BatchGeneralizeAdapter extends BaseRecyclerAdapter {
                 }
             }
         }
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     public static class BatchViewHolder extends RecyclerViewHolder {

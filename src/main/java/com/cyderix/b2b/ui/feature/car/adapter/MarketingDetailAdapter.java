@@ -169,7 +169,7 @@ public class MarketingDetailAdapter extends BaseRecyclerAdapter implements Compo
             dataHolder.exposureLayout.setVisibility(item.isShowExposure() && !TextUtils.isEmpty(item.getPv()) ? View.VISIBLE : View.GONE);
             if (dataHolder.exposureLayout.getVisibility() == View.VISIBLE) {
                 dataHolder.exposureChart.setDefaultWidth(10);
-                dataHolder.exposureChart.setData(
+                dataHolder.exposureChart.updateBar(
                         DensityUtil.dip2px(activity, 240f),
                         DensityUtil.dip2px(activity, 6f),
                         false, item.getIntPv(), item.getIntMaxPv(), false);
@@ -181,7 +181,7 @@ public class MarketingDetailAdapter extends BaseRecyclerAdapter implements Compo
             dataHolder.clickLayout.setVisibility(item.isShowClick() && !TextUtils.isEmpty(item.getClick()) ? View.VISIBLE : View.GONE);
             if (dataHolder.clickLayout.getVisibility() == View.VISIBLE) {
                 dataHolder.clickChart.setDefaultWidth(10);
-                dataHolder.clickChart.setData(
+                dataHolder.clickChart.updateBar(
                         DensityUtil.dip2px(activity, 240f),
                         DensityUtil.dip2px(activity, 6f),
                         false, item.getIntClick(), item.getIntMaxClick(), false);

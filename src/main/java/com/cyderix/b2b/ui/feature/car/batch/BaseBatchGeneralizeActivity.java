@@ -37,7 +37,7 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     public int batchType;
 
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_batch_generalize;
     }
 
@@ -45,8 +45,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     public void initView(View root) {
         super.initView(root);
         // update title
-        updateList(1012, null, 0);
-        setTopBarText(1031, getTitleText(), 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, getBatchTitle(), 0);
         // The counter starts at 0 until onSelectCountChanged reports a selection.
         mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>0</strong></font>辆"));
     }
@@ -109,7 +109,7 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     /**
      * Shown in the top bar by initView.
      */
-    public abstract String getTitleText();
+    public abstract String getBatchTitle();
 
     @Override
     public void onSelectCountChanged(int count) {

@@ -81,8 +81,8 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_batch_order_refresh);
-        setTopBarText(1031, "批量预约刷新", 0);
-        updateList(1012, null, 0);
+        setTitleItem(1031, "批量预约刷新", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override
@@ -229,14 +229,14 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
                     @Override
                     public void onClick(View v) {
                         // 关闭本界面
-                        closePage();
+                        finish();
                     }
                 });
             } else {
                 showTipDialogWithButton("<font color ='#000000'><B><big>您的批量操作失败?</big></B></font>\n请稍后重试", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closePage();
+                        finish();
                     }
                 });
             }

@@ -174,7 +174,7 @@ public class BatchRefreshCarListActivity extends BaseBatchGeneralizeActivity {
                 showTipDialogWithButton("<font color ='#000000'><B><big>您的批量操作失败?</big></B></font>\n请稍后重试", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dismissTipDialog();
+                        dismissLoadingDialog();
                     }
                 });
             }

@@ -131,7 +131,7 @@ public class FragmentImmediatelySetTop extends BaseFragment implements IndexChan
         }
     }
 
-    public int dismiss2() {
+    public int getImmediatePayType() {
         return payType;
     }
 
@@ -139,7 +139,7 @@ public class FragmentImmediatelySetTop extends BaseFragment implements IndexChan
         return settopDays;
     }
 
-    public boolean isEnoughMoney2() {
+    public boolean isEnoughMoney() {
         // False until the first pay-info response is accepted, then it reflects the latest one.
         return enoughMoney;
     }

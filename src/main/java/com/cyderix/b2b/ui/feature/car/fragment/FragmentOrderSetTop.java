@@ -205,7 +205,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
     /**
      * 验证起始日期、结束日期、循环方式
      */
-    public boolean dismiss2() {
+    public boolean isInputValid() {
         // The checks short-circuit in this order, so only the first failing check runs and shows
         // its toast.
         boolean result = checkStartTime() && checkEndTime()&&checkDateRange()&&checkCycle();
@@ -423,7 +423,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
         return startCell.getDesc();
     }
 
-    public String getEndTime2() {
+    public String getEndTime() {
         return endCell.getDesc();
     }
 
@@ -442,7 +442,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
         this.userVisible=isVisibleToUser;
     }
 
-    public boolean isEnoughMoney3() {
+    public boolean isEnoughMoney() {
         return enoughMoney;
     }
 }

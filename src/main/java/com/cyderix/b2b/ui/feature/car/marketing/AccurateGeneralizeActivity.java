@@ -116,8 +116,8 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_accurate_generalize);
-        setLeftTitleView(1012, null, 0);
-        setCenterTitleView(1031, "精准推广", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "精准推广", 0);
     }
 
     @Override
@@ -311,12 +311,12 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
             this.handleCancelAd(baseEntity);
         }
 
-        // Acts only on an accepted response. After onSubmitSuccess it posts events so the car list
+        // Acts only on an accepted response. After closing the page it posts events so the car list
         // and marketing detail refresh.
         public void handleCancelAd(EntityBase baseEntity) {
             if (onAccept(baseEntity)) {
                 ToastUtils.show(AccurateGeneralizeActivity.this, "取消精准推广成功");
-                onSubmitSuccess();
+                finish();
                 EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
                 EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
             }
@@ -341,12 +341,12 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
             this.handleSetBudget(baseEntity);
         }
 
-        // Closes the loading dialog, then calls onSubmitSuccess and posts the same refresh events
+        // Closes the loading dialog, then closes the page and posts the same refresh events
         // as a cancel.
         public void handleSetBudget(EntityBase baseEntity) {
             ToastUtils.show(AccurateGeneralizeActivity.this, "预算设置成功");
             dismissLoadingDialog();
-            onSubmitSuccess();
+            finish();
             EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
             EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
         }
@@ -520,7 +520,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
     }
 
     @Override
-    public void onTimeSelected(View causingView, String at, int fromHour, String to, int toHour) {
+    public void onPick(View causingView, String at, int fromHour, String to, int toHour) {
         TimeSlot timeSlot = new TimeSlot();
         timeSlot.setStartHour(fromHour);
         timeSlot.setEndHour(toHour);

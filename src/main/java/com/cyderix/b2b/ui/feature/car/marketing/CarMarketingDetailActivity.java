@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseRefreshActivity;
-import com.cyderix.b2b.base.BaseResult;
+import com.cyderix.b2b.base.ApiResult;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.engine.util.CommonUtils;
 import com.cyderix.b2b.engine.util.analytics.EventReporter;
@@ -36,8 +36,8 @@ import com.cyderix.b2b.ui.feature.car.adapter.MarketingDetailAdapter;
 import com.cyderix.b2b.ui.feature.publish.PublishCarActivity;
 import com.cyderix.b2b.ui.feature.tool.market.ShareStyleSelectActivity;
 import com.cyderix.b2b.ui.widget.BasePopupWindow;
-import com.cyderix.commonlib.net.HttpRequest.ResponseCallback;
-import com.cyderix.commonlib.utils.toast.ToastUtils;
+import com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback;
+import com.cyderix.commonlib.util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -88,7 +88,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   private String ucarId;
 
   @Override
-  public int dismiss2() {
+  public int getRefreshLayoutId() {
     return R.layout.activity_car_marketing_detail;
   }
 
@@ -110,9 +110,9 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   @Override
   public void initView(View view) {
     super.initView(view);
-    updateList(1012, null, 0);
+    setLeftItem(1012, null, 0);
 
-    setCenterTitle(1031, "车源营销详情", 0);
+    setTitleItem(1031, "车源营销详情", 0);
     // 埋点
     EventReporter.onEvent(this, "2_1_1");
     // May be null when started without the extra. Edit and share check for empty before using it.
@@ -502,7 +502,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
               new ResponseCallback<RespGetConfirmResult>() {
                 @Override
                 public void onSuccess(RespGetConfirmResult respGetConfirmResult) {
-                  if (onAccept((BaseResult) respGetConfirmResult)) {
+                  if (onAccept((ApiResult) respGetConfirmResult)) {
                     EventBus.getDefault().post(
                         new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
                     finish();

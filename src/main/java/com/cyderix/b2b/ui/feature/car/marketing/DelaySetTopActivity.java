@@ -70,8 +70,8 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_delay_settop);
-        setTopBarLeft(1012, null, 0);
-        setTopBarTitle(1031, "延长置顶", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "延长置顶", 0);
     }
 
     @Override
@@ -128,12 +128,12 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
 
                 @Override
                 public void onFailure(RespGetExtendTpypayInfo data) {
-                    handleResponseFailure(data);
+                    onReject(data);
                 }
 
                 @Override
                 public void onSuccess(RespGetExtendTpypayInfo data) {
-                    if (isResponseSuccess(data)) {
+                    if (onAccept(data)) {
                         if (data.getResult() != null) {
                             enoughMoney = data.getResult().isEnoughMoney();
                             payInfo = data.getResult();
@@ -217,12 +217,12 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
 
                 @Override
                 public void onFailure(EntityBase data) {
-                    handleResponseFailure(data);
+                    onReject(data);
                 }
 
                 @Override
                 public void onSuccess(EntityBase data) {
-                    if (isResponseSuccess(data)) {
+                    if (onAccept(data)) {
                         ToastUtils.show(DelaySetTopActivity.this, "延长成功", R.mipmap.ic_success);
                         EventBus.getDefault().post(new EntityEvent.EventRefreshCount(
                                 EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));

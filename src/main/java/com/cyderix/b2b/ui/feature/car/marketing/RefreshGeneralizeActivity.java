@@ -73,8 +73,8 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_refresh_generalize);
-		setTitleLeft(1012, null, 0);
-		setTitleCenter(1031, "刷新推广", 0);
+		setLeftItem(1012, null, 0);
+		setTitleItem(1031, "刷新推广", 0);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 						showLoading2();
 						ReqManager.getInstance().reqGetCancelAd(
 								cancelCallback
-								,carId
+								,ucarId
 								,3);
 					}
 				});
@@ -190,7 +190,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	public void requestPayInfo(int requestType,String pDays,String pTime){
 		showLoading2();
 		ReqManager.getInstance().reqGetRefreshPayinfo(
-				carId
+				ucarId
 				,requestType
 				,pDays
 				,pTime
@@ -220,7 +220,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	private void submitRefresh(int pType,String pDays,String pTime){
 		showLoading2();
 		ReqManager.getInstance().reqGetSetRefresh(
-				carId
+				ucarId
 				, pType
 				, pDays
 				, pTime
@@ -235,14 +235,14 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 		}
 
 		@Override
-		public void onError(EntityBase entity) {
+		public void onFailure(EntityBase entity) {
 			handleError(entity);
 		}
 
 		public void handleSuccess(EntityBase entity) {
 			if(onAccept(entity)){
 				ToastUtils.show(RefreshGeneralizeActivity.this,"您的新方案已经执行");
-				onOperationDone();
+				finish();
 				// Tells EventBus subscribers that the car list count and the marketing detail need
 				// refreshing.
 				EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
@@ -263,14 +263,14 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 		}
 
 		@Override
-		public void onError(EntityBase entity) {
+		public void onFailure(EntityBase entity) {
 			handleError(entity);
 		}
 
 		public void handleSuccess(EntityBase entity) {
 			if(onAccept(entity)){
 				ToastUtils.show(RefreshGeneralizeActivity.this,"取消预约成功");
-				onOperationDone();
+				finish();
 				EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
 				EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
 			}
@@ -307,7 +307,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 		}
 
 		@Override
-		public void onError(RespGetRefreshPayInfo entity) {
+		public void onFailure(RespGetRefreshPayInfo entity) {
 			handleError(entity);
 		}
 

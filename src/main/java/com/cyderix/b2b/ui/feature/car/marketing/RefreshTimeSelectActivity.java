@@ -18,7 +18,7 @@ import com.cyderix.b2b.listener.IndexChangeListener;
 import com.cyderix.b2b.ui.feature.car.adapter.TimePointAdapter;
 import com.cyderix.b2b.ui.widget.wheelview.NumericWheelAdapter;
 import com.cyderix.b2b.ui.widget.wheelview.WheelView;
-import com.cyderix.commonlib.toast.ToastUtils;
+import com.cyderix.commonlib.util.toast.ToastUtils;
 import com.cyderix.commonlib.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class RefreshTimeSelectActivity extends CustomBaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_refresh_time_select);
-        setLeftBar(1012,null,0);
+        setLeftItem(1012,null,0);
         setTitleBar(1031,"刷新时间",0);
     }
 

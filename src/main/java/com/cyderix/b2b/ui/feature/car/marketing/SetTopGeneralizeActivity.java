@@ -124,7 +124,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
         // views from it by id.
         setContentLayout(R.layout.activity_settop_generalize);
 
-        setLeftTitleBarItem(1012, null, 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
 
         mCcvTip.setVisibility(batchOperation ? View.VISIBLE : View.GONE);
 
-        setCenterTitleBarItem(1031, batchOperation ? "批量置顶推广" : "置顶推广", 0);
+        setTitleItem(1031, batchOperation ? "批量置顶推广" : "置顶推广", 0);
 
 
         // A text is only set when the extra is non-empty, so an empty extra keeps whatever the
@@ -370,7 +370,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
                     /**
                      * 确认购买对话框
                      */
-                    showConfirmDialog(this,
+                    showPromptDialog(this,
                             batchOperation ? "<B><big><font color ='#000000'>您确定执行该方案吗?</font></big></B>" : "是否确认推广?",
                             "",
                             "",
@@ -483,7 +483,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
      */
     private final HttpCallbacks.ResponseCallback<EntityBase> setTopCallback = new HttpCallbacks.ResponseCallback<EntityBase>() {
         @Override public void onSuccess(EntityBase obj) {
-            if (isResponseSuccess(obj)) {
+            if (onAccept(obj)) {
                 // Batch success closes the page only from the dialog button; single success closes
                 // it at once.
                 if (batchOperation && batchCarList != null) {
@@ -515,7 +515,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
 
         @Override public void onFailure(EntityBase obj) {
             // Transport failures go to the shared base-class handler.
-            SetTopGeneralizeActivity.this.handleFailure(obj);
+            SetTopGeneralizeActivity.this.onReject(obj);
         }
     };
 
@@ -524,7 +524,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
      */
     private final HttpCallbacks.ResponseCallback<EntityBase> cancelSetTopCallback = new HttpCallbacks.ResponseCallback<EntityBase>() {
         @Override public void onSuccess(EntityBase obj) {
-            if (isResponseSuccess(obj)) {
+            if (onAccept(obj)) {
                 ToastUtils.show(SetTopGeneralizeActivity.this, "取消置顶成功");
 
                 // The page closes before the events are sent; both events are still delivered
@@ -540,7 +540,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
         }
 
         @Override public void onFailure(EntityBase obj) {
-            SetTopGeneralizeActivity.this.handleFailure(obj);
+            SetTopGeneralizeActivity.this.onReject(obj);
         }
     };
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.frame.core.util.AppUtil;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.CommonUtils;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.base.adapter.RecyclerViewHolder;
 import com.cyderix.b2b.engine.util.city.DateUtils;
@@ -186,7 +187,7 @@ public class RvCustomerAdapter extends BaseRecyclerAdapter {
                             String phoneNumber = base.getMobile();
                             // Indexes follow the order in list: 0 is "电话" and 1 is "短信".
                             if (index == 0) {   // 电话
-                                AppUtil.callPhone(activity, phoneNumber);
+                                CommonUtils.callPhone(activity, phoneNumber);
                             } else if (index == 1) { // 短信
                                 AppUtil.sendSms(activity, phoneNumber);
                             }

@@ -4,7 +4,7 @@ package com.cyderix.b2b.ui.feature.customer.contract;
  * Extends BaseView. Each record callback takes a total, a tag and the page index of that record
  * list.
  */
-public interface CustomerDetailView extends com.frame.core.mvp.BaseView {
+public interface CustomerDetailView extends com.frame.core.base.BaseView {
     void showLoading();
     void hideLoading();
     void showFollowRecord(int total, String tag, int pageIndex);

@@ -128,7 +128,7 @@ public class FragmentCustomer extends BaseRefreshFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void eventUserInfo(EventModel.EventBaseInfoRefresh event) {
-        isServiceUnavailable = LoginGuard.isServiceDisabled();
+        isServiceUnavailable = LoginGuard.isTctApproved();
         hasBusinessPermission = LoginGuard.hasFullToken();
         refreshBindState();
     }
@@ -140,7 +140,8 @@ public class FragmentCustomer extends BaseRefreshFragment {
      * isServiceUnavailable.
      */
     public void refreshBindState() {
-        mEmptyLayout.setEmptyInfo(getEmptyText(), getEmptyIconRes());
+        mEmptyLayout.setErrorText(getEmptyText());
+        mEmptyLayout.setErrorImg(getEmptyIconRes());
         if (isServiceUnavailable) {
             if (hasBindPrompt) {
                 // Guarded because bindPromptView is null until the stub has been inflated.

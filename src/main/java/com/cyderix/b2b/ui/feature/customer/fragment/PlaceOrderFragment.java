@@ -1,7 +1,7 @@
 package com.cyderix.b2b.ui.feature.customer.fragment;
 
 import android.os.Message;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +69,7 @@ public class PlaceOrderFragment extends BaseRefreshFragment implements PagedList
         // Overwrites the shared filter's state on every page request, whatever the filter screen
         // set.
         ParamBody.FilterParamBody.getInstance().state = "1";
-        presenter.loadList(this, page, pageSize);
+        presenter.onScrollEnd(this, page, pageSize);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PlaceOrderFragment extends BaseRefreshFragment implements PagedList
      * handler as what=1.
      */
     @Override
-    public void showPagedList(int page, int pageSize, @z List data) {
+    public void showPagedList(int page, int pageSize, @NonNull List data) {
         if (data != null) {
             Message msg = new Message();
             msg.arg1 = page;

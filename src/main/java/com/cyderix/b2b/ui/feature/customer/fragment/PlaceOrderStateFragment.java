@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.listener.IndexListener;
 import com.cyderix.b2b.base.BaseFragment;

@@ -1,8 +1,8 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.frame.core.presenter.BasePresenter;
+import com.frame.core.base.BasePresenter;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
@@ -16,5 +16,5 @@ public interface AppraiserPageView extends BasePresenter {
      * @param requestTag
      * @param callback
      */
-    void loadAppraisers(int page, int requestTag, @z RequestCallback callback);
+    void loadAppraisers(int page, int requestTag, @NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -13,7 +13,7 @@ public interface BuyDemandView {
      *
      * @param callback
      */
-    void saveBuyDemand(@z RequestCallback callback);
+    void saveBuyDemand(@NonNull RequestCallback callback);
 
     /**
      * 是否有买车需求

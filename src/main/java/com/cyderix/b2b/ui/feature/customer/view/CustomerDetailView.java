@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -13,32 +13,32 @@ public interface CustomerDetailView {
      *
      * @param customerId
      */
-    void loadCustomerDetail(String customerId, @z RequestCallback callback);
+    void loadCustomerDetail(String customerId, @NonNull RequestCallback callback);
     
 
     /**
      * Moves the customer to another owning salesperson, identified by belongId.
      */
-    void changeBelong(String customerId, String belongId, @z RequestCallback callback);
+    void changeBelong(String customerId, String belongId, @NonNull RequestCallback callback);
 
     /**
      * 加载卖车需求
      *
      * @param customerId
      */
-    void loadSellCarDemand(String customerId, @z RequestCallback callback);
+    void loadSellCarDemand(String customerId, @NonNull RequestCallback callback);
 
     /**
      * 加载买车需求(意向车型)
      *
      * @param customerId
      */
-    void loadBuyCarDemand(String customerId, @z RequestCallback callback);
+    void loadBuyCarDemand(String customerId, @NonNull RequestCallback callback);
 
     /**
      * 加载跟进记录
      *
      * @param customerId
      */
-    void loadFollowRecords(String customerId, @z RequestCallback callback);
+    void loadFollowRecords(String customerId, @NonNull RequestCallback callback);
 }

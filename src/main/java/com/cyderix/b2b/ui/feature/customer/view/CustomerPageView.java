@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -15,5 +15,5 @@ public interface CustomerPageView {
      * @param requestTag
      * @param callback
      */
-    void loadPage(int page, int requestTag, @z RequestCallback callback);
+    void loadPage(int page, int requestTag, @NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -13,10 +13,10 @@ public interface CustomerSaveView {
      *
      * @param callback
      */
-    void checkAndSave(@z RequestCallback callback);
+    void checkAndSave(@NonNull RequestCallback callback);
 
     /**
      * Adds a new customer without checking the mobile first.
      */
-    void addCustomer(@z RequestCallback callback);
+    void addCustomer(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -13,7 +13,7 @@ public interface CustomerSaveView2 {
      *
      * @param callback
      */
-    void save(@z RequestCallback callback);
+    void save(@NonNull RequestCallback callback);
 
     /**
      * 检查手机号码是否已存在
@@ -21,5 +21,5 @@ public interface CustomerSaveView2 {
      * @param companyId
      * @param callback
      */
-    void checkMobile(String companyId, @z RequestCallback callback);
+    void checkMobile(String companyId, @NonNull RequestCallback callback);
 }

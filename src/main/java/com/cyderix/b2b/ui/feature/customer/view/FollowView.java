@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -13,5 +13,5 @@ public interface FollowView {
      *
      * @param callback
      */
-    void submitFollow(@z RequestCallback callback);
+    void submitFollow(@NonNull RequestCallback callback);
 }

@@ -1,8 +1,8 @@
 package com.cyderix.b2b.ui.feature.customer.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.frame.core.presenter.BasePresenter;
+import com.frame.core.base.BasePresenter;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
@@ -12,10 +12,10 @@ public interface KeepFitView extends BasePresenter {
     /**
      * 保养记录查询
      */
-    void loadKeepFit(String vin, @z RequestCallback callback);
+    void loadKeepFit(String vin, @NonNull RequestCallback callback);
 
     /**
      * Loads one page of past queries; requestTag is handed back with the results.
      */
-    void loadKeepFitHistory(int page, int requestTag, @z RequestCallback callback);
+    void loadKeepFitHistory(int page, int requestTag, @NonNull RequestCallback callback);
 }

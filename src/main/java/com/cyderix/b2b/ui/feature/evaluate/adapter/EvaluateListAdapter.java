@@ -112,7 +112,7 @@ public class EvaluateListAdapter extends BaseRecyclerAdapter{
         viewHolder.titleText.setText(item.getBrandDescription());
         // The mileage is shown as given, followed by the 万公里 unit; for example, 3.5 ends the text
         // with "| 3.5万公里".
-        viewHolder.licenseText.setText(String.format("%s | %s万公里", DateUtils.formatLicenseDate(item.getFirstLicenseTag()), item.getOdographNum()));
+        viewHolder.licenseText.setText(String.format("%s | %s万公里", DateUtils.formatMillisYearMonth(item.getFirstLicenseTag()), item.getOdographNum()));
         String bidPrice =item.getAssessPrice();
         //显示价格
         if (!TextUtils.isEmpty(bidPrice)) {

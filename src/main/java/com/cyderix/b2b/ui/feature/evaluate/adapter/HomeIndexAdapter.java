@@ -2,6 +2,7 @@ package com.cyderix.b2b.ui.feature.evaluate.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.os.Build;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
@@ -22,9 +23,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.a.a.v;
-import com.bumptech.glide.l;
-import com.cyderix.b2b.BuildConfig;
+import com.google.gson.JsonSyntaxException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyderix.b2b.BuildInfo;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.base.adapter.RecyclerViewHolder;
@@ -107,7 +109,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
 
         //debug模式支持调试js
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (!BuildConfig.BUILD_TYPE.equals("release")) {
+            if (!BuildInfo.buildType.equals("release")) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
@@ -270,9 +272,9 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                 JsCallBackModel.JsAction jsAction = null;
                 // A parse failure of the caught type is only logged, and no action runs.
                 try {
-                    jsAction = new com.a.a.f().a(data, JsCallBackModel.JsAction.class);
+                    jsAction = new com.google.gson.Gson().fromJson(data, JsCallBackModel.JsAction.class);
                     handleJsAction(jsAction);
-                } catch (v jsonSyntaxException) {
+                } catch (JsonSyntaxException jsonSyntaxException) {
                     jsonSyntaxException.printStackTrace();
                 }
             }
@@ -299,7 +301,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
         // calls do not reload it.
         if (currentHolder.loadingImage.getVisibility() == View.GONE) {
             currentHolder.loadingImage.setVisibility(View.VISIBLE);
-            l.a(activity).a(R.drawable.icon_loading_car).p().a(com.bumptech.glide.load.b.c_2.NONE).a(currentHolder.loadingImage);
+            Glide.with(activity).load(R.drawable.icon_loading_car).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).into(currentHolder.loadingImage);
         }
     }
 
@@ -360,11 +362,11 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                 holder.tabLayout.addTab(holder.previewTab.setTag(HOME_TAB_PREVIEW));
             }
 
-            // The listener is replaced on each setup. a styles the tab as focused, records its tag
-            // and switches pages; b unstyles it; c restyles it as focused.
+            // The listener is replaced on each setup. onTabSelected styles the tab as focused,
+            // records its tag and switches pages; onTabUnselected unstyles it; onTabReselected restyles it.
             holder.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     updateTabStyle(tab, true);
                     // The tag is the HOME_TAB_* constant set when the tab was added, so
                     // selectedTab stays comparable with those constants.
@@ -399,12 +401,12 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     updateTabStyle(tab, false);
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                     updateTabStyle(tab, true);
                 }
             });
@@ -584,7 +586,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
             if (auctionTab == null) {
                 auctionTab = tabLayout.newTab();
             }
-            auctionTab.a(R.layout.custom_tab_layout);
+            auctionTab.setCustomView(R.layout.custom_tab_layout);
             ((TextView) auctionTab.getCustomView()
                     .findViewById(R.id.item_tv_index_pre_sale)).setText("车源竞拍中");
             auctionTipsText = ((TextView) auctionTab.getCustomView()
@@ -600,7 +602,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                     // the currently selected city's region and text.
                     if (null != BaseInfoPresenter.getInstance().getBaseInfo().getAuctionLimit()) {
 
-                        String bidtingLimit = TextFormatter.fillTemplateSimple(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionLimit().getValue(), CitySelectionManager.getInstance(activity).toStorageModel().getRegion(), CitySelectionManager.getInstance(activity).toStorageModel().getText());
+                        String bidtingLimit = TextFormatter.buildCityUrl(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionLimit().getValue(), TextUtils.join(",", CitySelectionManager.getInstance(activity).toStorageModel().getRegion()), TextUtils.join(",", CitySelectionManager.getInstance(activity).toStorageModel().getText()));
                         WebViewEnhanceActivity.startPaiPage(activity, bidtingLimit, "定时拍", true);
 
                     }
@@ -613,7 +615,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                 previewTab = tabLayout.newTab();
             }
 
-            previewTab.a(R.layout.custom_tab_layout);
+            previewTab.setCustomView(R.layout.custom_tab_layout);
             ((TextView) previewTab.getCustomView()
                     .findViewById(R.id.item_tv_index_pre_sale)).setText("车源预展中");
             previewTipsText = ((TextView) previewTab.getCustomView()
@@ -626,7 +628,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
                 @Override
                 public void onClick(View view) {
                     if (null != BaseInfoPresenter.getInstance().getBaseInfo().getAuctionCarTrailer()) {
-                        String carTrailerUrl = TextFormatter.fillTemplateSimple(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionCarTrailer().getValue(), CitySelectionManager.getInstance(activity).toStorageModel().getRegion(), CitySelectionManager.getInstance(activity).toStorageModel().getText());
+                        String carTrailerUrl = TextFormatter.buildCityUrl(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionCarTrailer().getValue(), TextUtils.join(",", CitySelectionManager.getInstance(activity).toStorageModel().getRegion()), TextUtils.join(",", CitySelectionManager.getInstance(activity).toStorageModel().getText()));
 
                         WebViewEnhanceActivity.startPaiPage(activity, carTrailerUrl, "预展场", true);
                     }

@@ -7,11 +7,11 @@ import java.util.List;
 
 public interface CityListCallback extends BaseView {
     /**
-     * loadCities has no return value; setCities and findCityIndex exchange data directly.
+     * loadCities has no return value; setCityList and getPriceBarWidth exchange data directly.
      */
     void loadCities();
 
-    void setCities(List<CityModel> cities);
+    void setCityList(List<CityModel> cities);
 
-    int findCityIndex(String name);
+    int getPriceBarWidth(String name);
 }

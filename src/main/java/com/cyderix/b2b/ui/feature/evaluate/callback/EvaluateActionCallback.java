@@ -1,9 +1,9 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateActionCallback {
-    void onAction(@z RequestCallback callback);
+    void onAction(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.base.BaseActivity;
@@ -10,7 +10,7 @@ public interface EvaluateActivityCallback extends BaseView {
     /**
      * Only onAttach takes a callback; the other hooks take an activity or nothing.
      */
-    void onAttach(@z RequestCallback callback);
+    void onAttach(@NonNull RequestCallback callback);
 
     void onActivityReady(BaseActivity activity);
 

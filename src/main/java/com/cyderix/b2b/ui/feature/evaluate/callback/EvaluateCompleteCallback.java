@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -9,5 +9,5 @@ import com.cyderix.b2b.listener.RequestCallback;
  * Single completion hook; extends BaseView like most callbacks here.
  */
 public interface EvaluateCompleteCallback extends BaseView {
-    void onComplete(@z RequestCallback callback);
+    void onComplete(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -9,9 +9,9 @@ import com.cyderix.b2b.listener.RequestCallback;
  */
 public interface EvaluateEditCallback {
 
-    void onAccept(@z RequestCallback callback);
+    void onAccept(@NonNull RequestCallback callback);
 
-    void onAcceptAt(@z RequestCallback callback, int position);
+    void onAcceptAt(@NonNull RequestCallback callback, int position);
 
-    void onReject(@z RequestCallback callback);
+    void onReject(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
@@ -9,5 +9,5 @@ public interface EvaluateIndexCallback {
     /**
      * index precedes the callback; this interface enforces no range on it.
      */
-    void onSelect(int index, @z RequestCallback callback);
+    void onSelect(int index, @NonNull RequestCallback callback);
 }

@@ -1,11 +1,11 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateInputCallback {
 
-    void onInput(String format, @z RequestCallback callback);
+    void onInput(String format, @NonNull RequestCallback callback);
 
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -10,7 +10,7 @@ public interface EvaluateLoadCallback extends BaseView {
     /**
      * onDetach takes no callback, unlike onBind.
      */
-    void onBind(@z RequestCallback callback);
+    void onBind(@NonNull RequestCallback callback);
 
     void onDetach();
 }

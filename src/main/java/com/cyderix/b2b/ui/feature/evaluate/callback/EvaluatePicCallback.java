@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -16,26 +16,26 @@ public interface EvaluatePicCallback extends BaseView {
 
     void onPicsLoaded(List<PicModel> indexData, List<PicModel> titleData, List<PicModel> xnData);
 
-    void onRefresh(@z RequestCallback callback);
+    void onRefresh(@NonNull RequestCallback callback);
 
-    void onRemoveItem(@z String key, @z RequestCallback callback);
+    void onRemoveItem(@NonNull String key, @NonNull RequestCallback callback);
 
-    void onRemove(@z RequestCallback callback);
+    void onRemove(@NonNull RequestCallback callback);
 
-    void onCheck(@z RequestCallback callback);
+    void onCheck(@NonNull RequestCallback callback);
 
-    void onCheckItem(@z String key, @z RequestCallback callback);
+    void onCheckItem(@NonNull String key, @NonNull RequestCallback callback);
 
-    void onShow(@z RequestCallback callback);
+    void onShow(@NonNull RequestCallback callback);
 
-    void onHide(@z RequestCallback callback);
+    void onHide(@NonNull RequestCallback callback);
 
-    void onUpdateField(@z String format, String val);
+    void onUpdateField(@NonNull String format, String val);
 
-    void onUpload(@z String imgPath, @z RequestCallback callback);
+    void onUpload(@NonNull String imgPath, @NonNull RequestCallback callback);
 
     /**
      * check comes first as a plain boolean, before info and the callback.
      */
-    void onSubmit(boolean check, @z String info, @z RequestCallback callback);
+    void onSubmit(boolean check, @NonNull String info, @NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -10,17 +10,17 @@ public interface EvaluateResultCallback extends BaseView {
     /**
      * onEditFull adds name and carId after type; onEditText takes only type.
      */
-    void onStartEdit(@z RequestCallback callback);
+    void onStartEdit(@NonNull RequestCallback callback);
 
-    void onEditText(@z RequestCallback callback, String type);
+    void onEditText(@NonNull RequestCallback callback, String type);
 
-    void onEditFull(@z RequestCallback callback, String type, String name, String carId);
+    void onEditFull(@NonNull RequestCallback callback, String type, String name, String carId);
 
-    void onStop(@z RequestCallback callback);
+    void onStop(@NonNull RequestCallback callback);
 
-    void onPause(@z RequestCallback callback);
+    void onPause(@NonNull RequestCallback callback);
 
-    void onResume(@z RequestCallback callback);
+    void onResume(@NonNull RequestCallback callback);
 
-    void onDestroy(@z RequestCallback callback);
+    void onDestroy(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -14,9 +14,9 @@ public interface EvaluateSettingsCallback extends BaseView {
 
     boolean isEnabled();
 
-    void onConfirm(@z RequestCallback callback);
+    void onConfirm(@NonNull RequestCallback callback);
 
-    void onConfirmWith(@z RequestCallback callback, String con1, String con2);
+    void onConfirmWith(@NonNull RequestCallback callback, String con1, String con2);
 
-    void onDismiss(@z RequestCallback callback);
+    void onDismiss(@NonNull RequestCallback callback);
 }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -10,13 +10,14 @@ import com.cyderix.b2b.listener.RequestCallback;
  */
 public interface EvaluateStatusCallback extends BaseView {
 
-    void onStart(@z RequestCallback callback);
+    void onStart(@NonNull RequestCallback callback);
 
-    void onNext(String id, @z RequestCallback callback);
+    void onNext(String id, @NonNull RequestCallback callback);
 
-    void onFinish(@z RequestCallback callback);
+    void loadCarPackage(@NonNull RequestCallback callback);
+    void startTimer();
 
-    void onCancel(@z RequestCallback callback);
+    void onCancel(@NonNull RequestCallback callback);
 
-    void onError(@z RequestCallback callback);
+    void onError(@NonNull RequestCallback callback);
 }

@@ -1,10 +1,10 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateTextCallback {
 
-    void onSave(String info, @z RequestCallback callback);
+    void onSave(String info, @NonNull RequestCallback callback);
 }

@@ -1,13 +1,13 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.model.resp.RespPurchaseOrderInfoModel;
 
 public interface PurchaseOrderCallback {
 
-    void onOrderInfoLoaded(@z String buyType, @z RespPurchaseOrderInfoModel model, @z RequestCallback callback);
+    void onOrderInfoLoaded(@NonNull String buyType, @NonNull RespPurchaseOrderInfoModel model, @NonNull RequestCallback callback);
 
-    void onSubmitOrder(@z String addTag, @z RequestCallback callback);
+    void onSubmitOrder(@NonNull String addTag, @NonNull RequestCallback callback);
 }

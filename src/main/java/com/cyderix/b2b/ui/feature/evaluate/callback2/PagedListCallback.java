@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback2;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface PagedListCallback {
     /**
      * 显示分页列表数据
      */
-    void showPagedList(int page, int total, @z List items);
+    void showPagedList(int page, int total, @NonNull List items);
 }

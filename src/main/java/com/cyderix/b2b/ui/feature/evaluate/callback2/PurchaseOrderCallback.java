@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback2;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.net.model.resp.RespPurchaseOrderInfoModel;
 
@@ -12,7 +12,7 @@ public interface PurchaseOrderCallback {
     /**
      * 展示采购单信息
      */
-    void showPurchaseOrder(@z RespPurchaseOrderInfoModel purchaseOrder);
+    void showPurchaseOrder(@NonNull RespPurchaseOrderInfoModel purchaseOrder);
 
     /**
      * 设置采购设置状态

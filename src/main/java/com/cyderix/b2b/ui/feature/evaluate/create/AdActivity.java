@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.net.model.AdModel;
@@ -53,7 +53,7 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
      * True only when the text box holds at least one character.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         boolean isDirty = mEtContent.getText().toString().length() > 0;
         return isDirty;
     }
@@ -68,7 +68,7 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
         showLoading2();
         // The activity is its own callback. The ads arrive in showAdList, which calls
         // dismissLoadingDialog.
-        new AdPresenter(this).loadAds(this);
+        new AdPresenter(this).onAction(this);
 
     }
 

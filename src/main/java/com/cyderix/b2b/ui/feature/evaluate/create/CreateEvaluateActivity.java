@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.frame.core.util.DebouncingClickListener;
+import com.cyderix.b2b.engine.util.decoration.DebouncedClickListener;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -343,7 +343,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * other modes false.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         return buildEvaluation(evaluatePresenter.getEvaluationModel())
                 .isEdited((evaluatePresenter.getMode() == 3020 ||
                         evaluatePresenter.getMode() == 3021));
@@ -353,7 +353,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     public void initView(View view) {
         super.initView(view);
 
-        setTitleLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
 
         mCtcvCarPicDes.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
         mCtcvBaseInfo.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
@@ -429,9 +429,9 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
         mEtMaxPrice.addTextChangedListener(new RegexTextWatcher(mEtMaxPrice, getResources().getString(R.string.regular_double)));
         EngineUtils.setDigitsInput(mEtMaxPrice, 2, R.string.input_type_1);
 
-        mTvSave.setOnClickListener(new DebouncingClickListener() {
+        mTvSave.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (evaluatePresenter != null) {
                     // For operation type 3022 with car type "1", the fields hidden for that car
                     // type are blanked in the model before submitting. Without this, values picked
@@ -443,7 +443,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                         evaluatePresenter.getEvaluationModel().getInventory().setUseProperty("");
                         evaluatePresenter.getEvaluationModel().getBasicInfo().setFirstLicenseTag("");
                     }
-                    evaluatePresenter.submit(false, "1", CreateEvaluateActivity.this);
+                    evaluatePresenter.onSubmit(false, "1", CreateEvaluateActivity.this);
                 }
             }
         });
@@ -543,8 +543,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
 
 
         mCcveVin.getEtDesc().addTextChangedListener(new TextWatcher() {
@@ -578,7 +578,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                             hideInputMethod(mCcveVin);
                             showLoadingDialog("VIN码识别中...");
                             mCcveAssist.setVisibility(View.GONE);
-                            evaluatePresenter.queryVin(s.toString(), getIntent().getStringExtra("evaluation_id_key"));
+                            evaluatePresenter.onUpdateField(s.toString(), getIntent().getStringExtra("evaluation_id_key"));
                         }
                     }
                     // The title was reset to the normal colour while typing, and goes back to the
@@ -694,7 +694,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
             showConfirmDialog("重新提交审核", msg, "确定", "取消", new DialogClickListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    evaluatePresenter.submit(true, "0", CreateEvaluateActivity.this);
+                    evaluatePresenter.onSubmit(true, "0", CreateEvaluateActivity.this);
                 }
             }, null, true, false);
         } else {
@@ -722,7 +722,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     public void loadData() {
         super.loadData();
 
-        mCcveSelectSeller.setVisibility(LoginGuard.isPermitted() ? View.VISIBLE : View.GONE);
+        mCcveSelectSeller.setVisibility(LoginGuard.hasFullToken() ? View.VISIBLE : View.GONE);
 
         operationType = getIntent().getIntExtra("evaluation_ope_type", 3020);
 
@@ -730,8 +730,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
         evaluatePresenter = new EvaluateSubmitPresenter(
                 this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getIntExtra("evaluation_ope_type", 3020));
-        setTitleCenter(1031, evaluatePresenter.getTitle(), -1);
-        evaluatePresenter.init(this);
+        setTitleBarCenter(1031, evaluatePresenter.getTitle(), -1);
+        evaluatePresenter.onHide(this);
 
         // Only 3020 forces car type "2" here, and its car type row is hidden just below.
         if (operationType == 3020) {
@@ -770,7 +770,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
         if (model != null) {
 
             //车辆照片
-            evaluatePresenter.setPictures(model.getCarPicture(), model.getLicensePicture(), model.getOtherPicture());
+            evaluatePresenter.onPicsLoaded(model.getCarPicture(), model.getLicensePicture(), model.getOtherPicture());
 
             //基本信息
             mCcveVin.getEtDesc().setText(model.getBasicInfo().getVinCode());
@@ -1155,8 +1155,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 EngineUtils.showBirthYearMonthPicker(this, "初次上牌", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
-                        mCcveFirstLicense.setDesc(DateUtils.formatDate(date));
-                        evaluatePresenter.getEvaluationModel().getBasicInfo().setFirstLicenseTag(DateUtils.formatDate(date));
+                        mCcveFirstLicense.setDesc(DateUtils.formatYearMonth(date));
+                        evaluatePresenter.getEvaluationModel().getBasicInfo().setFirstLicenseTag(DateUtils.formatYearMonth(date));
 
                         if (operationType == 3024) {
                             refreshTitleColor(mCcveFirstLicense);
@@ -1197,8 +1197,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                     @Override
                     public void onTimeSelect(Date date, View view) {
 
-                        mCcveAnnualInspectionDueDate.setDesc(DateUtils.formatDate(date));
-                        evaluatePresenter.getEvaluationModel().getProcedure().setAnnualInspectionDueDate(DateUtils.formatDate(date));
+                        mCcveAnnualInspectionDueDate.setDesc(DateUtils.formatYearMonth(date));
+                        evaluatePresenter.getEvaluationModel().getProcedure().setAnnualInspectionDueDate(DateUtils.formatYearMonth(date));
                         evaluatePresenter.getEvaluationModel().getProcedure().setAnnualInspectionDueTime(DateUtils.toMillisString(date));
 
                         if (operationType == 3024) {
@@ -1215,8 +1215,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 EngineUtils.showOffsetYearMonthPicker(this, "保险有效期", 10, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
-                        mCcvInsureVali.setDesc(DateUtils.formatDate(date));
-                        evaluatePresenter.getEvaluationModel().getProcedure().setCompulsoryInsuranceDueDate(DateUtils.formatDate(date));
+                        mCcvInsureVali.setDesc(DateUtils.formatYearMonth(date));
+                        evaluatePresenter.getEvaluationModel().getProcedure().setCompulsoryInsuranceDueDate(DateUtils.formatYearMonth(date));
 
                         evaluatePresenter.getEvaluationModel().getProcedure().setCompulsoryInsuranceDueTime(DateUtils.toMillisString(date));
 
@@ -1239,8 +1239,8 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 EngineUtils.showBirthYearMonthPicker(this, "出厂日期", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
-                        mCcveFactoryDate.setDesc(DateUtils.formatDate(date));
-                        evaluatePresenter.getEvaluationModel().getBasicInfo().setManufactureDate(DateUtils.formatDate(date));
+                        mCcveFactoryDate.setDesc(DateUtils.formatYearMonth(date));
+                        evaluatePresenter.getEvaluationModel().getBasicInfo().setManufactureDate(DateUtils.formatYearMonth(date));
                     }
                 });
                 break;
@@ -1601,7 +1601,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
             case 1765:
 
                 // Replaces car, licence and other picture lists together from one result.
-                evaluatePresenter.setPictures((ArrayList) data.getSerializableExtra("car_pic_ids_key"),
+                evaluatePresenter.onPicsLoaded((ArrayList) data.getSerializableExtra("car_pic_ids_key"),
                         (ArrayList) data.getSerializableExtra("license_pic_ids_key"),
                         (ArrayList) data.getSerializableExtra("other_pic_ids_key"));
                 break;
@@ -1657,7 +1657,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
             showConfirmDialog("重新提交审核", msg, "确定", "取消", new DialogClickListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    evaluatePresenter.submit(true, "0", CreateEvaluateActivity.this);
+                    evaluatePresenter.onSubmit(true, "0", CreateEvaluateActivity.this);
                 }
             }, null, true, false);
         } else {

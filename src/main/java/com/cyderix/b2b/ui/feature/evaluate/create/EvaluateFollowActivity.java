@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -130,8 +130,8 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     public void initView(View view) {
         super.initView(view);
         // header: back button on the left, title in the middle
-        setHeadLeft(1012, null, R.mipmap.ic_return);
-        setHeadTitle(1031, "评估跟进", -1);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "评估跟进", -1);
 
         // The four price fields share regular_double. The deposit uses regular_deposit and a
         // different input type. Each watcher is bound to its own field's EditText.
@@ -204,7 +204,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
         // unchanged.
         presenter = new FollowPresenter(this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getStringExtra("evaluation_id_param"));
-        presenter.requestFollowInfo();
+        presenter.onDetach();
 
         // Each link is checked because the login info may be missing or partial. In that case the
         // shop label stays empty and companyId stays null.
@@ -490,9 +490,9 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
                 });
                 break;
             case R.id.evaluate_follow_ccve_visit_date:
-                EngineUtils.showFutureDatePicker(this, "回访时间", new b_2() {
+                EngineUtils.showFutureDatePicker(this, "回访时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View view) {
+                    public void onTimeSelect(Date date, View view) {
                         // The visit time is kept to the minute and the purchase date below to the
                         // day. The build methods send these strings unchanged.
                         mCcveVisitDate.setDesc(DateUtils.formatMinute(date));
@@ -500,15 +500,15 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
                 });
                 break;
             case R.id.evaluate_follow_ccve_purchase_date:
-                EngineUtils.showBirthDatePicker(this, "采购日期", new b_2() {
+                EngineUtils.showBirthDatePicker(this, "采购日期", new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View view) {
+                    public void onTimeSelect(Date date, View view) {
                         mCcvePurchaseDate.setDesc(DateUtils.formatYmd(date));
                     }
                 });
                 break;
             case R.id.evaluate_follow_tv_save:
-                presenter.saveFollow(this);
+                presenter.onBind(this);
                 break;
             default:
                 break;

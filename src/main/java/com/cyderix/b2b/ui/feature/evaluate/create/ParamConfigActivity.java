@@ -95,7 +95,7 @@ public class ParamConfigActivity extends CustomEditBaseActivity {
     }
 
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         collectViews();
         // Collecting first makes the count reflect what is on screen rather than what was passed
         // in. The result is true only when element 0 of the returned counts is positive. This
@@ -107,14 +107,14 @@ public class ParamConfigActivity extends CustomEditBaseActivity {
     public void initView(View view) {
         super.initView(view);
         setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarRight(1031, "参数配置", -1);
+        setTitleBarCenter(1031, "参数配置", -1);
         // The RegexTextWatcher checks each edit of the displacement field against the pattern in
         // R.string.regular_output_volume.
-        mCcveOutputVolume.setInputMode(2, R.string.input_type_1);
+        mCcveOutputVolume.setEtRange(2, R.string.input_type_1);
         mCcveOutputVolume.getEtDesc().addTextChangedListener(new RegexTextWatcher(
                 mCcveOutputVolume.getEtDesc(), getResources().getString(
                 R.string.regular_output_volume)));
-        mCcveSrs.setInputMode(2, R.string.input_type_3);
+        mCcveSrs.setEtRange(2, R.string.input_type_3);
         // The SRS value is entered as text of at most two characters.
         mCcveSrs.setMaxLength(2);
     }

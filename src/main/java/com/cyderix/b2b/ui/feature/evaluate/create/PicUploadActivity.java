@@ -46,8 +46,8 @@ public class PicUploadActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftButton(1012, null, R.mipmap.ic_return);
-        setRightButton(1031, "照片上传", -1);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "照片上传", -1);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PicUploadActivity extends CustomEditBaseActivity {
      * getPicModels removes the add tile first, so a tab showing only the add tile counts as empty.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         List<PicModel> carPics = fragmentAt(0).getPicModels();
         List<PicModel> licensePics = fragmentAt(1).getPicModels();
         List<PicModel> otherPics = fragmentAt(2).getPicModels();

@@ -58,9 +58,9 @@ public class PicUploadFragment extends BaseFragment
         super.initView(view);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new GridSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dimens_10), 2));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dimens_10), 2));
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadingMoreEnabled(false);
     }

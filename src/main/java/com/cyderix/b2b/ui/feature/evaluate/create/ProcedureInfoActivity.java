@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.engine.util.city.DateUtils;
@@ -79,7 +79,7 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
      * procedureInfo is overwritten with the current screen state.
      */
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         collectViews();
         return EngineUtils.countFilledFields(procedureInfo)[0] > 0;
     }
@@ -87,8 +87,8 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View v) {
         super.initView(v);
-        setLeftView(1012, null, R.mipmap.ic_return);
-        setCenterView(1031, "手续信息", -1);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "手续信息", -1);
 
         // The amount may hold digits only. The regex watcher enforces this while the user types.
         mCcveCommercialInsuranceAmount.setEtRange(2, R.string.input_type_3);//商业险保额
@@ -140,10 +140,10 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
             mCcveInstruction.getCb2().setChecked("0".equals(procedureInfo.getInstruction()));
             // Date cells are filled from the *Time fields, not the *Date strings. A record
             // carrying only the string shows an empty cell.
-            mCcveCommercialInsuranceDueDate.setDesc(DateUtils.timeToDate(procedureInfo.getCommercialInsuranceDueTime()));
+            mCcveCommercialInsuranceDueDate.setDesc(DateUtils.formatMillisYearMonth(procedureInfo.getCommercialInsuranceDueTime()));
             mCcveCommercialInsuranceAmount.setEtDesc(procedureInfo.getCommercialInsuranceAmount());
-            mCcveVehicleVesselTaxDueDate.setDesc(DateUtils.timeToDate(procedureInfo.getVehicleAndVesselTaxDueTime()));
-            mCcveTollChargeDueDate.setDesc(DateUtils.timeToDate(procedureInfo.getTollChargeDueTime()));
+            mCcveVehicleVesselTaxDueDate.setDesc(DateUtils.formatMillisYearMonth(procedureInfo.getVehicleAndVesselTaxDueTime()));
+            mCcveTollChargeDueDate.setDesc(DateUtils.formatMillisYearMonth(procedureInfo.getTollChargeDueTime()));
             if (carType != null && CAR_TYPE_NEW.equals(carType)) {//新车不需要过户次数
                 mCcveTransferTime.setVisibility(View.GONE);
             }
@@ -192,34 +192,34 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
             case R.id.procedure_ccve_commercial_insurance_due_date:
                 // The callback must set both the formatted date and the time. The screen reads
                 // back only the time on refill, while the date string travels with the result.
-                EngineUtils.showOffsetYearMonthPicker(this, "商险到期日", 10, new b_2() {
+                EngineUtils.showOffsetYearMonthPicker(this, "商险到期日", 10, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
-                        mCcveCommercialInsuranceDueDate.setDesc(DateUtils.formatDate(date));
-                        procedureInfo.setCommercialInsuranceDueDate(DateUtils.formatDate(date));
-                        procedureInfo.setCommercialInsuranceDueTime(DateUtils.dateToTime(date));
+                    public void onTimeSelect(Date date, View v) {
+                        mCcveCommercialInsuranceDueDate.setDesc(DateUtils.formatYearMonth(date));
+                        procedureInfo.setCommercialInsuranceDueDate(DateUtils.formatYearMonth(date));
+                        procedureInfo.setCommercialInsuranceDueTime(DateUtils.toMillisString(date));
                     }
                 });
                 break;
             case R.id.procedure_ccve_compulsory_insurance_due_date:
                 break;
             case R.id.procedure_ccve_vehicle_vessel_tax_due_date:
-                EngineUtils.showOffsetYearMonthPicker(this, "车船税到期日", 10, new b_2() {
+                EngineUtils.showOffsetYearMonthPicker(this, "车船税到期日", 10, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
-                        mCcveVehicleVesselTaxDueDate.setDesc(DateUtils.formatDate(date));
-                        procedureInfo.setVehicleAndVesselTaxDueDate(DateUtils.formatDate(date));
-                        procedureInfo.setVehicleAndVesselTaxDueTime(DateUtils.dateToTime(date));
+                    public void onTimeSelect(Date date, View v) {
+                        mCcveVehicleVesselTaxDueDate.setDesc(DateUtils.formatYearMonth(date));
+                        procedureInfo.setVehicleAndVesselTaxDueDate(DateUtils.formatYearMonth(date));
+                        procedureInfo.setVehicleAndVesselTaxDueTime(DateUtils.toMillisString(date));
                     }
                 });
                 break;
             case R.id.procedure_ccve_toll_charge_due_date:
-                EngineUtils.showOffsetYearMonthPicker(this, "过桥费到期日", 10, new b_2() {
+                EngineUtils.showOffsetYearMonthPicker(this, "过桥费到期日", 10, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
-                        mCcveTollChargeDueDate.setDesc(DateUtils.formatDate(date));
-                        procedureInfo.setTollChargeDueDate(DateUtils.formatDate(date));
-                        procedureInfo.setTollChargeDueTime(DateUtils.dateToTime(date));
+                    public void onTimeSelect(Date date, View v) {
+                        mCcveTollChargeDueDate.setDesc(DateUtils.formatYearMonth(date));
+                        procedureInfo.setTollChargeDueDate(DateUtils.formatYearMonth(date));
+                        procedureInfo.setTollChargeDueTime(DateUtils.toMillisString(date));
                     }
                 });
                 break;

@@ -57,7 +57,7 @@ public class TrimColorActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftAction(1012, null, R.mipmap.ic_return);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
         setTitleBar(1031, "内饰颜色", Color.WHITE);
     }
 

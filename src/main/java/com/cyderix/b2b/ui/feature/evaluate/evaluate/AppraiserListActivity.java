@@ -44,7 +44,7 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftAction(1012,null,0);
+        setTitleBarLeft(1012,null,0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
 
     @Override
     public void requestPage(int pageIndex, int pageSize) {
-        mPresenter.loadPage(pageIndex,pageSize,this);
+        mPresenter.loadAppraisers(pageIndex,pageSize,this);
     }
 
 

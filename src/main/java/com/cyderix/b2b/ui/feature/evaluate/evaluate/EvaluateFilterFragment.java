@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.frame.core.util.ToastHelper;
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.engine.util.AppConstants;

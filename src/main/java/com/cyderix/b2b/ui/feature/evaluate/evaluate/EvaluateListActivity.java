@@ -95,9 +95,9 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
         super.initView(view);
         setupTabs();
 
-        setLeftAction(1012, null, R.mipmap.ic_return);
-        setCenterAction(1031, "评估管理", -1);
-        setRightAction(1022, null, R.mipmap.ic_add_white);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "评估管理", -1);
+        setTitleBarRight(1022, null, R.mipmap.ic_add_white);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
             staffModel = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO();
         }
         if(staffModel != null) {
-            presenter.loadStatusCounts(staffModel.getCompanyId(), this);
+            presenter.onInput(staffModel.getCompanyId(), this);
         }
     }
 

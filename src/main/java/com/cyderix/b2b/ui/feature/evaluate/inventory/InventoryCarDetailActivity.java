@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.frame.core.util.AppUtil;
+import com.cyderix.b2b.engine.util.CommonUtils;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
@@ -238,15 +238,15 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void initView(View parentView) {
         super.initView(parentView);
 
-        setTitleText(1031, "车辆详情", 0);
-        setLeftButton(1012, null, 0);
+        setTitleItem(1031, "车辆详情", 0);
+        setLeftItem(1012, null, 0);
         baseInfo = BaseInfoPresenter.getInstance().getBaseInfo();
 
         // The share button is added only when the system config's showShare equals "1".
         if (baseInfo != null && baseInfo.getSystem() != null) {
             String show = baseInfo.getSystem().getShowShare();
             if (!TextUtils.isEmpty(show) && SHOW_SHARE_ENABLED.equals(show)) {
-                setRightButton(1022, null, R.mipmap.ic_share);
+                setRightItem(1022, null, R.mipmap.ic_share);
             }
         }
 
@@ -270,7 +270,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     @Override
     public void onRightClick() {
         super.onRightClick();
-        actionMenu.showAtAnchor(getTitleBar().getRightImageView());
+        actionMenu.showDropDown(getTitleBar().getRightImageView());
     }
 
     @Override
@@ -364,7 +364,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         mCcveCarManager.setDesc(manager);
         // Visibility here is decided by the system config and overrides the VISIBLE set above. The
         // marketing entry is updated only when sync management is shown.
-        if (baseInfo.getSystem() != null && "1".equals(baseInfo.getSystem().getShowSyncManage())) { // 显示同步管理
+        if (baseInfo.getSystem() != null && SHOW_SYNC_MANAGE_ENABLED.equals(String.valueOf(baseInfo.getSystem().getShowSyncManage()))) { // 显示同步管理
             mCcveCarManager.setVisibility(View.VISIBLE);
             updateMarketingVisibility(inventoryDetail);
         } else {
@@ -436,12 +436,12 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         }
         mTvPriceInstruction.setText(tips);
         mTvInnerPrice.setText(String.format("%s", innerPrice));
-        mTvZtjPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getExhibitionPrice())));
-        mTvXsdjPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getSaleFloorPrice())));
-        mTvXsjldjPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getSaleManagerFloorPrice())));
-        mTvPfdjPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getWholesaleFloorPrice())));
-        mTvCgjPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getPurchasePrice())));
-        mTvZcbPrice.setText(String.format("%s万元", AppUtil.formatPrice(inventoryDetail.getSaleInfo().getTotalPrice())));
+        mTvZtjPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getExhibitionPrice())));
+        mTvXsdjPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getSaleFloorPrice())));
+        mTvXsjldjPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getSaleManagerFloorPrice())));
+        mTvPfdjPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getWholesaleFloorPrice())));
+        mTvCgjPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getPurchasePrice())));
+        mTvZcbPrice.setText(String.format("%s万元", CommonUtils.formatPrice(inventoryDetail.getSaleInfo().getTotalPrice())));
 
         if ("1".equals(inventoryDetail.getAssess().getState())) {
             mTvCarStatus.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         if ("1".equals(state)) {
             actions.add("定价");
             if (baseInfo.getSystem() != null) {
-                String show = baseInfo.getSystem().getShowSyncManage();
+                String show = String.valueOf(baseInfo.getSystem().getShowSyncManage());
                 if (SHOW_SYNC_MANAGE_ENABLED.equals(show) && "0".equals(inventoryDetail.getCarInfo().getSyncState())) { // 显示同步
                     actions.add("同步");
                 }
@@ -833,7 +833,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         if (inventorySaved) { // 加载成功，更新界面
             // On a successful load, the right button with id 1022, which initView gave the share
             // icon, switches to the more icon.
-            setRightIcon(1022, null, R.mipmap.ic_ope_more);
+            setRightItem(1022, null, R.mipmap.ic_ope_more);
             showContent();
         } else { // 加载失败，显示失败界面
             showLoadFailed();
@@ -914,7 +914,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                 // order id. Nothing opens when the id is empty, and the sale info cell below uses
                 // the same template.
                 if (!TextUtils.isEmpty(salesId)) { // 跳转到h5 销售信息页
-                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.fillTemplateWithId(baseInfo.getSalesDetailN1(), salesId), "销售信息");
+                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.formatValue(baseInfo.getSalesDetailN1(), salesId), "销售信息");
                 }
                 break;
             case R.id.inventory_car_detail_iv_pic1:
@@ -980,7 +980,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                 EventReporter.onEvent(InventoryCarDetailActivity.this, "Reserve_details", "销售信息");
                 String orderId = presenter.getDetail().getSalesOrder().getSalesOrderId();
                 if (!TextUtils.isEmpty(orderId)) {
-                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.fillTemplateWithId(baseInfo.getSalesDetailN1(), orderId), "销售订单");
+                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.formatValue(baseInfo.getSalesDetailN1(), orderId), "销售订单");
                 }
                 break;
             case R.id.inventory_car_detail_ccve_purchase_info: // 采购信息
@@ -992,7 +992,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                 // inventory id, and opens only when the license template is non-null.
                 if (baseInfo.getLicenseDetailN1() != null) {
                     EventReporter.onEvent(InventoryCarDetailActivity.this, "Reserve_details", "牌证管理");
-                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.fillTemplateWithId(baseInfo.getLicenseDetailN1(), carDetailId), "牌证管理");
+                    WebViewEnhanceActivity.startWebPageWithTitle(this, TextFormatter.formatValue(baseInfo.getLicenseDetailN1(), carDetailId), "牌证管理");
                 }
                 break;
             case R.id.inventory_car_detail_ccve_car_trail: // 车辆轨迹

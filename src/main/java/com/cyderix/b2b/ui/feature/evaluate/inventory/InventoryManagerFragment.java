@@ -254,10 +254,11 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
         //init views
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new InventoryFragment());
+        fragments.add(new InventoryStateFragment());
         fragments.add(new InventoryFilterFragment());
         MFragmentPagerAdapter mFragmentPagerAdapter = new MFragmentPagerAdapter(getChildFragmentManager());
         mVp.setAdapter(mFragmentPagerAdapter);
-        mFragmentPagerAdapter.setFragments(fragments);
+        mFragmentPagerAdapter.replaceFragments(fragments);
         // Swiping is turned off, so pages change only through the header clicks and events. The
         // offscreen limit equals the page count, so every page stays alive while switching.
         mVp.setScrollable(false);

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.engine.util.AppConstants;

@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.evaluate.inventory;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -125,15 +125,15 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
     }
 
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         return true;
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleCenter(1031, "采购订单", 0);
-        setTitleLeft(1012, null, 0);
+        setTitleItem(1031, "采购订单", 0);
+        setLeftItem(1012, null, 0);
 
         // Prices use the regular_double watcher and the deposit uses its own regular_deposit
         // pattern. Saved values are the raw edit text, not parsed numbers.
@@ -186,7 +186,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
         // The presenter is created here, so save and the result handlers depend on loadData having
         // run. The loading indicator shown next is closed at the end of showPurchaseOrder.
         presenter = new PurchaseOrderInfoPresenter(this);
-        presenter.onOrderInfoLoaded(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), this);
+        presenter.onSubmitOrder(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), this);
         showLoading2();
     }
 
@@ -370,11 +370,11 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
                     }
 
                     showLoading2();
-                    // Car info is stripped from the object passed to saveOrderInfo. The field
+                    // Car info is stripped from the object passed to onOrderInfoLoaded. The field
                     // stays null on this instance afterwards, so anything that reads getCarInfo
                     // after a save attempt gets null.
                     purchaseOrderInfo.setCarInfo(null);
-                    presenter.saveOrderInfo(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), purchaseOrderInfo,
+                    presenter.onOrderInfoLoaded(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), purchaseOrderInfo,
                             this);
 
                 }
@@ -432,7 +432,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
     }
 
     @Override
-    public void showPurchaseOrder(@z RespPurchaseOrderInfoModel orderInfo) {
+    public void showPurchaseOrder(@NonNull RespPurchaseOrderInfoModel orderInfo) {
         // This is stored first because the picker callbacks, the result handlers and save all
         // write into this object, and they skip that work while it is null.
         this.purchaseOrderInfo = orderInfo;

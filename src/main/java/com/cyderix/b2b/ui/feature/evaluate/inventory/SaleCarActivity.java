@@ -134,7 +134,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public boolean dismiss2() {
+    public boolean isEdited() {
         return true;
     }
 
@@ -142,7 +142,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     public void initView(View rootView) {
         super.initView(rootView);
 
-        initRequest(1012, null, 0);
+        setLeftItem(1012, null, 0);
 
         mCcveStrikePriceDouble.setEtRange(2, R.string.input_type_1);
         mCcveStrikePriceDouble.getEtDesc().addTextChangedListener(new RegexTextWatcher(mCcveStrikePriceDouble.getEtDesc(), getResources().getString(R.string.regular_double)));
@@ -226,7 +226,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
         presenter = new SaleCarPresenter(this, getIntent().getStringExtra("car_detail_id_key"), getIntent().getIntExtra("order_ope_type", 3120));
         // Only the two customer start helpers put this extra, so it is null for startByDetailId.
         presenter.setCustomer((CustomerModel) getIntent().getSerializableExtra(AppConstants.customerInfoKey));
-        startRequest(1031, presenter.getTitle(), 0);
+        setTitleItem(1031, presenter.getTitle(), 0);
         // The button label and the date title both follow presenter.isEnabled().
         mTvSave.setText(presenter.isEnabled() ? "提交" : "保存");
         presenter.attach(this);
@@ -531,9 +531,9 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
             case R.id.sale_car_ccve_date:
                 // The same formatted string goes to the cell and to the model's saleDateStr, so
                 // the display and the sent value stay identical.
-                EngineUtils.showOffsetDatePicker(this, dateLabel, 20, new com.bigkoo.pickerview.c_2.b_2() {
+                EngineUtils.showOffsetDatePicker(this, dateLabel, 20, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         mCcveDate.setDesc(DateUtils.formatYmd(date));
                         presenter.getSaleCarDetail().getSalesOrder().setSaleDateStr(DateUtils.formatYmd(date));
                     }

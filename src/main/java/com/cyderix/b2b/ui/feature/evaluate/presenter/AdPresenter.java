@@ -1,9 +1,9 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
-import com.cyderix.b2b.net.CommonApiClient;
+import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.AdModel;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluateActionCallback;
@@ -23,22 +23,22 @@ public class AdPresenter implements EvaluateActionCallback {
     }
 
     @Override
-    public void onAction(@z final RequestCallback callback) {
-        CommonApiClient.queryAds(new e.d_2<BaseModel<List<AdModel>>>() {
+    public void onAction(@NonNull final RequestCallback callback) {
+        ApiClient2.queryAds(new retrofit2.Callback<BaseModel<List<AdModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<AdModel>>> apiCall, e.m<BaseModel<List<AdModel>>> apiResponse) {
+            public void onResponse(retrofit2.Call<BaseModel<List<AdModel>>> apiCall, retrofit2.Response<BaseModel<List<AdModel>>> apiResponse) {
                 // The list is shown only when the callback accepts the response and the data is
                 // non-null. A rejected reply or one with no data leaves the view as it was.
-                if (callback.onAccept(apiResponse.f())) {
-                    if (apiResponse.f().getData() != null) {
-                        view.showAdList(apiResponse.f().getData());
+                if (callback.onAccept(apiResponse.body())) {
+                    if (apiResponse.body().getData() != null) {
+                        view.showAdList(apiResponse.body().getData());
                     }
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<List<AdModel>>> apiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<List<AdModel>>> apiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }

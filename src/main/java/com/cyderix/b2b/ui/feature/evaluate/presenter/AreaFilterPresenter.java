@@ -1,10 +1,10 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.RequestCallback;
-import com.cyderix.b2b.net.CommonApiClient;
+import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.AreaModel;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.CarTypeGroupModel;
@@ -43,12 +43,12 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * result belongs to.
      */
     @Override
-    public void onAcceptAt(@z final RequestCallback callback, final int level) {
-        CommonApiClient.queryCarTypeGroups(new e.d_2<BaseModel<List<CarTypeGroupModel>>>() {
+    public void onAcceptAt(@NonNull final RequestCallback callback, final int level) {
+        ApiClient2.queryCarTypeGroups(new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, e.m<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
-                if (callback.onAccept(apiResponse.f())) {
-                    final List<CarTypeGroupModel> result = apiResponse.f().getData();
+            public void onResponse(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, retrofit2.Response<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
+                if (callback.onAccept(apiResponse.body())) {
+                    final List<CarTypeGroupModel> result = apiResponse.body().getData();
                     final List<AreaModel> areaModels = new ArrayList<AreaModel>();
                     // The header comes first and then the no-limit row, so that choice sits in its
                     // own group at the top.
@@ -89,8 +89,8 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
             }
 
             @Override
-            public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }
@@ -100,13 +100,13 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * setBrandId leaves the list unchanged.
      */
     @Override
-    public void onAccept(@z final RequestCallback callback) {
+    public void onAccept(@NonNull final RequestCallback callback) {
         if (!TextUtils.isEmpty(brandId)) {
-            CommonApiClient.queryCarTypeGroupsByBrand(brandId, new e.d_2<BaseModel<List<CarTypeGroupModel>>>() {
+            ApiClient2.queryCarTypeGroupsByBrand(brandId, new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
                 @Override
-                public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, e.m<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
-                    if (callback.onAccept(apiResponse.f())) {
-                        final List<CarTypeGroupModel> result = apiResponse.f().getData();
+                public void onResponse(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, retrofit2.Response<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
+                    if (callback.onAccept(apiResponse.body())) {
+                        final List<CarTypeGroupModel> result = apiResponse.body().getData();
                         final List<AreaModel> areaModels = new ArrayList<AreaModel>();
                         // Same leading rows as onAcceptAt, with the series no-limit label.
                         if (includeAll) {
@@ -140,8 +140,8 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                    callback.onFailure(throwable);
+                public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
+                    callback.onError2(throwable);
                 }
             });
         }
@@ -152,13 +152,13 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * and the result goes to showSubAreas.
      */
     @Override
-    public void onReject(@z final RequestCallback callback) {
+    public void onReject(@NonNull final RequestCallback callback) {
         if (!TextUtils.isEmpty(modelId)) {
-            CommonApiClient.queryCarTypeGroupsBySeries(modelId, new e.d_2<BaseModel<List<CarTypeGroupModel>>>() {
+            ApiClient2.queryCarTypeGroupsBySeries(modelId, new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
                 @Override
-                public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, e.m<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
-                    if (callback.onAccept(apiResponse.f())) {
-                        final List<CarTypeGroupModel> result = apiResponse.f().getData();
+                public void onResponse(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, retrofit2.Response<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
+                    if (callback.onAccept(apiResponse.body())) {
+                        final List<CarTypeGroupModel> result = apiResponse.body().getData();
                         final List<AreaModel> areaModels = new ArrayList<AreaModel>();
                         // Same leading rows as onAcceptAt, with the model no-limit label.
                         if (includeAll) {
@@ -192,8 +192,8 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                    callback.onFailure(throwable);
+                public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
+                    callback.onError2(throwable);
                 }
             });
         }

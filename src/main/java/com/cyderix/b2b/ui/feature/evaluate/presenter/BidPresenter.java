@@ -1,7 +1,7 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
 import android.os.CountDownTimer;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient;
@@ -70,12 +70,12 @@ public class BidPresenter implements EvaluateStatusCallback {
                     @Override
                     public void onTick(long l) {
                         if (expired) {
-                            view.showRemainingTime(0);
+                            view.setCarId(0);
                             // Both branches count ticks, so reload polling keeps the same pace
                             // after expiry.
                             tickCount++;
                         } else {
-                            view.showRemainingTime(l);
+                            view.setCarId(l);
                             tickCount++;
                         }
                     }
@@ -90,15 +90,15 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void onNext(final String editString, @z final RequestCallback callback) {
+    public void onNext(final String editString, @NonNull final RequestCallback callback) {
         if (view.canSubmit()) {
             // The bid is sent only when the view allows it. The package number comes from the last
             // loaded package and is null before that load.
-            ApiClient.submitBid(editString, getPackageNo(), new e.d_2<BaseModel<StatusPriceModel>>() {
+            ApiClient.submitBid(editString, getPackageNo(), new retrofit2.Callback<BaseModel<StatusPriceModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<StatusPriceModel>> apiCall, e.m<BaseModel<StatusPriceModel>> apiResponse) {
-                    if (callback.onAccept(apiResponse.f())) {
-                        final StatusPriceModel statusPriceModel = apiResponse.f().getData();
+                public void onResponse(retrofit2.Call<BaseModel<StatusPriceModel>> apiCall, retrofit2.Response<BaseModel<StatusPriceModel>> apiResponse) {
+                    if (callback.onAccept(apiResponse.body())) {
+                        final StatusPriceModel statusPriceModel = apiResponse.body().getData();
                         if (statusPriceModel != null) {
                             // Amounts are stored before showResult so the view can read them
                             // through the getters while handling the result.
@@ -117,8 +117,8 @@ public class BidPresenter implements EvaluateStatusCallback {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<StatusPriceModel>> apiCall, Throwable throwable) {
-                    callback.onFailure(throwable);
+                public void onFailure(retrofit2.Call<BaseModel<StatusPriceModel>> apiCall, Throwable throwable) {
+                    callback.onError2(throwable);
                     view.showResult(false, "出价失败");
                 }
             });
@@ -126,19 +126,19 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void onStart(@z final RequestCallback callback) {
-        ApiClient.getBidInfo(carId, new e.d_2<BaseModel<BidInfoModel>>() {
+    public void onStart(@NonNull final RequestCallback callback) {
+        ApiClient.getBidInfo(carId, new retrofit2.Callback<BaseModel<BidInfoModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<BidInfoModel>> apiCall, e.m<BaseModel<BidInfoModel>> apiResponse) {
+            public void onResponse(retrofit2.Call<BaseModel<BidInfoModel>> apiCall, retrofit2.Response<BaseModel<BidInfoModel>> apiResponse) {
                 // Unlike the other requests, this one skips callback.onAccept. Any non-null
                 // response is shown, and failures are ignored.
-                if (apiResponse != null && apiResponse.f() != null) {
-                    view.showBidInfo(apiResponse.f().getData());
+                if (apiResponse != null && apiResponse.body() != null) {
+                    view.showBidInfo(apiResponse.body().getData());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<BidInfoModel>> apiCall, Throwable throwable) {
+            public void onFailure(retrofit2.Call<BaseModel<BidInfoModel>> apiCall, Throwable throwable) {
 
             }
         });
@@ -146,7 +146,7 @@ public class BidPresenter implements EvaluateStatusCallback {
 
     // Reloads the bid info once enough timer ticks have passed since the last load
     @Override
-    public void onCancel(@z RequestCallback callback) {
+    public void onCancel(@NonNull RequestCallback callback) {
         // With tickLimit 5 and one tick per second, a caller polling onCancel reloads about every
         // five seconds. startTimer presets tickCount to 5, so the first poll reloads at once.
         if (tickCount >= tickLimit) {
@@ -156,12 +156,12 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void loadCarPackage(@z final RequestCallback callback) {
-        ApiClient.getCarDetail(carId, new e.d_2<BaseModel<CarPackagelModel>>() {
+    public void loadCarPackage(@NonNull final RequestCallback callback) {
+        ApiClient.getCarDetail(carId, new retrofit2.Callback<BaseModel<CarPackagelModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<CarPackagelModel>> apiCall, e.m<BaseModel<CarPackagelModel>> apiResponse) {
-                if (callback.onAccept(apiResponse.f())) {
-                    packageModel = apiResponse.f().getData();
+            public void onResponse(retrofit2.Call<BaseModel<CarPackagelModel>> apiCall, retrofit2.Response<BaseModel<CarPackagelModel>> apiResponse) {
+                if (callback.onAccept(apiResponse.body())) {
+                    packageModel = apiResponse.body().getData();
                     if (packageModel != null) {
                         packageNo = packageModel.getPkno();
                         // remainingMillis must be set before startTimer, since createTimer reads
@@ -177,8 +177,8 @@ public class BidPresenter implements EvaluateStatusCallback {
             }
 
             @Override
-            public void a(e.b_2<BaseModel<CarPackagelModel>> apiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<CarPackagelModel>> apiCall, Throwable throwable) {
+                callback.onError2(throwable);
                 // The share info request is still made after a network failure.
                 onError(callback);
             }
@@ -186,18 +186,18 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void onError(@z final RequestCallback callback) {
-        ApiClient.getShareCarInfo(carId, new e.d_2<BaseModel<ShareCarModel>>() {
+    public void onError(@NonNull final RequestCallback callback) {
+        ApiClient.getShareCarInfo(carId, new retrofit2.Callback<BaseModel<ShareCarModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<ShareCarModel>> apiCall, e.m<BaseModel<ShareCarModel>> apiResponse) {
-                if (callback.onAccept(apiResponse.f())) {
-                    shareCarModel = apiResponse.f().getData();
+            public void onResponse(retrofit2.Call<BaseModel<ShareCarModel>> apiCall, retrofit2.Response<BaseModel<ShareCarModel>> apiResponse) {
+                if (callback.onAccept(apiResponse.body())) {
+                    shareCarModel = apiResponse.body().getData();
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<ShareCarModel>> apiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<ShareCarModel>> apiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
 import android.graphics.Color;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.cyderix.b2b.base.BaseActivity;
@@ -48,19 +48,19 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
     }
 
     @Override
-    public void onAttach(@z final RequestCallback callback) {
+    public void onAttach(@NonNull final RequestCallback callback) {
         // Queries only while the view reports a pending request. Unset fields are sent as null,
         // and extraInfo is not sent.
         if(view.isRequestPending()){
-            ApiClient.queryEvaluation(vin, plateNumber, registerDate, mileage, condition, new e.d_2<BaseModel<RespReqEvaluation>>() {
+            ApiClient.queryEvaluation(vin, plateNumber, registerDate, mileage, condition, new retrofit2.Callback<BaseModel<RespReqEvaluation>>() {
                 @Override
-                public void a(e.b_2<BaseModel<RespReqEvaluation>> call, e.m<BaseModel<RespReqEvaluation>> response) {
-                    if(callback.onAccept(response.f()) && response.f().getData()!=null){
-                        view.showReqEvaluation(response.f().getData());
+                public void onResponse(retrofit2.Call<BaseModel<RespReqEvaluation>> call, retrofit2.Response<BaseModel<RespReqEvaluation>> response) {
+                    if(callback.onAccept(response.body()) && response.body().getData()!=null){
+                        view.showReqEvaluation(response.body().getData());
                     }
                 }
                 @Override
-                public void a(e.b_2<BaseModel<RespReqEvaluation>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseModel<RespReqEvaluation>> call, Throwable t) {
                     callback.onError2(t);
                 }
             });
@@ -85,17 +85,17 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
         // to the current date.
         startDate.set(1990, 1, 1);
 
-        new com.bigkoo.pickerview.c_2.a_2(contexting, new  com.bigkoo.pickerview.c_2.b_2() {
+        new com.bigkoo.pickerview.TimePickerView.Builder(contexting, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The picked date is stored as year-month text and echoed to the view through
                 // showErrorMessage.
                 setRegisterDate(DateUtils.formatYearMonth(date));
                 view.showErrorMessage(DateUtils.formatYearMonth(date));
             }
-        }).a(selectedDate).a(startDate, selectedDate).i(20).h(18).m(Color.parseColor("#a6a6a6"))
-                .e(-1).j(Color.parseColor("#dedede")).l(0xFF000000).a("", "", "", "", "", "").b(0xFF000000).c(0xFF000000).a(17)
-                .a(new boolean[]{true, true, false, false, false, false}).d(false).a().e();
+        }).setDate(selectedDate).setRangDate(startDate, selectedDate).setContentSize(20).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6"))
+                .setTitleBgColor(-1).setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(0xFF000000).setLabel("", "", "", "", "", "").setSubmitColor(0xFF000000).setCancelColor(0xFF000000).gravity(17)
+                .setType(new boolean[]{true, true, false, false, false, false}).isCenterLabel(false).build().show();
     }
 
     @Override

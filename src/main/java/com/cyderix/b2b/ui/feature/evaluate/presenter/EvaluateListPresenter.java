@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -23,43 +23,43 @@ public class EvaluateListPresenter implements EvaluateMoveCallback{
     }
 
     @Override
-    public void onScrollStart(@z RequestCallback callback, int page, final int totalPages) {
+    public void onScrollStart(@NonNull RequestCallback callback, int page, final int totalPages) {
         // The body returned by getInstance() is modified in place. The page is written as a
         // decimal string, so page 3 becomes "3".
         ParamBody.FilterParamBody filterParamBody = ParamBody.FilterParamBody.getInstance();
         filterParamBody.pageNo = ""+page;
-        ApiClient2.queryEvaluateList(filterParamBody, new e.d_2<BaseModel<RespEvaluateList>>() {
+        ApiClient2.queryEvaluateList(filterParamBody, new retrofit2.Callback<BaseModel<RespEvaluateList>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespEvaluateList>> call, e.m<BaseModel<RespEvaluateList>> response) {
+            public void onResponse(retrofit2.Call<BaseModel<RespEvaluateList>> call, retrofit2.Response<BaseModel<RespEvaluateList>> response) {
                 // A page is shown only when the response is accepted and has data. The page size
                 // comes from the response, while totalPages is the caller's value passed through.
-                if(callback.onAccept(response.f()) && response.f().getData() != null)
-                    view.showPagedList(response.f().getData().getPagesize(),totalPages,response.f().getData().getRecord());
+                if(callback.onAccept(response.body()) && response.body().getData() != null)
+                    view.showPagedList(response.body().getData().getPagesize(),totalPages,response.body().getData().getRecord());
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespEvaluateList>> call, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<RespEvaluateList>> call, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }
 
     @Override
-    public void onScrollEnd(@z RequestCallback callback, int page, final int totalPages) {
+    public void onScrollEnd(@NonNull RequestCallback callback, int page, final int totalPages) {
         ParamBody.FilterParamBody filterParamBody = ParamBody.FilterParamBody.getInstance();
         filterParamBody.pageNo = "" + page;
         // When not logged in, no request is made and neither callback method is called.
         if(LoginGuard.isLoggedIn()) {
-            ApiClient2.queryEvaluateSummary(filterParamBody, new e.d_2<BaseModel<RespEvaluateList>>() {
+            ApiClient2.queryEvaluateSummary(filterParamBody, new retrofit2.Callback<BaseModel<RespEvaluateList>>() {
                 @Override
-                public void a(e.b_2<BaseModel<RespEvaluateList>> call, e.m<BaseModel<RespEvaluateList>> response) {
-                    if (callback.onAccept(response.f()) && response.f().getData() != null)
-                        view.showPagedList(response.f().getData().getPagesize(), totalPages, response.f().getData().getRecord());
+                public void onResponse(retrofit2.Call<BaseModel<RespEvaluateList>> call, retrofit2.Response<BaseModel<RespEvaluateList>> response) {
+                    if (callback.onAccept(response.body()) && response.body().getData() != null)
+                        view.showPagedList(response.body().getData().getPagesize(), totalPages, response.body().getData().getRecord());
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<RespEvaluateList>> retrofitApiCall, Throwable throwable) {
-                    callback.onFailure(throwable);
+                public void onFailure(retrofit2.Call<BaseModel<RespEvaluateList>> retrofitApiCall, Throwable throwable) {
+                    callback.onError2(throwable);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.RequestCallback;
@@ -39,7 +39,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onHide(@z RequestCallback callback) {
+    public void onHide(@NonNull RequestCallback callback) {
         // Loading is shown even when no request follows: when evaluateId is empty, or when the
         // mode is not 3021, 3023 or 3024.
         view.showLoading3();
@@ -83,7 +83,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
 
     @Override
-    public void onSubmit(boolean skipVin,@z  String hint,@z RequestCallback callback) {
+    public void onSubmit(boolean skipVin,@NonNull  String hint,@NonNull RequestCallback callback) {
         // Both branches run the same dispatch. A submit goes out when skipVin is set, or otherwise
         // only when the view reports the third step. Any other call does nothing.
         if(skipVin == true){
@@ -119,22 +119,22 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onCheck(@z final RequestCallback callback) {
+    public void onCheck(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         // Picture ids must be attached before the model is read for the request, or the sent pics
         // list lacks them.
         attachPictureIds();
-        ApiClient2.saveEvaluationDraft(getEvaluationModel(), new e.d_2<BaseModel>() {
+        ApiClient2.saveEvaluationDraft(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+            public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                 // The save button is enabled only when onAccept approves the body. A rejected
                 // response leaves it unchanged, and a transport error disables it.
-                if(callback.onAccept(response.f())){
+                if(callback.onAccept(response.body())){
                     view.setSaveEnabled(true);
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
                 view.setSaveEnabled(false);
             }
@@ -142,45 +142,45 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onShow(@z final RequestCallback callback) {
+    public void onShow(@NonNull final RequestCallback callback) {
         view.dismissDialog();
-        ApiClient2.queryEvaluationById(evaluateId,new e.d_2<BaseModel<EvaluationModel>>() {
+        ApiClient2.queryEvaluationById(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<EvaluationModel>> call, e.m<BaseModel<EvaluationModel>> response) {
+            public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
                 if(null != response) {
-                    if(callback.onAccept(response.f())) {
+                    if(callback.onAccept(response.body())) {
                         // The fetched evaluation replaces the held model, so later saves build on
                         // the loaded record.
-                        evaluationModel = response.f().getData();
+                        evaluationModel = response.body().getData();
                         view.showEvaluation(evaluationModel);
                     }
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel<EvaluationModel>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel<EvaluationModel>> call, Throwable t) {
                 callback.onError2(t);
             }
         });
     }
 
     @Override
-    public void onRemoveItem(@z  String methodId, @z final RequestCallback callback) {
+    public void onRemoveItem(@NonNull  String methodId, @NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
-        ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+        ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
-                if(callback.onAccept(response.f())){
+            public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
+                if(callback.onAccept(response.body())){
                     view.showSaveResult(true,false,"");
                 }else{
                     // The first flag is true whenever a response arrived and false only on a
                     // transport error. Status 500015 sets the second flag, together with the
                     // server message.
-                    view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                    view.showSaveResult(true,response.body().getStatus()==500015,response.body().getMsg());
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
                 view.showSaveResult(false,false,"");
             }
@@ -188,24 +188,24 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onCheckItem(@z String methodId,@z final RequestCallback callback) {
+    public void onCheckItem(@NonNull String methodId,@NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
-        ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+        ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
+            public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                 // Mode 3024 reports both a save result and a submit result for one response. On a
                 // transport error only the submit result is reported.
-                if(callback.onAccept(response.f())){
+                if(callback.onAccept(response.body())){
                     view.showSaveResult(true,false,"");
                     view.showSubmitResult(true,false,"");
                 }else{
-                    view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
-                    view.showSubmitResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                    view.showSaveResult(true,response.body().getStatus()==500015,response.body().getMsg());
+                    view.showSubmitResult(true,response.body().getStatus()==500015,response.body().getMsg());
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
                 view.showSubmitResult(false,false,"");
             }
@@ -213,18 +213,18 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRefresh(@z final RequestCallback callback) {
+    public void onRefresh(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
-        ApiClient2.saveEvaluation(getEvaluationModel(), new e.d_2<BaseModel>() {
+        ApiClient2.saveEvaluation(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
-                if(callback.onAccept(response.f())){
+            public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
+                if(callback.onAccept(response.body())){
                     view.setSubmitEnabled(true);
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
                 view.setSubmitEnabled(false);
             }
@@ -232,40 +232,40 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRemove(@z final RequestCallback callback) {
+    public void onRemove(@NonNull final RequestCallback callback) {
         view.dismissDialog();
-        ApiClient2.queryEvaluation(evaluateId,new e.d_2<BaseModel<EvaluationModel>>() {
+        ApiClient2.queryEvaluation(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<EvaluationModel>> call, e.m<BaseModel<EvaluationModel>> response) {
+            public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
                 if(null != response) {
-                    if(callback.onAccept(response.f())) {
-                        evaluationModel = response.f().getData();
+                    if(callback.onAccept(response.body())) {
+                        evaluationModel = response.body().getData();
                         view.showEvaluation(evaluationModel);
                     }
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel<EvaluationModel>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel<EvaluationModel>> call, Throwable t) {
                 callback.onError2(t);
             }
         });
     }
 
     @Override
-    public void onUpload(@z  String methodId, @z final RequestCallback callback) {
+    public void onUpload(@NonNull  String methodId, @NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
-                ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new e.d_2<BaseModel>() {
+                ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
                     @Override
-                    public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
-                        if(callback.onAccept(response.f())){
+                    public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
+                        if(callback.onAccept(response.body())){
                             view.showSaveResult(true,false,"");
                         }else{
-                            view.showSaveResult(true,response.f().getStatus()==500015,response.f().getMsg());
+                            view.showSaveResult(true,response.body().getStatus()==500015,response.body().getMsg());
                         }
                     }
                     @Override
-                    public void a(e.b_2<BaseModel> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                         callback.onError2(t);
                         view.showSaveResult(false,false,"");
                     }
@@ -289,7 +289,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onUpdateField(@z String vinNumber, String license) {
+    public void onUpdateField(@NonNull String vinNumber, String license) {
         // A successful lookup fills the form. The failure entity is also cast to RespVinCarInfo
         // and shown.
         ReqManager.getInstance().reqVinCarInfo(new HttpCallbacks.ResponseCallback() {

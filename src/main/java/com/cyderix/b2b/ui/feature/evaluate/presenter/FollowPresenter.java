@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.RequestCallback;
@@ -109,27 +109,27 @@ public class FollowPresenter implements EvaluateLoadCallback {
     }
 
     @Override
-    public void onBind(@z final RequestCallback callback) {
+    public void onBind(@NonNull final RequestCallback callback) {
         // Requires purchaseStatus to be set first, by onDetach or setPurchaseStatus2, because the
         // field is dereferenced here.
         if(!purchaseStatus.equals("4")){
             // The view fills the model before validating. An invalid form sends nothing and
             // reports no result.
             view.buildFollowNoPurchase(getNoPurchaseModel());
-            if(view.isFollowValid2()){
-                ApiClient2.saveFollowNoPurchase(getNoPurchaseModel(), new e.d_2<BaseModel>() {
+            if(view.isFollowValid()){
+                ApiClient2.saveFollowNoPurchase(getNoPurchaseModel(), new retrofit2.Callback<BaseModel>() {
                     @Override
-                    public void a(e.b_2<BaseModel> call, e.m<BaseModel> response) {
-                        if(callback.onAccept(response.f())){
+                    public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
+                        if(callback.onAccept(response.body())){
                             view.showFollowResult(true,"保存成功");
                             // Tells listening web views to reload after a successful save.
                             EventBus.getDefault().post(new EventModel.EventRefreshWebView());
                         }else{
-                            view.showFollowResult(false,response.f().getMsg());
+                            view.showFollowResult(false,response.body().getMsg());
                         }
                     }
                     @Override
-                    public void a(e.b_2<BaseModel> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                         callback.onError2(t);
                         view.showFollowResult(false,"保存失败");
                     }
@@ -137,28 +137,28 @@ public class FollowPresenter implements EvaluateLoadCallback {
             }
         }else{
             view.buildFollowWithPurchase(getWithPurchaseModel());
-            if(view.isFollowValid2()) {
-                ApiClient2.saveFollowWithPurchase(getWithPurchaseModel(), new e.d_2<BaseModel<RespPurchaseModel>>() {
+            if(view.isFollowValid()) {
+                ApiClient2.saveFollowWithPurchase(getWithPurchaseModel(), new retrofit2.Callback<BaseModel<RespPurchaseModel>>() {
                     @Override
-                    public void a(e.b_2<BaseModel<RespPurchaseModel>> call, e.m<BaseModel<RespPurchaseModel>> response) {
-                        if (callback.onAccept(response.f())) {
+                    public void onResponse(retrofit2.Call<BaseModel<RespPurchaseModel>> call, retrofit2.Response<BaseModel<RespPurchaseModel>> response) {
+                        if (callback.onAccept(response.body())) {
                             view.showFollowResult(true,"保存成功");
                             // The link replaces "{0}" in the purchase-info template with the order
                             // id. For example, template "a{0}b" with id 42 gives "a42b". An empty
                             // id posts no event.
-                            String sOrderNumber = response.f().getData().getOrderId();
+                            String sOrderNumber = response.body().getData().getOrderId();
                             if(!TextUtils.isEmpty(sOrderNumber)){
                                 String sTemplate = BaseInfoPresenter.getInstance().getBaseInfo().getPurchaseInfo().getValue();
                                 String sLink = sTemplate.replace("{0}",sOrderNumber);
                                 EventBus.getDefault().post(new EventModel.EventRefreshWebView(sLink));
                             }
                         } else {
-                            view.showFollowResult(false, response.f().getMsg());
+                            view.showFollowResult(false, response.body().getMsg());
                         }
                     }
 
                     @Override
-                    public void a(e.b_2<BaseModel<RespPurchaseModel>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseModel<RespPurchaseModel>> call, Throwable t) {
                         callback.onError2(t);
                         view.showFollowResult(false, "保存失败");
                     }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -34,17 +34,17 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
      * request started before the call goes out.
      */
     @Override
-    public void onStartEdit(@z RequestCallback callback) {//加载
-        view.onRequestStart();
-        ApiClient2.queryInventoryDetail(inventoryId, new e.d_2<BaseModel<InventoryDetailModel>>() {
+    public void onStartEdit(@NonNull RequestCallback callback) {//加载
+        view.dismiss2();
+        ApiClient2.queryInventoryDetail(inventoryId, new retrofit2.Callback<BaseModel<InventoryDetailModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<InventoryDetailModel>> call, e.m<BaseModel<InventoryDetailModel>> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(retrofit2.Call<BaseModel<InventoryDetailModel>> call, retrofit2.Response<BaseModel<InventoryDetailModel>> response) {
+                if (callback.onAccept(response.body())) {
                     view.setInventorySaved(true);
 
                     // The detail is stored before it is shown, so getDetail returns the same
                     // object the view displays.
-                    detail = response.f().getData();
+                    detail = response.body().getData();
                     view.showInventoryDetail(detail);
                 }else{
                     view.setInventorySaved(false);
@@ -52,8 +52,8 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
             }
 
             @Override
-            public void a(e.b_2<BaseModel<InventoryDetailModel>> call, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<InventoryDetailModel>> call, Throwable throwable) {
+                callback.onError2(throwable);
                 view.setInventorySaved(false);
             }
 
@@ -61,126 +61,126 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onPause(@z RequestCallback callback) {
-        view.onRequestStart();
-        ApiClient2.cancelInventory(inventoryId, new e.d_2<BaseModel>() {
+    public void onPause(@NonNull RequestCallback callback) {
+        view.dismiss2();
+        ApiClient2.cancelInventory(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 // A rejected response leaves the view unchanged. Only a transport failure reports
                 // false.
-                if (callback.onAccept(response.f())) {
+                if (callback.onAccept(response.body())) {
                     view.setInventoryEnabled(true);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
                 view.setInventoryEnabled(false);
             }
         });
     }
 
     @Override
-    public void onResume(@z RequestCallback callback) {
-        view.onRequestStart();
-        ApiClient2.cancelSale(inventoryId, new e.d_2<BaseModel>() {
+    public void onResume(@NonNull RequestCallback callback) {
+        view.dismiss2();
+        ApiClient2.cancelSale(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 // As with the other actions, only acceptance sets the flag to true, and a
                 // rejection leaves it untouched.
-                if (callback.onAccept(response.f())) {
+                if (callback.onAccept(response.body())) {
                     view.setInventoryLoading(true);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
                 view.setInventoryLoading(false);
             }
         });
     }
 
     @Override
-    public void onEditText(@z RequestCallback callback, String message) {
-        view.onRequestStart();
-        ApiClient2.changeInventoryState(inventoryId, message, new e.d_2<BaseModel>() {
+    public void onEditText(@NonNull RequestCallback callback, String message) {
+        view.dismiss2();
+        ApiClient2.changeInventoryState(inventoryId, message, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 // The message is sent unchanged with the inventory id.
-                if (callback.onAccept(response.f())) {
+                if (callback.onAccept(response.body())) {
                     view.setInventoryVisible(true);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
                 view.setInventoryVisible(false);
             }
         });
     }
 
     @Override
-    public void onEditFull(@z RequestCallback callback, String message, String reason, String de) {
-        view.onRequestStart();
-        ApiClient2.retireInventory(inventoryId, message, reason, de, new e.d_2<BaseModel>() {
+    public void onEditFull(@NonNull RequestCallback callback, String message, String reason, String de) {
+        view.dismiss2();
+        ApiClient2.retireInventory(inventoryId, message, reason, de, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
+                if (callback.onAccept(response.body())) {
                     // The value de goes to the view on both success and failure.
                     view.showInventoryMessage(true, de);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
                 view.showInventoryMessage(false, de);
             }
         });
     }
 
     @Override
-    public void onStop(@z RequestCallback callback) {
+    public void onStop(@NonNull RequestCallback callback) {
         // Unlike the other actions, this one does not call onRequestStart, and a failure is
         // reported only through the callback.
-        ApiClient2.cancelByCode(inventoryId, new e.d_2<BaseModel>() {
+        ApiClient2.cancelByCode(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
+                if (callback.onAccept(response.body())) {
                     view.showInventoryTitle("下架中，请稍后……");
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }
 
     @Override
-    public void onDestroy(@z RequestCallback callback) {
-        view.onRequestStart();
-        ApiClient2.syncPublish(inventoryId, "1", new e.d_2<BaseModel>() {
+    public void onDestroy(@NonNull RequestCallback callback) {
+        view.dismiss2();
+        ApiClient2.syncPublish(inventoryId, "1", new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, e.m<BaseModel> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
+                if (callback.onAccept(response.body())) {
                     // On success the view gets code 0 and a fixed message. On a rejection with a
                     // response present, it gets 500016 and the server message. A rejection without
                     // a response shows nothing.
                     view.showInventoryResult(true, 0, "车辆已同步，正在审核中..." );
                 }else{
-                    if (response.f() != null)
-                        view.showInventoryResult(false, 500016, response.f().getMsg());
+                    if (response.body() != null)
+                        view.showInventoryResult(false, 500016, response.body().getMsg());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -27,24 +27,24 @@ public class InventorySummaryPresenter implements EvaluateTextCallback{
         this.view      = inventoryCallback;
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         if (entityLoginInfo != null && entityLoginInfo.getPaiAccountDetail() != null ) {
-            view.showAccountDetail(entityLoginInfo.getPaiAccountDetail());
+            view.showInventoryStaff(entityLoginInfo.getPaiAccountDetail());
         }
     }
 
     @Override
-    public void onSave(String inventoryId, @z RequestCallback callback) {
+    public void onSave(String inventoryId, @NonNull RequestCallback callback) {
         // No request and no callback result are produced unless logged in.
         if(LoginGuard.isLoggedIn()) {
-            ApiClient2.queryInventorySummary(inventoryId, new e.d_2<BaseModel<InventorySummaryModel>>() {
+            ApiClient2.queryInventorySummary(inventoryId, new retrofit2.Callback<BaseModel<InventorySummaryModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<InventorySummaryModel>> call, e.m<BaseModel<InventorySummaryModel>> response) {
-                    if (callback.onAccept(response.f()))
-                        view.showInventorySummary(response.f().getData());
+                public void onResponse(retrofit2.Call<BaseModel<InventorySummaryModel>> call, retrofit2.Response<BaseModel<InventorySummaryModel>> response) {
+                    if (callback.onAccept(response.body()))
+                        view.showInventorySummary(response.body().getData());
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<InventorySummaryModel>> call, Throwable throwable) {
-                    callback.onFailure(throwable);
+                public void onFailure(retrofit2.Call<BaseModel<InventorySummaryModel>> call, Throwable throwable) {
+                    callback.onError2(throwable);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -28,18 +28,18 @@ public class LoadPresenter implements EvaluateInputCallback {
     }
 
     @Override
-    public void onInput(String keyword, @z final RequestCallback callback) {
+    public void onInput(String keyword, @NonNull final RequestCallback callback) {
         // The keyword is sent as the type. An accepted response's data is passed on as is and may
         // be null.
-        ApiClient2.queryKeyValuesByType(keyword, new e.d_2<BaseModel<List<KeyValueModel>>>() {
+        ApiClient2.queryKeyValuesByType(keyword, new retrofit2.Callback<BaseModel<List<KeyValueModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, e.m<BaseModel<List<KeyValueModel>>> response) {
-                if(callback.onAccept(response.f())){
-                    view.showStaffOptions(response.f().getData());
+            public void onResponse(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, retrofit2.Response<BaseModel<List<KeyValueModel>>> response) {
+                if(callback.onAccept(response.body())){
+                    view.showStaffOptions(response.body().getData());
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, Throwable t) {
                 // failures are ignored
             }
         });

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -21,18 +21,18 @@ public class OptionPresenter implements EvaluateIndexCallback {
         view = v;
     }
     @Override
-    public void onSelect(final int index, @z final RequestCallback callback) {
-        ApiClient2.queryKeyValues(new e.d_2<BaseModel<List<KeyValueModel>>>() {
+    public void onSelect(final int index, @NonNull final RequestCallback callback) {
+        ApiClient2.queryKeyValues(new retrofit2.Callback<BaseModel<List<KeyValueModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, e.m<BaseModel<List<KeyValueModel>>> response) {
+            public void onResponse(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, retrofit2.Response<BaseModel<List<KeyValueModel>>> response) {
                 // onAccept runs before the null checks, so it may receive a null body. The list is
                 // shown only when it is accepted and its data is non-null.
-                if(callback.onAccept(response.f()) && response.f() != null && response.f().getData()!=null){
-                   view.showKeyValueList(index,response.f().getData());
+                if(callback.onAccept(response.body()) && response.body() != null && response.body().getData()!=null){
+                   view.showKeyValueList(index,response.body().getData());
                 }
             }
             @Override
-            public void a(e.b_2<BaseModel<List<KeyValueModel>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, Throwable t) {
                 callback.onError2(t);
             }
         });

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -21,24 +21,24 @@ public class PurchaseOrderListPresenter implements EvaluateCarListView {
     }
 
     @Override
-    public void loadCarList(String customerId, int page, final int totalPages, @z RequestCallback callback) {
+    public void loadCarList(String customerId, int page, final int totalPages, @NonNull RequestCallback callback) {
         // A new parameter model is built on every call, so loads do not share page state. The
         // customer id is sent both as an argument and inside the body.
         ParamBody.ReqPurchaseOrderListParamModel paramModel = new ParamBody.ReqPurchaseOrderListParamModel();
         paramModel.setCustomerId(customerId);
         paramModel.setPage(String.valueOf(page));
-        ApiClient2.queryPurchaseOrderList(customerId, paramModel, new e.d_2<BaseModel<RespPurchaseOrderListModel>>() {
+        ApiClient2.queryPurchaseOrderList(customerId, paramModel, new retrofit2.Callback<BaseModel<RespPurchaseOrderListModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespPurchaseOrderListModel>> call, e.m<BaseModel<RespPurchaseOrderListModel>> response) {
+            public void onResponse(retrofit2.Call<BaseModel<RespPurchaseOrderListModel>> call, retrofit2.Response<BaseModel<RespPurchaseOrderListModel>> response) {
                 // The list is shown only when the response is accepted and carries data. The total
                 // page count is the caller's value passed through.
-                if(callback.onAccept(response.f()) && response.f().getData() != null)
-                    view.showPagedList(response.f().getData().getPagesize(),totalPages,response.f().getData().getRecord());
+                if(callback.onAccept(response.body()) && response.body().getData() != null)
+                    view.showPagedList(response.body().getData().getPagesize(),totalPages,response.body().getData().getRecord());
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespPurchaseOrderListModel>> retrofitApiCall, Throwable throwable) {
-                callback.onFailure(throwable);
+            public void onFailure(retrofit2.Call<BaseModel<RespPurchaseOrderListModel>> retrofitApiCall, Throwable throwable) {
+                callback.onError2(throwable);
             }
 
         });

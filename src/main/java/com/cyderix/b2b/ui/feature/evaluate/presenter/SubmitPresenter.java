@@ -1,9 +1,9 @@
 package com.cyderix.b2b.ui.feature.evaluate.presenter;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.cyderix.b2b.listener.RequestCallback;
-import com.cyderix.b2b.net.CommonApiClient;
+import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluateDataCallback;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.LoadingCallback;
@@ -19,21 +19,21 @@ public class SubmitPresenter implements EvaluateDataCallback {
     }
 
     @Override
-    public void onResult(@aa final RequestCallback callback, String assessId, String pkBelong) {
-        CommonApiClient.changeAssessBelong(assessId, pkBelong, new e.d_2<BaseModel>() {
+    public void onResult(@Nullable final RequestCallback callback, String assessId, String pkBelong) {
+        ApiClient2.changeAssessBelong(assessId, pkBelong, new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> apiCall, e.m<BaseModel> apiResponse) {
+            public void onResponse(retrofit2.Call<BaseModel> apiCall, retrofit2.Response<BaseModel> apiResponse) {
                 // Loading is set true only when the callback accepts the response. A rejected
                 // response leaves the flag unchanged.
-                if (callback.onAccept(apiResponse.f())) {
+                if (callback.onAccept(apiResponse.body())) {
                     view.setLoading(true);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel> apiCall, Throwable throwable) {
+            public void onFailure(retrofit2.Call<BaseModel> apiCall, Throwable throwable) {
                 // The callback sees the error before the loading flag is cleared.
-                callback.onFailure(throwable);
+                callback.onError2(throwable);
                 view.setLoading(false);
             }
         });

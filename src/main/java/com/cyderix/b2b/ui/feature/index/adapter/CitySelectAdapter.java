@@ -109,7 +109,7 @@ public class CitySelectAdapter extends BaseRecyclerAdapter implements SectionInd
         }
     }
 
-    private void toggleCitySelection(int position) {
+    public void toggleCitySelection(int position) {
         CityListModel.City city = (CityListModel.City) getItem(position);
         // Entries without a city code cannot be toggled.
         if (TextUtils.isEmpty(city.getCityCode())) {

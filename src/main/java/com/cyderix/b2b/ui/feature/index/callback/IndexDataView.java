@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.index.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.net.model.AdInfoModel;
 import com.cyderix.b2b.net.model.PopularOptionsModel;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IndexDataView {
 
-    void showIndexItems(int page, int pageSize, @z List data);
+    void showIndexItems(int page, int pageSize, @NonNull List data);
 
     void showAd(AdInfoModel model);
 

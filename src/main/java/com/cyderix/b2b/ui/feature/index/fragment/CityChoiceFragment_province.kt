@@ -8,7 +8,7 @@ import com.cyderix.b2b.R
 import com.cyderix.b2b.base.BaseFragment
 import com.cyderix.b2b.base.adapter.GridDividerDecoration
 import com.cyderix.b2b.engine.util.FlyAnimationHelper
-import com.cyderix.b2b.engine.util.city.CitysControal
+import com.cyderix.b2b.engine.util.city.CitySelectionManager
 import com.cyderix.b2b.listener.CityPickListener
 import com.cyderix.b2b.net.model.kotlin.CityVoListModel
 import com.cyderix.b2b.net.model.kotlin.CtityProvinceModel
@@ -36,7 +36,7 @@ class CityChoiceFragment_province:BaseFragment(){
         provinceList = arguments.getSerializable(DATA_KEY) as ArrayList<CtityProvinceModel>
     }
 
-    override fun inflateResource(): Int  = R.layout.citychoice_province
+    override fun getContentLayoutId(): Int  = R.layout.citychoice_province
 
     override fun initView(view: View?) {
         provinceList?.apply {
@@ -56,8 +56,8 @@ class CityChoiceFragment_province:BaseFragment(){
                     startingLocation?.run {
                         FlyAnimationHelper.startFlyAnimation(activity,startingLocation,isSelected)
                     }
-                    // The selection is stored in CitysControal, not only in the adapter.
-                    CitysControal.getInStanceBlock(activity)
+                    // The selection is stored in CitySelectionManager, not only in the adapter.
+                    CitySelectionManager.getInstance(activity)
                             .setCitySelected(cityVoListModel, isSelected)
                 }
 
@@ -75,9 +75,9 @@ class CityChoiceFragment_province:BaseFragment(){
     fun changeChoiceStatus(){
         adapter?.let { cityAdapter ->
             cityAdapter.cityMap.clear()
-            // The map is rebuilt from the shared CitysControal selection, so other screens'
+            // The map is rebuilt from the shared CitySelectionManager selection, so other screens'
             // choices show up here.
-            cityAdapter.cityMap.putAll(CitysControal.getInStanceBlock(context).selectedCities)
+            cityAdapter.cityMap.putAll(CitySelectionManager.getInstance(context).selectedCities)
             // 把全选的状态初始化
             filteredProvinces?.let {
                 it.forEachIndexed { index, ctityProvinceModel ->
@@ -101,7 +101,7 @@ class CityChoiceFragment_province:BaseFragment(){
     override fun onDestroyView() {
         super.onDestroyView()
     }
-   // Only the adapter's state is reset here. The CitysControal selection stays as it is.
+   // Only the adapter's state is reset here. The CitySelectionManager selection stays as it is.
    fun clearCHoiceStatus(){
        adapter?.let {
            it.cityMap.clear()

@@ -12,8 +12,8 @@ import com.cyderix.b2b.base.BaseFragment
 import com.cyderix.b2b.base.adapter.BaseGroupAdapter
 import com.cyderix.b2b.base.adapter.GridDividerDecoration
 import com.cyderix.b2b.engine.util.FlyAnimationHelper
-import com.cyderix.b2b.engine.util.LocationCityUtil
-import com.cyderix.b2b.engine.util.city.CitysControal
+import com.cyderix.b2b.engine.util.LocationPresenter
+import com.cyderix.b2b.engine.util.city.CitySelectionManager
 import com.cyderix.b2b.listener.CityPickListener
 import com.cyderix.b2b.net.entity.EntityEvent
 import com.cyderix.b2b.net.model.kotlin.CityVoListModel
@@ -33,7 +33,7 @@ class CityChoiceFragment_use : BaseFragment() {
     var mIsLayoutFinish = false
     var mIsInitFinish = false
     private var mDatas: ArrayList<CityVoListModel>? = null
-    private lateinit var locationCityUtil:LocationCityUtil
+    private lateinit var locationCityUtil:LocationPresenter
     lateinit var mInitDatas:List<CtityProvinceModel>
     var mAdapter: ChoiceUseCityAdapter? = null
     var mLocationCityMode: CityVoListModel? = null
@@ -52,11 +52,11 @@ class CityChoiceFragment_use : BaseFragment() {
         if (cb_item_ll== null) return
         cb_item_ll.isSelected = when (mLocationCityMode) {
             null -> false
-            else -> CitysControal.getInStanceBlock(context).selectedCities[mLocationCityMode!!.cityCode] != null
+            else -> CitySelectionManager.getInstance(context).selectedCities[mLocationCityMode!!.cityCode] != null
         }
         mAdapter?.selectedMap?.clear()
         // Copies the shared selection into the adapter so the grid matches it.
-        mAdapter?.selectedMap?.putAll(CitysControal.getInStanceBlock(context).selectedCities)
+        mAdapter?.selectedMap?.putAll(CitySelectionManager.getInstance(context).selectedCities)
         mAdapter?.refresh()
 
 
@@ -76,13 +76,13 @@ class CityChoiceFragment_use : BaseFragment() {
         // mDatas[0] is always the -99 entry once either location path has run.
         if (mDatas?.get(0)?.cityCode == - 99){
             if (mAdapter == null) return
-            CitysControal.getInStanceBlock(context).setCitySelected(mDatas!![0],false)
+            CitySelectionManager.getInstance(context).setCitySelected(mDatas!![0],false)
             ToastUtils.show(context,"当前看车城市为全国", R.mipmap.ic_warnning)
         }
 
     }
 
-    override fun inflateResource(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.citychoice_use
     }
 
@@ -90,7 +90,7 @@ class CityChoiceFragment_use : BaseFragment() {
 
 
 
-        locationCityUtil =  LocationCityUtil(baseActivity)
+        locationCityUtil =  LocationPresenter(baseActivity)
         if (activity is CtityChoiceActivity){
             mInitDatas = (activity as CtityChoiceActivity).provCityDatas
         }
@@ -105,7 +105,7 @@ class CityChoiceFragment_use : BaseFragment() {
         // This reruns on every location event, so the old listener and icon are cleared first.
         cb_item_filter.setOnClickListener(null)
         cb_item_filter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        if (LocationCityUtil.getLastLocationCity(baseActivity) ==null){
+        if (LocationPresenter.getSavedCity(baseActivity) ==null){
             // With no cached city and no locate running, this fails at once; otherwise it shows
             // "locating" and waits for the location event.
             if(!locationCityUtil.isLocating){
@@ -115,9 +115,9 @@ class CityChoiceFragment_use : BaseFragment() {
             }
         }else{
             // An empty or "0" city code counts as a failed location, like no result at all.
-            if ( LocationCityUtil.getLastLocationCity(baseActivity) != null  && TextUtils.isEmpty( LocationCityUtil.getLastLocationCity(baseActivity).cityCode)){
+            if ( LocationPresenter.getSavedCity(baseActivity) != null  && TextUtils.isEmpty( LocationPresenter.getSavedCity(baseActivity).cityCode)){
                 onLocationFail()
-            }else if (LocationCityUtil.getLastLocationCity(baseActivity) != null && "0" == LocationCityUtil.getLastLocationCity(baseActivity).cityCode ){
+            }else if (LocationPresenter.getSavedCity(baseActivity) != null && "0" == LocationPresenter.getSavedCity(baseActivity).cityCode ){
                 onLocationFail()
             }else{
                 onLocationSuc()
@@ -137,13 +137,13 @@ class CityChoiceFragment_use : BaseFragment() {
 
     fun onLocationFail() {
         // A new locate attempt starts immediately and again on each tap.
-        LocationCityUtil(baseActivity).start2()
+        LocationPresenter(baseActivity).start2()
         cb_item_filter.text = "定位失败"
         cb_item_filter.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_location_notify), null)
         cb_item_filter.setOnClickListener {
             cb_item_filter.text = "定位中..."
             cb_item_filter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            LocationCityUtil(baseActivity).start2()
+            LocationPresenter(baseActivity).start2()
 
 
         }
@@ -166,8 +166,8 @@ class CityChoiceFragment_use : BaseFragment() {
         initMyDatas()
         mIsInitFinish = true
         // With nothing selected, the selection is reset.
-        if (CitysControal.getInStanceBlock(activity).selectedCities.size==0) {
-            CitysControal.getInStanceBlock(activity).resetSelection()
+        if (CitySelectionManager.getInstance(activity).selectedCities.size==0) {
+            CitySelectionManager.getInstance(activity).resetSelection()
         }
     }
 
@@ -178,7 +178,7 @@ class CityChoiceFragment_use : BaseFragment() {
 
 
         city_choice_location.text = "定位城市"
-        cb_item_filter.text = LocationCityUtil.getLastLocationCity(baseActivity).cityName
+        cb_item_filter.text = LocationPresenter.getSavedCity(baseActivity).cityName
 
 
 
@@ -190,7 +190,7 @@ class CityChoiceFragment_use : BaseFragment() {
             for (city in 0 until mInitDatas.get(index).cityVOList.size) {
                 // Substring match: every list entry whose name contains the located name runs this
                 // block, and a later match overwrites mLocationCityMode and the click listener.
-                if (mInitDatas.get(index).cityVOList.get(city).cityName.contains(LocationCityUtil.getLastLocationCity(baseActivity).cityName)) {
+                if (mInitDatas.get(index).cityVOList.get(city).cityName.contains(LocationPresenter.getSavedCity(baseActivity).cityName)) {
 
                     mLocationCityMode = mInitDatas.get(index).cityVOList.get(city)
                     cb_item_num.text = mInitDatas.get(index).cityVOList.get(city).num.toString()+" 辆"
@@ -201,9 +201,9 @@ class CityChoiceFragment_use : BaseFragment() {
                     mDatas?.addAll(mInitDatas.get(index).cityVOList.filter { it.cityCode != mInitDatas.get(index).cityVOList.get(city).cityCode }.toCollection(arrayListOf()).filter { it.cityCode >0||it.cityCode== -99 }.toCollection(arrayListOf()) )
 
                     // With no saved selection, the located city starts selected.
-                    if (CitysControal.getInStanceBlock(activity).selectedCities.size==0){
+                    if (CitySelectionManager.getInstance(activity).selectedCities.size==0){
                         cb_item_ll.isSelected = true
-                        CitysControal.getInStanceBlock(activity).setCitySelected(mInitDatas.get(index).cityVOList.get(city),false)
+                        CitySelectionManager.getInstance(activity).setCitySelected(mInitDatas.get(index).cityVOList.get(city),false)
                     }
 
                     cb_item_ll.setOnClickListener({
@@ -220,7 +220,7 @@ class CityChoiceFragment_use : BaseFragment() {
                              FlyAnimationHelper.startFlyAnimation(activity, point, false)
                          }
 
-                        CitysControal.getInStanceBlock(activity).setCitySelected(mInitDatas.get(index).cityVOList.get(city),cb_item_ll.isSelected)
+                        CitySelectionManager.getInstance(activity).setCitySelected(mInitDatas.get(index).cityVOList.get(city),cb_item_ll.isSelected)
 
 
                     })
@@ -250,7 +250,7 @@ class CityChoiceFragment_use : BaseFragment() {
                         FlyAnimationHelper.startFlyAnimation(activity, point, z)
 
 
-                        CitysControal.getInStanceBlock(activity).setCitySelected(cityVoListModel,z)
+                        CitySelectionManager.getInstance(activity).setCitySelected(cityVoListModel,z)
                     }
 
 
@@ -266,7 +266,7 @@ class CityChoiceFragment_use : BaseFragment() {
                 mAdapter?.setData(it)
 
             }
-            (activity as CtityChoiceActivity).refreshFragments()
+            (activity as CtityChoiceActivity).chanceChoice()
         }
     }
 

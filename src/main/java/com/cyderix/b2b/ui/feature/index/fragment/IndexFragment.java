@@ -148,10 +148,10 @@ public class IndexFragment extends BaseRefreshFragment implements BaseRecyclerAd
         mRecyclerView.setFocusable(true);
         mRecyclerView.requestFocus();
         mRecyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        mRecyclerView.a(new RecyclerView.l() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 }
             }
@@ -197,7 +197,7 @@ public class IndexFragment extends BaseRefreshFragment implements BaseRecyclerAd
         hotCarsRecycler.setFocusable(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rushCarList.setLayoutManager(manager);
         rushCarList.setFocusable(false);
 

@@ -2,7 +2,7 @@ package com.cyderix.b2b.ui.feature.index.fragment;
 
 import android.content.res.Resources;
 import android.os.Message;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -187,7 +187,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         mRecyclerView.requestFocus();
         // Mode 2 is View.OVER_SCROLL_NEVER, which turns off the edge glow.
         mRecyclerView.setOverScrollMode(OVERSCROLL_MODE);
-        mRecyclerView.a((new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener((new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -196,7 +196,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     //根据列表第一个可见位置显示或隐藏悬浮tab
-                    if (linearLayoutManager.s() > 1) {
+                    if (linearLayoutManager.findFirstVisibleItemPosition() > 1) {
                         floatTabLayout.setVisibility(View.VISIBLE);
                     } else {
                         floatTabLayout.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         floatTabLayout.addTab(auctionTab);
         floatTabLayout.addTab(preViewTab);
         headLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRecyclerView.p(headLayout);
+        mRecyclerView.addHeaderView(headLayout);
         // The tab indent is posted to the queue, so it runs after initView has returned and both
         // tabs have been added.
         floatTabLayout.post(new Runnable() {
@@ -262,7 +262,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
 
     //保存拍卖与预展位置信息
     private void saveScrollPosition(LinearLayoutManager manager) {
-        int firstVisibleItemPosition = manager.s();
+        int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
         int topView = mRecyclerView.getChildAt(0).getTop();
         // While either record is still below 2, both tabs get the same position, because the float
         // tab is not yet shown and both tabs share the header scroll. Once both are at 2 or more,
@@ -405,11 +405,11 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         if (auctionTab == null) {
             auctionTab = floatTabLayout.newTab();
         }
-        auctionTab.a(R.layout.custom_tab_layout);
-        ((TextView) auctionTab.b().findViewById(R.id.item_tv_index_pre_sale)).setText("车源竞拍中");
-        auctionTipsView = (TextView) auctionTab.b().findViewById(R.id.item_tv_index_pre_sale_tips);
+        auctionTab.setCustomView(R.layout.custom_tab_layout);
+        ((TextView) auctionTab.getCustomView().findViewById(R.id.item_tv_index_pre_sale)).setText("车源竞拍中");
+        auctionTipsView = (TextView) auctionTab.getCustomView().findViewById(R.id.item_tv_index_pre_sale_tips);
         auctionTipsView.setText("");
-        ((ImageView) auctionTab.b().findViewById(R.id.item_iv_index_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) auctionTab.getCustomView().findViewById(R.id.item_iv_index_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click does nothing if the limit link is missing. The URL gets the selected
@@ -418,8 +418,8 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
                     return;
                 }
                 String url = TextFormatter.buildCityUrl(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionLimit().getValue(),
-                        CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).getSelectedCity().getRegion(),
-                        CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).getSelectedCity().getText());
+                        TextUtils.join(",", CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).toStorageModel().getRegion()),
+                        TextUtils.join(",", CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).toStorageModel().getText()));
                 WebViewEnhanceActivity.startPaiPage(IndexNewFragment.this.getActivity(), url, "定时拍", true);
             }
         });
@@ -427,18 +427,18 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         if (preViewTab == null) {
             preViewTab = floatTabLayout.newTab();
         }
-        preViewTab.a(R.layout.custom_tab_layout);
-        ((TextView) preViewTab.b().findViewById(R.id.item_tv_index_pre_sale)).setText("车源预展中");
-        preViewTipsView = (TextView) preViewTab.b().findViewById(R.id.item_tv_index_pre_sale_tips);
+        preViewTab.setCustomView(R.layout.custom_tab_layout);
+        ((TextView) preViewTab.getCustomView().findViewById(R.id.item_tv_index_pre_sale)).setText("车源预展中");
+        preViewTipsView = (TextView) preViewTab.getCustomView().findViewById(R.id.item_tv_index_pre_sale_tips);
         preViewTipsView.setText("");
-        ((ImageView) preViewTab.b().findViewById(R.id.item_iv_index_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) preViewTab.getCustomView().findViewById(R.id.item_iv_index_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (BaseInfoPresenter.getInstance().getBaseInfo().getAuctionCarTrailer() == null)
                     return;
                 String url = TextFormatter.buildCityUrl(BaseInfoPresenter.getInstance().getBaseInfo().getAuctionCarTrailer().getValue(),
-                        CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).getSelectedCity().getRegion(),
-                        CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).getSelectedCity().getText());
+                        TextUtils.join(",", CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).toStorageModel().getRegion()),
+                        TextUtils.join(",", CitySelectionManager.getInstance(IndexNewFragment.this.getBaseActivity()).toStorageModel().getText()));
                 WebViewEnhanceActivity.startPaiPage(IndexNewFragment.this.getActivity(), url, "预展场", true);
             }
         });
@@ -447,12 +447,12 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
     private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
         // Returns if the tab or its custom view is missing, so it is safe to call before the tabs
         // are set up.
-        if (tab == null || tab.b() == null) {
+        if (tab == null || tab.getCustomView() == null) {
             return;
         }
-        TextView indexTitleText = (TextView) tab.b().findViewById(R.id.item_tv_index_pre_sale);
-        TextView indexTimeTipsText = (TextView) tab.b().findViewById(R.id.item_tv_index_pre_sale_tips);
-        ImageView indexRightIcon = (ImageView) tab.b().findViewById(R.id.item_iv_index_btn);
+        TextView indexTitleText = (TextView) tab.getCustomView().findViewById(R.id.item_tv_index_pre_sale);
+        TextView indexTimeTipsText = (TextView) tab.getCustomView().findViewById(R.id.item_tv_index_pre_sale_tips);
+        ImageView indexRightIcon = (ImageView) tab.getCustomView().findViewById(R.id.item_iv_index_btn);
         indexTitleText.setTextColor(getResources().getColor(isSelected ? R.color.color_368cda : R.color.color_495362));
         indexTimeTipsText.setTextColor(getResources().getColor(isSelected ? R.color.color_368cda : R.color.color_495362));
         indexRightIcon.setImageResource(isSelected ? R.mipmap.ic_home_right_arrow_selected :
@@ -463,26 +463,26 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
     public void initListeners() {
         floatTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
                 if (mRecyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         //同步选中列表中的tab
-                        if (layoutManager.c(2) != null && layoutManager.c(2).findViewById(R.id.index_tab_layout) != null) {
-                            ((TabLayout) layoutManager.c(2).findViewById(R.id.index_tab_layout)).getTabAt(tab.d()).f();
+                        if (layoutManager.findViewByPosition(2) != null && layoutManager.findViewByPosition(2).findViewById(R.id.index_tab_layout) != null) {
+                            ((TabLayout) layoutManager.findViewByPosition(2).findViewById(R.id.index_tab_layout)).getTabAt(tab.getPosition()).select();
                         }
                     }
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
         });
@@ -490,7 +490,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         // initial tab style is applied.
         TabLayout.Tab firstTab = floatTabLayout.getTabAt(0);
         if (firstTab != null) {
-            firstTab.f();
+            firstTab.select();
         }
     }
 
@@ -509,7 +509,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
     }
 
     @Override
-    public void showIndexItems(int topicId, int page, @z List items) {
+    public void showIndexItems(int topicId, int page, @NonNull List items) {
         List list = new ArrayList();
         list.add(new IndexItemModel());
         Message msg = new Message();
@@ -660,22 +660,22 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
         if (floatTabLayout.getTabCount() > event.getIndex() && floatTabLayout.getTabAt(event.getIndex()) != null) {
             mRecyclerView.setFocusable(true);
             mRecyclerView.requestFocus();
-            floatTabLayout.getTabAt(event.getIndex()).f();
+            floatTabLayout.getTabAt(event.getIndex()).select();
             // currentTabIndex must change before the restore so that later scroll callbacks write
             // into the newly chosen tab's record, not the old one's.
             currentTabIndex = event.getIndex();
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (currentTabIndex == 0) {
-                layoutManager.b(auctionScrollPosition, auctionScrollTop);
+                layoutManager.scrollToPositionWithOffset(auctionScrollPosition, auctionScrollTop);
             } else {
-                layoutManager.b(preViewScrollPosition, preViewScrollTop);
+                layoutManager.scrollToPositionWithOffset(preViewScrollPosition, preViewScrollTop);
             }
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void onCityChange(CitySelectionManager.CityChangedEvent event) {
-        LocalStorageCityModel currentCity = CitySelectionManager.getInstance(getBaseActivity()).getStoredCity();
+        LocalStorageCityModel currentCity = CitySelectionManager.getInstance(getBaseActivity()).getStorageCityModel();
         if (currentCity == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.index.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.base.BasePresenter;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -15,17 +15,19 @@ public interface IndexPresenter extends BasePresenter{
      * Every loader reports through the given callback; IndexPresenterImpl leaves onTimeChanged
      * empty.
      */
-    void onTimeChanged(int type,@z RequestCallback callback);
+    void onTimeChanged(int type,@NonNull RequestCallback callback);
 
     //加载时间数据
-    void loadIndexTime(String[] ids,@z RequestCallback callback);
+    void loadIndexTime(String[] ids,@NonNull RequestCallback callback);
 
     //加载广告数据
-    void loadAd(@z RequestCallback callback);
+    void loadAd(@NonNull RequestCallback callback);
 
     //加载抢购数据
-    void loadRushToBuy(String[] ids,@z RequestCallback callback);
+    void loadRushToBuy(String[] ids,@NonNull RequestCallback callback);
 
     //加载当前热门词条
-    void loadPopularOptions(@z RequestCallback callback);
+    void loadPopularOptions(@NonNull RequestCallback callback);
+
+    void onDestroy();
 }

@@ -13,29 +13,29 @@ import com.cyderix.b2b.base.BaseActivity
 import com.cyderix.b2b.base.CustomBaseActivity
 import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.VersionModel
-import com.cyderix.b2b.ui.feature.presenter.impl.PermissionPresenterImpl
-import com.cyderix.b2b.ui.feature.presenter.impl.VersionPresenterImpl
-import com.cyderix.b2b.ui.feature.view.IPaiPermissionView
-import com.cyderix.b2b.ui.feature.view.IVersionView
+import com.cyderix.b2b.ui.feature.upload.PermissionPresenter
+import com.cyderix.b2b.ui.feature.upload.UpdateChecker
+import com.cyderix.b2b.ui.feature.view2.PermissionCallback
+import com.cyderix.b2b.ui.feature.view2.VersionView
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity
-import com.cyderix.b2b.ui.widget.MProgressDia
+import com.cyderix.b2b.ui.widget.HorizontalProgressDialog
 import kotlinx.android.synthetic.main.activity_about_us.*
 
-class AboutUsActivity : CustomBaseActivity(), IPaiPermissionView, IVersionView {
+class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
     companion object {
-        fun startIntent(mContext: Context) {
+        fun start(mContext: Context) {
             mContext.startActivity(Intent(mContext, AboutUsActivity::class.java))
         }
     }
 
-    private lateinit var mVersionPresenter: VersionPresenterImpl
-    private lateinit var mPermissionPresenter: PermissionPresenterImpl
+    private lateinit var mVersionPresenter: UpdateChecker
+    private lateinit var mPermissionPresenter: PermissionPresenter
     private var mVersion: VersionModel.VersionBean? = null
-    private var mProDia: MProgressDia? = null
+    private var mProDia: HorizontalProgressDialog? = null
 
     // Only the storage-write grant is acted on. Both update dialogs request that permission, and
     // any other permission passed here is ignored.
-    override fun onPermissionGranted(activity: BaseActivity?, permission: String?, otherInfo: String?) {
+    override fun onPermissionResult(activity: BaseActivity?, permission: String?, otherInfo: String?) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE == permission) {
             mVersionPresenter.setForceUpdate(false)
         }
@@ -54,24 +54,24 @@ class AboutUsActivity : CustomBaseActivity(), IPaiPermissionView, IVersionView {
         cellCurrentVersion.setDescText(AppUtil.getVersionName(this).toString(), true)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         // Both presenters are assigned before the check starts, because its result and the dialog
         // callbacks use them. Reading a lateinit field before assignment throws.
-        mVersionPresenter = VersionPresenterImpl(this)
-        mPermissionPresenter = PermissionPresenterImpl(this)
+        mVersionPresenter = UpdateChecker(this)
+        mPermissionPresenter = PermissionPresenter(this)
         mVersionPresenter.checkUpdate(this)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         // mVersion is only set once a version with a download url has been reported
         cellUpdate.setOnClickListener {
             if (null != mVersion) {
                 if (mVersion!!.isNeedUpgrade)
-                    showFocusDia(null, mVersion!!.description.replace("\\n".toRegex(), "\n"))
+                    showUpdateDialog(null, mVersion!!.description.replace("\\n".toRegex(), "\n"))
                 else
-                    showNorDia(null, mVersion!!.description.replace("\\n".toRegex(), "\n"), null)
+                    showVersionDialog(null, mVersion!!.description.replace("\\n".toRegex(), "\n"), null)
             } else ToastHelper.getInstance(this).show("暂无更新")
         }
         tvProtocol.setOnClickListener {
@@ -82,21 +82,21 @@ class AboutUsActivity : CustomBaseActivity(), IPaiPermissionView, IVersionView {
         }
     }
 
-    override fun showFocusDia(title: String?, content: String) {
-        // Unlike showNorDia, this passes no cancel text and false for both trailing flags. It is
+    override fun showUpdateDialog(title: String?, content: String) {
+        // Unlike showVersionDialog, this passes no cancel text and false for both trailing flags. It is
         // used for versions flagged isNeedUpgrade.
-        showConfirmDialog(title, content, "更新", null, { mPermissionPresenter.requestStorageWrite(this) }, null, false, false)
+        showConfirmDialog(title, content, "更新", null, ListenerAdapter { mPermissionPresenter.requestStorageWrite(this) }, null, false, false)
     }
 
-    override fun showNorDia(title: String?, content: String, dealerVersion: VersionModel.VersionBean?) {
-        showConfirmDialog(title, content, "更新", "取消", { mPermissionPresenter.requestStorageWrite(this) }, null, true, true)
+    override fun showVersionDialog(title: String?, content: String, dealerVersion: VersionModel.VersionBean?) {
+        showConfirmDialog(title, content, "更新", "取消", ListenerAdapter { mPermissionPresenter.requestStorageWrite(this) }, null, true, true)
     }
 
-    override fun showProDia() {
+    override fun dismissDialog() {
         // Built once and reused across downloads. It is not cancelable, so neither back nor an
         // outside touch dismisses it while the download runs.
         if (null == mProDia) {
-            mProDia = MProgressDia(this)
+            mProDia = HorizontalProgressDialog(this)
             mProDia!!.setCancelable(false)
             mProDia!!.setCanceledOnTouchOutside(false)
             mProDia!!.setMessage("正在下载更新")
@@ -104,32 +104,32 @@ class AboutUsActivity : CustomBaseActivity(), IPaiPermissionView, IVersionView {
         mProDia!!.show()
     }
 
-    override fun setDiaProgress(progress: Int) {
-        // No-op until showProDia has created the dialog.
+    override fun onDownloadProgress(progress: Int) {
+        // No-op until dismissDialog has created the dialog.
         mProDia?.setProgress(progress)
     }
 
-    override fun hideProDia() {
+    override fun onDownloadFailed() {
         mProDia?.dismiss()
     }
 
-    override fun install(path: String) {
+    override fun showMessage2(path: String) {
         AppUtil.installApk(this, path)
     }
 
-    override fun checkVersionResult(version: VersionModel, isUpdate: Boolean) {
-        val appVersion = version.app
+    override fun showVersion(version: VersionModel?, isUpdate: Boolean) {
+        val appVersion = version?.app
         // A version is kept only when an update exists and it has a download url. Otherwise
         // mVersion stays null, and tapping cellUpdate shows "暂无更新".
         if (isUpdate) {
-            if (TextUtils.isEmpty(appVersion.url))
+            if (TextUtils.isEmpty(appVersion?.url))
                 return
-            cellUpdate.setDescText(appVersion.versionName, true)
+            cellUpdate.setDescText(appVersion!!.versionName, true)
             mVersion = appVersion
         }
     }
 
-    override fun showToast(message: String) {
+    override fun showError(message: String) {
         ToastHelper.getInstance(this).show(message)
     }
 }

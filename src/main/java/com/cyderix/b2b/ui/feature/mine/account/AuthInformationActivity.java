@@ -118,7 +118,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
         presenter = new CompanyPresenter(this);
         presenter.setMode(authType);
 
-        initTitleBar(1012, null, 0);
+        setTitleBarLeft(1012, null, 0);
 
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         // If any level is null, the name and type cells stay unset and companyType stays "".
@@ -134,7 +134,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
         presenter.loadPictures();
         BaseInfoTabPagerAdapter adapter = new BaseInfoTabPagerAdapter(getSupportFragmentManager());
         mVpAuthPic.setAdapter(adapter);
-        adapter.setFragments(fragments, tabTitles);
+        adapter.setFragmentsAndTitles(fragments, tabTitles);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setupWithViewPager(mVpAuthPic);
 
@@ -181,7 +181,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void dismiss2() {
         mLlAuthBusinessInfo.setVisibility(View.VISIBLE);
-        updateTitleBar(1031, "认证材料填写", 0);
+        setTitleBarCenter(1031, "认证材料填写", 0);
         mTvAuthSubmit.setVisibility(View.VISIBLE);
         mLlAuthInfo.setVisibility(View.GONE);
     }
@@ -192,7 +192,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showLoading4() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        updateTitleBar(1031, "认证信息填写", 0);
+        setTitleBarCenter(1031, "认证信息填写", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.VISIBLE);
     }
@@ -203,7 +203,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void onDone() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        updateTitleBar(1031, "认证材料", 0);
+        setTitleBarCenter(1031, "认证材料", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.GONE);
         mVpAuthPic.setCurrentItem(initialPage);
@@ -262,15 +262,15 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      */
     private List<String> collectPicIds(boolean needImages) {
         List<String> picIds = null;
-        List<PicModel> picShop = getFragment(0).getPictures();
+        List<PicModel> picShop = getFragment(0).getPicModels();
         if (needImages && picShop.isEmpty()) {
             ToastHelper.getInstance(this).show("请添加门店图片");
         } else {
-            List<PicModel> picLicense = getFragment(1).getPictures();
+            List<PicModel> picLicense = getFragment(1).getPicModels();
             if (needImages && picLicense.isEmpty()) {
                 ToastHelper.getInstance(this).show("请添加营业执照图片");
             } else {
-                List<PicModel> picOther = getFragment(2).getPictures();
+                List<PicModel> picOther = getFragment(2).getPicModels();
                 List<PicModel> pics = new ArrayList<>();
                 pics.addAll(picShop);
                 pics.addAll(picLicense);

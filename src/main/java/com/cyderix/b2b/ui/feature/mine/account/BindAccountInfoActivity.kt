@@ -26,7 +26,7 @@ class BindAccountInfoActivity : CustomBaseActivity() {
         setTitleBarText(1031, "会员账号管理", 0)
     }
 
-    override fun initData() {
+    override fun loadData() {
         val entityLoginInfo = CydeRixApplicationLike.getInstance().entityLoginInfo
         // A null anywhere in this chain leaves staffBaseInfoVO null, and both texts are then set
         // to null.

@@ -8,7 +8,7 @@ import android.view.View
 import com.cyderix.b2b.R
 import com.cyderix.b2b.base.CustomBaseActivity
 import com.cyderix.b2b.net.model.EventModel
-import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenterImpl
+import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -25,24 +25,24 @@ class BindPromptActivity : CustomBaseActivity() {
     override fun initView(view: View?) {
         super.initView(view)
 
-        addBack(1012, null, R.mipmap.ic_return)
+        setTitleBarLeft(1012, null, R.mipmap.ic_return)
 
-        setTitleText(1031, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
+        setTitleBarCenter(1031, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
 
         // Assigning flags replaces every paint flag the text view had, leaving only the underline.
         tv_understand_tong.paint.flags = Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         tv_go_bind.setOnClickListener {
-            BindAccountActivity.startActivity(this@BindPromptActivity)
+            BindAccountActivity.start(this@BindPromptActivity)
         }
 
         tv_understand_tong.setOnClickListener {
             // If the base info has no about entry, null is passed on as the page address.
-            WebViewEnhanceActivity.startWebPage(this, BaseInfoPresenterImpl.getInstance().baseInfo.about?.value)
+            WebViewEnhanceActivity.startWebPage(this, BaseInfoPresenter.getInstance().baseInfo.about?.value)
         }
     }
 
@@ -58,7 +58,7 @@ class BindPromptActivity : CustomBaseActivity() {
         /**
          * The title is read back under the same key in initView to set the toolbar text.
          */
-        fun startActivity(context: Context, title: String) {
+        fun start(context: Context, title: String) {
             context.startActivity(Intent(context, BindPromptActivity::class.java).apply {
                 putExtra(BIND_PROMPT_TITLE, title)
             })

@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.frame.core.util.AppUtil;
-import com.frame.core.util.DebouncingClickListener;
-import com.frame.core.util.DensityUtil;
+import com.cyderix.b2b.engine.util.decoration.DebouncedClickListener;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.frame.core.util.PreferenceUtil;
 import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
@@ -115,9 +115,9 @@ public class CompleteInfoActivity extends CustomBaseActivity implements Permissi
                 return !keyboardShowing;
             }
         });
-        mTvApply.setOnClickListener(new DebouncingClickListener() {
+        mTvApply.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 presenter.submitApplication(mEtName.getText().toString(),
                         mEtShopName.getText().toString(),
                         mEtRecommend.getText().toString(),CompleteInfoActivity.this);
@@ -351,12 +351,12 @@ public class CompleteInfoActivity extends CustomBaseActivity implements Permissi
     }
 
     @Override
-    public boolean dismiss2() {
+    public boolean checkPhone() {
         return true;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean checkCode() {
         return true;
     }
 
@@ -454,28 +454,28 @@ public class CompleteInfoActivity extends CustomBaseActivity implements Permissi
     }
 
     @Override
-    public void onStateChanged(boolean isRetry) {
+    public void showCodeResult(boolean isRetry) {
 
     }
 
     @Override
-    public void onTimeChanged(long time) {
+    public void updateCountdown(long time) {
 
     }
 
     @Override
-    public void onCleared() {
+    public void resetCodeButton() {
 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void fillVerifyCode(String msg) {
 
     }
 
     @Override
-    public void onRetry2() {
-        cancelTimer();
+    public void dismissLoading() {
+        presenter.cancelTimer();
     }
 
     @Override

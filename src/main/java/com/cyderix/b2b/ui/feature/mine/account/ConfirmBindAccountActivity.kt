@@ -16,8 +16,9 @@ import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.net.model.kotlin.BindAccountModel
 import de.greenrobot.event.EventBus
-import e.Call
-import e.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlinx.android.synthetic.main.activity_confirm_bind_account.*
 
 class ConfirmBindAccountActivity : CustomBaseActivity() {
@@ -34,12 +35,12 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
     }
 
     override fun initView(view: View?) {
-        addBack(1012, null, R.mipmap.ic_return)
-        setTitleText(1031, "绑定会员", 0)
+        setTitleBarLeft(1012, null, R.mipmap.ic_return)
+        setTitleBarCenter(1031, "绑定会员", 0)
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The extra must be present and carry a login id, or the non-null assertion below throws
         // during initData. Use startActivity in this class to open this screen.
         intent.getParcelableExtra<BindAccountModel>(BIND_MODEL).run {
@@ -50,10 +51,10 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         tvBindAccount.setOnClickListener {
             showLoading2()
-            ApiClient2.checkBindAccount(tctLoginId, object : e.Callback<BaseModel<BindAccountModel>> {
+            ApiClient2.checkBindAccount(tctLoginId, object : Callback<BaseModel<BindAccountModel>> {
                 override fun onResponse(call: Call<BaseModel<BindAccountModel>>, response: Response<BaseModel<BindAccountModel>>) {
                     val data = response.body()?.data
                     // The result is handled only when onAccept passes and the body carries data.

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.frame.core.util.DebouncingClickListener
+import com.cyderix.b2b.engine.util.decoration.DebouncedClickListener
 import com.frame.core.util.PreferenceUtil
 import com.frame.core.util.ToastHelper
 import com.cyderix.b2b.R
@@ -24,10 +24,10 @@ import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.net.model.LoginTokenModel
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.LoginPresenterImpl
 import com.cyderix.b2b.ui.feature.mine.view.ILoginView
-import com.cyderix.b2b.ui.feature.presenter.IPermissionPresenter
+import com.cyderix.b2b.ui.feature.view.PermissionView
 import com.cyderix.b2b.ui.feature.upload.LocationPresenter
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter
-import com.cyderix.b2b.ui.feature.view.IPaiPermissionView
+import com.cyderix.b2b.ui.feature.view2.PermissionCallback
 import com.cyderix.b2b.ui.widget.ConfigDialog
 import com.cyderix.commonlib.util.DensityUtil
 import com.cyderix.commonlib.util.toast.ToastUtils
@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
-class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
+class LoginActivity : CustomBaseActivity(), PermissionCallback, ILoginView {
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
 
         private val REQUEST_CODE_BIND_PHONE = 1
 
-        fun startIntent(ctx: Context) {
+        fun start(ctx: Context) {
             val intent = Intent()
             intent.setClass(ctx, LoginActivity::class.java)
             ctx.startActivity(intent)
@@ -86,7 +86,7 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
 
     private lateinit var mLoginPresenter: LoginPresenterImpl
 
-    private lateinit var mPermission: IPermissionPresenter
+    private lateinit var mPermission: PermissionView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
         mTvLoginVerify = findViewById(R.id.text_login_verify) as TextView
         mLlPaiLogin = findViewById(R.id.lin_pai_login_layout) as LinearLayout
         mLlTongLogin = findViewById(R.id.lin_tong_login_layout) as LinearLayout
-        mTabCursor = findViewById(R.id.view_tab_cursor)
+        mTabCursor = findViewById<View>(R.id.view_tab_cursor)
         mEtAccount = findViewById(R.id.et_login_account) as EditText
         mEtPassword = findViewById(R.id.et_login_password) as EditText
         setTitleBarButton(1012, null, R.mipmap.ic_return)
@@ -128,7 +128,7 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
         // half of it, and the cursor is centred under its text. For example, a 1080px screen at 3x
         // density gives 1080 - 72 * 2 = 936, so each half is 468. A 200px label then gets an
         // offset of (468 - 200) / 2 = 134.
-        val rl_width = DensityUtil.screenWidth(this) - DensityUtil.dp2px(this, 24F) * 2
+        val rl_width = DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(this, 24F) * 2
         mVerifyOffset = (rl_width / 2 - mLoginVerifyWidth) / 2
         mPasswordOffset = (rl_width / 2 - mLoginPasswordWidth) / 2
         layoutParams = mTabCursor.layoutParams as LinearLayout.LayoutParams
@@ -137,20 +137,20 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
         mTabCursor!!.setLayoutParams(layoutParams)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         mPermission = PermissionPresenter(this)
         mLoginPresenter = LoginPresenterImpl(this)
 
         mPermission.requestPhoneState(this)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         // Debounced so a quick double tap sends only one login request.
-        mTvLogin.setOnClickListener(object : DebouncingClickListener() {
-            override fun onSingleClick(v: View) {
+        mTvLogin.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(v: View) {
                 login()
             }
         })
@@ -167,11 +167,11 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
             switchPasswordLogin()
         }
 
-        findViewById(R.id.tvRegister).setOnClickListener {
+        findViewById<View>(R.id.tvRegister).setOnClickListener {
             RegisterActivity.start(this@LoginActivity)
         }
 
-        findViewById(R.id.ivPaiLogo).setOnClickListener {
+        findViewById<View>(R.id.ivPaiLogo).setOnClickListener {
             quickLogin()
 
         }
@@ -342,7 +342,7 @@ class LoginActivity : CustomBaseActivity(), IPaiPermissionView, ILoginView {
         return isPassed
     }
 
-    override fun onPermissionGranted(activity: BaseActivity, permission: String, otherInfo: String) {
+    override fun onPermissionResult(activity: BaseActivity, permission: String, otherInfo: String) {
     }
 
     override fun showProgressDialog() {

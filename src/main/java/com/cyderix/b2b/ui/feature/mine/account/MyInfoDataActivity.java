@@ -213,22 +213,22 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
             ReqManager.getInstance().reqUpdateProfile(staffInfoModel.getStaffPicture(), staffInfoModel.getId(), staffInfoModel.getStaffName(), phone, address, staffInfoModel.getDutyIds(), staffInfoModel.getDutyNames(), staffInfoModel.getMobile(), new HttpCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(Object content) {
-                    handleFailure((EntityBase) content);
+                    handleSuccess((EntityBase) content);
                 }
 
                 @Override
                 public void onFailure(Object content) {
-                    handleSuccess((EntityBase) content);
+                    handleFailure((EntityBase) content);
                 }
 
                 public void handleSuccess(EntityBase content) {
-                    if (checkResponse(content)) {
+                    if (onAccept(content)) {
                         onSaveResult(true);
                     }
                 }
 
                 public void handleFailure(EntityBase content) {
-                    showResponseError(content);
+                    onReject(content);
                 }
             });
         }
@@ -327,8 +327,8 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     public void initView(View headerView) {
         super.initView(headerView);
         setTitleBar(1031, "\u6211\u7684\u8d44\u6599", 0);
-        setLeftButton(1012, null, 0);
-        setRightButton(1023, "\u4fdd\u5b58", 0);
+        setTitleBarLeft(1012, null, 0);
+        setTitleBarRight(1023, "\u4fdd\u5b58", 0);
         // Phone fields are limited to 11 characters, names to 6, business name to 18, address to
         // 20, and the two counts to 5.
         mBusinessPhone.setEtRange(2, R.string.input_type_3);

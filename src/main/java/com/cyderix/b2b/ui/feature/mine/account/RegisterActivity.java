@@ -58,13 +58,13 @@ public class RegisterActivity extends CustomBaseActivity implements PermissionCa
                 // and not after its result arrives.
                 registerPresenter.register(mEtPhone.getText().toString(), mEtCode.getText().toString(), this);
                 LocationPresenter locationPresenter = new LocationPresenter(getApplicationContext());
-                locationPresenter.report("2");
+                locationPresenter.startLocating("2");
                 break;
             case R.id.tv_register_licence:
                 String url = ApiClient2.getProtocolUrl();
                 // An empty protocol URL makes the tap do nothing, with no message.
                 if (!TextUtils.isEmpty(url)) {
-                    WebViewEnhanceActivity.b(this, url, "服务协议与隐私政策");
+                    WebViewEnhanceActivity.startWebPageWithTitle(this, url, "服务协议与隐私政策");
                 }
                 break;
             default:
@@ -84,8 +84,8 @@ public class RegisterActivity extends CustomBaseActivity implements PermissionCa
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setNavigationLeft(1012, null, R.mipmap.ic_return);
-        setNavigationCenter(1031, "注册", 0);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "注册", 0);
     }
 
     @Override

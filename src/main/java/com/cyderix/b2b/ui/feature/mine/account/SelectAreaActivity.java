@@ -38,15 +38,15 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     private int requestCode;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_select_area_pai;
     }
 
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setNavigationLeft(1012, null, R.mipmap.ic_return);
-        setNavigationCenter(1031, "选择地区", -1);
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setTitleBarCenter(1031, "选择地区", -1);
         initCityList();
         initAreaList();
     }
@@ -61,12 +61,12 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
                 AreaModel areaModel = (AreaModel) provinceAdapter.getItem(position);
                 if (null != areaModel && null != areaPresenter) {
                     areaPresenter.setProvinceId(areaModel.getId());
-                    areaPresenter.setProvinceName(areaModel.getName());
+                    areaPresenter.setCityLabel(areaModel.getName());
                 }
                 // Choosing a province hides the area list, so areas from an earlier city are not
                 // left on screen.
                 mRvCity.setVisibility(View.VISIBLE);
-                mRvCity.G();
+                mRvCity.refresh();
                 mRvArea.setVisibility(View.GONE);
             }
         });
@@ -90,7 +90,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
 
     private void initCityList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvCity.setLayoutManager(manager);
         mRvCity.setRefreshProgressStyle(22);
         mRvCity.setLoadingMoreProgressStyle(7);
@@ -103,15 +103,15 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
             public void onIndexSelected(int position) {
                 AreaModel areaModel = (AreaModel) cityAdapter.getItem(position);
                 if (null != areaModel && null != areaPresenter) {
-                    areaPresenter.setCityId(areaModel.getId());
-                    areaPresenter.setCityName(areaModel.getName());
+                    areaPresenter.setDistrictLabel(areaModel.getId());
+                    areaPresenter.setTownLabel(areaModel.getName());
                 }
                 // 只需选到城市时直接返回结果
                 if (requestCode == 1302) {
                     finishWithResult();
                 } else {
                     mRvArea.setVisibility(View.VISIBLE);
-                    mRvArea.G();
+                    mRvArea.refresh();
                 }
             }
         });
@@ -132,7 +132,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
 
     private void initAreaList() {
         LinearLayoutManager llManager = new LinearLayoutManager(this);
-        llManager.b(LinearLayoutManager.VERTICAL);
+        llManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvArea.setLayoutManager(llManager);
         mRvArea.setRefreshProgressStyle(22);
         mRvArea.setLoadingMoreProgressStyle(7);
@@ -144,8 +144,8 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
             public void onIndexSelected(int position) {
                 AreaModel areaModel = (AreaModel) areaAdapter.getItem(position);
                 if (null != areaModel && null != areaPresenter) {
-                    areaPresenter.setAreaId(areaModel.getId());
-                    areaPresenter.setAreaName(areaModel.getName());
+                    areaPresenter.setStreetLabel(areaModel.getId());
+                    areaPresenter.setCommunityLabel(areaModel.getName());
                 }
                 // An area is the last level, so picking one always ends the screen.
                 finishWithResult();
@@ -154,7 +154,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
         mRvArea.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                areaPresenter.loadTowns(areaPresenter.getCityId(), SelectAreaActivity.this);
+                areaPresenter.loadTowns(areaPresenter.getDistrictLabel(), SelectAreaActivity.this);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     @Override
     public void showList(List list) {
         // Called even for a null list, so the refresh state of the city list still ends.
-        mRvCity.I();
+        mRvCity.refreshComplete();
         if (null != list) {
             cityAdapter.setItems(list, true);
         }
@@ -192,7 +192,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     public void appendList(List list) {
         // Despite its name, this fills the area list, replacing its items rather than adding to
         // them.
-        mRvArea.I();
+        mRvArea.refreshComplete();
         if (null != list) {
             areaAdapter.setItems(list, true);
         }
@@ -204,11 +204,11 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
         // at the city, the area extras carry whatever the presenter holds.
         if (null != areaPresenter) {
             data.putExtra("sel_prov_id", areaPresenter.getProvinceId());
-            data.putExtra("sel_prov_name", areaPresenter.getProvinceName());
-            data.putExtra("sel_city_id", areaPresenter.getCityId());
-            data.putExtra("sel_city_name", areaPresenter.getCityName());
-            data.putExtra("sel_area_id", areaPresenter.getAreaId());
-            data.putExtra("sel_area_name", areaPresenter.getAreaName());
+            data.putExtra("sel_prov_name", areaPresenter.getCityLabel());
+            data.putExtra("sel_city_id", areaPresenter.getDistrictLabel());
+            data.putExtra("sel_city_name", areaPresenter.getTownLabel());
+            data.putExtra("sel_area_id", areaPresenter.getStreetLabel());
+            data.putExtra("sel_area_name", areaPresenter.getCommunityLabel());
         }
         setResult(RESULT_OK, data);
         finish();

@@ -33,15 +33,15 @@ public class AttentionCarAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public SerialViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SerialViewHolder createItemHolder(ViewGroup parent, int viewType) {
         super.onCreateViewHolder(parent, viewType);
         View view = LayoutInflater.from(activity).inflate(R.layout.item_rv_select_serial, parent, false);
         return new SerialViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(RecyclerViewHolder holder, int position) {
+        super.bindItem(holder, position);
         SerialViewHolder serialHolder = (SerialViewHolder) holder;
         final AttentionCarModel model = (AttentionCarModel) getItem(position);
         if (model != null) {

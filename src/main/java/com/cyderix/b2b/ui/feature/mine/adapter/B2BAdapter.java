@@ -33,7 +33,7 @@ public class B2BAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View itemView;
 
         // Any type other than TYPE_PERSONAL falls back to the home layout.
@@ -46,8 +46,8 @@ public class B2BAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(RecyclerViewHolder holder, int position) {
+        super.bindItem(holder, position);
 
         // Reads items directly, with no null check on the model.
         final B2BModel model = (B2BModel) items.get(position);

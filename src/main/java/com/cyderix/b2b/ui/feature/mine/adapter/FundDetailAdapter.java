@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.frame.core.util.ActivityInjector;
-import com.frame.core.util.AppUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.base.adapter.RecyclerViewHolder;
+import com.cyderix.b2b.engine.util.CommonUtils;
 import com.cyderix.b2b.engine.util.city.DateUtils;
 import com.cyderix.b2b.net.model.FundDetailListModel;
 import com.cyderix.b2b.net.model.KeyValueModel;
@@ -48,7 +47,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
         super.onCreateViewHolder(parent, viewType);
         View holder;
         // View type 6006 means something only in mode 0. Mode 40 always inflates the normal row.
@@ -59,7 +58,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
                 // The placeholder fills the screen minus 384dp (80 × 4.8), 44dp and the status
                 // bar. For example, on a 1920px-tall screen at density 3 with a 72px status bar:
                 // 1920 − 1152 − 132 − 72 = 564px.
-                holder.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.getScreenHeight(activity)-(DensityUtil.dip2px(activity,80*4.8f)+DensityUtil.dip2px(activity,44)+ActivityInjector.getStatusBarHeight((Context) activity))));
+                holder.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.getScreenHeight(activity)-(DensityUtil.dip2px(activity,80*4.8f)+DensityUtil.dip2px(activity,44)+DensityUtil.getStatusBarHeight((Context) activity))));
             } else {
                 holder = LayoutInflater.from(activity).inflate(R.layout.item_rv_fund_details_list, parent, false);
             }
@@ -81,8 +80,8 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(RecyclerViewHolder holder, int position) {
+        super.bindItem(holder, position);
         FundDetailViewHolder detailHolder = (FundDetailViewHolder) holder;
         FundDetailListModel listModel = (FundDetailListModel) getItem(position);
         if (listModel != null) {
@@ -95,12 +94,12 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
                     bindAmount(position, detailHolder, listModel);
                     // A non-numeric typeType other than "-1" is shown as it is. "10" shows the
                     // Alipay label. Any other value shows the other-payment label.
-                    detailHolder.moneyView.setText(!AppUtil.isNumeric(listModel.getTypeType()) && !"-1".equals(listModel.getTypeType())
+                    detailHolder.moneyView.setText(!CommonUtils.isNumeric(listModel.getTypeType()) && !"-1".equals(listModel.getTypeType())
                             ? listModel.getTypeType() :
                             ("10".equals(listModel.getTypeType()) ? "支付宝" : "其他充值方式"));
                     // A numeric time is treated as milliseconds and formatted to the minute.
                     // Anything else is shown unchanged.
-                    detailHolder.timeView.setText(AppUtil.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
+                    detailHolder.timeView.setText(CommonUtils.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
                     detailHolder.numberView.setVisibility(40 == mode ? View.GONE : View.VISIBLE);
                 }
             } else if (mode == 40) {
@@ -110,10 +109,10 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
                 detailHolder.timeView.setLayoutParams(lp);
                 lp.setMargins(50, 0, 0, 0);
                 detailHolder.numberView.setLayoutParams(lp);
-                detailHolder.timeView.setText(AppUtil.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
+                detailHolder.timeView.setText(CommonUtils.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
                 detailHolder.moneyView.setVisibility(View.GONE);
             } else {
-                detailHolder.consumeTimeView.setText(AppUtil.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
+                detailHolder.consumeTimeView.setText(CommonUtils.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
                 String reason = listModel.getReason();
                 if (!TextUtils.isEmpty(reason)) {
                     detailHolder.reasonView.setVisibility(View.VISIBLE);

@@ -27,15 +27,15 @@ public class LinkManMagAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public LinkManMagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LinkManMagViewHolder createItemHolder(ViewGroup parent, int viewType) {
         super.onCreateViewHolder(parent, viewType);
         View view = LayoutInflater.from(activity).inflate(R.layout.item_rv_link_man_mag, parent, false);
         return new LinkManMagViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(RecyclerViewHolder holder, final int position) {
+        super.bindItem(holder, position);
         final LinkManMagViewHolder linkManHolder = (LinkManMagViewHolder) holder;
         EntityLinkMan linkMan = (EntityLinkMan) getItem(position);
         if (linkMan != null) {

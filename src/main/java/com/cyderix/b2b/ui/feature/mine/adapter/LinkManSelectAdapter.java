@@ -29,7 +29,7 @@ public class LinkManSelectAdapter extends HelperListAdapter<EntityLinkMan> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, final EntityLinkMan item) {
+    protected void bindViewHolder(BaseAdapterHelper helper, final EntityLinkMan item) {
         if (item != null) {
             CustomCellSwitchView cellView = helper.getView(R.id.item_link_man_name);
             cellView.setTag(item);

@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class BusinessTypeSelectActivity extends BaseRefreshActivity {
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_job_select;
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        setNavTitle(1031, "商家类型", 0);
-        setNavLeft(1012, null, 0);
+        setTitleBarCenter(1031, "商家类型", 0);
+        setTitleBarLeft(1012, null, 0);
     }
 
     @Override

@@ -27,8 +27,8 @@ class CertificationResultActivity : CustomBaseActivity() {
         setTitleBarRightItem(1031, "实名认证", 0)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         // If any link in the chain is null, base is null.
         val base = CydeRixApplicationLike.getInstance().entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO
         // With a null base, %s formats null as the text "null" after the label.
@@ -37,7 +37,7 @@ class CertificationResultActivity : CustomBaseActivity() {
     }
 
     companion object {
-        fun startActivity(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, CertificationResultActivity::class.java))
         }
     }

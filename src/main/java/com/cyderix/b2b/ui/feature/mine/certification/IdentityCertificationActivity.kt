@@ -26,7 +26,7 @@ class IdentityCertificationActivity : CustomBaseActivity() {
         private const val DEAL_CERTIFICATION_RESULT_TYPE = "deal_identity_certification_result_type"   //0 表示不处理认证结果，1表示认证以后再跳转到认证结果页
 
 
-        fun startActivity(context: Context, dealResultType: Int) {
+        fun start(context: Context, dealResultType: Int) {
             val intent = Intent(context, IdentityCertificationActivity::class.java)
             intent.putExtra(DEAL_CERTIFICATION_RESULT_TYPE, dealResultType)
             context.startActivity(intent)
@@ -45,8 +45,8 @@ class IdentityCertificationActivity : CustomBaseActivity() {
     /**
      * 点击完成
      */
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         tvBindAccount.setOnClickListener {
             if (checkIdentityName()) {
                 // The ID number is passed untrimmed while the name is trimmed, so surrounding
@@ -69,7 +69,7 @@ class IdentityCertificationActivity : CustomBaseActivity() {
         ToastHelper.getInstance(this).show("认证成功", R.mipmap.ic_success)
         // Only 1 opens the result page; any other value just closes this screen.
         if (dealResultType == 1) {
-            CertificationResultActivity.startActivity(this)
+            CertificationResultActivity.start(this)
         }
         finish()
     }
@@ -81,8 +81,8 @@ class IdentityCertificationActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftTitleItem(1012, null, R.mipmap.ic_return)
-        setCenterTitleItem(1031, "实名认证", 0)
+        setTitleBarLeft(1012, null, R.mipmap.ic_return)
+        setTitleBarCenter(1031, "实名认证", 0)
         tv_name.text = "实名认证"
         tv_effect.text = "以便为您提供更多服务"
         iv_password_icon.setImageResource(R.mipmap.icon_identity)

@@ -6,27 +6,27 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.frame.core.utils.ToastHelper
+import com.frame.core.util.ToastHelper
 import com.cyderix.b2b.R
 import com.cyderix.b2b.base.BaseRefreshActivity
-import com.cyderix.b2b.base.adapter.BaseHolderAdapter
+import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter
 import com.cyderix.b2b.net.model.KeyValueModel
 import com.cyderix.b2b.ui.feature.evaluate.adapter.JobSelectAdapter
-import com.cyderix.b2b.ui.feature.evaluate.presenter.impl.DutySelectPresenterImpl
-import com.cyderix.b2b.ui.feature.evaluate.view.IDutySelectView
+import com.cyderix.b2b.ui.feature.evaluate.presenter.OptionPresenter
+import com.cyderix.b2b.ui.feature.evaluate.callback2.KeyValueListCallback
 import de.greenrobot.event.EventBus
 
-class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
+class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
 
-    private lateinit var mDutySelectPresenter: DutySelectPresenterImpl
+    private lateinit var mDutySelectPresenter: OptionPresenter
     private lateinit var mTvSelectDuty: TextView
     private var mFunction = 0
     private var mSelNames: String? = null
 
-    override fun getContentLayoutId(): Int = R.layout.activity_job_select
+    override fun getRefreshLayoutId(): Int = R.layout.activity_job_select
 
-    override fun setRefreshEnable(): Boolean = false
-    override fun setLoadMoreEnable(): Boolean = false
+    override fun isPullRefreshEnabled(): Boolean = false
+    override fun isLoadMoreEnabled(): Boolean = false
 
     override fun initView(view: View) {
         super.initView(view)
@@ -35,27 +35,27 @@ class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
         mTvSelectDuty = findViewById(R.id.tv_select_duty) as TextView
     }
 
-    override fun initData() {
-        super.initData()
-        mDutySelectPresenter = DutySelectPresenterImpl(this)
+    override fun loadData() {
+        super.loadData()
+        mDutySelectPresenter = OptionPresenter(this)
         onRefresh()
         mFunction = intent.getIntExtra("key_function", -1)
         mSelNames = intent.getStringExtra("key_sel_names")
     }
 
-    override fun initAdapter(): BaseHolderAdapter<*> = JobSelectAdapter(this, 1)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = JobSelectAdapter(this, 1)
 
-    override fun handleReq(curPageIndex: Int, getType: Int) {
+    override fun requestPage(curPageIndex: Int, getType: Int) {
         showLoading()
-        mDutySelectPresenter.loadOptions(getType, this)
+        mDutySelectPresenter.onSelect(getType, this)
     }
 
-    override fun bindView(type: Int, dutys: List<KeyValueModel>?) {
+    override fun showKeyValueList(type: Int, dutys: List<KeyValueModel>?) {
         if (dutys != null) {
             dismissLoadingDialog()
             for (value in dutys) {
                 // Each item is checked when its name appears anywhere in the comma-joined string
-                // passed to startIntent. A null string leaves every item unchecked.
+                // passed to start. A null string leaves every item unchecked.
                 value.isChecked = mSelNames?.contains(value.name) ?: false
             }
             // The results go through the base class handler rather than straight to the adapter.
@@ -69,7 +69,7 @@ class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         mTvSelectDuty.setOnClickListener {
             val model = getSelectedValue()
             // An empty joined value means no checked item gave a value, so the screen stays open.
@@ -86,8 +86,8 @@ class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
 
     // Builds one model from all checked items, names and values joined by commas.
     private fun getSelectedValue(): KeyValueModel {
-        val list = (0 until mBaseAdapter.itemCount)
-                .map { mBaseAdapter.getItem(it) as KeyValueModel }
+        val list = (0 until adapter.itemCount)
+                .map { adapter.getItem(it) as KeyValueModel }
                 .filter { it.isChecked }
         val model = KeyValueModel()
         model.function = mFunction
@@ -101,7 +101,7 @@ class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
 
     companion object {
 
-        fun startIntent(context: Context, function: Int, selNames: String?) {
+        fun start(context: Context, function: Int, selNames: String?) {
             val intent = Intent(context, DutySelectActivity::class.java)
             intent.putExtra("key_function", function)
             // A null selection is stored as an empty string, so the extra is always present.

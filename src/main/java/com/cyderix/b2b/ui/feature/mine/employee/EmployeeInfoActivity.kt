@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
-import com.frame.core.util.DensityUtil
+import com.cyderix.commonlib.util.DensityUtil
 import com.frame.core.util.ToastHelper
 import com.cyderix.b2b.R
 import com.cyderix.b2b.CydeRixApplicationLike
@@ -22,36 +22,36 @@ import com.cyderix.b2b.net.model.PicModel
 import com.cyderix.b2b.net.model.StaffInfoVOModel
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.EditEmployeePresenterImpl
 import com.cyderix.b2b.ui.feature.mine.view.IEditEmployeeView
-import com.cyderix.b2b.ui.feature.presenter.impl.PermissionPresenterImpl
-import com.cyderix.b2b.ui.feature.presenter.impl.SelectPicturePresenterImpl
-import com.cyderix.b2b.ui.feature.presenter.impl.UploadPicPresenterImpl
-import com.cyderix.b2b.ui.feature.view.IPaiPermissionView
-import com.cyderix.b2b.ui.feature.view.ISelectPictureView
+import com.cyderix.b2b.ui.feature.upload.PermissionPresenter
+import com.cyderix.b2b.ui.feature.upload.PhotoPicker
+import com.cyderix.b2b.ui.feature.upload.PicUploadPresenter
+import com.cyderix.b2b.ui.feature.view2.MessageCallback
+import com.cyderix.b2b.ui.feature.view2.PermissionCallback
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import kotlinx.android.synthetic.main.activity_add_employee.*
 
-class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPictureView, IEditEmployeeView {
+class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCallback, IEditEmployeeView {
 
-    private lateinit var mPermissionPresenter: PermissionPresenterImpl
-    private lateinit var mUploadPicPresenter: UploadPicPresenterImpl
+    private lateinit var mPermissionPresenter: PermissionPresenter
+    private lateinit var mUploadPicPresenter: PicUploadPresenter
     private lateinit var mEditEmployeePresenter: EditEmployeePresenterImpl
     private var mPosition = 0
     private var mType = -1
     private lateinit var mStaffInfoModel: StaffInfoVOModel
-    private lateinit var mSelectPicturePresenter: SelectPicturePresenterImpl
+    private lateinit var mSelectPicturePresenter: PhotoPicker
 
-    companion object {
-        fun startIntent(context: Context) {
+    companion object launcher {
+        fun start(context: Context) {
             val intent = Intent(context, EmployeeInfoActivity::class.java)
             //TYPE_ADD
             intent.putExtra("key_staffinfo_type", 0)
             context.startActivity(intent)
         }
 
-        fun startIntent(context: Context, postion: Int, model: StaffInfoVOModel, type: Int) {
+        fun launch(context: Context, postion: Int, model: StaffInfoVOModel, type: Int) {
             val intent = Intent(context, EmployeeInfoActivity::class.java)
             intent.putExtra("key_staffinfo_model", model)
             intent.putExtra("KEY_ITEM_POSITION", postion)
@@ -72,19 +72,19 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
 
         // Phone keypad, at most 11 characters, for the mobile number.
         findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).etDesc.inputType = InputType.TYPE_CLASS_PHONE
-        findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).maxLength = 11
+        findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).setMaxLength(11)
         findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).setEtRange(2, R.string.input_type_3)
         // Staff names are capped at 6 characters.
-        findViewById<CusCellViewEnhance>(R.id.cellEmployeeName).maxLength = 6
+        findViewById<CusCellViewEnhance>(R.id.cellEmployeeName).setMaxLength(6)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
 
-        mUploadPicPresenter = UploadPicPresenterImpl()
+        mUploadPicPresenter = PicUploadPresenter()
         mEditEmployeePresenter = EditEmployeePresenterImpl(this)
-        mSelectPicturePresenter = SelectPicturePresenterImpl(this)
-        mPermissionPresenter = PermissionPresenterImpl(this)
+        mSelectPicturePresenter = PhotoPicker(this)
+        mPermissionPresenter = PermissionPresenter(this)
 
         // -1 when no list position was passed, as with the add entry point. The value is handed on
         // to updateStaff.
@@ -101,7 +101,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
                 mStaffInfoModel.companyName = mine.paiAccountDetail.staffBaseInfoVO.companyName
             }
         } else {
-            // Modes 1 and 2 need the model extra from the four-argument startIntent; without it
+            // Modes 1 and 2 need the model extra from the four-argument launch; without it
             // the cast of a missing extra throws and the screen cannot open.
             mStaffInfoModel = intent.getSerializableExtra("key_staffinfo_model") as StaffInfoVOModel
         }
@@ -140,13 +140,13 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
             cellEmployeeAvatar.loadIcon(mStaffInfoModel?.image)
         }
         cellEmployeeAvatar.isClickable = editable
-        cellEmployeeAvatar.arrowVisible = editable
+        cellEmployeeAvatar.setArrowVisible(editable)
 
         bindStaffName(editable)
         bindStaffDuty(editable)
         bindStaffMobile(editable)
 
-        cellEmployeeCompany.desc = mStaffInfoModel.companyName
+        cellEmployeeCompany.setDesc(mStaffInfoModel.companyName)
     }
 
     private fun bindStaffName(editable: Boolean) {
@@ -156,7 +156,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
             cellEmployeeName.setEtDesc(mStaffInfoModel.staffName)
             cellEmployeeName.setDescText(null, false)
         } else {
-            cellEmployeeName.desc = mStaffInfoModel?.staffName
+            cellEmployeeName.setDesc(mStaffInfoModel?.staffName)
             cellEmployeeName.setEtHint(null, false)
         }
     }
@@ -164,9 +164,9 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
     private fun bindStaffDuty(editable: Boolean) {
         cellEmployeeDuty.setTitle("职务", editable)
         cellEmployeeDuty.setDescText(if (editable) "请选择职务" else "", true)
-        cellEmployeeDuty.desc = mStaffInfoModel?.dutyNames
+        cellEmployeeDuty.setDesc(mStaffInfoModel?.dutyNames)
         cellEmployeeDuty.isClickable = editable
-        cellEmployeeDuty.arrowVisible = editable
+        cellEmployeeDuty.setArrowVisible(editable)
     }
 
     private fun bindStaffMobile(editable: Boolean) {
@@ -179,7 +179,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
             cellEmployeeMobile.setDescText(null, false)
         } else {
 
-            cellEmployeeMobile.desc = mStaffInfoModel?.mobile
+            cellEmployeeMobile.setDesc(mStaffInfoModel?.mobile)
             cellEmployeeMobile.tvDesc.compoundDrawablePadding = DensityUtil.dp2px(this, 8f)
             val drawable = resources.getDrawable(R.mipmap.icon_tel_photo)
             // setCompoundDrawables draws nothing unless bounds are set, so the drawable's own
@@ -193,8 +193,8 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
         cellEmployeeMobile.isClickable = !editable && !TextUtils.isEmpty(mStaffInfoModel?.mobile)
     }
 
-    override fun onRightBtnClick() {
-        super.onRightBtnClick()
+    override fun onRightClick() {
+        super.onRightClick()
         when (mType) {
             // Detail mode turns into edit mode in place. The rebind swaps the read-only texts for
             // inputs before the name field takes focus.
@@ -221,8 +221,8 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         cellEmployeeAvatar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -234,7 +234,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
             override fun onClick(v: View?) {
                 if (!TextUtils.isEmpty(mStaffInfoModel.mobile)) {
                     // The number is passed through the permission request and returns as otherInfo
-                    // in onPermissionGranted.
+                    // in onPermissionResult.
                     mPermissionPresenter.requestCallPhone(this@EmployeeInfoActivity, mStaffInfoModel!!.mobile)
                 }
             }
@@ -242,12 +242,12 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
 
         cellEmployeeDuty.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                DutySelectActivity.startIntent(this@EmployeeInfoActivity, 1, mStaffInfoModel?.dutyNames)
+                DutySelectActivity.start(this@EmployeeInfoActivity, 1, mStaffInfoModel?.dutyNames)
             }
         })
     }
 
-    override fun onPermissionGranted(activity: BaseActivity, permission: String, otherInfo: String) {
+    override fun onPermissionResult(activity: BaseActivity, permission: String, otherInfo: String) {
         if (Manifest.permission.CALL_PHONE == permission) {
             CommonUtils.callPhone(EmployeeInfoActivity@ this, otherInfo)
         }
@@ -348,7 +348,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun albumPicPath(url: String) {
+    override fun onMessage2(url: String) {
         // The listener is replaced on every pick, so only the latest upload updates the avatar.
         // Both callbacks close the loading dialog opened below.
         mUploadPicPresenter.setListener(object : PicListener {

@@ -7,9 +7,9 @@ import android.view.View
 import com.cyderix.b2b.R
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.BaseRefreshActivity
-import com.cyderix.b2b.base.adapter.BaseHolderAdapter
+import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter
 import com.cyderix.b2b.engine.util.PopupMenuHelper
-import com.cyderix.b2b.listener.IOnLongClickListener
+import com.cyderix.b2b.listener.ViewLongClickListener
 import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.net.model.StaffInfoVOModel
 import com.cyderix.b2b.ui.feature.mine.adapter.RvEmployeeManagerAdapter
@@ -20,7 +20,7 @@ import com.cyderix.b2b.ui.widget.dialog.DialogClickListener
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
-class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, IOnLongClickListener {
+class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, ViewLongClickListener {
 
     private lateinit  var mAdapter : RvEmployeeManagerAdapter
     private lateinit  var mData: MutableList<StaffInfoVOModel>
@@ -28,38 +28,38 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, IOn
 
     override fun initView(view: View) {
         super.initView(view)
-        setTitleView(1031, "员工管理", 0)
-        setLeftView(1012, null, 0)
+        setTitleBarCenter(1031, "员工管理", 0)
+        setTitleBarLeft(1012, null, 0)
 
         // 是否为管理员，1为是
         val isAdmin = CydeRixApplicationLike.getInstance().entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO?.isAdmin
 
         // 只有管理员身份才能够添加和长按删除
         if("1" == isAdmin) {
-            setRightView(1023, "添加", 0)
-            // mAdapter must already be assigned by initAdapter at this point, since reading an
+            setTitleBarRight(1023, "添加", 0)
+            // mAdapter must already be assigned by createAdapter at this point, since reading an
             // unset lateinit property throws.
-            mAdapter.setOnLongClickListener3(this)
+            mAdapter.setOnLongClickListener(this)
         }
     }
 
-    override fun onRightBtnClick() {
-        super.onRightBtnClick()
+    override fun onRightClick() {
+        super.onRightClick()
         EmployeeInfoActivity.start(this)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         mEmployeeManagerPresenter = EmployeeManagerPresenterImpl(this)
         onRefresh()
     }
 
-    override fun initAdapter(): BaseHolderAdapter<*> {
+    override fun createAdapter(): BaseRecyclerAdapter<*> {
         mAdapter = RvEmployeeManagerAdapter(this)
         return mAdapter
     }
 
-    override fun handleReq(curPageIndex: Int, getType: Int) {
+    override fun requestPage(curPageIndex: Int, getType: Int) {
         // Page index and request type are ignored because refresh and load-more are both off, so
         // each request reloads the whole staff list.
         mEmployeeManagerPresenter.loadStaffList(this)
@@ -67,11 +67,11 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, IOn
         showLoading2()
     }
 
-    override fun setRefreshEnable(): Boolean {
+    override fun isPullRefreshEnabled(): Boolean {
         return false
     }
 
-    override fun setLoadMoreEnable(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return false
     }
 
@@ -136,7 +136,7 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, IOn
     override fun deleteEmployee(position: Int) {
         dismissLoadingDialog()
         mAdapter.removeItem(position)
-        mAdapter.refreshData()
+        mAdapter.notifyDataSetChanged()
     }
 
 
@@ -159,8 +159,8 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, IOn
         }
     }
 
-    companion object {
-        fun startIntent(context: Context) {
+    companion object launcher {
+        fun start(context: Context) {
             context.startActivity(Intent(context, EmployeeManagerActivity::class.java))
         }
     }

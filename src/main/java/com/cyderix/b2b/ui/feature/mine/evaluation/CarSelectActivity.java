@@ -40,15 +40,15 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     SideBarPai mBar;
 
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_car_select;
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        setNavLeft(1012, null, R.mipmap.ic_return);//返回
-        setNavTitle(1031, "车型选择", -1);//车型选择
+        setTitleBarLeft(1012, null, R.mipmap.ic_return);//返回
+        setTitleBarCenter(1031, "车型选择", -1);//车型选择
 
         // Jumps the brand list to the first letter of the touched section. A negative position
         // means no brand starts with that letter, so nothing scrolls.
@@ -60,7 +60,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
                     if (position >= 0) {
                         LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                         if (manager != null) {
-                            manager.b(position, 0);
+                            manager.scrollToPositionWithOffset(position, 0);
                         }
                     }
                 }
@@ -101,7 +101,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
                         returnResult();
                     } else {
                         mRvSeries.setVisibility(View.VISIBLE);
-                        mRvSeries.G();
+                        mRvSeries.refresh();
                         // The model list is hidden so models from a previous series are not shown
                         // under a new brand.
                         mRvType.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
 
     private void initSeriesList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         mRvSeries.setLayoutManager(manager);
         mRvSeries.setRefreshProgressStyle(22);
         mRvSeries.setLoadingMoreProgressStyle(7);
@@ -145,20 +145,20 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
                     } else {
                         mRvType.setVisibility(View.VISIBLE);
 
-                        mRvType.G();
+                        mRvType.refresh();
                     }
                 }
             }
         });
         mRvSeries.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
-                mRvSeries.I();
+            public void onRefresh() {
+                mRvSeries.refreshComplete();
                 selectPresenter.onAccept(CarSelectActivity.this);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -169,7 +169,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
 
     private void initTypeList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         mRvType.setLayoutManager(manager);
         mRvType.setRefreshProgressStyle(22);
         mRvType.setLoadingMoreProgressStyle(7);
@@ -191,13 +191,13 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
         });
         mRvType.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
-                mRvType.I();
+            public void onRefresh() {
+                mRvType.refreshComplete();
                 selectPresenter.onReject(CarSelectActivity.this);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -233,13 +233,13 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     @Override
     public void showAreas(List<AreaModel> list) {
         seriesAdapter.setItems(list, true);
-        mRvSeries.I();
+        mRvSeries.refreshComplete();
     }
 
     @Override
     public void showSubAreas(List<AreaModel> list) {
         typeAdapter.setItems(list, true);
-        mRvType.I();
+        mRvType.refreshComplete();
     }
 
 

@@ -62,10 +62,10 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 onRequestDone();
                 break;
             case R.id.cell_evaluation_public_time://上牌时间
-                presenter.showRegisterDatePicker(this);
+                presenter.onActivityReady(this);
                 break;
             case R.id.cell_evaluation_car_condiction://车况
-                presenter.showConditionPicker(this);
+                presenter.onActivityGone(this);
                 break;
             case R.id.cell_evaluation_car_city://所在地
                 SelectAreaActivity.start(this, 1302);
@@ -74,7 +74,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 // Mileage is copied into the presenter only when the button is tapped. That way
                 // isRequestPending checks the current text.
                 presenter.setMileage(mCellEvaluationMileage.getEtDesc().getText().toString());
-                presenter.requestEvaluation((RequestCallback) this);
+                presenter.onAttach((RequestCallback) this);
                 EventReporter.onEvent(this, "Market_evaluation");
                 break;
         }
@@ -88,8 +88,8 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     @Override
     public void initView(View view) {
         super.initView(view);
-        setNavTitle(1031, "行情估价", 0);//标题
-        setNavLeft(1012, null, 0);//左侧返回
+        setTitleBarCenter(1031, "行情估价", 0);//标题
+        setTitleBarLeft(1012, null, 0);//左侧返回
 
         mCellEvaluationMileage.setEtRange(2,R.string.input_type_1);
         mCellEvaluationMileage.getEtDesc().addTextChangedListener(new RegexTextWatcher(

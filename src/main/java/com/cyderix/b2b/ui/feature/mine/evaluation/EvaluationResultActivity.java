@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
-import com.frame.core.util.ActivityInjector;
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.resp.RespReqEvaluation;
@@ -73,7 +73,7 @@ public class EvaluationResultActivity extends CustomBaseActivity implements Eval
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_evaluation_result);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -19,9 +19,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.frame.core.util.ActivityInjector;
-import com.frame.core.util.DisplayUtil;
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -67,6 +64,8 @@ import com.cyderix.b2b.ui.widget.GradationScrollView;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.security.AesCbc;
+
+import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -213,7 +212,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
         // The fade ends once the title bar fully covers the 154dp header. With 3 px per dp and a
         // 72 px status bar: title = 132 + 72 = 204, start = 462, threshold = 258 px.
         int titleHeight = DensityUtil.dp2px(getContext(), 44)
-                + ActivityInjector.getStatusBarHeight((Context) (getBaseActivity()));
+                + DensityUtil.getStatusBarHeight((Context) (getBaseActivity()));
         int startHeight = DensityUtil.dp2px(getContext(), 154);
         scrollThreshold = startHeight - titleHeight;
     }
@@ -385,7 +384,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
             CertificationResultActivity.Companion.start(getActivity());
 
         } else {
-            IdentityCertificationActivity.launcher.start(getActivity(), identityType);
+            IdentityCertificationActivity.Companion.start(getActivity(), identityType);
 
         }
     }
@@ -405,7 +404,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
             }
 
         } else {
-            IdentityCertificationActivity.launcher.start(getActivity(), 0);
+            IdentityCertificationActivity.Companion.start(getActivity(), 0);
 
         }
     }
@@ -568,7 +567,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
                 if (pictureInfoModels != null && pictureInfoModels.size() > 0) {
                     PictureInfoModel staffPicture = pictureInfoModels.get(0);
                     GlideImageLoader.init(getActivity()).loadCircleImageWithPlaceholder(staffPicture
-                            .getCdnName(), DisplayUtil.dp2px(getActivity(), 60), DisplayUtil.dp2px
+                            .getCdnName(), DensityUtil.dp2px(getActivity(), 60), DensityUtil.dp2px
                             (getActivity(), 60), mIvMineAvatar, R.mipmap.mine_default_avatar, R.mipmap
                             .mine_default_avatar);
                 } else {
@@ -687,9 +686,9 @@ public class MineFragment extends BaseFragment implements CouponCountView {
                 if (respStringResultEntity.getResult() != null) {
                     // The decrypted result replaces the application-wide login info before the
                     // refresh event is posted. bindMineView then reads the new data.
-                    String content = AesCbc.Companion.decrypt(respStringResultEntity.getResult());
-                    f gson = new f();
-                    EntityLoginInfo userInfo = gson.a(content, EntityLoginInfo.class);
+                    String content = AesCbc.decrypt(respStringResultEntity.getResult());
+                    Gson gson = new Gson();
+                    EntityLoginInfo userInfo = gson.fromJson(content, EntityLoginInfo.class);
                     CydeRixApplicationLike.getInstance().setEntityLoginInfo(userInfo);
                     EventBus.getDefault().postSticky(new EventModel.EventBaseInfoRefresh
                             (AppConstants.customerStage8));
@@ -824,13 +823,13 @@ public class MineFragment extends BaseFragment implements CouponCountView {
                 layout.setOrientation(LinearLayout.HORIZONTAL);
                 layout.setGravity(Gravity.CENTER_VERTICAL);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams
-                        .MATCH_PARENT, DisplayUtil.dp2px(getContext(), 72)));
+                        .MATCH_PARENT, DensityUtil.dp2px(getContext(), 72)));
                 mLayoutOrder.addView(layout);
             }
             LinearLayout statusView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout
                     .layout_order_status, layout, false);
             // Example: a 1080 px screen at 3 px per dp gives (1080 − 72) / 5 = 201 px per cell.
-            int width = (DisplayUtil.getScreenWidth(getActivity()) - DisplayUtil.dp2px(getContext(), 24)) / 5;
+            int width = (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(getContext(), 24)) / 5;
             statusView.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup
                     .LayoutParams.MATCH_PARENT));
             statusView.setOnClickListener(new View.OnClickListener() {

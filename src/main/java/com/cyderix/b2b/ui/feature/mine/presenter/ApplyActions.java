@@ -6,9 +6,9 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface ApplyActions extends VerifyCodeContract{
     /**
-     * The three overloads differ only in arguments: an id, contact details, or nothing.
+     * Submits the form, loads the dictionary, or looks up referees by phone.
      */
-    void submitApply(String id,@NonNull RequestCallback callback);
-    void submitApply(String companyName,String name,String mobile,@NonNull RequestCallback callback);
-    void submitApply(@NonNull RequestCallback callback);
+    void loadReferees(String id,@NonNull RequestCallback callback);
+    void submitApplication(String companyName,String name,String mobile,@NonNull RequestCallback callback);
+    void loadDictionary(@NonNull RequestCallback callback);
 }

@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.mine.presenter
 import com.frame.core.util.PreferenceUtil
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.BasePresenter
-import com.cyderix.b2b.listener.IRespHandle
+import com.cyderix.b2b.listener.RequestCallback
 import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.kotlin.BindMobileModel
@@ -17,7 +17,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
     /**
      * 绑定手机号，手机号和验证码都校验通过后才请求
      */
-    fun bindPhone(phone: String, verifyCode: String, handle: IRespHandle,
+    fun bindPhone(phone: String, verifyCode: String, handle: RequestCallback,
                   dealBindResult: (BindMobileModel) -> Unit) {
         // If either check fails, nothing is sent, no loading is shown and neither callback runs.
         if (mView.isPhoneValid() && mView.isVerifyCodeValid()) {
@@ -35,7 +35,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
     /**
      * 确认绑定手机号
      */
-    fun confirmBindMobile(phone: String, handle: IRespHandle, dealBindResult: (BindMobileModel) -> Unit) {
+    fun confirmBindMobile(phone: String, handle: RequestCallback, dealBindResult: (BindMobileModel) -> Unit) {
         // Unlike bindPhone, nothing is validated before this request is sent.
         mView.showLoading()
         ApiClient2.checkBindMobile(phone, ConfirmBindMobileCallback(handle, dealBindResult))
@@ -46,7 +46,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
      * dealBindResult runs only when handle accepts the body and data is non-null. A null body is
      * still passed to onAccept, and transport failures go to onError2.
      */
-    class BindPhoneCallback(private val handle: IRespHandle, private val dealBindResult: (BindMobileModel) -> Unit) : Callback<BaseModel<BindMobileModel>> {
+    class BindPhoneCallback(private val handle: RequestCallback, private val dealBindResult: (BindMobileModel) -> Unit) : Callback<BaseModel<BindMobileModel>> {
         override fun onResponse(call: Call<BaseModel<BindMobileModel>>, response: Response<BaseModel<BindMobileModel>>) {
             val data = response.body()?.data
             if (handle.onAccept(response.body()) && data != null) {
@@ -62,7 +62,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
     /**
      * This handles the response the same way as BindPhoneCallback, but for the confirm request.
      */
-    class ConfirmBindMobileCallback(private val handle: IRespHandle, private val dealBindResult: (BindMobileModel) -> Unit) : Callback<BaseModel<BindMobileModel>> {
+    class ConfirmBindMobileCallback(private val handle: RequestCallback, private val dealBindResult: (BindMobileModel) -> Unit) : Callback<BaseModel<BindMobileModel>> {
         override fun onResponse(call: Call<BaseModel<BindMobileModel>>, response: Response<BaseModel<BindMobileModel>>) {
             val data = response.body()?.data
             if (handle.onAccept(response.body()) && data != null) {

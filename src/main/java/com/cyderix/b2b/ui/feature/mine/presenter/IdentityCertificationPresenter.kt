@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.mine.presenter
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.BasePresenter
 import com.cyderix.b2b.base.IBaseView
-import com.cyderix.b2b.listener.IRespHandle
+import com.cyderix.b2b.listener.RequestCallback
 import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.EventModel
@@ -14,8 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class IdentityCertificationPresenter(mView:IBaseView):BasePresenter<IBaseView>(mView){
-    fun verifyIdentity(name:String,identityNo:String,handle:IRespHandle,dealCertificationResult:()->Unit){
-        getMView().showLoading()
+    fun verifyIdentity(name:String,identityNo:String,handle:RequestCallback,dealCertificationResult:()->Unit){
+        mView.showLoading2()
         ApiClient2.verifyIdentity(name,identityNo,object : Callback<BaseModel<IdentityCertificationModel>> {
             override fun onResponse(call: Call<BaseModel<IdentityCertificationModel>>, response: Response<BaseModel<IdentityCertificationModel>>) {
                 val resp = response.body()

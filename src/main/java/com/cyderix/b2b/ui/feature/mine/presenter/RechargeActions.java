@@ -7,12 +7,12 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface RechargeActions extends BasePresenter {
     /**
-     * createRecharge takes no callback. The order number ties it to the later status and result
-     * calls.
+     * onPayResult takes no callback. confirmRecharge keeps the order whose number the later result
+     * call reports.
      */
-    void createRecharge(int payType, String amount, String accountId, String orderNo);
+    void onPayResult(int payType, String amount, String accountId, String orderNo);
 
-    void checkRechargeStatus(String orderNo, @NonNull RequestCallback callback);
+    void queryRechargeResult(String orderNo, @NonNull RequestCallback callback);
 
-    void submitRechargeResult(String orderNo, String result, @NonNull RequestCallback callback);
+    void confirmRecharge(String orderNo, String result, @NonNull RequestCallback callback);
 }

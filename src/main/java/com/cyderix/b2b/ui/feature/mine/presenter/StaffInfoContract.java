@@ -15,5 +15,5 @@ public interface StaffInfoContract {
 
     void saveStaffInfo(StaffInfoVOModel staff, @NonNull RequestCallback callback);
 
-    void loadStaffInfo(@NonNull RequestCallback callback);
+    void unbind(@NonNull RequestCallback callback);
 }

@@ -7,12 +7,11 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface UserInfoActions extends BasePresenter {
     /**
-     * infoType says which value info holds. updateUserInfoByCode instead authorises the change
-     * with a phone verification code.
+     * infoType says which value info holds.
      */
-    void updateUserInfo(int infoType, String info, @NonNull RequestCallback callback);
+    void updateField(int infoType, String info, @NonNull RequestCallback callback);
 
-    void updateUserInfoByCode(String phoneNo, String verifyCode, String password, @NonNull RequestCallback callback);
+    void uploadPicture(String phoneNo, String verifyCode, String password, @NonNull RequestCallback callback);
 
-    void registerUser(String accountName, String password, String accountPhone, String verifyCode, String staffId, String invitationCode, @NonNull RequestCallback callback);
+    void saveUserInfo(String accountName, String password, String accountPhone, String verifyCode, String staffId, String invitationCode, @NonNull RequestCallback callback);
 }

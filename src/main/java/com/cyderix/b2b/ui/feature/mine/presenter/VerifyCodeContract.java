@@ -6,12 +6,14 @@ import com.frame.core.base.BasePresenter;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
- * Base for the login and apply contracts; check and submit both take the user's code.
+ * Base for the login and apply contracts: each request sends a code to the phone.
  */
 public interface VerifyCodeContract extends BasePresenter {
-    void sendVerifyCode(String phone, @NonNull RequestCallback callback);
+    void startCountDown();
 
-    void checkVerifyCode(String code, @NonNull RequestCallback callback);
+    void getVerifyCode(String phone, @NonNull RequestCallback callback);
 
-    void submitVerifyCode(String code, @NonNull RequestCallback callback);
+    void requestCode(String code, @NonNull RequestCallback callback);
+
+    void requestUuidCm(String code, @NonNull RequestCallback callback);
 }

@@ -10,5 +10,5 @@ import com.cyderix.b2b.listener.RequestCallback;
  */
 public interface WalletActions extends BasePresenter {
     void loadWallet(@NonNull RequestCallback callback);
-    void refreshWallet(@NonNull RequestCallback callback);
+    void loadBankInfo(@NonNull RequestCallback callback);
 }

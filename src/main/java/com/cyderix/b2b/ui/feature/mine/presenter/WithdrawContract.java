@@ -13,9 +13,9 @@ public interface WithdrawContract extends BasePresenter {
      * Returns synchronously. Amount and balance arrive as strings, so parsing them is left to the
      * implementation.
      */
-    boolean validateWithdraw(String amount, String balance, String password);
+    boolean validateInput(String amount, String balance, String password);
 
-    void fetchWithdrawInfo();
+    void selectAllAmount();
 
-    void fetchBalance();
+    void stop();
 }

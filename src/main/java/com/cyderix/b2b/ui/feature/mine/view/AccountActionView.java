@@ -1,13 +1,13 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
 /**
- * Covers one account action from start to end: input, status, progress and result.
+ * Covers the user-info edits: loading, the updated field and each shown value.
  */
 public interface AccountActionView {
 
-    void showSuccess();
+    void showLoading();
 
-    void showError(String message);
+    void showNickname(String message);
 
     void clearInput();
 
@@ -15,15 +15,15 @@ public interface AccountActionView {
 
     void showStatus(int status, String message);
 
-    void showTitle(String s);
+    void showSignature(String s);
 
-    void showMessage(String message);
+    void showGender(String message);
 
-    void showHint(String hint);
+    void showPicture(String hint);
 
-    void showNotice(String notice);
+    void showOccupation(String notice);
 
-    void hideProgress();
+    void hideLoading();
 
-    void showProgress(int averagePercent);
+    void onFieldUpdated(int averagePercent);
 }

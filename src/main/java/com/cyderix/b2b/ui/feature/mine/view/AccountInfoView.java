@@ -2,16 +2,16 @@ package com.cyderix.b2b.ui.feature.mine.view;
 
 public interface AccountInfoView {
 
-    void showLoading4();
+    void showSelectMoneyView();
 
     void dismiss2();
 
     /**
-     * Sets both fields at once, while showName and showPhone each update one.
+     * Confirm mode with a fixed amount; showSelectMoneyView is the picker mode.
      */
-    void showAccountInfo(String name, String phone);
+    void showConfirmView(String rechargeMoney, String title);
 
-    void showName(String name);
+    void startPayment(String payRequest);
 
-    void showPhone(String phone);
+    void showMessage3(String message);
 }

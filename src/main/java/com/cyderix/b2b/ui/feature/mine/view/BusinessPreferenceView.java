@@ -8,7 +8,7 @@ import com.cyderix.b2b.net.model.SavePreferenceResult;
  */
 public interface BusinessPreferenceView {
 
-    void onPreferenceLoaded(boolean success, BusinessPreference entity);
+    void onPreferencesLoaded(boolean success, BusinessPreference entity);
 
-    void onPreferenceSaved(boolean success, SavePreferenceResult entity);
+    void onPreferencesSaved(boolean success, SavePreferenceResult entity);
 }

@@ -5,17 +5,19 @@ package com.cyderix.b2b.ui.feature.mine.view;
  */
 public interface CommonView {
 
-    void showEmpty();
+    boolean checkPhone();
 
-    void hideEmpty();
+    boolean checkCode();
 
-    void showMessage(String error);
+    void showCodeResult(boolean success);
 
-    void onTimeUpdated(long millis);
+    void updateCountdown(long millis);
 
-    void setRefreshing(boolean refreshing);
+    void resetCodeButton();
 
-    boolean isActive();
+    void fillVerifyCode(String code);
 
-    boolean isVisible();
+    void dismissLoading();
+
+    void showLoading2();
 }

@@ -10,19 +10,19 @@ import java.util.List;
  */
 public interface RefereeView extends CommonView {
 
-    void showReferees(List<RefreesData> refereeList);
+    void showRecommendList(List<RefreesData> refereeList);
 
-    void onRefereeResult(boolean success, BaseModel entity);
+    void onApplyResult(boolean success, BaseModel entity);
 
-    boolean isLoading();
+    boolean checkName();
 
-    boolean isFirstPage();
+    boolean checkShopName();
 
-    boolean isLastPage();
+    boolean checkBusinessType();
 
-    boolean isRefreshing();
+    boolean checkShopArea();
 
-    boolean isSearchMode();
+    boolean checkRecommend();
 
-    boolean isSelectMode();
+    boolean checkAll();
 }

@@ -1,11 +1,11 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
 /**
- * The switch state and its enabled flag are set independently.
+ * The base-info form's view: the submit and the update (save) results.
  */
 public interface SwitchStateView {
 
-    void setSwitchOn(boolean on);
+    void onSubmitResult(boolean on);
 
-    void setSwitchEnabled(boolean enable);
+    void onSaveResult(boolean enable);
 }

@@ -1,15 +1,15 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
 /**
- * Declares the same switch setters as SwitchStateView, plus the showLoading4/dismiss2 pair.
+ * The profile screen's view: loading shown (dismiss2) and hidden, and the save and unbind results.
  */
 public interface SwitchView {
 
-    void showLoading4();
-
     void dismiss2();
 
-    void setSwitchOn(boolean on);
+    void hideLoading3();
 
-    void setSwitchEnabled(boolean enable);
+    void onSaveResult(boolean on);
+
+    void onUnbindResult(boolean enable);
 }

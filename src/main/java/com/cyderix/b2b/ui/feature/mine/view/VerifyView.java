@@ -2,14 +2,14 @@ package com.cyderix.b2b.ui.feature.mine.view;
 
 public interface VerifyView {
 
-    void showLoading4();
+    void onRequestFailed();
 
     void dismiss2();
 
-    void showInputError(String error);
+    void onWithdrawSuccess(String msg);
 
     /**
-     * The view itself decides whether the phone, code and user name are acceptable.
+     * The view itself decides whether the amount, reason and available amount are acceptable.
      */
-    boolean isValidInput(String phone, String code, String userName);
+    boolean validateInput(String phone, String code, String userName);
 }

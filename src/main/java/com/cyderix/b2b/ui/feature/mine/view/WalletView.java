@@ -8,9 +8,9 @@ import com.cyderix.b2b.net.model.resp.RespMyWalletData;
  */
 public interface WalletView {
 
-    void showWalletData(RespMyWalletData walletData);
+    void onWalletDataLoaded(RespMyWalletData walletData);
 
-    void dismiss2();
+    void toRecharge();
 
-    void showBankInfo(RespBankInfo respBankInfo);
+    void onBankInfoLoaded(RespBankInfo respBankInfo);
 }

@@ -187,8 +187,8 @@ public class AlbumListAdapter extends BaseRecyclerAdapter implements PermissionC
                 for (AlbumPhoto albumPhoto : ls) {
 
                     EntityNetPic item = new EntityNetPic();
-                    item.setLocalPath(albumPhoto.getLocalPath());
-                    item.setPictureUrl(albumPhoto.getPictureUrl());
+                    item.setLocalPath(albumPhoto.getPath());
+                    item.setPictureUrl(albumPhoto.getServerUrl());
                     list.add(item);
 
                 }

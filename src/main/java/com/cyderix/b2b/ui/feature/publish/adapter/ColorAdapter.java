@@ -16,7 +16,7 @@ public class ColorAdapter extends HelperListAdapter<EntityCarBodyColor> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, EntityCarBodyColor item) {
+    protected void bindViewHolder(BaseAdapterHelper helper, EntityCarBodyColor item) {
         // Text colour and background both come from the entity's resource ids, so each cell shows
         // its own colour.
         helper.setText2(R.id.item_carb_color_tv_name, item.getColorName());

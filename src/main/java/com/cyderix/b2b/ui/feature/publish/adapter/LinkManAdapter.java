@@ -20,7 +20,7 @@ public class LinkManAdapter extends HelperListAdapter<EntityLinkMan> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, EntityLinkMan man) {
+    protected void bindViewHolder(BaseAdapterHelper helper, EntityLinkMan man) {
         // convertView must be a CustomCellSwitchView. The cell is disabled with its checkbox off,
         // so it only displays the selection state.
         CustomCellSwitchView view = (CustomCellSwitchView) helper.getConvertView();

@@ -19,7 +19,7 @@ public class LocAdapter extends HelperListAdapter<EntityLoc> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, EntityLoc item) {
+    protected void bindViewHolder(BaseAdapterHelper helper, EntityLoc item) {
         // Provinces show pname and cities their city name; any other EntityLoc keeps this default
         // label.
         String label = "item内容";

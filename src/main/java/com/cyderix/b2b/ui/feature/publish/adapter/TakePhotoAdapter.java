@@ -45,7 +45,7 @@ public class TakePhotoAdapter extends HelperListAdapter<String> {
 	}
 
     @Override
-    protected void convert(final BaseAdapterHelper helper, final String path) {
+    protected void bindViewHolder(final BaseAdapterHelper helper, final String path) {
         final View convertView = helper.getConvertView();
         switch (helper.layoutId) {
             case R.layout.item_gv_album_cus:

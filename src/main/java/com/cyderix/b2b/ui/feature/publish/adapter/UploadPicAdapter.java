@@ -125,6 +125,13 @@ public class UploadPicAdapter extends BaseRecyclerAdapter {
 
     }
 
+    /**
+     * The caller has already reordered the shared list; positions count the list header.
+     */
+    public void moveItem(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
     @SuppressWarnings("rawtypes")
     public void setPicList(List itemList, boolean isAddBean, boolean hasDelIcon) {
         // Only when hasDelIcon is set are items with a nonzero upload state flagged to show the

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.jcodecraeer.xrecyclerview.e_2;
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.ItemTouchHelperAdapter;
+import com.jcodecraeer.xrecyclerview.ItemTouchHelperCallback;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseActivity;
 import com.cyderix.b2b.base.BaseRefreshActivity;
@@ -117,7 +117,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     }
 
     @Override
-    public int dismiss2()
+    public int getRefreshLayoutId()
     {
         return R.layout.activity_upload_pic;
     }
@@ -145,7 +145,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     public void initView(View contentView)
     {
         super.initView(contentView);
-        updateList(1012, null, 0);
+        setLeftItem(1012, null, 0);
         picPicker = new PermissionPresenter(this);
         if (dataSource == 2092)
         {
@@ -167,17 +167,17 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
         int paddingLeft = DensityUtil.dip2px(this, 15.0F);
         mRecyclerView.setPadding(paddingLeft, paddingLeft, 0, 0);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.c(0L);
+        itemAnimator.setChangeDuration(0L);
         mRecyclerView.setItemAnimator(itemAnimator);
         picAdapter = new UploadPicAdapter(this);
         picAdapter.setPicListener(this);
         picAdapter.setPicClickListener(this);
         //拖拽更换图片顺序
-        j dragCallback = new j(new e_2() {
+        ItemTouchHelperCallback dragCallback = new ItemTouchHelperCallback(new ItemTouchHelperAdapter() {
             // Positions count the list header as index 0, so the data index is position - 1. For
             // example, dragging the item at position 3 moves picList index 2.
             @Override
-            public void a(int fromPosition, int toPosition)
+            public void onItemMove(int fromPosition, int toPosition)
             {
                 //由于头部索引从1开始,此处调整索引后期顺序正常
                 int start = fromPosition-1;
@@ -218,7 +218,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             }
 
             @Override
-            public void a(int position)
+            public void onItemDismiss(int position)
             {
 
             }
@@ -407,7 +407,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     {
         if (editMode)
         {
-            setCenterTitle(1033, null, 0);
+            setTitleItem(1033, null, 0);
             if (etAlbumName == null)
             {
                 etAlbumName = getTitleBar().getEtCenter();
@@ -435,13 +435,13 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             // An empty name falls back to DEFAULT_ALBUM_NAME before the title is shown as
             // "name(count)", e.g. "未命名(5)".
             this.albumName = TextUtils.isEmpty(albumName) ? DEFAULT_ALBUM_NAME : albumName;
-            setCenterTitle(1031, String.format("%s(%s)", albumName, picCount), 0);
+            setTitleItem(1031, String.format("%s(%s)", albumName, picCount), 0);
         }
     }
 
     private void setRightButton(boolean isDelete, boolean isEnabled)
     {
-        setRightTitle(1023, isDelete ? DELETE_LABEL : "保存", 0);
+        setRightItem(1023, isDelete ? DELETE_LABEL : "保存", 0);
         if (rightTextView == null)
         {
             rightTextView = getTitleBar().getRightTextView();
@@ -630,12 +630,12 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
                 for (AlbumPhoto albumPhoto : photoList)
                 {
                     EntityNetPic entityNetPic = new EntityNetPic();
-                    entityNetPic.setLocalPath(albumPhoto.getLocalPath());
-                    entityNetPic.setPictureUrl(albumPhoto.getPictureUrl());
+                    entityNetPic.setLocalPath(albumPhoto.getPath());
+                    entityNetPic.setPictureUrl(albumPhoto.getServerUrl());
                     entityNetPic.setUppId("" + albumPhoto.getId());
                     // Stored state 2 maps to display state 4 and every other state to 1. State 0
                     // is never produced here, so only the add tile has it.
-                    entityNetPic.setUpload_state(albumPhoto.getState() == 2 ? 4 : 1);
+                    entityNetPic.setUpload_state(albumPhoto.getStatus() == 2 ? 4 : 1);
                     entityNetPic.setShowDel(uploadTotal > 0);
                     picList.add(entityNetPic);
                 }
@@ -899,7 +899,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
                 final String compressed = compress ? ImageCompressor.getInstance().compressImage(localPath) : localPath;
                 if (!TextUtils.isEmpty(compressed))
                 {
-                    ImageCompressor.getInstance().prepareEdit(compressed);
+                    ImageCompressor.getInstance().prepareSource(compressed);
                     Intent intent = new Intent(AlbumUploadPicActivity.this, EditPicActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("sel_pic_path", compressed);

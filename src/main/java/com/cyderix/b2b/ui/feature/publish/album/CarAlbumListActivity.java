@@ -45,7 +45,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getLayoutType() {
+    public int getGridSpanCount() {
         return 2;
     }
 
@@ -59,7 +59,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
 
         //设置标题
         setTitleBarCenter(1031, "车源相册", 0);
-        updateList(1012, null, 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getEmptyImageRes() {
+    public int getEmptyIconRes() {
         return R.mipmap.ic_keepfit_his_empty;
     }
 
@@ -87,14 +87,14 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
      * @param pageSize 页面数据量
      */
     @Override
-    public void loadData(final int page, final int pageSize) {
+    public void requestPage(final int page, final int pageSize) {
         ReqManager.getInstance().reqAlbumList(new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 RespAlbumList response = (RespAlbumList) result;
                 // A failed or incomplete response is dropped: nothing is sent to the handler and
-                // handleFailure is not called on this path.
-                if (!isResponseSuccess(response) || response.getResult() == null || response.getResult().getUCarList() == null) {
+                // onReject is not called on this path.
+                if (!onAccept(response) || response.getResult() == null || response.getResult().getUCarList() == null) {
                     return;
                 }
                 // Local albums and the extra entries go in only on page 1, so later pages never
@@ -115,7 +115,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailure(Object result) {
-                handleFailure((RespAlbumList) result);
+                onReject((RespAlbumList) result);
             }
         }, page);
     }
@@ -130,7 +130,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
         // Any exception is only logged, and the entries built so far are still returned, so a
         // failure partway through gives a partial list.
         try {
-            List<AlbumRecord> records = TempAlbumManager.getInstance().loadAllAlbums();
+            List<AlbumRecord> records = TempAlbumManager.getInstance().listAlbums();
             if (records != null) {
                 for (AlbumRecord record : records) {
                     EntityAlbumList albumList = new EntityAlbumList();
@@ -213,9 +213,9 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
      * 相册首页点击返回按钮重载（如果返回true为拦截，否则不拦截）
      */
     @Override
-    public boolean onBackIntercept() {
-        // Back is always intercepted here and handled by exitPage().
-        exitPage();
+    public boolean isBackKeyIntercepted() {
+        // Back is always intercepted here and closes the page through finish().
+        finish();
         return true;
     }
 
@@ -229,7 +229,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
         // The subscription is sticky, so an event posted before this screen registered still
         // triggers a reload.
         if (event != null) {
-            refreshData();
+            refreshList();
         }
     }
 

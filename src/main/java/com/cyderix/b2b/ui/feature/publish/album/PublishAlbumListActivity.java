@@ -43,7 +43,7 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getLayoutType() {
+    public int getGridSpanCount() {
         return 2;
     }
 
@@ -53,8 +53,8 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
 
         //设置标题
         setTitleBarCenter(1031, "选择相册", 0);
-        updateList(1012, null, 0);
-        // The right title button skips album selection; see onTitleBarRightClick.
+        setLeftItem(1012, null, 0);
+        // The right title button skips album selection; see onRightClick.
         setTitleBarRight(1023, "跳过", 0);
     }
 
@@ -67,8 +67,8 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onTitleBarRightClick() {
-        super.onTitleBarRightClick();
+    public void onRightClick() {
+        super.onRightClick();
         // finish() only schedules the close, so the event below is still posted from this
         // instance.
         finish();
@@ -76,7 +76,7 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getEmptyImageRes() {
+    public int getEmptyIconRes() {
         return R.mipmap.ic_keepfit_his_empty;
     }
 
@@ -95,14 +95,14 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
      * @param pageSize 页面数据量
      */
     @Override
-    public void loadData(final int page, final int pageSize) {
+    public void requestPage(final int page, final int pageSize) {
         ReqManager.getInstance().reqAlbumList(new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 RespAlbumList response = (RespAlbumList) result;
                 // A failed or incomplete response sends nothing to the handler and skips
-                // handleFailure.
-                if (!isResponseSuccess(response) || response.getResult() == null || response.getResult().getUCarList() == null) {
+                // onReject.
+                if (!onAccept(response) || response.getResult() == null || response.getResult().getUCarList() == null) {
                     return;
                 }
                 // Local albums are added only on page 1 and are placed at index 0, ahead of the
@@ -121,7 +121,7 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailure(Object result) {
-                handleFailure((RespAlbumList) result);
+                onReject((RespAlbumList) result);
             }
         }, page);
     }
@@ -133,7 +133,7 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
         List<EntityAlbumList> localList = new ArrayList<>();
         // Any exception is only logged, and the albums read before it are still returned.
         try {
-            List<AlbumRecord> records = TempAlbumManager.getInstance().loadAllAlbums();
+            List<AlbumRecord> records = TempAlbumManager.getInstance().listAlbums();
             if (records != null) {
                 for (AlbumRecord record : records) {
                     // No fail flag is set here, so that field keeps the entity's default.

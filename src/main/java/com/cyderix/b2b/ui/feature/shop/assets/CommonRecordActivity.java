@@ -67,8 +67,8 @@ public class CommonRecordActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        updateList(1012, null, 0);
-        setCenterTitle(1031, pageParam, 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, pageParam, 0);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_business_info_edit);
-        setTopLeft(1012, null, 0);
-        setTopRight(1023, "保存", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "保存", 0);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
                     // length exceeds mMaxLength, as with an unknown type where the limit stays 0.
                     updateCount(s.length(), mMaxLength);
                     // Save is enabled only while the text is non-empty.
-                    setTopRightEnabled(s.length() > 0);
+                    setRefreshing(s.length() > 0);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
                 break;
         }
         if (!TextUtils.isEmpty(_title)) {
-            setTopTitle(1031, _title, 0);
+            setTitleItem(1031, _title, 0);
         }
         // The counter visibility and the length limit are applied only when initial content
         // exists. With empty content, the counter keeps its layout visibility and no limit is set.
@@ -155,8 +155,8 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
     }
 
     @Override
-    public void onTopRightClick() {
-        super.onTopRightClick();
+    public void onRightClick() {
+        super.onRightClick();
         dismiss();
     }
 

@@ -45,8 +45,8 @@ public class BusinessShopPicActivity extends CustomBaseActivity implements Permi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_business_shop_pic);
-        setTopLeft(1012, null, 0);
-        setTopTitle(1031, "店面照片", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "店面照片", 0);
         mPhotoHelper = new PermissionPresenter(this);
     }
 
@@ -116,7 +116,7 @@ public class BusinessShopPicActivity extends CustomBaseActivity implements Permi
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(action)) {
             mPhotoHelper.requestStorageRead(this);
         } else {
-            AlbumActivity.launchForResult(this, 0, null, true, REQUEST_PICK_PIC);
+            AlbumActivity.startForResult(this, 0, null, true, REQUEST_PICK_PIC);
         }
     }
 }

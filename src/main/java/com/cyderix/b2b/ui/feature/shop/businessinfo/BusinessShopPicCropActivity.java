@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -96,23 +96,27 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
     }
 
     @Override
-    public void a(float v) {
+    public void onScale(float v) {
 
     }
 
     @Override
-    public void a(@z Exception e) {
+    public void onRotate(float v) {
 
     }
 
     @Override
-    public void o() {
+    public void onLoadFailure(@NonNull Exception e) {
 
     }
 
     @Override
+    public void onLoadComplete() {
+
+    }
+
     public void a(float v, int i, int i1) {
-        mCropImageView.b();
+        mCropImageView.setImageToWrapCropBounds();
     }
 
     @Override
@@ -126,7 +130,7 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
             try {
                 String _compress = ImageCompressor.getInstance().compress(_pic);
                 if (!TextUtils.isEmpty(_compress)) {
-                    ImageCompressor.getInstance().prepareImage(_compress);
+                    ImageCompressor.getInstance().prepareSource(_compress);
                     mImageUri = Uri.fromFile(new File(_compress));//裁剪图片产生的来源图片
                     loadImage(mImageUri, _target);
                 }
@@ -140,7 +144,7 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
         if (inputUri != null && outputUri != null) {
             try {
                 // Any load failure closes the screen.
-                mCropImageView.a(mImageUri, outputUri);
+                mCropImageView.setImageUri(mImageUri, outputUri);
             } catch (Exception e) {
                 finish();
             }
@@ -155,14 +159,14 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
         // or name is empty, or by onAccept/onReject after the request.
         showLoading();
         // Saved as JPEG at quality 100, the highest setting.
-        mCropImageView.a(Bitmap.CompressFormat.JPEG, 100, new com.yalantis.ucrop.a.a_2() {
+        mCropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new com.yalantis.ucrop.callback.BitmapCropCallback() {
             @Override
-            public void a(@z Uri resultUri) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 uploadPic(resultUri.getPath());
             }
 
             @Override
-            public void a(@z Throwable t) {
+            public void onCropFailure(@NonNull Throwable t) {
                 dismissLoadingDialog();
             }
         });

@@ -31,7 +31,7 @@ import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.QrCodeUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
-import com.yalantis.ucrop.task.d_2;
+import com.yalantis.ucrop.task.SaveBitmapTask;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
             }
 
             @Override public void onFailure(RespGetStoreQRCode entity) {
-                ShopQrCodeActivity.this.onRequestFailed(entity);
+                ShopQrCodeActivity.this.onReject(entity);
             }
         });
     }
@@ -89,8 +89,8 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
     /**
      * 保存二维码图片
      */
-    @Override public void onRightItemClick() {
-        super.onRightItemClick();
+    @Override public void onRightClick() {
+        super.onRightClick();
         // popupWindow is built in initView; the check keeps a repeated tap from showing it a
         // second time.
         if (!popupWindow.isPopupShowing()) {
@@ -132,10 +132,10 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
         // The file name is fixed, so every save targets the same path.
         final String savePath = folder + File.separator + "店铺二维码"+ ".jpg";
         if (qrBitmap != null) {
-            new d_2(qrBitmap, savePath, 100, new com.yalantis.ucrop.a.a_2() {
+            new SaveBitmapTask(qrBitmap, savePath, 100, new com.yalantis.ucrop.callback.BitmapCropCallback() {
 
                 @Override
-                public void a(@NonNull Uri resultUri) {
+                public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                     // The toast is shown before insertImage runs; if the gallery insert throws,
                     // the error is only printed and the toast has already appeared.
                     ToastUtils.show(ShopQrCodeActivity.this, "已保存到系统相册");
@@ -150,7 +150,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
                 }
 
                 @Override
-                public void a(@NonNull Throwable t) {
+                public void onCropFailure(@NonNull Throwable t) {
 
                 }
             }, false).execute();

@@ -65,7 +65,7 @@ public class LinkManMagActivity extends BaseRefreshActivity {
             }
 
             @Override public void onFailure(RespGetLinkMan entity) {
-                LinkManMagActivity.this.onRequestFailed(entity);
+                LinkManMagActivity.this.onReject(entity);
             }
         });
     }

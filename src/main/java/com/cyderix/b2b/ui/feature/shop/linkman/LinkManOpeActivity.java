@@ -48,7 +48,7 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
         mEtName.addTextChangedListener(this);
         mEtPhone.addTextChangedListener(this);
         // Save starts disabled; afterTextChanged enables it only while both fields hold text.
-        setRightItemEnabled(false);
+        setRefreshing(false);
     }
 
     @Override public void loadData() {
@@ -73,8 +73,8 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
         }
     }
 
-    @Override public void onRightItemClick() {
-        super.onRightItemClick();
+    @Override public void onRightClick() {
+        super.onRightClick();
         final String linkName = mEtName.getText().toString();
         final String linkPhone = mEtPhone.getText().toString();
         // Nothing is sent unless linkmanId, name and phone are all non-empty. This also applies in
@@ -97,7 +97,7 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
                 }
 
                 @Override public void onFailure(EntityBase entity) {
-                    LinkManOpeActivity.this.onRequestFailed(entity);
+                    LinkManOpeActivity.this.onReject(entity);
                 }
             }, linkmanId, linkName, linkPhone);
         }
@@ -128,7 +128,7 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
      * TextUtils.isEmpty only checks length, so a field of spaces counts as filled.
      */
     @Override public void afterTextChanged(Editable s) {
-        setRightItemEnabled(!TextUtils.isEmpty(mEtName.getText().toString()) && !TextUtils
+        setRefreshing(!TextUtils.isEmpty(mEtName.getText().toString()) && !TextUtils
                 .isEmpty(mEtPhone.getText().toString()));
     }
 }

@@ -49,7 +49,7 @@ public class SignActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign);
         setTitleBar(1031,"每日签到",0);
-        setTitleBarItem(1012,"",0);
+        setLeftItem(1012,"",0);
     }
 
     @Override
@@ -166,17 +166,17 @@ public class SignActivity extends CustomBaseActivity {
          */
         private final HttpCallbacks.ResponseCallback<RespSign> signCallback = new HttpCallbacks.ResponseCallback<RespSign>() {
             @Override
-            public void onAccept(RespSign o) {
+            public void onSuccess(RespSign o) {
                 onSignSuccess(o);
             }
 
             @Override
-            public void onReject(RespSign o) {
+            public void onFailure(RespSign o) {
                 forwardError(o);
             }
 
             public void onSignSuccess(RespSign signResult){
-                if(SignActivity.this.checkResponse(signResult)){
+                if(SignActivity.this.onAccept(signResult)){
                     if(signResult.getResult()!=null){
                         // Arguments follow the dialog constructor's order: currency, rule flag,
                         // days, rule currency.
@@ -202,7 +202,7 @@ public class SignActivity extends CustomBaseActivity {
             }
             // Error display is left to the host activity's shared handler.
             public void forwardError(RespSign result) {
-                activity.handleResponseError(result);
+                activity.onReject(result);
             }
         };
 

@@ -36,7 +36,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign_history);
-        setTitleBarItem(1012,null,0);
+        setLeftItem(1012,null,0);
         setTitleBar(1031,"每日签到",0);
     }
 
@@ -68,17 +68,17 @@ public class SignHistoryActivity extends CustomBaseActivity {
         showLoading2();
         ReqManager.getInstance().reqSignHistory(new HttpCallbacks.ResponseCallback() {
             @Override
-            public void onAccept(Object o) {
+            public void onSuccess(Object o) {
                 applyHistory((RespSignHistory)o);
             }
 
             @Override
-            public void onReject(Object o) {
+            public void onFailure(Object o) {
                 onHistoryError((RespSignHistory)o);
             }
 
             public void applyHistory(RespSignHistory result){
-                if(SignHistoryActivity.this.checkResponse(result)){
+                if(SignHistoryActivity.this.onAccept(result)){
                     if(result.getResult()!=null){
                         List<String> signDates=result.getResult().getChecks();
                         List<CalendarDay> days=new ArrayList<CalendarDay>();
@@ -105,7 +105,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
 
 
             public void onHistoryError(RespSignHistory result){
-                SignHistoryActivity.this.handleResponseError(result);
+                SignHistoryActivity.this.onReject(result);
             }
         });
     }

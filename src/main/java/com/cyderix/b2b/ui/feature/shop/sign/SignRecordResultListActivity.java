@@ -23,7 +23,7 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
     public void initView(View contentView) {
         super.initView(contentView);
         setTitleBar(1031,"历史奖励结果",0);
-        setTitleBarItem(1012,"",0);
+        setLeftItem(1012,"",0);
     }
 
     /**
@@ -61,17 +61,17 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
         showLoading2();
         ReqManager.getInstance().reqSignRecordResultList(new HttpCallbacks.ResponseCallback()  {
             @Override
-            public void onAccept(Object o) {
+            public void onSuccess(Object o) {
                 sendRecords((RespSignRecordResultList)o);
             }
 
             @Override
-            public void onReject(Object o) {
+            public void onFailure(Object o) {
                 onRecordError((RespSignRecordResultList)o);
             }
 
             public void sendRecords(RespSignRecordResultList result){
-                if(SignRecordResultListActivity.this.checkResponse(result)){
+                if(SignRecordResultListActivity.this.onAccept(result)){
                     // A null result list sends no message.
                     if(result.getResult()!=null){
                         List<EntitySignRecordResult> datas=result.getResult();
@@ -88,7 +88,7 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
 
 
             public void onRecordError(RespSignRecordResultList result){
-                SignRecordResultListActivity.this.handleResponseError(result);
+                SignRecordResultListActivity.this.onReject(result);
             }
         });
     }

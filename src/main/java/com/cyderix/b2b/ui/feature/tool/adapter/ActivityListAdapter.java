@@ -84,12 +84,12 @@ public class ActivityListAdapter extends BaseRecyclerAdapter {
                         lastOpenLayout = activityHolder.operationLayout;
                     }
                     activityHolder.operationLayout.setVisibility(toShowLayout ? View.VISIBLE : View.GONE);
-                    final int lastVisible = layoutMgr.u();
+                    final int lastVisible = layoutMgr.findLastVisibleItemPosition();
                     if(lastVisible - 1 == position) {
                         parent.post(new Runnable() {
                             @Override
                             public void run() {
-                                parent.c(lastVisible + 1);
+                                parent.scrollToPosition(lastVisible + 1);
                             }
                         });
                     }
@@ -144,14 +144,14 @@ public class ActivityListAdapter extends BaseRecyclerAdapter {
                 ReqManager.getInstance().reqDeleteNews(dniid, new HttpCallbacks.ResponseCallback<EntityBase>() {
                     @Override
                     public void onSuccess(EntityBase data) {
-                        if(activity.checkResponse(data)) {
+                        if(activity.onAccept(data)) {
                             ActivityListAdapter.this.removeItem(position);
                         }
                     }
 
                     @Override
-                    public void onErrorResponse(EntityBase error) {
-                        activity.handleErrorResponse(error);
+                    public void onFailure(EntityBase error) {
+                        activity.onReject(error);
                     }
                 });
             }

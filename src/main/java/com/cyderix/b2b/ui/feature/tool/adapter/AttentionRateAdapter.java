@@ -1,14 +1,15 @@
 package com.cyderix.b2b.ui.feature.tool.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.base.adapter.RecyclerViewHolder;
 import com.cyderix.b2b.engine.util.decoration.ViewFinder;
 import com.cyderix.b2b.net.entity.EntityAttentionRate;
@@ -16,73 +17,113 @@ import com.cyderix.b2b.net.entity.EntityAttentionRate;
 import java.util.List;
 
 /**
- * Ranked attention-rate list. Each row shows a rank icon, a brand name and a percent, and row
- * backgrounds alternate.
+ * Each row is one group of attention rates shown in its own nested list, with a title taken by
+ * position from titles.
  */
-public class AttentionRateAdapter extends BaseRecyclerAdapter {
+public class AttentionRateAdapter extends RecyclerView.Adapter<AttentionRateAdapter.AttentionRateViewHolder> {
 
-    private int[] rankIconResIds;
-    private int[] backgroundResIds;
+    private List<List<EntityAttentionRate>> groups;
+    private Context context;
+    private List<String> titles;
+    private int changeCount = 0;//插入次数
 
-    /**--------------------------------复写方法------------------------------**/
-    @Override
-    public RecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createAttentionHolder(parent, viewType);
-
+    /**
+     * The lists are stored, not copied, so insertItem, removeItem and replaceData also change the
+     * caller's groups list.
+     */
+    public AttentionRateAdapter(Context context, List<List<EntityAttentionRate>> groups, List<String> titles) {
+        this.context = context;
+        this.groups = groups;
+        this.titles = titles;
     }
 
-    @Override
-    public void bindItem(RecyclerViewHolder holder, int position) {
-        super.bindItem(holder, position);
-        AttentionRateHolder viewHolder = (AttentionRateHolder) holder;
-        EntityAttentionRate entity = (EntityAttentionRate) getItem(position);
-        if (entity != null){
-            // The icon depends only on position, so rows must stay in rank order. rankIconResIds
-            // holds exactly five entries, for ranks 1 to 5.
-            viewHolder.rankImage.setImageResource(rankIconResIds[position]);
-            viewHolder.brandText.setText(entity.getName());
-            // "%%" prints a literal percent sign, so a percent of 12.5 is shown as "12.5%".
-            viewHolder.rateText.setText(String.format("%s%%",entity.getPercent()));
-            // position%2 alternates between 0 and 1. Even rows get the drawable and odd rows get
-            // the gray color.
-            viewHolder.itemView.setBackgroundResource(backgroundResIds[position%2]);
+    /**
+     * 插入数据
+     *
+     * @param index 位置
+     * @param data  数据
+     */
+    public void insertItem(int index, List<EntityAttentionRate> data) {
+        // This counts inserts only; removeItem does not lower it.
+        changeCount++;
+        groups.add(index, data);
+        notifyItemInserted(index);
+    }
+
+    /**
+     * 移出数据
+     *
+     * @param index 位置
+     */
+    public void removeItem(int index) {
+        groups.remove(index);
+        notifyItemRemoved(index);
+    }
+
+    /**
+     * This does nothing when groups is null. Otherwise it swaps the contents of the same list and
+     * rebinds every row.
+     */
+    public void replaceData(List<List<EntityAttentionRate>> datas) {
+        if (groups != null) {
+            groups.clear();
+            groups.addAll(datas);
+            notifyDataSetChanged();
         }
     }
 
-    /**---------------------------------视图Holder---------------------------------**/
-    public static class AttentionRateHolder extends RecyclerViewHolder {
-        ImageView rankImage;
-        public TextView brandText;
-        TextView rateText;
+    @Override
+    public AttentionRateViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View convertView = LayoutInflater.from(context).inflate(R.layout.rv_item_statistics_attention_rate_layout, parent, false);
+        AttentionRateViewHolder holder = new AttentionRateViewHolder(convertView);
+        return holder;
+    }
 
-        public AttentionRateHolder(View itemView) {
+    @Override
+    public void onBindViewHolder(AttentionRateViewHolder holder, int position) {
+        // The size check skips binding when the position lies past the end of groups.
+        if (holder != null && groups.size() > position) {
+            // A title is set only where titles has an entry at this position; titles is not
+            // changed by insert or remove.
+            if (titles != null && titles.size() > position) {
+                holder.title.setText(titles.get(position));
+            }
+
+            holder.setupRecycler(context, groups.get(position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return groups.size();
+    }
+
+    /**
+     * recyclerView的holder
+     */
+    public static class AttentionRateViewHolder extends RecyclerViewHolder {
+        public XRecyclerView pager;
+        public TextView title;
+
+        public AttentionRateViewHolder(View itemView) {
             super(itemView);
-            rankImage = ViewFinder.findView(itemView, R.id.rv_item_iv_attention_rate_tips);
-            brandText = ViewFinder.findView(itemView, R.id.rv_item_tv_attention_rate_brand);
-            rateText = ViewFinder.findView(itemView, R.id.rv_item_tv_attention_rate_rate);
+            pager = ViewFinder.findView(itemView, R.id.item_attention_view_pager);
+            title = ViewFinder.findView(itemView, R.id.item_attention_view_pager_title);
         }
-    }
 
-    /**----------------------------------构造函数--------------------------------**/
-    AttentionRateAdapter(Context context, List<EntityAttentionRate> items) {
-        super(context);
-        this.items = items;
-        this.setItems(items, true);
-
-        // Index 0 is a drawable and index 1 is a color. setBackgroundResource accepts either kind
-        // of resource.
-        backgroundResIds= new int[]{R.drawable.statistics_loop_pager_item_bg, R.color.gray_13};
-
-        rankIconResIds = new int[]{R.mipmap.ic_attention_rate_num_1, R.mipmap.ic_attention_rate_num_2,
-                R.mipmap.ic_attention_rate_num_3, R.mipmap.ic_attention_rate_num_4,
-                R.mipmap.ic_attention_rate_num_5};
-    }
-
-    /**------------------------------创建剩下的holder-----------------------------**/
-    public AttentionRateHolder createAttentionHolder(ViewGroup parent, int viewType) {
-        super.createItemHolder(parent, viewType);
-        View root = LayoutInflater.from(activity).inflate(R.layout.item_rv_attention_rate, parent
-                , false);
-        return new AttentionRateHolder(root);
+        /**
+         * 设置位于recyclerView内的recyclerView
+         */
+        public void setupRecycler(Context context, List<EntityAttentionRate> datas) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            pager.setLayoutManager(linearLayoutManager);
+            pager.setRefreshProgressStyle(22);
+            pager.setLoadingMoreProgressStyle(7);
+            pager.setLoadingMoreEnabled(false);
+            pager.setPullRefreshEnabled(false);
+            AttentionRateItemAdapter adapter = new AttentionRateItemAdapter(context, datas);
+            pager.setAdapter(adapter);
+        }
     }
 }

@@ -17,7 +17,7 @@ public class LinkManListAdapter extends LinkManSelectAdapter {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper adapterHelper, EntityLinkMan content) {
+    protected void bindViewHolder(BaseAdapterHelper adapterHelper, EntityLinkMan content) {
         if(content != null) {
             TextView tvLinkManName = adapterHelper.getView(R.id.item_link_man_name2);
             tvLinkManName.setText(content.getLinkmanName());

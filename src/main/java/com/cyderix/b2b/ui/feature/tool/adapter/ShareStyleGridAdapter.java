@@ -17,7 +17,7 @@ public class ShareStyleGridAdapter extends HelperListAdapter<EntityShareStyle> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper adapterHelper, EntityShareStyle content) {
+    protected void bindViewHolder(BaseAdapterHelper adapterHelper, EntityShareStyle content) {
     }
 
 	public void setItems(List<EntityShareStyle> items, int layoutHight) {

@@ -34,7 +34,7 @@ public class ShareStylePicAdapter extends HelperListAdapter<EntityShareStyle>{
 	}
 	
 	@Override
-	protected void convert(BaseAdapterHelper adapterHelper, EntityShareStyle content) {
+	protected void bindViewHolder(BaseAdapterHelper adapterHelper, EntityShareStyle content) {
 		if(content != null) {
 			GlideImageLoader.getInstance().loadImageWithPlaceholder(content.getTemppic(),
 		            (ImageView) adapterHelper.getView(R.id.share_style_pic), R.mipmap.icon_small_loading, R.mipmap.icon_small_loading);

@@ -162,13 +162,13 @@ public class ToolAdapter extends BaseRecyclerAdapter {
     private final HttpCallbacks.ResponseCallback<RespGetMicoMarketResult> marketCallback = new HttpCallbacks.ResponseCallback<RespGetMicoMarketResult>() {
 
         @Override
-        public void handleMarketState(RespGetMicoMarketResult result) {
+        public void onSuccess(RespGetMicoMarketResult result) {
             // The activity check covers a response that arrives when the adapter has no activity.
             if (activity == null) {
                 return;
             }
             //请求成功回调
-            if (activity.onConfirmResult(result) && result.getResult() != null && result.getResult().getCount() <= 0) {
+            if (activity.onAccept(result) && result.getResult() != null && result.getResult().getCount() <= 0) {
                 // Reached when onConfirmResult accepts the result and the reported count is zero
                 // or less. The dialog's first button only closes it, and the second opens
                 // PublishCarActivity.
@@ -192,7 +192,7 @@ public class ToolAdapter extends BaseRecyclerAdapter {
 
         // Errors are handed to activity.onReject.
         @Override
-        public void handleMarketError(RespGetMicoMarketResult result) {
+        public void onFailure(RespGetMicoMarketResult result) {
             //出错回调
             activity.onReject(result);
         }

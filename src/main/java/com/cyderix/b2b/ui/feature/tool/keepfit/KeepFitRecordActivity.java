@@ -78,9 +78,9 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record);
-        setTitleLeft(1012, null, 0);
-        setTitleCenter(1031, "维保记录查询", 0);
-        setTitleRight(1023, "查询历史", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "维保记录查询", 0);
+        setRightItem(1023, "查询历史", 0);
 
         imagePicker = new PermissionPresenter(this);
     }
@@ -148,7 +148,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
             }
 
             @Override
-            public void onFail(RespKeepFitCostInfo response) {
+            public void onFailure(RespKeepFitCostInfo response) {
                 onReject(response);
             }
         });
@@ -294,7 +294,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
                     }
 
                     @Override
-                    public void onFail(RespIsWbRecodeExist response) {
+                    public void onFailure(RespIsWbRecodeExist response) {
                         onReject(response);
                     }
                 },vin,uploadedPicName);
@@ -374,7 +374,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
         }
 
         @Override
-        public void onFail(RespQueryWbByVinCode response) {
+        public void onFailure(RespQueryWbByVinCode response) {
             onReject(response);
         }
     }

@@ -36,8 +36,8 @@ public class KeepFitRecordHistoryActivity extends BaseRefreshActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleLeft(1012, null, 0);
-        setTitleCenter(1031, "查询历史", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "查询历史", 0);
     }
 
     @Override
@@ -69,14 +69,14 @@ public class KeepFitRecordHistoryActivity extends BaseRefreshActivity {
                         msg.what = 1;
                         handler.sendMessage(msg);
                         if (resultList!=null && resultList.size()>0) {
-                            setTitleRight(1022, null, R.mipmap.ic_title_search);
+                            setRightItem(1022, null, R.mipmap.ic_title_search);
                         }
                     }
                 }
             }
 
             @Override
-            public void onFail(RespGetWBHistory response) {
+            public void onFailure(RespGetWBHistory response) {
                 onReject(response);
             }
         }, null, page);

@@ -71,8 +71,8 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record_result);
-        setTopBarLeft(1012, null, 0);
-        setTopBarTitle(1031, "维保查询结果", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "维保查询结果", 0);
     }
 
     @Override

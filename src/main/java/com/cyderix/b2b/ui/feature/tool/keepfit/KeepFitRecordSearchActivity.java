@@ -35,9 +35,9 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTopBarLeft(1015, null, 0);
-        setTopBarRight(1023, "取消", 0);
-        searchInput = getTopBar().getEtSearch();
+        setLeftItem(1015, null, 0);
+        setRightItem(1023, "取消", 0);
+        searchInput = getTitleBar().getEtSearch();
         searchInput.setHint("请输入VIN码");
         // The delay gives the top bar's search field time to be on screen before the keyboard is
         // requested.
@@ -147,14 +147,14 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
                 if (adapter16 != null) {
                     // Records not in the adapter give -1 and are skipped. On a match, the event's
                     // own object replaces the item at that index.
-                    int index = adapter16.indexOf(keepFit);
+                    int index = adapter16.indexOfItem(keepFit);
                     if (index >= 0) {
                         if (event.getType() == 1003) {
                             keepFit.setUnShow();
-                            adapter16.updateItem(keepFit, index);
+                            adapter16.setItem(keepFit, index);
                         } else if (event.getType() == 1002) {
                             keepFit.setShow();
-                            adapter16.updateItem(keepFit, index);
+                            adapter16.setItem(keepFit, index);
                         } else if (event.getType() == 1001) {
                             adapter16.removeItem(index);
                         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +25,8 @@ import com.cyderix.b2b.ui.widget.BasePopupWindow;
 import com.cyderix.b2b.ui.widget.PinchImageView;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
-import com.yalantis.ucrop.a.a_2;
-import com.yalantis.ucrop.task.d_2;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import com.yalantis.ucrop.task.SaveBitmapTask;
 
 import java.io.File;
 
@@ -146,9 +146,9 @@ public class KeepFitReportActivity extends CustomBaseActivity {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
-                    d_2 ucropTask = new d_2(bitmap, filePath, 100, new a_2() {
+                    SaveBitmapTask ucropTask = new SaveBitmapTask(bitmap, filePath, 100, new BitmapCropCallback() {
                         @Override
-                        public void a(@z Uri resultUri) {
+                        public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                             // If either the gallery insert or the broadcast throws, the failure
                             // toast is shown instead of the success one.
                             try {
@@ -163,7 +163,7 @@ public class KeepFitReportActivity extends CustomBaseActivity {
                         }
 
                         @Override
-                        public void a(@z Throwable e) {
+                        public void onCropFailure(@NonNull Throwable e) {
                             ToastUtils.show(KeepFitReportActivity.this, "图片保存失败");
                         }
                     }, false);

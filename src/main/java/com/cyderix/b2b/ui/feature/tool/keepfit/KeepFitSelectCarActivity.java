@@ -86,7 +86,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
             ReqManager.getInstance().reqWBCarList(new HttpCallbacks.ResponseCallback<RespKeepFitCarList>() {
                 @Override
                 public void onSuccess(RespKeepFitCarList respObj) {
-                    if (isRespSuccess(respObj) && respObj.getResult() != null) {
+                    if (onAccept(respObj) && respObj.getResult() != null) {
                         List<EntityCarSelect> entityCarSelects = respObj.getResult();
                         if (!entityCarSelects.isEmpty()) {
                             for (EntityCarSelect entityCarSelect : entityCarSelects) {
@@ -102,7 +102,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
                         message.arg2 = currentPage;
                         message.obj = entityCarSelects;
                         message.what = 1;
-                        // A response that fails isRespSuccess or has a null result posts nothing,
+                        // A response that fails onAccept or has a null result posts nothing,
                         // so the list keeps its old contents.
                         handler.sendMessage(message);
                     }
@@ -110,7 +110,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
 
                 @Override
                 public void onFailure(RespKeepFitCarList respObj) {
-                    handleRespError(respObj);
+                    onReject(respObj);
                 }
             }, keepFitRecord.getVincode());
         }
@@ -126,7 +126,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
                     ReqManager.getInstance().reqWBSHow(new HttpCallbacks.ResponseCallback<EntityBase>() {
                         @Override
                         public void onSuccess(EntityBase respObj) {
-                            if (isRespSuccess(respObj)) {
+                            if (onAccept(respObj)) {
                                 // The page closes first, then the event is posted with the record
                                 // that was passed in at start().
                                 finish();
@@ -137,7 +137,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
 
                         @Override
                         public void onFailure(EntityBase respObj) {
-                            handleRespError(respObj);
+                            onReject(respObj);
                         }
                     }, keepFitRecord.getId(), serialNumber);
                 } else {

@@ -160,7 +160,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
             ((ActivityCarAdapter) adapter).clearSelection();
             // Redraws the rows after each car's showEdit flag has changed and the selection has
             // been cleared.
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -220,7 +220,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
                 public void onSuccess(EntityBase respObj) {
                     // On success the list reloads and edit mode ends, and updateActionBar() clears
                     // the selection. On failure, edit mode and the selection stay as they were.
-                    if (isRespSuccess(respObj)) {
+                    if (onAccept(respObj)) {
                         //刷新汽车列表
                         refreshList();
                         //修改成非编辑状态
@@ -232,7 +232,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
 
                 @Override
                 public void onFailure(EntityBase respObj) {
-                    handleRespError(respObj);
+                    onReject(respObj);
                 }
             });
         } else {
@@ -283,7 +283,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
 
         @Override
         public void onSuccess(RespGetCarSelectList respObj) {
-            if (isRespSuccess(respObj) && respObj.getResult() != null) {
+            if (onAccept(respObj) && respObj.getResult() != null) {
                 //更新操作状态
                 updateActionBar(inEditMode);
                 //刷新活动车源列表
@@ -300,7 +300,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
 
         @Override
         public void onFailure(RespGetCarSelectList respObj) {
-            handleRespError(respObj);
+            onReject(respObj);
         }
     }
 

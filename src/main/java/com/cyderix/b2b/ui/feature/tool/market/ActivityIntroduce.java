@@ -82,9 +82,9 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
         setContentLayout(R.layout.activity_introduce);
 
         // The numeric ids here and below are passed through to the base class as they stand.
-        setLeftResId(1012, null, 0);
-        setTitle(1031, "活动介绍", 0);
-        setRightText(1023, "保存", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "活动介绍", 0);
+        setRightItem(1023, "保存", 0);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
 
                 @Override
                 public void onFailure(RespGetNewsOperate response) {
-                    ActivityIntroduce.this.onRespFailure(response);
+                    ActivityIntroduce.this.onReject(response);
                 }
             });
 

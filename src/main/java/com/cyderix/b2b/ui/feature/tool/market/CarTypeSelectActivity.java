@@ -67,8 +67,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View viewRoot) {
         super.initView(viewRoot);
-        setLeftResId(1012, null, 0);
-        setTitle(1031, "车型选择", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "车型选择", 0);
         mTvToast.setVisibility(View.GONE);
         mSbSort.setVisibility(View.GONE);
     }
@@ -85,7 +85,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
             public void onIndexSelected(int groupIndex) {
                 // Selecting a brand records its id and name; the series click handler later copies
                 // them into the result.
-                EntityBrandSelect brandSelect = brandAdapter.getItem(groupIndex);
+                EntityBrandSelect brandSelect = (EntityBrandSelect) brandAdapter.getItem(groupIndex);
                 if (brandSelect != null) {
                     // One "全部" entry is created lazily and reused for every brand, so showSeries
                     // can find that same instance and move it.
@@ -109,7 +109,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
         ReqManager.getInstance().reqGetMasterBrandList2(new HttpCallbacks.ResponseCallback<RespGetMasterBrandList2>() {
             @Override
             public void onSuccess(RespGetMasterBrandList2 response) {
-                if (!isRespSuccess(response)) {
+                if (!onAccept(response)) {
                     return;
                 }
                 if (response.getResult() != null) {
@@ -126,7 +126,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailure(RespGetMasterBrandList2 response) {
-                onRespFailure(response);
+                onReject(response);
             }
         });
     }
@@ -155,7 +155,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                 View root = LayoutInflater.from(this).inflate(R.layout.layout_cus_float_rv, null, false);
                 floatList = ButterKnife.findById(root, R.id.float_rv_layout);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 floatList.setLayoutManager(layoutManager);
 
                 // --- 设置刷新、加载进度条样式
@@ -171,7 +171,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                         // The chosen entity is changed before it is returned: brandId is always
                         // set, and the name becomes "brand series". Picking "全部" returns the brand
                         // name with a null series id.
-                        EntitySeriesSelect seriesSelect = seriesAdapter.getItem(position);
+                        EntitySeriesSelect seriesSelect = (EntitySeriesSelect) seriesAdapter.getItem(position);
                         if (seriesSelect != null) {
                             seriesSelect.setBrandId(brandId);
                             final Intent intent = new Intent();
@@ -189,7 +189,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                         finish();
                     }
                 });
-                floatList.b(seriesAdapter, true);
+                floatList.swapAdapter(seriesAdapter, true);
                 // 车系选择列表宽度为屏幕的二分之一
                 int screenWidth = DensityUtil.getScreenWidth(this) / 2;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.MATCH_PARENT);

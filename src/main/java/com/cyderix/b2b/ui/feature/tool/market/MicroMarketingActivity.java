@@ -50,8 +50,8 @@ public class MicroMarketingActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_marketing);
-        setLeftButton(1012, null, 0);
-        setTitle(1031, "微营销", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "微营销", 0);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class MicroMarketingActivity extends CustomBaseActivity {
         showLoading2();
         ReqManager.getInstance().reqGetActBanner(new HttpCallbacks.ResponseCallback<RespGetSharead>() {
             @Override
-            public void onAccept(RespGetSharead response) {
-                if (isResponseSuccess(response)) {
+            public void onSuccess(RespGetSharead response) {
+                if (onAccept(response)) {
                     if (response != null && response.getResult() != null) {
                         banner = response.getResult();
                         // The banner is stored either way, but the view only becomes visible, and
@@ -112,8 +112,8 @@ public class MicroMarketingActivity extends CustomBaseActivity {
             }
 
             @Override
-            public void onReject(RespGetSharead response) {
-                onRequestFailed(response);
+            public void onFailure(RespGetSharead response) {
+                onReject(response);
             }
         });
     }

@@ -27,15 +27,15 @@ public class MineActivity extends BaseRefreshActivity {
 
 
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_mine;
     }
 
     @Override
     public void initView(View root) {
         super.initView(root);
-        setLeftButton(1012, null, 0);
-        setTitle(1031, "我的活动", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "我的活动", 0);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MineActivity extends BaseRefreshActivity {
         }
 
         @Override
-        public void onAccept(RespGetNewsList response) {
-            if (isResponseSuccess(response)) {
+        public void onSuccess(RespGetNewsList response) {
+            if (onAccept(response)) {
                 if (response.getResult() != null) {
                     Message message = new Message();
                     // Message layout: arg1 = total page count, arg2 = requested page, obj = item
@@ -89,8 +89,8 @@ public class MineActivity extends BaseRefreshActivity {
         }
 
         @Override
-        public void onReject(RespGetNewsList response) {
-            onRequestFailed(response);
+        public void onFailure(RespGetNewsList response) {
+            onReject(response);
         }
     }
 

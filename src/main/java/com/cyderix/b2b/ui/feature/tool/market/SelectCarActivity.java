@@ -61,15 +61,15 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
 
 
     @Override
-    public int dismiss2() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_select_car_refresh;
     }
 
     @Override
     public void initView(View root) {
         super.initView(root);
-        setLeftButton(1012, null, 0);
-        setTitle(1031, "选择车源", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "选择车源", 0);
         mSelectCarFilterName.setVisibility(View.GONE);
         mTvOpe.setVisibility(activity != null ? View.VISIBLE : View.GONE);
         mTvOpe.setOnClickListener(this);
@@ -80,9 +80,9 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
      * happens on every successful page load.
      */
     private void showFilterMenu(boolean isShow) {
-        clearFilter();
+        hideLoading();
         if (isShow) {
-            setRightButton(1023, "筛选", 0);
+            setRightItem(1023, "筛选", 0);
         }
     }
 
@@ -97,7 +97,7 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
     public BaseRecyclerAdapter createAdapter() {
         activity = (EntityActivity) getIntent().getSerializableExtra("act_dniid_key");
         ActivityCarAdapter adapter = new ActivityCarAdapter(this,activity == null);
-        adapter.setSelectionChangeListener(this);
+        adapter.setOnSelectionChangeListener(this);
         return adapter;
     }
 
@@ -133,8 +133,8 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
         // An empty dniid is sent when there is no target activity.
         ReqManager.getInstance().reqGetOnSaleCarList2(pageCode, brandId, seriesId, activity == null ? "" : activity.getDniid(), new HttpCallbacks.ResponseCallback<RespGetCarSelectList>() {
             @Override
-            public void onAccept(RespGetCarSelectList response) {
-                if (isResponseSuccess(response)) {
+            public void onSuccess(RespGetCarSelectList response) {
+                if (onAccept(response)) {
                     if (response.getResult() != null) {
                         showFilterMenu(true);
                         Message message = new Message();
@@ -148,8 +148,8 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
             }
 
             @Override
-            public void onReject(RespGetCarSelectList response) {
-                onRequestFailed(response);
+            public void onFailure(RespGetCarSelectList response) {
+                onReject(response);
             }
         });
     }
@@ -186,8 +186,8 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
             showLoading2();
             ReqManager.getInstance().reqGetNewsEditCars(editType, activity.getDniid(), ucarIds, new HttpCallbacks.ResponseCallback<EntityBase>() {
                 @Override
-                public void onAccept(EntityBase response) {
-                    if (isResponseSuccess(response)) {
+                public void onSuccess(EntityBase response) {
+                    if (onAccept(response)) {
                         // Closes this screen, opens the activity's car list, then broadcasts
                         // action.refresh.data so listening screens reload.
                         finish();
@@ -197,8 +197,8 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
                 }
 
                 @Override
-                public void onReject(EntityBase response) {
-                    onRequestFailed(response);
+                public void onFailure(EntityBase response) {
+                    onReject(response);
                 }
             });
         }

@@ -30,12 +30,12 @@ public class SelectIdentityActivity extends CustomBaseActivity {
      */
     private final HttpCallbacks.ResponseCallback<RespGetLinkMan> linkManCallback = new HttpCallbacks.ResponseCallback<RespGetLinkMan>() {
         @Override
-        public void onAccept(RespGetLinkMan response) {
+        public void onSuccess(RespGetLinkMan response) {
             handleSuccess(response);
         }
 
         @Override
-        public void onReject(RespGetLinkMan response) {
+        public void onFailure(RespGetLinkMan response) {
             handleError(response);
         }
 
@@ -48,7 +48,7 @@ public class SelectIdentityActivity extends CustomBaseActivity {
                 // An empty list shows a message instead of an empty ListView.
                 if (linkMans != null && linkMans.size() > 0) {
                     LinkManListAdapter adapter = new LinkManListAdapter(SelectIdentityActivity.this, R.layout.item_link_man2, linkMans);
-                    adapter.setItemClickListener(itemClickListener);
+                    adapter.setChangeListener(itemClickListener);
                     mIdntityList.setAdapter(adapter);
                 } else {
                     showMessage("暂无联系人信息!");
@@ -58,7 +58,7 @@ public class SelectIdentityActivity extends CustomBaseActivity {
         }
 
         public void handleError(RespGetLinkMan response) {
-            onRequestFailed(response);
+            onReject(response);
         }
     };
     private final View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -79,8 +79,8 @@ public class SelectIdentityActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_market_select_identity);
-        setTitle(1031, "请选择联系人", 0);
-        setLeftButton(1012, null, 0);
+        setTitleItem(1031, "请选择联系人", 0);
+        setLeftItem(1012, null, 0);
     }
 
 

@@ -46,7 +46,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetCarDetail;
 import com.cyderix.b2b.net.entity.resp.RespGetConfirmResult;
 import com.cyderix.b2b.net.entity.resp.RespGetShareStyleList;
-import com.cyderix.b2b.ui.feature.permission.IPermissionPresenter;
+import com.cyderix.b2b.ui.feature.view.PermissionView;
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter;
 import com.cyderix.b2b.ui.feature.tool.adapter.ShareStylePicAdapter;
 import com.cyderix.b2b.ui.feature.view2.PermissionCallback;
@@ -107,7 +107,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
     private File albumDir;
     private BasePopupWindow menuPopup;
 
-    private IPermissionPresenter presenter;
+    private PermissionView presenter;
     private String carId = null;
 
     //当前状态
@@ -158,8 +158,8 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             albumDir.mkdirs();
         }
 
-        setTitleLeft(1012, null, 0);
-        setTitleCenter(1031, "选择封皮样式", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "选择封皮样式", 0);
     }
 
     /**
@@ -169,15 +169,15 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
      */
     private void refreshShareMenu() {
         if (sharePopup != null && sharePopup.isShowing()) {
-            if (selectedStyle.getnocover() == 1) {
-                hideTitleRight();
+            if (selectedStyle.getNocover() == 1) {
+                hideLoading();
             } else {
-                setTitleRight(1023, "保存", 0);
+                setRightItem(1023, "保存", 0);
             }
-            setTitleCenter(1031, "选择分享样式", 0);
+            setTitleItem(1031, "选择分享样式", 0);
         } else {
-            setTitleRight(1023, "分享", 0);
-            setTitleCenter(1031, "选择封皮样式", 0);
+            setRightItem(1023, "分享", 0);
+            setTitleItem(1031, "选择封皮样式", 0);
         }
     }
 
@@ -294,7 +294,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             mWebView.loadData("","text/html", "UTF-8");
             mWebView.setVisibility(View.GONE);
         }
-        hideTitleRight();
+        hideLoading();
         final String h5Url = selectedStyle.getH5src();
         // Tag holds the latest requested URL. onPageFinished only enables sharing when the
         // finished page matches it, so a page for an earlier tap cannot turn the share button on.
@@ -328,7 +328,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
                     mLoadingInfo.setVisibility(View.VISIBLE);
                     mLoadingImg.setImageResource(R.mipmap.icon_big_shibai);
                     mWebView.setVisibility(View.GONE);
-                    hideTitleRight();
+                    hideLoading();
                 } else {
                     String baseUrl = url;
                     int index = url.lastIndexOf("/");
@@ -605,7 +605,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
         // nocover 0 shares the link with the screenshot as its thumbnail. Otherwise the screenshot
         // file itself is shared. screenshotFile is set in handleScreenshot before the popup can
         // offer a channel.
-        if(selectedStyle.getnocover()==0){
+        if(selectedStyle.getNocover()==0){
             ShareHelper2.getInstance().shareWebWithThumb(this, shareTitle, shareSubtitle,
                     shareContent, shareUrl,screenshotFile.getPath(), shareMedia, shareListener);
         }else{
@@ -680,7 +680,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
                     String curRequestUrl = obj.toString();//记录的加载地址
                     ToastUtils.debug("curRequestUrl = " + curRequestUrl);
                     if (!TextUtils.isEmpty(curRequestUrl) && curRequestUrl.contains(url)) {
-                        setTitleRight(1023, "分享", 0);
+                        setRightItem(1023, "分享", 0);
                     }
                 }
 
@@ -698,7 +698,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             mLoadingInfo.setVisibility(View.VISIBLE);
             mLoadingImg.setImageResource(R.mipmap.icon_big_shibai);
             mWebView.setVisibility(View.GONE);
-            hideTitleRight();
+            hideLoading();
 
         }
     }

@@ -94,7 +94,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_statistics_data);
-        initTitleBar(1012, null, 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
      */
     private void updateHeader(int position, String pageName, String address) {
         if (!TextUtils.isEmpty(pageName)) {
-            setTitleMiddleItem(1031, pageName, 0);
+            setTitleItem(1031, pageName, 0);
         }
         // A negative position changes only the title. Page 0 shows the right item without text.
         // Other pages keep the old right item when the area name is empty.
@@ -191,9 +191,9 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
             return;
         }
         if (position == 0) {//全国车源统计
-            setTitleRightItem(1099, null, 0);
+            setTitleItem(1099, null, 0);
         } else if (!TextUtils.isEmpty(address)) {
-            setTitleRightItem(1023, address, 0);
+            setRightItem(1023, address, 0);
         }
     }
 
@@ -292,7 +292,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
     }
 
     @Override
-    public void onTitleRightClick() {
+    public void onRightClick() {
         SelectAreaActivity.start(this, REQUEST_AREA_SELECT);
     }
 

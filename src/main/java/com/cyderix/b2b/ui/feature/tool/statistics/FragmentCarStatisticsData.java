@@ -3,6 +3,7 @@ package com.cyderix.b2b.ui.feature.tool.statistics;
 import android.view.View;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.base.ApiResult;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.ui.feature.tool.adapter.StatisticsTextAdapter;
@@ -21,6 +22,8 @@ public abstract class FragmentCarStatisticsData extends BaseRefreshFragment {
     private int mStatisticsType;
     /** 数据是否已加载 */
     private boolean mDataLoaded;
+    /** 请求是否进行中 */
+    private boolean mRefreshing;
 
     /**
      * Data loads only through refreshList, called by the activity or on first visibility. There is
@@ -165,5 +168,36 @@ public abstract class FragmentCarStatisticsData extends BaseRefreshFragment {
 
     public void setDataLoaded(boolean dataLoaded) {
         this.mDataLoaded = dataLoaded;
+    }
+
+    /**
+     * 是否在加载中: from a refresh until its answer (or error) arrives
+     */
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    @Override
+    public void onRefresh() {
+        mRefreshing = true;
+        super.onRefresh();
+    }
+
+    @Override
+    public boolean onAccept(ApiResult result) {
+        mRefreshing = false;
+        return super.onAccept(result);
+    }
+
+    @Override
+    public boolean onReject(ApiResult result) {
+        mRefreshing = false;
+        return super.onReject(result);
+    }
+
+    @Override
+    public void onError2(Throwable e) {
+        mRefreshing = false;
+        super.onError2(e);
     }
 }

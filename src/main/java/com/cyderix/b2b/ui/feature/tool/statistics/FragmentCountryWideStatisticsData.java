@@ -67,7 +67,7 @@ public class FragmentCountryWideStatisticsData extends FragmentCarStatisticsData
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	public View needsInitialLoad() {
+	public View getHeaderView() {
 		// With a null root the attach flag has no effect and the view gets no layout params, so
 		// they are set right after.
 		View headerView = LayoutInflater.from(getActivity())
@@ -321,7 +321,7 @@ public class FragmentCountryWideStatisticsData extends FragmentCarStatisticsData
 
             @Override
 			public void onFailure(Object response) {
-				handleFailure((RespProCarCount) response);
+				onReject((RespProCarCount) response);
 			}
 
 			@Override

@@ -30,7 +30,7 @@ public class FragmentLevelStatisticsData extends FragmentCarStatisticsData {
 	private int statType;
 
 	@Override
-	public View needsInitialLoad() {
+	public View getHeaderView() {
 		// With a null root the view gets no layout params, so they are set explicitly.
 		View headerView = LayoutInflater.from(getActivity())
 				.inflate(R.layout.head_layout_level, null, false);
@@ -56,7 +56,7 @@ public class FragmentLevelStatisticsData extends FragmentCarStatisticsData {
 	}
 
 	@Override
-	public BaseRecyclerAdapter createAdapter2() {
+	public BaseRecyclerAdapter createAdapter() {
 		LevelStatisticsAdapter mAdapter = new LevelStatisticsAdapter(getActivity());
 		// Placeholder rows with count and rate "0" let every category show before the request
 		// result arrives.
@@ -141,9 +141,9 @@ public class FragmentLevelStatisticsData extends FragmentCarStatisticsData {
 
         // Both lists are built every time, but only the one matching statType reaches the adapter.
         if (statType == 2905) {
-            mAdapter.setData(levels, true);
+            mAdapter.setItems(levels, true);
         } else {
-            mAdapter.setData(countries, true);
+            mAdapter.setItems(countries, true);
         }
 		return mAdapter;
 	}
@@ -172,7 +172,7 @@ public class FragmentLevelStatisticsData extends FragmentCarStatisticsData {
 
             @Override
 			public void onFailure(Object response) {
-				handleFailure((RespProCarByCondition) response);
+				onReject((RespProCarByCondition) response);
 			}
 
 			@Override

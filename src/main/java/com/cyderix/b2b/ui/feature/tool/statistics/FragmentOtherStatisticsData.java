@@ -20,13 +20,13 @@ import java.util.List;
 public class FragmentOtherStatisticsData extends FragmentCarStatisticsData {
 
 	@Override
-	public View needsInitialLoad() {
+	public View getHeaderView() {
 		// Returning null means this fragment adds no header above the list.
 		return null;
 	}
 
     @Override
-    public BaseRecyclerAdapter createAdapter2() {
+    public BaseRecyclerAdapter createAdapter() {
         // Group order is fixed: displacement first, mileage second. convertToGroups keeps the same
         // order for the response.
         List<List<EntityAttentionRate>> data = new ArrayList<>();
@@ -76,7 +76,7 @@ public class FragmentOtherStatisticsData extends FragmentCarStatisticsData {
         miles.add(item05);
         data.add(details);
         data.add(miles);
-        mAdapter.setData(data, true);
+        mAdapter.setItems(data, true);
         return mAdapter;
     }
 
@@ -110,7 +110,7 @@ public class FragmentOtherStatisticsData extends FragmentCarStatisticsData {
 
             @Override
 			public void onFailure(Object response) {
-				handleFailure((RespProCarOtherStatistics) response);
+				onReject((RespProCarOtherStatistics) response);
 			}
 
 			@Override

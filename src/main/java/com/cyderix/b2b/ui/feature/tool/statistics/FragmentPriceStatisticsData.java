@@ -37,7 +37,7 @@ public class FragmentPriceStatisticsData extends FragmentCarStatisticsData
 	private LineChartNewView chartView;
 
 	@Override
-	public View needsInitialLoad() {
+	public View getHeaderView() {
 		// statType must be set before initChartData, because it picks the title array and the
 		// chart title.
 		statType = getStatisticsType();
@@ -112,7 +112,7 @@ public class FragmentPriceStatisticsData extends FragmentCarStatisticsData
 
             @Override
 			public void onFailure(Object response) {
-				handleFailure((RespProCarByCondition) response);
+				onReject((RespProCarByCondition) response);
 			}
 
 			@Override

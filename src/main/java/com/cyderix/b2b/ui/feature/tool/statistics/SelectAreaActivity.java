@@ -52,14 +52,14 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 	AreaSelectAdapter areaAdapter;
 
 	@Override
-	public int dismiss2() {
+	public int getRefreshLayoutId() {
 		return R.layout.activity_select_area;
 	}
 
 	@Override
 	public void initView(View mOwnView) {
 		super.initView(mOwnView);
-		updateList(1012, null, 0);
+		setLeftItem(1012, null, 0);
 		setTitleBar(1031, "选择地区", 0);
 	}
 
@@ -73,12 +73,12 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 		stickyHeader.setPadding(DensityUtil.dipToPx(this, 15), 0, 0, 0);
 		stickyHeader.setBackgroundColor(getResources().getColor(R.color.gray_5));
 		stickyHeader.setText("省份");
-		mRecyclerView.p(stickyHeader);
+		mRecyclerView.addHeaderView(stickyHeader);
 
 		areaAdapter = new AreaSelectAdapter(this, new IndexListener() {
 			@Override
 			public void onIndexSelected(int index) {
-				EntityAreaSelect selectInfo = areaAdapter.getItem(index);
+				EntityAreaSelect selectInfo = (EntityAreaSelect) areaAdapter.getItem(index);
 				if (selectInfo != null) {
 					selectedAreaId = selectInfo.getId();
 					selectedAreaName = selectInfo.getName();
@@ -104,7 +104,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 					if (position >= 0) {
 						LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
 						if (layoutManager != null) {
-							layoutManager.b(position, 0);
+							layoutManager.scrollToPositionWithOffset(position, 0);
 						}
 					}
 				}
@@ -117,7 +117,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 		ReqManager.getInstance().reqGetProList(new HttpCallbacks.ResponseCallback<RespGetProList>() {
 			@Override
 			public void onSuccess(RespGetProList response) {
-				if (checkResponse(response)) {
+				if (onAccept(response)) {
 					if (response.getResult() != null) {
 						Message message     = new Message();
 						message.arg1 = 1;
@@ -131,7 +131,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 
 			@Override
 			public void onFailure(RespGetProList response) {
-				handleError(response);
+				onReject(response);
 			}
 		});
 	}
@@ -146,7 +146,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 			floatRecyclerView = ButterKnife.findById(floatView, R.id.float_rv_layout);
 
 			LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-			layoutManager.b(LinearLayoutManager.VERTICAL);
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			floatRecyclerView.setLayoutManager(layoutManager);
 			floatRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新Progress样式
 			floatRecyclerView.setLoadingMoreProgressStyle(7);//设置加载更多Progress样式
@@ -159,7 +159,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 			provinceAdapter.setListener(new IndexListener() {
 				@Override
 				public void onIndexSelected(int index) {
-					EntityAreaSelect selectInfo = provinceAdapter.getItem(index);
+					EntityAreaSelect selectInfo = (EntityAreaSelect) provinceAdapter.getItem(index);
 
 					if (selectInfo != null) {
 
@@ -190,8 +190,8 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 							public void onSuccess(RespGetCityList response) {
 								// Called on both success and failure, before the response is
 								// checked.
-								floatRecyclerView.I();
-								if (checkResponse(response)) {
+								floatRecyclerView.refreshComplete();
+								if (onAccept(response)) {
 									if (response.getResult() != null) {
 										if (provinceAdapter != null) {
 											provinceAdapter.setItems(response.getResult(), true);
@@ -202,8 +202,8 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 
 							@Override
 							public void onFailure(RespGetCityList response) {
-								floatRecyclerView.I();
-								handleError(response);
+								floatRecyclerView.refreshComplete();
+								onReject(response);
 							}
 						}, selectedAreaId);
 					}
@@ -217,7 +217,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 				}
 			});
 
-			floatRecyclerView.b(provinceAdapter, false);
+			floatRecyclerView.swapAdapter(provinceAdapter, false);
 			// The panel is half the screen wide and full height, pinned right; a 1080px screen
 			// gives 540px.
 			int marginVal = DensityUtil.getScreenWidth(this) / 2;
@@ -227,7 +227,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 		}
 		// Runs on every call, including the first, once the panel exists.
 		if (floatRecyclerView != null) {
-			floatRecyclerView.G();
+			floatRecyclerView.refresh();
 		}
 	}
 

@@ -94,8 +94,8 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_buy_car_evaluate);
-        setLeftTitleView(1012, null, 0);
-        setMiddleTitleView(1031, "收车估价", 0);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "收车估价", 0);
     }
 
     @Override
@@ -331,18 +331,18 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
             showLoading2();
             ReqManager.getInstance().reqGJDetail(new HttpCallbacks.ResponseCallback<RespGJDetail>(){
                 @Override
-                public void onAccept(RespGJDetail response) {
+                public void onSuccess(RespGJDetail response) {
                     // A failed or result-less success response leaves mResult unchanged and calls
                     // nothing further.
-                    if (isRespSuccess(response) && response.getResult() != null) {
+                    if (onAccept(response) && response.getResult() != null) {
                         mResult = response.getResult();
                         dismiss2();
                     }
                 }
 
                 @Override
-                public void onReject(RespGJDetail failure) {
-                    showRespError(failure);
+                public void onFailure(RespGJDetail failure) {
+                    onReject(failure);
                 }
             }, id);
         }
@@ -354,7 +354,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
      */
     private void dismiss2() {
         if (mResult != null) {
-            setRightTitleView(1023, mResult.getCityname(), 0);
+            setRightItem(1023, mResult.getCityname(), 0);
             GlideImageLoader.getInstance().loadDefaultImage(mResult.getCarpic(), mIvCarPic);
             mTvTitle.setText(mResult.getCarname());
             mTvSubTitle.setText(String.format("%s / %s", mResult.getOnsaledate(), mResult.getDrivingmileage()));

@@ -288,13 +288,13 @@ public class ValuationActivity extends CustomBaseActivity implements
      * Only the row text is set here. The licensed time on mCarDetail is written in onDateSelected.
      */
     @Override
-    public void onItemSelected(View csk, String text, int position) {
+    public void onPick(View csk, String text, int position) {
         mLicenceDateView.setValueText(text);
     }
 
     /**
-     * On success, BuyCarEvaluateActivity opens only when checkResponse passes and the result is
-     * non-null. Failures go to handleResponseError.
+     * On success, BuyCarEvaluateActivity opens only when onAccept passes and the result is
+     * non-null. Failures go to onReject.
      */
     private final HttpCallbacks.ResponseCallback<RespValuation> mValuationCallback = new HttpCallbacks.ResponseCallback<RespValuation>() {
 
@@ -309,7 +309,7 @@ public class ValuationActivity extends CustomBaseActivity implements
         }
 
         public void onValuationSuccess(RespValuation valuation) {
-            if (checkResponse(valuation)) {
+            if (onAccept(valuation)) {
                 if (valuation.getResult() != null) {
                     BuyCarEvaluateActivity.start(ValuationActivity.this, valuation.getResult());
                 }
@@ -317,7 +317,7 @@ public class ValuationActivity extends CustomBaseActivity implements
         }
 
         public void onValuationFailed(RespValuation valuation) {
-            ValuationActivity.this.handleResponseError(valuation);
+            ValuationActivity.this.onReject(valuation);
         }
     };
 }

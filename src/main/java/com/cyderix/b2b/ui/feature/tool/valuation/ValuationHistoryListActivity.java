@@ -80,11 +80,11 @@ public class ValuationHistoryListActivity extends BaseRefreshActivity {
             }
 
             public void onHistoryLoaded(RespGetValuationHistory history) {
-                if (checkResponse(history)) {
+                if (onAccept(history)) {
                     if (history.getResult() != null) {
                         // Posts the page to the base class handler as what = 1, with arg1 the
                         // total page count, arg2 the page size and obj the car list. Nothing is
-                        // posted when checkResponse fails or the result is null.
+                        // posted when onAccept fails or the result is null.
                         Message msg = new Message();
                         msg.arg1 = history.getResult().getPageCount();
                         msg.arg2 = pageSize;
@@ -96,7 +96,7 @@ public class ValuationHistoryListActivity extends BaseRefreshActivity {
             }
 
             public void onHistoryFailed(RespGetValuationHistory history) {
-                ValuationHistoryListActivity.this.handleResponseError(history);
+                ValuationHistoryListActivity.this.onReject(history);
             }
         }, pageIndex);
     }

@@ -37,8 +37,8 @@ public class BrandFilterAdapter extends BaseRecyclerAdapter implements SectionIn
     }
 
     @Override
-    public BrandViewHolder createHolder(ViewGroup parent, int viewType) {
-        super.createHolder(parent, viewType);
+    public BrandViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        super.createItemHolder(parent, viewType);
         // Stays null for any view type other than the two that getItemViewType returns.
         View view = null;
         if (viewType == TYPE_HEAD) {

@@ -38,8 +38,8 @@ public class SerialFilterAdapter extends BaseRecyclerAdapter implements SectionI
     }
 
     @Override
-    public SerialViewHolder createHolder(ViewGroup parent, int viewType) {
-        super.createHolder(parent, viewType);
+    public SerialViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        super.createItemHolder(parent, viewType);
         View view = null;
         if (viewType == TYPE_HEAD) {
             view = LayoutInflater.from(activity).inflate(R.layout.item_rv_select_area_head, parent, false);

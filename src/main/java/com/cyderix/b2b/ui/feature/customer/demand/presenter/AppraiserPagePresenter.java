@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -9,7 +12,7 @@ import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.ui.feature.customer.view.AppraiserPageView;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback;
 
-import e.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +36,13 @@ public class AppraiserPagePresenter implements AppraiserPageView {
      */
 
     @Override
-    public void loadAppraisers(final int page, final int requestTag, @z final RequestCallback callback) {
+    public void loadAppraisers(final int page, final int requestTag, @NonNull final RequestCallback callback) {
         // page is not sent; the whole list comes back in one call.
-        ApiClient2.queryAppraisers(new e.d_2<BaseModel<List<AppraiserModel>>>() {
+        ApiClient2.queryAppraisers(new Callback<BaseModel<List<AppraiserModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<AppraiserModel>>> call, m<BaseModel<List<AppraiserModel>>> response) {
-                if (callback.onAccept(response.f())) {
-                    List<AppraiserModel> dataResponse = response.f().getData();
+            public void onResponse(Call<BaseModel<List<AppraiserModel>>> call, Response<BaseModel<List<AppraiserModel>>> response) {
+                if (callback.onAccept(response.body())) {
+                    List<AppraiserModel> dataResponse = response.body().getData();
                     // A missing list becomes an empty one, so the view always receives a non-null
                     // list.
                     dataResponse = dataResponse == null ? new ArrayList<AppraiserModel>() : dataResponse;
@@ -49,7 +52,7 @@ public class AppraiserPagePresenter implements AppraiserPageView {
             }
 
             @Override
-            public void a(e.b_2<BaseModel<List<AppraiserModel>>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<List<AppraiserModel>>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });

@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.RequestCallback;
@@ -13,7 +16,7 @@ import com.cyderix.b2b.ui.feature.customer.view.BuyDemandView;
 
 import de.greenrobot.event.EventBus;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 买车需求
@@ -34,14 +37,14 @@ public class BuyDemandPresenter implements BuyDemandView {
      * 添加或修改买车需求
      */
     @Override
-    public void saveBuyDemand(@z final RequestCallback callback) {
+    public void saveBuyDemand(@NonNull final RequestCallback callback) {
         // The view is told before the request is sent.
         view.onListLoaded();
         // Sends whatever setDemand last stored; nothing here creates the model.
-        ApiClient2.saveBuyCarDemand( buyCarDemand, new e.d_2<BaseModel>() {
+        ApiClient2.saveBuyCarDemand( buyCarDemand, new Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, m<BaseModel> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                if (callback.onAccept(response.body())) {
 
                     //通知刷新买车需求
                     EventBus.getDefault().post(new EventModel.EventBuyCarDemandRefresh());
@@ -55,7 +58,7 @@ public class BuyDemandPresenter implements BuyDemandView {
             }
 
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable tr) {
+            public void onFailure(Call<BaseModel> call, Throwable tr) {
                 callback.onError2(tr);
                 // On network failure refreshing is set to false; on an accepted response it is set
                 // to true.

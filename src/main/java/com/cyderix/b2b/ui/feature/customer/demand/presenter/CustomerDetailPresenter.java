@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -16,7 +19,7 @@ import com.cyderix.b2b.ui.feature.customer.view.CustomerDetailView;
 
 import de.greenrobot.event.EventBus;
 
-import e.m;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -36,18 +39,18 @@ public class CustomerDetailPresenter implements CustomerDetailView {
      * 加载用户详情
      */
     @Override
-    public void loadCustomerDetail(final String customerId, @z final RequestCallback callback) {
-        ApiClient2.queryCustomerDetail(customerId, new e.d_2<BaseModel<RespCustomerDetailInfo>>() {
+    public void loadCustomerDetail(final String customerId, @NonNull final RequestCallback callback) {
+        ApiClient2.queryCustomerDetail(customerId, new Callback<BaseModel<RespCustomerDetailInfo>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespCustomerDetailInfo>> call, m<BaseModel<RespCustomerDetailInfo>> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(Call<BaseModel<RespCustomerDetailInfo>> call, Response<BaseModel<RespCustomerDetailInfo>> response) {
+                if (callback.onAccept(response.body())) {
                     // Data may be null here; it is passed to the view unchecked.
-                    view.showCustomerDetail(response.f().getData());
+                    view.showCustomerDetail(response.body().getData());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespCustomerDetailInfo>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespCustomerDetailInfo>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });
@@ -57,17 +60,17 @@ public class CustomerDetailPresenter implements CustomerDetailView {
      * 加载卖车需求
      */
     @Override
-    public void loadSellCarDemand(String customerId, @z final RequestCallback callback) {
-        ApiClient2.querySellCarDemand(customerId, new e.d_2<BaseModel<RespSellCarDemandModel>>() {
+    public void loadSellCarDemand(String customerId, @NonNull final RequestCallback callback) {
+        ApiClient2.querySellCarDemand(customerId, new Callback<BaseModel<RespSellCarDemandModel>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespSellCarDemandModel>> call, m<BaseModel<RespSellCarDemandModel>> response) {
-                if (callback.onAccept(response.f())) {
-                    view.showSellCarDemand(response.f().getData());
+            public void onResponse(Call<BaseModel<RespSellCarDemandModel>> call, Response<BaseModel<RespSellCarDemandModel>> response) {
+                if (callback.onAccept(response.body())) {
+                    view.showSellCarDemand(response.body().getData());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespSellCarDemandModel>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespSellCarDemandModel>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });
@@ -77,17 +80,17 @@ public class CustomerDetailPresenter implements CustomerDetailView {
      * 加载买车需求(意向车型)
      */
     @Override
-    public void loadBuyCarDemand(String customerId, @z final RequestCallback callback) {
-        ApiClient2.queryBuyCarDemand(customerId, new e.d_2<BaseModel<RespBuyCarDemand>>() {
+    public void loadBuyCarDemand(String customerId, @NonNull final RequestCallback callback) {
+        ApiClient2.queryBuyCarDemand(customerId, new Callback<BaseModel<RespBuyCarDemand>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespBuyCarDemand>> call, m<BaseModel<RespBuyCarDemand>> response) {
-                if (callback.onAccept(response.f())) {
-                    view.showBuyCarDemand(response.f().getData());
+            public void onResponse(Call<BaseModel<RespBuyCarDemand>> call, Response<BaseModel<RespBuyCarDemand>> response) {
+                if (callback.onAccept(response.body())) {
+                    view.showBuyCarDemand(response.body().getData());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespBuyCarDemand>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespBuyCarDemand>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });
@@ -97,12 +100,12 @@ public class CustomerDetailPresenter implements CustomerDetailView {
      * 加载跟进记录
      */
     @Override
-    public void loadFollowRecords(final String customerId, @z final RequestCallback callback) {
-        ApiClient2.queryFollowRecords(customerId, new e.d_2<BaseModel<List<FollowRecordModel>>>() {
+    public void loadFollowRecords(final String customerId, @NonNull final RequestCallback callback) {
+        ApiClient2.queryFollowRecords(customerId, new Callback<BaseModel<List<FollowRecordModel>>>() {
             @Override
-            public void a(e.b_2<BaseModel<List<FollowRecordModel>>> call, m<BaseModel<List<FollowRecordModel>>> response) {
-                if (callback.onAccept(response.f())) {
-                    view.showFollowRecords(response.f().getData());
+            public void onResponse(Call<BaseModel<List<FollowRecordModel>>> call, Response<BaseModel<List<FollowRecordModel>>> response) {
+                if (callback.onAccept(response.body())) {
+                    view.showFollowRecords(response.body().getData());
                     // The detail is reloaded with the same callback after the records are shown.
                     loadCustomerDetail(customerId, callback);
                     // Runs right after the detail request starts, before its response arrives.
@@ -111,7 +114,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
             }
 
             @Override
-            public void a(e.b_2<BaseModel<List<FollowRecordModel>>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<List<FollowRecordModel>>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });
@@ -125,19 +128,19 @@ public class CustomerDetailPresenter implements CustomerDetailView {
      * @param callback
      */
     @Override
-    public void changeBelong(String customerId, String belongId, @z final RequestCallback callback) {
+    public void changeBelong(String customerId, String belongId, @NonNull final RequestCallback callback) {
         // The result of onAccept is ignored: the refresh event is posted for every response that
         // arrives, rejected ones included.
-        ApiClient2.changeBelong(customerId, new ReqChangeBelongModel(belongId), new e.d_2<BaseModel>() {
+        ApiClient2.changeBelong(customerId, new ReqChangeBelongModel(belongId), new Callback<BaseModel>() {
             @Override
-            public void a(e.b_2<BaseModel> call, m<BaseModel> response) {
-                callback.onAccept(response.f());
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                callback.onAccept(response.body());
                 //刷新客户列表通知
                 EventBus.getDefault().post(new EventModel.EventChangeBelongRefresh());
             }
 
             @Override
-            public void a(e.b_2<BaseModel> call, Throwable tr) {
+            public void onFailure(Call<BaseModel> call, Throwable tr) {
                 callback.onError2(tr);
                 // Loading is cleared only on network failure; a received response leaves it as is.
                 view.setLoading(false);

@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -11,7 +14,7 @@ import com.cyderix.b2b.net.model.resp.RespGetCustomerList;
 import com.cyderix.b2b.ui.feature.customer.view.CustomerPageView;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 客户列表页
@@ -66,28 +69,28 @@ public class CustomerPagePresenter implements CustomerPageView {
      * 加载客户列表
      */
     @Override
-    public void loadPage(final int resultCount, final int requestTag, @z final RequestCallback callback) {
+    public void loadPage(final int resultCount, final int requestTag, @NonNull final RequestCallback callback) {
         // The first argument, named resultCount, is used as the page number.
         setPage(resultCount);
-        ApiClient2.queryCustomerList(getListQuery(), new e.d_2<BaseModel<RespGetCustomerList>>() {
+        ApiClient2.queryCustomerList(getListQuery(), new Callback<BaseModel<RespGetCustomerList>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespGetCustomerList>> call, m<BaseModel<RespGetCustomerList>> response) {
+            public void onResponse(Call<BaseModel<RespGetCustomerList>> call, Response<BaseModel<RespGetCustomerList>> response) {
 
 
-                if (callback.onAccept(response.f())) {
-                    if (response.f() == null) {
+                if (callback.onAccept(response.body())) {
+                    if (response.body() == null) {
                         return;
-                    } else if (response.f().getData() == null) {
+                    } else if (response.body().getData() == null) {
                         return;
                     }
                     // pagesize is parsed with Integer.valueOf, so a null or non-numeric value
                     // throws inside this callback.
-                    view.showPagedList(Integer.valueOf(response.f().getData().getPagesize()), requestTag, response.f().getData().getRecord());
+                    view.showPagedList(Integer.valueOf(response.body().getData().getPagesize()), requestTag, response.body().getData().getRecord());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespGetCustomerList>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespGetCustomerList>> call, Throwable tr) {
             }
         });
     }

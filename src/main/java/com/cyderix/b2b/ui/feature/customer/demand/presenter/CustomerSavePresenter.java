@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -14,7 +17,7 @@ import com.cyderix.b2b.ui.feature.customer.view.CustomerSaveView;
 
 import de.greenrobot.event.EventBus;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 客户保存
@@ -29,7 +32,7 @@ public class CustomerSavePresenter implements CustomerSaveView {
     }
 
     @Override
-    public void checkAndSave(@z final RequestCallback callback) {
+    public void checkAndSave(@NonNull final RequestCallback callback) {
         // The view fills the shared model first; the mobile and company id below, and the model
         // addCustomer sends, all come from it.
         customerModel = customerView.prepareCustomerInfo(getCustomerInfo());
@@ -37,15 +40,15 @@ public class CustomerSavePresenter implements CustomerSaveView {
         if (customerView.isSaving()) {
             customerView.onSaveStart();
             String mobile = getCustomerInfo().getCustomer().getMobile();
-            ApiClient2.checkMobileExist(getCustomerInfo().getCompanyId(), mobile, new e.d_2<BaseModel<RespCheckMobileExistModel>>() {
+            ApiClient2.checkMobileExist(getCustomerInfo().getCompanyId(), mobile, new Callback<BaseModel<RespCheckMobileExistModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, m<BaseModel<RespCheckMobileExistModel>> response) {
-                    if (callback.onAccept(response.f())) {
+                public void onResponse(Call<BaseModel<RespCheckMobileExistModel>> call, Response<BaseModel<RespCheckMobileExistModel>> response) {
+                    if (callback.onAccept(response.body())) {
                         // A response with no data ends silently; the view gets no save result.
-                        if (response.f().getData() == null) {
+                        if (response.body().getData() == null) {
                             return;
-                        } else if ("1".equals(response.f().getData().getExist())) {
-                            customerView.showSaveResult(false, response.f().getData().getCustomerId());
+                        } else if ("1".equals(response.body().getData().getExist())) {
+                            customerView.showSaveResult(false, response.body().getData().getCustomerId());
                         } else {
                             //调用新增客户接口
                             addCustomer(callback);
@@ -57,7 +60,7 @@ public class CustomerSavePresenter implements CustomerSaveView {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
+                public void onFailure(Call<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
                     callback.onError2(tr);
                 }
             });
@@ -67,24 +70,24 @@ public class CustomerSavePresenter implements CustomerSaveView {
     }
 
     @Override
-    public void addCustomer(@z final RequestCallback callback) {
+    public void addCustomer(@NonNull final RequestCallback callback) {
         customerView.onSaveStart();
-        ApiClient2.addCustomer(customerModel, new e.d_2<BaseModel<RespAddEmployee>>() {
+        ApiClient2.addCustomer(customerModel, new Callback<BaseModel<RespAddEmployee>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespAddEmployee>> call, m<BaseModel<RespAddEmployee>> response) {
+            public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
                 // onAccept runs before the null check, so the callback sees every response,
                 // including one with no data.
-                boolean accept = callback.onAccept(response.f());
-                if (response.f() != null && response.f().getData() != null) {
+                boolean accept = callback.onAccept(response.body());
+                if (response.body() != null && response.body().getData() != null) {
                     // The id comes from the add response and is shown only when data is present.
-                    customerView.showDeleteResult(accept, response.f().getData().getId());
+                    customerView.showDeleteResult(accept, response.body().getData().getId());
                 }
                 //刷新客户列表
                 EventBus.getDefault().post(new EventModel.EventAddOrModifyCustomerRefresh());
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespAddEmployee>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });

@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -13,7 +16,7 @@ import com.cyderix.b2b.ui.feature.customer.view.CustomerSaveView2;
 
 import de.greenrobot.event.EventBus;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 客户保存
@@ -37,24 +40,24 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
      * @param callback
      */
     @Override
-    public void checkMobile(String companyId, @z final RequestCallback callback) {
+    public void checkMobile(String companyId, @NonNull final RequestCallback callback) {
         // The view fills the model first, and the mobile is taken from the model it returns.
         String mobile = view.prepareCustomerModel(customerModel).getMobile();
         // Nothing is sent unless isModelReadOnly returns true.
         if (view.isModelReadOnly()) {
             view.onModelSaveStart();
-            ApiClient2.checkMobileExist(companyId, mobile, new e.d_2<BaseModel<RespCheckMobileExistModel>>() {
+            ApiClient2.checkMobileExist(companyId, mobile, new Callback<BaseModel<RespCheckMobileExistModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, m<BaseModel<RespCheckMobileExistModel>> response) {
-                    if (callback.onAccept(response.f())) {
-                        if (response.f().getData() == null) {
+                public void onResponse(Call<BaseModel<RespCheckMobileExistModel>> call, Response<BaseModel<RespCheckMobileExistModel>> response) {
+                    if (callback.onAccept(response.body())) {
+                        if (response.body().getData() == null) {
                             return;
-                        } else if ("1".equals(response.f().getData().getExist())) {
+                        } else if ("1".equals(response.body().getData().getExist())) {
                             //调用更新客户接口
                             save(callback);
                             // An existing mobile triggers the update. save only starts the
                             // request, so this result is shown before the update response arrives.
-                            view.showModelResult(false, response.f().getData().getCustomerId());
+                            view.showModelResult(false, response.body().getData().getCustomerId());
                         } else {
                             // A new mobile shows success without sending any request.
                             view.showModelResult(true, "");
@@ -63,7 +66,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
+                public void onFailure(Call<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
                     callback.onError2(tr);
                 }
             });
@@ -75,7 +78,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
      * 保存客户信息
      */
     @Override
-    public void save(@z final RequestCallback callback) {
+    public void save(@NonNull final RequestCallback callback) {
         // save prepares the model and starts saving again, even when reached from checkMobile.
         view.prepareCustomerModel(customerModel);
         if (view.isModelReadOnly()) {
@@ -83,10 +86,10 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
             // The region name is cleared on the shared model, so the update never carries it and
             // later getCustomerModel calls see it as null.
             customerModel.setRegionName(null);
-            ApiClient2.updateCustomer(customerModel, new e.d_2<BaseModel>() {
+            ApiClient2.updateCustomer(customerModel, new Callback<BaseModel>() {
                 @Override
-                public void a(e.b_2<BaseModel> call, m<BaseModel> response) {
-                    if (callback.onAccept(response.f())) {
+                public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                    if (callback.onAccept(response.body())) {
                         view.setModelLoading(true);
                         //保存成功后刷新客户列表
                         EventBus.getDefault().post(new EventModel.EventAddOrModifyCustomerRefresh());
@@ -94,7 +97,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel> call, Throwable tr) {
+                public void onFailure(Call<BaseModel> call, Throwable tr) {
                     callback.onError2(tr);
                     view.setModelLoading(false);
                 }

@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -12,7 +15,7 @@ import com.cyderix.b2b.ui.feature.customer.view.FollowView;
 
 import de.greenrobot.event.EventBus;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 跟进记录
@@ -44,22 +47,22 @@ public class FollowPresenter implements FollowView {
      * 提交跟进记录
      */
     @Override
-    public void submitFollow(@z final RequestCallback callback) {
+    public void submitFollow(@NonNull final RequestCallback callback) {
         // Nothing is sent when the view reports the input invalid.
         if (view.isFollowValid()) {
-            // The dialog closes before the request is sent.
-            view.dismiss2();
-            ApiClient2.addFollowRecord(view.buildFollowRequest(followModel), new e.d_2<BaseModel>() {
+            // The loading dialog shows before the request is sent.
+            view.onFollowFailed();
+            ApiClient2.addFollowRecord(view.buildFollowRequest(followModel), new Callback<BaseModel>() {
                 @Override
-                public void a(e.b_2<BaseModel> call, m<BaseModel> response) {
-                    if (callback.onAccept(response.f())) {
+                public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                    if (callback.onAccept(response.body())) {
                         view.setSubmitting(true);
                         EventBus.getDefault().post(new EventModel.EventDoFollowRefresh());
                     }
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel> call, Throwable tr) {
+                public void onFailure(Call<BaseModel> call, Throwable tr) {
                     callback.onError2(tr);
                     // On network failure the submitting state is reset to false.
                     view.setSubmitting(false);

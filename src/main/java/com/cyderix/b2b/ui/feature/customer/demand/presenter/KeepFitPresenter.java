@@ -1,6 +1,9 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import retrofit2.Callback;
+import retrofit2.Call;
+
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient;
@@ -10,7 +13,7 @@ import com.cyderix.b2b.net.model.resp.RespGetKeepFitQuertHistoryList;
 import com.cyderix.b2b.ui.feature.customer.contract.CustomerKeepFitView;
 import com.cyderix.b2b.ui.feature.customer.view.KeepFitView;
 
-import e.m;
+import retrofit2.Response;
 
 /**
  * 保养记录Presenter
@@ -26,22 +29,22 @@ public class KeepFitPresenter implements KeepFitView {
      * 查询保养记录
      */
     @Override
-    public void loadKeepFit(String vin, @z final RequestCallback callback) {
+    public void loadKeepFit(String vin, @NonNull final RequestCallback callback) {
         // When the VIN fails the view's check, no request is made and the callback is never
         // called.
         if (view.isKeepFitValid(vin)) {//先做查询框有效性判断
-            ApiClient.queryKeepFit(vin, new e.d_2<BaseModel<KeepFitQueryModel>>() {
+            ApiClient.queryKeepFit(vin, new Callback<BaseModel<KeepFitQueryModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<KeepFitQueryModel>> call, m<BaseModel<KeepFitQueryModel>> response) {
-                    if (callback.onAccept(response.f())) {
+                public void onResponse(Call<BaseModel<KeepFitQueryModel>> call, Response<BaseModel<KeepFitQueryModel>> response) {
+                    if (callback.onAccept(response.body())) {
                         // A response with no data leaves the view unchanged.
-                        if (response.f().getData() != null)
-                            view.setKeepFitDate(response.f().getData().getWbstatus(), response.f().getData().getWbmsg());
+                        if (response.body().getData() != null)
+                            view.setKeepFitDate(response.body().getData().getWbstatus(), response.body().getData().getWbmsg());
                     }
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<KeepFitQueryModel>> call, Throwable tr) {
+                public void onFailure(Call<BaseModel<KeepFitQueryModel>> call, Throwable tr) {
                     callback.onError2(tr);
                 }
             });
@@ -49,20 +52,20 @@ public class KeepFitPresenter implements KeepFitView {
     }
 
     @Override
-    public void loadKeepFitHistory(final int page, final int requestTag, @z final RequestCallback callback) {
+    public void loadKeepFitHistory(final int page, final int requestTag, @NonNull final RequestCallback callback) {
         // Only page goes to the server; requestTag is passed back untouched with the results.
-        ApiClient.queryKeepFitHistory(page, new e.d_2<BaseModel<RespGetKeepFitQuertHistoryList>>() {
+        ApiClient.queryKeepFitHistory(page, new Callback<BaseModel<RespGetKeepFitQuertHistoryList>>() {
             @Override
-            public void a(e.b_2<BaseModel<RespGetKeepFitQuertHistoryList>> call, m<BaseModel<RespGetKeepFitQuertHistoryList>> response) {
-                if (callback.onAccept(response.f())) {
+            public void onResponse(Call<BaseModel<RespGetKeepFitQuertHistoryList>> call, Response<BaseModel<RespGetKeepFitQuertHistoryList>> response) {
+                if (callback.onAccept(response.body())) {
                     // The server's rowcount is reported to the view as the result count.
-                    if (response.f().getData() != null)
-                        view.showKeepFitHistory(response.f().getData().getRowcount(), requestTag, response.f().getData().getList());
+                    if (response.body().getData() != null)
+                        view.showKeepFitHistory(response.body().getData().getRowcount(), requestTag, response.body().getData().getList());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseModel<RespGetKeepFitQuertHistoryList>> call, Throwable tr) {
+            public void onFailure(Call<BaseModel<RespGetKeepFitQuertHistoryList>> call, Throwable tr) {
                 callback.onError2(tr);
             }
         });

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.customer.demand.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.listener.RequestCallback;
@@ -13,9 +13,9 @@ import com.cyderix.b2b.ui.feature.customer.view.CheckableView;
 
 import de.greenrobot.event.EventBus;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 卖车需求相关控制
@@ -33,14 +33,14 @@ public class SellCarDemandPresenter implements CheckableView {
     }
 
     @Override
-    public void submit(@z final RequestCallback callback) {
+    public void submit(@NonNull final RequestCallback callback) {
         view.onPageLoaded();
-        ApiClient2.saveSellCarDemand(demand, new d_2<BaseModel>() {
+        ApiClient2.saveSellCarDemand(demand, new Callback<BaseModel>() {
             @Override
-            public void a(b_2<BaseModel> call, m<BaseModel> response) {
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // The two refresh events are posted only when callback.onAccept returns true for
                 // the response.
-                if (callback.onAccept(response.f())) {
+                if (callback.onAccept(response.body())) {
                     EventBus.getDefault().post(new EventModel.EventModifySellCarDemandRefresh());
                     EventBus.getDefault().post(new EventModel.EventCustomerListRefresh());
                     view.setPageLoading(true);
@@ -50,7 +50,7 @@ public class SellCarDemandPresenter implements CheckableView {
             // The overload taking a Throwable hands it to callback.onError2 and posts no refresh
             // events.
             @Override
-            public void a(b_2<BaseModel> call, Throwable error) {
+            public void onFailure(Call<BaseModel> call, Throwable error) {
                 callback.onError2(error);
                 view.setPageLoading(false);
             }

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.index.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -12,9 +12,9 @@ import com.cyderix.b2b.net.model.RushToBuyModel;
 import com.cyderix.b2b.ui.feature.index.callback.IndexDataView;
 import com.cyderix.b2b.ui.feature.index.presenter.IndexPresenter;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -32,84 +32,84 @@ public class IndexPresenterImpl implements IndexPresenter{
 
 
     @Override
-    public void onTimeChanged(int type,@z final RequestCallback callback) {
+    public void onTimeChanged(int type,@NonNull final RequestCallback callback) {
     }
 
     @Override
-    public void loadIndexTime(String[] ids, @z final RequestCallback callback) {
+    public void loadIndexTime(String[] ids, @NonNull final RequestCallback callback) {
         // Null ids send no request, and the callback is never called.
         if(ids != null){
-            ApiClient2.queryIndexTime(ids, new d_2<BaseModel<IndexTimeModel>>() {
+            ApiClient2.queryIndexTime(ids, new Callback<BaseModel<IndexTimeModel>>() {
 
                 @Override
-                public void a(b_2<BaseModel<IndexTimeModel>> call, m<BaseModel<IndexTimeModel>> response) {
-                    // The view updates only if callback.onAccept accepts the value of response.f()
+                public void onResponse(Call<BaseModel<IndexTimeModel>> call, Response<BaseModel<IndexTimeModel>> response) {
+                    // The view updates only if callback.onAccept accepts the value of response.body()
                     // and its data is non-null; it then passes the fixed arguments 1, 222, null
                     // rather than the returned data.
-                    if(callback.onAccept(response.f()) && response.f().getData() != null){
+                    if(callback.onAccept(response.body()) && response.body().getData() != null){
                         view.showIndexItems(1, 222, null);
                     }
                 }
 
                 @Override
-                public void a(b_2<BaseModel<IndexTimeModel>> call, Throwable t) {
-                    // Request failures go to callback.onError.
-                    callback.onError(t);
+                public void onFailure(Call<BaseModel<IndexTimeModel>> call, Throwable t) {
+                    // Request failures go to callback.onError2.
+                    callback.onError2(t);
                 }
             });
         }
     }
 
     @Override
-    public void loadAd(@z final RequestCallback callback) {
-        ApiClient2.queryAdInfo(new d_2<BaseModel<AdInfoModel>>() {
+    public void loadAd(@NonNull final RequestCallback callback) {
+        ApiClient2.queryAdInfo(new Callback<BaseModel<AdInfoModel>>() {
             @Override
-            public void a(b_2<BaseModel<AdInfoModel>> call, m<BaseModel<AdInfoModel>> response) {
-                if(callback.onAccept(response.f()) && response.f().getData() != null){
-                    view.showAd(response.f().getData());
+            public void onResponse(Call<BaseModel<AdInfoModel>> call, Response<BaseModel<AdInfoModel>> response) {
+                if(callback.onAccept(response.body()) && response.body().getData() != null){
+                    view.showAd(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<AdInfoModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<AdInfoModel>> call, Throwable t) {
 
             }
         });
     }
 
     @Override
-    public void loadRushToBuy(String[] ids, final @z RequestCallback callback) {
+    public void loadRushToBuy(String[] ids, final @NonNull RequestCallback callback) {
         // Null ids send no request, and the callback is never called.
         if(ids != null){
-            ApiClient2.queryRushToBuy(ids, new d_2<BaseModel<RushToBuyModel>>() {
+            ApiClient2.queryRushToBuy(ids, new Callback<BaseModel<RushToBuyModel>>() {
                 @Override
-                public void a(b_2<BaseModel<RushToBuyModel>> call, m<BaseModel<RushToBuyModel>> response) {
-                    if(callback.onAccept(response.f()) && response.f().getData() != null){
-                        view.showRushToBuy(response.f().getData());
+                public void onResponse(Call<BaseModel<RushToBuyModel>> call, Response<BaseModel<RushToBuyModel>> response) {
+                    if(callback.onAccept(response.body()) && response.body().getData() != null){
+                        view.showRushToBuy(response.body().getData());
                     }
                 }
 
                 @Override
-                public void a(b_2<BaseModel<RushToBuyModel>> call, Throwable t) {
-                    callback.onError(t);
+                public void onFailure(Call<BaseModel<RushToBuyModel>> call, Throwable t) {
+                    callback.onError2(t);
                 }
             });
         }
     }
 
     @Override
-    public void loadPopularOptions(final @z RequestCallback callback) {
-        ApiClient2.queryPopularOptions(new d_2<BaseModel<List<PopularOptionsModel>>>() {
+    public void loadPopularOptions(final @NonNull RequestCallback callback) {
+        ApiClient2.queryPopularOptions(new Callback<BaseModel<List<PopularOptionsModel>>>() {
             @Override
-            public void a(b_2<BaseModel<List<PopularOptionsModel>>> call, m<BaseModel<List<PopularOptionsModel>>> response) {
-                if(callback.onAccept(response.f()) && response.f().getData() != null){
-                    view.showPopularOptions(response.f().getData());
+            public void onResponse(Call<BaseModel<List<PopularOptionsModel>>> call, Response<BaseModel<List<PopularOptionsModel>>> response) {
+                if(callback.onAccept(response.body()) && response.body().getData() != null){
+                    view.showPopularOptions(response.body().getData());
                 }
             }
 
             @Override
-            public void a(b_2<BaseModel<List<PopularOptionsModel>>> call, Throwable t) {
-                callback.onError(t);
+            public void onFailure(Call<BaseModel<List<PopularOptionsModel>>> call, Throwable t) {
+                callback.onError2(t);
             }
         });
     }

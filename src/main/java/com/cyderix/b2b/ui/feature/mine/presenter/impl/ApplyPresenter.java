@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,16 +52,16 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
     }
 
     @Override
-    public void submitApplication(final String recommend, String phoneNo, String verifyCode, @z final RequestCallback callback) {
+    public void submitApplication(final String recommend, String phoneNo, String verifyCode, @NonNull final RequestCallback callback) {
         // Nothing is sent when the form fails validation.
-        if (view3.validateForm()) {
+        if (view3.checkAll()) {
             // The contact name, bank account and email are read at submit time, so their setters
             // must run first. Unset fields are passed as null.
             ApiClient2.register(recommend, phoneNo, getContactName(), verifyCode, getBankAccount(), getEmail(), new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view3.onSubmitResult(true, null);
+                        view3.onApplyResult(true, null);
                     }
                 }
 
@@ -70,14 +70,14 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
                     callback.onError2(t);
                     // A transport failure is reported to both the callback and the view, with a
                     // null second argument.
-                    view3.onSubmitResult(false, null);
+                    view3.onApplyResult(false, null);
                 }
             });
         }
     }
 
     @Override
-    public void loadDictionary(@z final RequestCallback callback) {
+    public void loadDictionary(@NonNull final RequestCallback callback) {
         ApiClient2.queryConfigString(new Callback<BaseModel<String>>() {
             @Override
             public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {
@@ -104,14 +104,14 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
     }
 
     @Override
-    public void loadReferees(String targetReferee, @z final RequestCallback callback) {
+    public void loadReferees(String targetReferee, @NonNull final RequestCallback callback) {
         ApiClient2.queryReferees(targetReferee, new Callback<BaseModel<List<RefreesData>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<RefreesData>>> call, Response<BaseModel<List<RefreesData>>> response) {
                 if (callback.onAccept(response.body())) {
                     // A null list is dropped without telling the view.
                     if (null != response.body().getData()) {
-                        view3.onRefereesLoaded(response.body().getData());
+                        view3.showRecommendList(response.body().getData());
                     }
                 }
             }

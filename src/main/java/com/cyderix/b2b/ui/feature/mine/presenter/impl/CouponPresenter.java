@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -32,7 +32,7 @@ public class CouponPresenter implements CompanyInfoContract {
     }
 
     @Override
-    public void loadCompanyInfo(@z final RequestCallback callback) {
+    public void loadCompanyInfo(@NonNull final RequestCallback callback) {
         // Only non-null data reaches the view. An accepted body with empty data shows nothing.
         ApiClient2.queryCouponCount(new Callback<BaseModel<CouponCountModel>>() {
             @Override

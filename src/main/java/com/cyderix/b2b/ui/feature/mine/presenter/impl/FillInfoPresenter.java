@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -27,7 +27,7 @@ public class FillInfoPresenter implements FillBaseInfoContract {
     }
 
     @Override
-    public void submitBaseInfo(@z FillBaseInfoModel baseInfo, @z final RequestCallback callback) {
+    public void submitBaseInfo(@NonNull FillBaseInfoModel baseInfo, @NonNull final RequestCallback callback) {
          // An accepted body reports true. False comes only from transport failure, so a rejected
          // body gives the view no result.
          ApiClient2.submitBaseInfo(baseInfo, new Callback<BaseModel>() {
@@ -47,21 +47,21 @@ public class FillInfoPresenter implements FillBaseInfoContract {
     }
 
     @Override
-    public void updateBaseInfo(@z FillBaseInfoModel baseInfoModel, @z final RequestCallback callback) {
+    public void updateBaseInfo(@NonNull FillBaseInfoModel baseInfoModel, @NonNull final RequestCallback callback) {
         // This reports on onUpdateResult, kept apart from submit so the view can tell the two
         // flows apart.
         ApiClient2.updateBaseInfo(baseInfoModel, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())){
-                    view.onUpdateResult(true);
+                    view.onSaveResult(true);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
-                view.onUpdateResult(false);
+                view.onSaveResult(false);
             }
         });
 

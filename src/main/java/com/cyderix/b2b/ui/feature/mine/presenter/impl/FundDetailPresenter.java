@@ -46,7 +46,7 @@ public class FundDetailPresenter implements FundDetailContract {
                         }
                         // pageNo and pagesize pass through so the view can place this page; the
                         // list may be null.
-                        view.showFundDetail(response.body().getData().getPagesize(),Integer.valueOf(model.getPageNo()),listType,fundDetailList);
+                        view.sendResultMessage(response.body().getData().getPagesize(),Integer.valueOf(model.getPageNo()),listType,fundDetailList);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class PreferencePresenter implements PreferenceContract {
                 if (callback.onAccept(response.body())) {
                     // An accepted response with null data leaves the view untouched.
                     if(response.body().getData()!=null){
-                        view.showPreference(true,response.body().getData());
+                        view.onPreferencesLoaded(true,response.body().getData());
                     }
                 }
             }
@@ -43,7 +43,7 @@ public class PreferencePresenter implements PreferenceContract {
             public void onFailure(Call<BaseModel<BusinessPreference>> call, Throwable t) {
                 callback.onError2(t);
                 // Besides the callback, the view is told about the failure with false and null.
-                view.showPreference(false, (BusinessPreference) null);
+                view.onPreferencesLoaded(false, (BusinessPreference) null);
             }
         });
     }
@@ -55,7 +55,7 @@ public class PreferencePresenter implements PreferenceContract {
             public void onResponse(Call<BaseModel<SavePreferenceResult>> call, Response<BaseModel<SavePreferenceResult>> response) {
                 if (callback.onAccept(response.body())) {
                     if(response.body().getData()!=null){
-                        view.showSaveResult(true,response.body().getData());
+                        view.onPreferencesSaved(true,response.body().getData());
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class PreferencePresenter implements PreferenceContract {
             @Override
             public void onFailure(Call<BaseModel<SavePreferenceResult>> call, Throwable t) {
                 callback.onError2(t);
-                view.showSaveResult(false, (SavePreferenceResult) null);
+                view.onPreferencesSaved(false, (SavePreferenceResult) null);
             }
         });
     }
@@ -73,7 +73,7 @@ public class PreferencePresenter implements PreferenceContract {
         preference=emPreference;
     }
 
-    public BusinessPreference getPreference() {
+    public BusinessPreference getPreferenceModel() {
         // Creates an empty preference on first use, so callers can fill its fields without a null
         // check.
         if(preference==null){

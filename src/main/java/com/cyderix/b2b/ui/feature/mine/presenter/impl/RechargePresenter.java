@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
@@ -45,16 +45,16 @@ public class RechargePresenter implements RechargeActions {
             this.orderNo = orderNo; //保存订单号
             //显示支付结果
 
-            view.showPayResult(orderNo, orderInfo);
+            view.showConfirmView(orderNo, orderInfo);
         } else {
-            view.showPayFailed();
+            view.showSelectMoneyView();
         }
         // Loading is hidden on both branches.
-        view.hideLoading();
+        view.dismiss2();
     }
 
     @Override
-    public void confirmRecharge(String payamount, String payChannel, @z final RequestCallback callback) {
+    public void confirmRecharge(String payamount, String payChannel, @NonNull final RequestCallback callback) {
         // payamount is used as the order number when non-null. Otherwise the number saved by
         // onPayResult is used, which is null if no payment succeeded.
         final String tempOrderNo = payamount != null ? payamount : this.orderNo;
@@ -64,7 +64,7 @@ public class RechargePresenter implements RechargeActions {
                 if (callback.onAccept(response.body())) {
                     RechargeConfirmModel confirModel = response.body().getData();
                     confirmData = confirModel; //保留信息，稍后的充值结果使用了他的订单号
-                    view.onConfirmed(confirModel.getResult());
+                    view.startPayment(confirModel.getResult());
                 }
             }
 
@@ -72,7 +72,7 @@ public class RechargePresenter implements RechargeActions {
             public void onFailure(Call<BaseModel<RechargeConfirmModel>> call, Throwable t) {
                 callback.onError2(t);
                 // The view receives null instead of a result on failure.
-                view.onConfirmed(null);
+                view.startPayment(null);
 
             }
         });
@@ -82,7 +82,7 @@ public class RechargePresenter implements RechargeActions {
      * confirmData must already be set by an accepted confirmRecharge.
      */
     @Override
-    public void queryRechargeResult(final String state, @z final RequestCallback callback) {
+    public void queryRechargeResult(final String state, @NonNull final RequestCallback callback) {
         // FIXME: 未做空指针保护
         ApiClient2.submitRechargeResult(new ParamBody.ReqRechargeResult(state, confirmData.getOrderNo()), new Callback<BaseModel>() {
             @Override
@@ -90,10 +90,10 @@ public class RechargePresenter implements RechargeActions {
                 // Only state "1" shows a message. An accepted body says paid, and a rejected one
                 // says awaiting funds.
                 if (callback.onAccept(response.body())) {
-                    if ("1".equals(state)) view.showMessage("支付成功");
+                    if ("1".equals(state)) view.showMessage3("支付成功");
                 } else if ("1".equals(state)) {
                     //充值成功，等待到账金额
-                    view.showMessage("已充值，等待资金到账");
+                    view.showMessage3("已充值，等待资金到账");
                 }
             }
 
@@ -103,7 +103,7 @@ public class RechargePresenter implements RechargeActions {
                 // awaiting-funds message.
                 if ("1".equals(state)) {
                     //充值成功，等待到账金额
-                    view.showMessage("已充值，等待资金到账");
+                    view.showMessage3("已充值，等待资金到账");
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.frame.core.util.PreferenceUtil;
@@ -10,7 +10,7 @@ import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.RegisterSimpleModel;
-import com.cyderix.b2b.ui.feature.mine.presenter.RegisterActions;
+import com.cyderix.b2b.ui.feature.mine.presenter.IRegisterPresenter;
 import com.cyderix.b2b.ui.feature.mine.view.RegisterView;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * 注册实现类
  *
  */
-public class RegisterPresenter implements RegisterActions {
+public class RegisterPresenter implements IRegisterPresenter {
     private RegisterView view;
     /**
      * Set only by the setters. register sends its arguments, not these fields.
@@ -33,11 +33,11 @@ public class RegisterPresenter implements RegisterActions {
     }
 
     @Override
-    public void register(String phone, String password, @z final RequestCallback callback) {
+    public void register(String phone, String password, @NonNull final RequestCallback callback) {
         // The check short-circuits, so isPasswordValid isn't called when the phone is invalid.
         // Loading is shown only after both pass.
-        if (view.isPhoneValid() && view.isPasswordValid()) {
-            view.showLoading();
+        if (view.checkPhone() && view.checkCode()) {
+            view.showLoading2();
             ApiClient2.registerSimple(phone, password, new Callback<BaseModel<RegisterSimpleModel>>() {
                 @Override
                 public void onResponse(Call<BaseModel<RegisterSimpleModel>> call, Response<BaseModel<RegisterSimpleModel>> response) {

@@ -12,6 +12,10 @@ import com.cyderix.b2b.net.model.UuidModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.VerifyCodeContract;
 import com.cyderix.b2b.ui.feature.mine.view.CommonView;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Presenter for verification-code screens. Each request first asks the view to validate its input,
  * and only a request that succeeds starts the 60-second resend countdown.
@@ -34,12 +38,12 @@ public class SmsCodePresenter implements VerifyCodeContract {
             countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    view.onCountDownTick(millisUntilFinished);
+                    view.updateCountdown(millisUntilFinished);
                 }
 
                 @Override
                 public void onFinish() {
-                    view.onCountDownFinish();
+                    view.resetCodeButton();
                 }
             };
         }
@@ -47,24 +51,24 @@ public class SmsCodePresenter implements VerifyCodeContract {
     }
 
     @Override
-    public void requestUuidCo(final String mobile, @NonNull final RequestCallback callback) {
+    public void getVerifyCode(final String mobile, @NonNull final RequestCallback callback) {
         // When the view rejects the input, nothing is sent and neither the view nor the callback
         // hears back.
-        if (view.isInputValid()) {
-            view.onRequestStart();
-            ApiClient2.fetchUuidCo(mobile, new e.d_2<BaseModel<UuidModel>>() {
+        if (view.checkPhone()) {
+            view.showLoading2();
+            ApiClient2.sendSmsCaptcha(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ra, e.m<BaseModel<UuidModel>> response) {
+                public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
                     // Success requires both that the callback accepts the response and that it
                     // carries data. Otherwise the countdown does not start and the view gets no
                     // result.
-                    if (callback.onAccept(response.f())) {
-                        if (response.f().getData() != null) {
+                    if (callback.onAccept(response.body())) {
+                        if (response.body().getData() != null) {
                             startCountDown();
-                            view.onRequestResult(true);
+                            view.showCodeResult(true);
                             // The uuid is kept under "user_config"/"uuid_key" for later reads. The
-                            // Cn variant skips this write.
-                            PreferenceUtil.putString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "uuid_key", response.f().getData().getUuid());
+                            // requestCode skips this write.
+                            PreferenceUtil.putString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "uuid_key", response.body().getData().getUuid());
                             // Runs after the countdown has started and the uuid has been stored.
                             onCodeVerified(mobile);
                         }
@@ -72,35 +76,35 @@ public class SmsCodePresenter implements VerifyCodeContract {
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ca, Throwable e) {
+                public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
                     // A network failure reports false to the view and leaves the countdown idle.
                     callback.onError2(e);
-                    view.onRequestResult(false);
+                    view.showCodeResult(false);
                 }
             });
         }
     }
 
     @Override
-    public void requestUuidCn(final String mobile, @NonNull final RequestCallback callback) {
-        if (view.isInputValid()) {
-            view.onRequestStart();
-            ApiClient2.fetchUuidCn(mobile, new e.d_2<BaseModel<UuidModel>>() {
+    public void requestCode(final String mobile, @NonNull final RequestCallback callback) {
+        if (view.checkPhone()) {
+            view.showLoading2();
+            ApiClient2.sendRegistrationSms(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ra, e.m<BaseModel<UuidModel>> response) {
-                    if (callback.onAccept(response.f())) {
-                        if (response.f().getData() != null) {
+                public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
+                    if (callback.onAccept(response.body())) {
+                        if (response.body().getData() != null) {
                             startCountDown();
-                            view.onRequestResult(true);
+                            view.showCodeResult(true);
                             onCodeVerified(mobile);
                         }
                     }
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ca, Throwable e) {
+                public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
                     callback.onError2(e);
-                    view.onRequestResult(false);
+                    view.showCodeResult(false);
                 }
             });
         }
@@ -108,25 +112,25 @@ public class SmsCodePresenter implements VerifyCodeContract {
 
     @Override
     public void requestUuidCm(final String mobile, @NonNull final RequestCallback callback) {
-        if (view.isInputValid()) {
-            view.onRequestStart();
-            ApiClient2.fetchUuidCm(mobile, new e.d_2<BaseModel<UuidModel>>() {
+        if (view.checkPhone()) {
+            view.showLoading2();
+            ApiClient2.sendBindSms(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ra, e.m<BaseModel<UuidModel>> response) {
-                    if (callback.onAccept(response.f())) {
-                        if (response.f().getData() != null) {
+                public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
+                    if (callback.onAccept(response.body())) {
+                        if (response.body().getData() != null) {
                             startCountDown();
-                            view.onRequestResult(true);
-                            PreferenceUtil.putString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "uuid_key", response.f().getData().getUuid());
+                            view.showCodeResult(true);
+                            PreferenceUtil.putString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "uuid_key", response.body().getData().getUuid());
                             onCodeVerified(mobile);
                         }
                     }
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel<UuidModel>> ca, Throwable e) {
+                public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
                     callback.onError2(e);
-                    view.onRequestResult(false);
+                    view.showCodeResult(false);
                 }
             });
         }

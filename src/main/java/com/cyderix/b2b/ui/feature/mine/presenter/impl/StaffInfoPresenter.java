@@ -1,7 +1,7 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -35,7 +35,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
     }
 
     @Override
-    public void saveStaffInfo(StaffInfoVOModel staffInfoVO, @z final RequestCallback callback) {
+    public void saveStaffInfo(StaffInfoVOModel staffInfoVO, @NonNull final RequestCallback callback) {
         // The view sees true only for an accepted body. False is reported only on transport
         // failure, so a rejected body gives the view no result.
         ApiClient2.saveStaffInfo(staffInfoVO, new Callback<BaseModel>() {
@@ -57,7 +57,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
     }
 
     @Override
-    public void loadStaffInfo(@z final RequestCallback callback) {
+    public void unbind(@NonNull final RequestCallback callback) {
         // Failures here reach neither the callback nor the view.
         ApiClient2.fetchStaffSummary(new Callback<BaseModel>() {
             @Override
@@ -65,7 +65,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
                 // An accepted response ends the session. The view is told first, then the stored
                 // login token is blanked to an empty string before CacheUtils.logout(false) runs.
                 if (callback.onAccept(response.body())){
-                    view.onLogoutResult(true);
+                    view.onUnbindResult(true);
                     Context ctx = CydeRixApplicationLike.getInstance().getApplication();
                     PreferenceUtil.put(ctx, "user_config","token_key", "");//登陆token
                     CacheUtils.logout(false);
@@ -82,7 +82,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
     }
 
     @Override
-    public void saveStaffBaseInfo(StaffBaseInfoEditModel model, @z final RequestCallback callback) {
+    public void saveStaffBaseInfo(StaffBaseInfoEditModel model, @NonNull final RequestCallback callback) {
          // This reports through onSaveResult like saveStaffInfo, so the view can't tell which of
          // the two saves finished.
          ApiClient2.editStaffBaseInfo(model, new Callback<BaseModel>() {

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.cyderix.b2b.listener.PicListener;
 import com.cyderix.b2b.listener.RequestCallback;
@@ -49,7 +49,7 @@ public class UserInfoPresenter implements UserInfoActions {
     }
 
     @Override
-    public void updateField(int action, String value, @z final RequestCallback callback) {
+    public void updateField(int action, String value, @NonNull final RequestCallback callback) {
         // This must run before fieldKey and resolveValue, because both read action and
         // actionValue.
         applyField(action, value);
@@ -72,7 +72,7 @@ public class UserInfoPresenter implements UserInfoActions {
     }
 
     @Override
-    public void saveUserInfo(String nickname, String birthday, String hometown, String occupation, String educatoinLevel, String industry, @z final RequestCallback callback) {
+    public void saveUserInfo(String nickname, String birthday, String hometown, String occupation, String educatoinLevel, String industry, @NonNull final RequestCallback callback) {
         view.showLoading();
         // This sets action to 1405 and shows the occupation. The code is later passed to
         // onFieldUpdated.
@@ -103,7 +103,7 @@ public class UserInfoPresenter implements UserInfoActions {
     }
 
     @Override
-    public void uploadPicture(String type, String picUrl, String picPath, @z final RequestCallback callback) {
+    public void uploadPicture(String type, String picUrl, String picPath, @NonNull final RequestCallback callback) {
         view.showLoading();
         uploader.setListener(new PicListener() {
             @Override

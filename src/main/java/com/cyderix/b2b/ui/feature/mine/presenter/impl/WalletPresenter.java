@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.presenter.impl;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -56,7 +56,7 @@ public class WalletPresenter implements WalletActions {
     }
 
     @Override
-    public void loadWallet(@z final RequestCallback callback) {
+    public void loadWallet(@NonNull final RequestCallback callback) {
         ApiClient2.queryWallet(new Callback<BaseModel<RespMyWalletData>>() {
             @Override
             public void onResponse(Call<BaseModel<RespMyWalletData>> call, Response<BaseModel<RespMyWalletData>> response) {
@@ -65,7 +65,7 @@ public class WalletPresenter implements WalletActions {
                     // guards the getData call below.
                     if (null!=response.body()){
                         if (null!=response.body().getData()){
-                            view.onWalletLoaded(response.body().getData());
+                            view.onWalletDataLoaded(response.body().getData());
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public class WalletPresenter implements WalletActions {
 
     //获取银行开户信息
     @Override
-    public void loadBankInfo(@z final RequestCallback callback){
+    public void loadBankInfo(@NonNull final RequestCallback callback){
         ApiClient2.queryConfigText(new Callback<BaseModel<String>>() {
             @Override
             public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {

@@ -10,6 +10,10 @@ import com.cyderix.b2b.net.model.ParamBody;
 import com.cyderix.b2b.ui.feature.mine.presenter.WithdrawContract;
 import com.cyderix.b2b.ui.feature.mine.view.VerifyView;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Presenter for the withdrawal screen. The pay password is held here, not in the request model.
  */
@@ -27,8 +31,8 @@ public class WithdrawPresenter implements WithdrawContract {
     }
 
     @Override
-    public void verify() {
-        view.showVerify();
+    public void selectAllAmount() {
+        view.dismiss2();
     }
 
     @Override
@@ -40,23 +44,23 @@ public class WithdrawPresenter implements WithdrawContract {
     public void withdraw(final ParamBody.ReqWithDrawalsModel model, @NonNull final RequestCallback callback) {
         // The request goes out only when the view accepts the amount, the reason and the pay
         // password. The password is null until setPayPassword is called.
-        if (view.checkInput(model.getWithdrawMoney(),
+        if (view.validateInput(model.getWithdrawMoney(),
                 model.getWithdrawReason(),
                 getPayPassword())) {
-            ApiClient2.withdraw(model, new e.d_2<BaseModel>() {
+            ApiClient2.withdraw(model, new Callback<BaseModel>() {
                 @Override
-                public void a(e.b_2<BaseModel> ra, e.m<BaseModel> response) {
-                    if (callback.onAccept(response.f())) {
+                public void onResponse(Call<BaseModel> ra, Response<BaseModel> response) {
+                    if (callback.onAccept(response.body())) {
                         // The view is told of success, with the requested amount, only for an
                         // accepted response that carries data. Failures go to the callback alone.
-                        if (response.f().getData() != null) {
+                        if (response.body().getData() != null) {
                             view.onWithdrawSuccess(model.getWithdrawMoney());
                         }
                     }
                 }
 
                 @Override
-                public void a(e.b_2<BaseModel> ca, Throwable e) {
+                public void onFailure(Call<BaseModel> ca, Throwable e) {
                     callback.onError2(e);
                 }
             });

@@ -1,0 +1,7 @@
+package com.cyderix.b2b.net.entity;
+
+public class EntityFilterCarBrand {
+
+
+
+}

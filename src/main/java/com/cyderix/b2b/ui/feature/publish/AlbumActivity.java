@@ -1,0 +1,183 @@
+package com.cyderix.b2b.ui.feature.publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.Bind;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.base.CustomBaseActivity;
+import com.cyderix.b2b.base.adapter.ItemTypeProvider;
+import com.cyderix.b2b.engine.util.CommonUtils;
+import com.cyderix.b2b.net.entity.EntityDirAlbum;
+import com.cyderix.b2b.ui.feature.publish.adapter.AlbumChoiceAdapter;
+import com.cyderix.b2b.ui.feature.publish.adapter.TakePhotoAdapter;
+import com.cyderix.commonlib.util.toast.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * @Title class AlbumActivity
+ * @Description 相册选图: the phone's pictures by folder; the chosen paths go back as "sel_pic_list"
+ */
+public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapter.SelectionListener {
+
+    /** 每个相册最多15张图片 */
+    private static final int MAX_PIC_COUNT = 15;
+
+    @Bind(R.id.album_rv_folder)
+    RecyclerView mRvFolder;
+    @Bind(R.id.album_gv_pic)
+    GridView mGvPic;
+
+    private AlbumChoiceAdapter folderAdapter;
+    private TakePhotoAdapter picAdapter;
+    private ArrayList<EntityDirAlbum> albums = new ArrayList<>();
+    /** 已有的图片数 */
+    private int picCount;
+    private boolean singleSelect;
+    private List<String> selectedPaths = new ArrayList<>();
+
+    public static void startForResult(Activity activity, int picCount, String dirName, boolean singleSelect, int requestCode) {
+        startForResult(activity, picCount, dirName, singleSelect, requestCode, -1);
+    }
+
+    /**
+     * dirName and cameraModel name the album and camera mode of the caller's own camera (CustomCameraActivity).
+     */
+    public static void startForResult(Activity activity, int picCount, String dirName, boolean singleSelect, int requestCode,
+                                      int cameraModel) {
+        Intent intent = new Intent(activity, AlbumActivity.class);
+        intent.putExtra("selected_pic_count_key", picCount);
+        intent.putExtra("album_pic_dir_name_key", dirName);
+        intent.putExtra("single_select_key", singleSelect);
+        intent.putExtra("key_camera_model", cameraModel);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        picCount = intent.getIntExtra("selected_pic_count_key", 0);
+        singleSelect = intent.getBooleanExtra("single_select_key", false);
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.activity_album);
+        setLeftItem(1012, null, 0);
+        setTitleItem(1031, "相册", 0);
+        setRightItem(1023, "完成", 0);
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRvFolder.setLayoutManager(layoutManager);
+        folderAdapter = new AlbumChoiceAdapter(this);
+        folderAdapter.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAlbum((Integer) v.getTag());
+            }
+        });
+        mRvFolder.setAdapter(folderAdapter);
+
+        picAdapter = new TakePhotoAdapter(this, new ArrayList<String>(), new ItemTypeProvider<String>() {
+            @Override
+            public int getLayoutId(int position, String item) {
+                return R.layout.item_gv_album_cus;
+            }
+
+            @Override
+            public int getViewTypeCount() {
+                return 1;
+            }
+
+            @Override
+            public int getItemViewType(int position, String item) {
+                return 0;
+            }
+        });
+        picAdapter.setSelectionListener(this);
+        mGvPic.setAdapter(picAdapter);
+    }
+
+    @Override
+    public void loadData() {
+        albums = CommonUtils.buildAlbumList(queryImagesByFolder());
+        for (EntityDirAlbum album : albums) {
+            album.setChildCount(String.valueOf(album.getChildList().size()));
+        }
+        folderAdapter.setItems(albums, true);
+        showAlbum(0);
+    }
+
+    /**
+     * 手机里的图片, by folder (newest first)
+     */
+    private LinkedHashMap<String, List<String>> queryImagesByFolder() {
+        LinkedHashMap<String, List<String>> folders = new LinkedHashMap<>();
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(0);
+                    File parent = path == null ? null : new File(path).getParentFile();
+                    if (parent != null) {
+                        if (!folders.containsKey(parent.getName())) {
+                            folders.put(parent.getName(), new ArrayList<String>());
+                        }
+                        folders.get(parent.getName()).add(path);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return folders;
+    }
+
+    private void showAlbum(int index) {
+        if (index >= 0 && index < albums.size()) {
+            setTitleItem(1031, albums.get(index).getDirName(), 0);
+            picAdapter.setItems(albums.get(index).getChildList());
+        } else {
+            picAdapter.setItems(new ArrayList<String>());
+        }
+    }
+
+    @Override
+    public boolean onSelectionChanged(List<String> pathList) {
+        int max = singleSelect ? 1 : MAX_PIC_COUNT - picCount;
+        if (pathList.size() > max) {
+            ToastUtils.show(this, singleSelect ? "只能选择1张图片" : "最多还能选择" + Math.max(max, 0) + "张图片");
+            return false;
+        }
+        selectedPaths = pathList;
+        setRightItem(1023, pathList.isEmpty() ? "完成" : "完成(" + pathList.size() + ")", 0);
+        return true;
+    }
+
+    @Override
+    public void onRightClick() {
+        if (selectedPaths.isEmpty()) {
+            ToastUtils.show(this, "请选择图片");
+            return;
+        }
+        Intent data = new Intent();
+        data.putExtra("sel_pic_list", selectedPaths.toArray(new String[selectedPaths.size()]));
+        setResult(RESULT_OK, data);
+        finish();
+    }
+}

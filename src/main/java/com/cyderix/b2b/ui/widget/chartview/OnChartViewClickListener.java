@@ -1,0 +1,6 @@
+package com.cyderix.b2b.ui.widget.chartview;
+
+/** A tap on the group of a chart: the index of that group. */
+public interface OnChartViewClickListener {
+    void sendLoadMessage(int index);
+}

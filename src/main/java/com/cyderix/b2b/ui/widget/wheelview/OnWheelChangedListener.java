@@ -1,0 +1,6 @@
+package com.cyderix.b2b.ui.widget.wheelview;
+
+/** Told when the current item of a {@link WheelView} changes. */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

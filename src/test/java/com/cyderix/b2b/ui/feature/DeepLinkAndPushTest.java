@@ -1,0 +1,77 @@
+package com.cyderix.b2b.ui.feature;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.cyderix.b2b.net.entity.EntityNotificationDispatch;
+import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A8 a deep link and A6 a tapped push message open the screen that they name, through the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkAndPushTest {
+
+    @Before
+    public void noEventsLeft() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private Intent homeStartedBy(Intent launch) {
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void deepLinkOpensTheCarItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cyderixb2b://open?action=openCarDetail&platform=h5&value=C1024"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent car = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), car.getComponent().getClassName());
+        assertEquals("C1024", findValue(car, "C1024"));
+    }
+
+    private static String findValue(Intent intent, String value) {
+        for (String key : intent.getExtras().keySet()) {
+            if (value.equals(String.valueOf(intent.getExtras().get(key)))) return value;
+        }
+        return null;
+    }
+
+    @Test
+    public void tappedNoticeRestartsTheAppAndOpensTheNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage notice = new UMessage(new JSONObject("{\"body\":{\"title\":\"公告\",\"text\":\"新功能上线\"},"
+                + "\"extra\":{\"type\":\"40\",\"notedetail\":\"https://m.app.cardealer.example/notice/7\"}}"));
+        PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, notice);
+        assertNotNull(EventBus.getDefault().getStickyEvent(EntityNotificationDispatch.class));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(restart)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.app.cardealer.example/notice/7", page.getStringExtra("selected_sub_page_param"));
+    }
+}

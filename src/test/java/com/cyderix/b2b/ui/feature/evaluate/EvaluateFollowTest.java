@@ -1,0 +1,67 @@
+package com.cyderix.b2b.ui.feature.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.DeepLinkHandler;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.evaluate.create.EvaluateFollowActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E3: a web page's follow-up link opens the follow-up form; a remark is required, then it is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateFollowTest {
+
+    private static EvaluateFollowActivity openFollowUp(HomeActivity home, String status) {
+        String param = "{\"name\":\"王先生\",\"mobile\":\"13800000612\",\"purchaseStatus\":\"" + status
+                + "\",\"assessPrice\":\"8.8\"}";
+        String link = "cyderix://page?action=editFollowUpInfo&platform=app&value=A100&param=" + android.net.Uri.encode(param);
+        assertTrue(DeepLinkHandler.getInstance().isSupported(link));
+        DeepLinkHandler.getInstance().handle(home, link);
+        return AppRun.follow(EvaluateFollowActivity.class);
+    }
+
+    @Test
+    public void followUpWithoutPurchaseNeedsARemarkAndIsSent() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000611");
+        EvaluateFollowActivity form = openFollowUp(home, "1");
+        assertEquals("8.8", EvaluateRun.cell(form, R.id.evaluate_follow_ccve_evaluate_price).getEtDesc().getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.evaluate_follow_layout_purchase_container).getVisibility());
+
+        form.findViewById(R.id.evaluate_follow_tv_save).performClick();
+        assertEquals("请填写备注", EvaluateRun.lastToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.evaluate_follow_et_remark)).setText("车主下周再议");
+        form.findViewById(R.id.evaluate_follow_tv_save).performClick();
+        AppRun.waitFor(form::isFinishing);
+
+        assertEquals("保存成功", EvaluateRun.lastToast());
+        String held = AppRun.standIn("store?name=assessFollowups");
+        assertTrue(held, held.contains("A100") && held.contains("车主下周再议") && held.contains("8.8"));
+    }
+
+    @Test
+    public void purchasedFollowUpShowsThePurchaseFieldsAndChecksThem() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000613");
+        EvaluateFollowActivity form = openFollowUp(home, "4");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.evaluate_follow_layout_purchase_container).getVisibility());
+        assertEquals("王先生", EvaluateRun.cell(form, R.id.evaluate_follow_ccve_name).getEtDesc().getText().toString());
+
+        ((EditText) form.findViewById(R.id.evaluate_follow_et_remark)).setText("已收车");
+        form.findViewById(R.id.evaluate_follow_tv_save).performClick();
+        assertEquals("请选择采购类型", EvaluateRun.lastToast());
+        assertFalse(form.isFinishing());
+    }
+}

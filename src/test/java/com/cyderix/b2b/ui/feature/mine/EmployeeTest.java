@@ -1,0 +1,72 @@
+package com.cyderix.b2b.ui.feature.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.employee.DutySelectActivity;
+import com.cyderix.b2b.ui.feature.mine.employee.EmployeeInfoActivity;
+import com.cyderix.b2b.ui.feature.mine.employee.EmployeeManagerActivity;
+import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G7: the manager lists the staff and adds an employee with a duty. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeTest extends MineTestCase {
+
+    private static void tap(Activity activity, String text) {
+        MineTabTest.find(activity.getWindow().getDecorView(), text).performClick();
+        AppRun.settle();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void managerAddsAnEmployeeWithADuty() {
+        HomeActivity home = AppRun.startHome();
+        MineRun.signInFromMineTab(home, "13800000401");
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
+        EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
+        AppRun.waitFor(() -> manager.mRecyclerView.getAdapter().getItemCount() > 0);
+        int before = AppRun.standIn("store?name=staff").split("\"staffName\"").length;
+
+        tap(manager, "添加");
+        EmployeeInfoActivity form = AppRun.follow(EmployeeInfoActivity.class);
+        ((CusCellViewEnhance) form.findViewById(R.id.cellEmployeeName)).getEtDesc().setText("王五");
+        ((CusCellViewEnhance) form.findViewById(R.id.cellEmployeeMobile)).getEtDesc().setText("13800000402");
+        tap(form, "保存");
+        assertEquals("no duty yet: nothing is sent", "请选择职务", MineRun.lastToast());
+
+        form.findViewById(R.id.cellEmployeeDuty).performClick();
+        DutySelectActivity duty = AppRun.follow(DutySelectActivity.class);
+        AppRun.waitFor(() -> {
+            layOut(duty.mRecyclerView);
+            return MineTabTest.find(duty.mRecyclerView, "评估师") != null;
+        });
+        ((View) MineTabTest.find(duty.mRecyclerView, "评估师").getParent()).performClick();
+        duty.findViewById(R.id.tv_select_duty).performClick();
+        AppRun.settle();
+
+        tap(form, "保存");
+        AppRun.waitFor(() -> "添加员工成功".equals(MineRun.lastToast()));
+        assertEquals("添加员工成功", MineRun.lastToast());
+        String staff = AppRun.standIn("store?name=staff");
+        assertTrue("the stand-in holds the new employee", staff.contains("王五") && staff.contains("13800000402"));
+        assertEquals(before + 1, staff.split("\"staffName\"").length);
+    }
+}

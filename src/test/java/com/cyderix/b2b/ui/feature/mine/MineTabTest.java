@@ -1,0 +1,63 @@
+package com.cyderix.b2b.ui.feature.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
+import com.frame.core.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G1 (tab 4 after login) and B8 (settings: log out). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest extends MineTestCase {
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndSettingsLogOut() {
+        HomeActivity home = AppRun.startHome();
+        MineRun.signInFromMineTab(home, "13800000201");
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        TextView phone = (TextView) mine.getView().findViewById(R.id.tv_mine_phone);
+        AppRun.waitFor(() -> "13800000201".contentEquals(phone.getText()));
+        assertEquals("the profile of the stand-in", "13800000201", phone.getText().toString());
+
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = AppRun.follow(SettingActivity.class);
+        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
+        AppRun.settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), "退出").performClick();
+        AppRun.waitFor(settings::isFinishing);
+
+        assertTrue("logged out, the screen closes", settings.isFinishing());
+        assertEquals("退出成功", MineRun.lastToast());
+        assertEquals("", PreferenceUtil.getString(RuntimeEnvironment.getApplication(), "user_config", "token_key", ""));
+    }
+}

@@ -1,0 +1,154 @@
+package com.cyderix.b2b.ui.feature.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cyderix.b2b.engine.util.AppConstants;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A5: a newer version on the server asks to update, downloads the package and hands it to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    private static final String SAME = "{\"app\":{\"versionCode\":1,\"needUpgrade\":false,\"url\":\"\"},"
+            + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}";
+
+    /** Sets what the back-end answers for the version query (for this test JVM). */
+    private static void serverVersion(String json) {
+        try {
+            new OkHttpClient().newCall(new Request.Builder()
+                    .url("https://biz.carmarket.example/__standin/data?key=version")
+                    .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void sameVersionAgain() {
+        serverVersion(SAME);
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())
+                && view.getVisibility() == View.VISIBLE) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The update dialog on the screen, or null. */
+    private static ConfirmDialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ConfirmDialog && d.isShowing()) {
+                return (ConfirmDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() {
+        serverVersion("{\"app\":{\"versionCode\":999,\"needUpgrade\":true,"
+                + "\"url\":\"https://app.download.example/app/cyderix-999.apk\",\"description\":\"1. 新功能\\\\n2. 修复\"},"
+                + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File apk = new File(AppConstants.rootDirPath, "cyderix-999.apk");
+        apk.delete();
+
+        AppRun.startHome();
+        Dialog dialog = updateDialog();
+        assertNotNull("the update dialog is open", dialog);
+        View root = dialog.getWindow().getDecorView();
+        assertTrue(shows(root, "1. 新功能\n2. 修复"));
+        assertEquals("a forced update has no cancel button", null, button(root, "取消"));
+
+        button(root, "更新").performClick();
+        Intent permission = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (permission != null) {
+            // Dexter asks through its own screen when it needs to
+            Robolectric.buildActivity(DexterActivity.class, permission).setup();
+        }
+        AppRun.waitFor(apk::exists);
+        AppRun.settle();
+
+        assertTrue("the package was saved", apk.exists());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the package goes to the installer", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+    }
+
+    @Test
+    public void anOptionalUpdateCanBeDeclined() {
+        serverVersion("{\"app\":{\"versionCode\":998,\"needUpgrade\":false,"
+                + "\"url\":\"https://app.download.example/app/cyderix-998.apk\",\"description\":\"可选更新\"},"
+                + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}");
+        AppRun.startHome();
+        View root = updateDialog().getWindow().getDecorView();
+        button(root, "取消").performClick();
+        AppRun.settle();
+
+        assertEquals("the dialog is closed", null, updateDialog());
+        assertFalse("nothing is downloaded", AppRun.standIn("requests").contains("cyderix-998.apk"));
+    }
+
+    @Test
+    public void sameVersionAsksNothing() {
+        serverVersion(SAME);
+        AppRun.startHome();
+        assertEquals(null, updateDialog());
+    }
+}

@@ -1,0 +1,1636 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The behaviour of the back-end stand-in: the app's server in small. It keeps what the app sends
+ * (accounts, customers, follow-ups, demands, evaluations and car drafts, staff, company data,
+ * contacts, albums, sign-ins, websocket messages, ...) and answers the app's queries from it, in the
+ * app's two envelopes: {"status", "msg", "data"} for the Retrofit API (status 0 ok, -2 token refused)
+ * and {"Status", "Msg", "Result"} for the dealer API of ReqManager (Status "100" ok, "-2" token
+ * refused). Values only a server makes come from stubs/backend/data/server.json. Sign-in is a plain
+ * stand-in: the SMS code it issues (GET /__standin/sms?mobile=...) logs in; payments stay unpaid.
+ * Paths under /__standin/ are the stand-in's own, for runs and tests.
+ */
+final class Backend {
+    private static final int OK = 0;
+    private static final int TOKEN_ERROR = -2;
+    private static final int BAD_REQUEST = 400001;
+    private static final int WRONG_CODE = 500001;
+    private static final int NOT_FOUND = 404001;
+    private static final int UNPAID = 500015;
+    private static final Pattern DEALER_PATH = Pattern.compile("/dealerapp/maichetong/(.+)");
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+    /** Collections of what the app sent, by name. */
+    private final Map<String, List<JsonObject>> store = new LinkedHashMap<>();
+    /** SMS codes issued, by mobile number: {code, uuid}. */
+    private final Map<String, JsonObject> sms = new LinkedHashMap<>();
+    /** Signed-in users by token (token-p, also token-t). */
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    /** "METHOD host path" of every request, in order. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    Backend() {
+        String dir = System.getProperty("standin.data", "stubs/backend/data");
+        try (Reader in = Files.newBufferedReader(Paths.get(dir, "server.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not found in " + dir, e);
+        }
+    }
+
+    synchronized MockResponse handle(String scheme, String method, String host, String target, RecordedRequest req) {
+        String path = target.replaceFirst("^https?://[^/]+", "");
+        String query = path.contains("?") ? path.substring(path.indexOf('?') + 1) : "";
+        path = path.replaceFirst("[?#].*$", "");
+        String body = req.getBody().readUtf8();
+        if (!path.startsWith("/__standin/")) {
+            String token = req.getHeader("x-access-token");
+            requests.add(method + " " + host + path + (token == null ? "" : sessions.containsKey(token) ? " token=known" : " token=unknown"));
+        }
+        if (path.startsWith("/__standin/")) {
+            return own(method, path.substring("/__standin/".length()), form(query), body);
+        }
+        Matcher dealer = DEALER_PATH.matcher(path);
+        if (dealer.matches()) {
+            Map<String, String> p = form(body);
+            p.putAll(form(query));
+            return dealer(dealer.group(1).toLowerCase(), p, body);
+        }
+        if (host.startsWith("biz.carmarket") || host.startsWith("api.dealer")) {
+            return api(method, path.replaceFirst("^/+", ""), form(query), body, req);
+        }
+        // the H5 hosts: the pages themselves are the web team's; a plain page that names the address
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><head><title>" + host + "</title></head><body>" + host + path + "</body></html>");
+    }
+
+    // region the stand-in's own paths
+
+    private MockResponse own(String method, String name, Map<String, String> q, String body) {
+        switch (name) {
+            case "ping":
+                return text("pong");
+            case "sms":
+                JsonObject issued = sms.get(q.get("mobile"));
+                return issued == null ? new MockResponse().setResponseCode(404) : json(issued);
+            case "store":
+                return json(gson.toJsonTree(list(q.get("name"))));
+            case "received":
+                return json(gson.toJsonTree(received));
+            case "requests":
+                return json(gson.toJsonTree(requests));
+            case "data":
+                // a run may set a server-made value for itself, e.g. a newer app version
+                data.add(q.get("key"), new JsonParser().parse(body));
+                return text("ok");
+            case "expire":
+                // the server forgets every token of a number, as when a login runs out
+                JsonObject who = find(list("users"), "mobile", q.get("mobile"));
+                sessions.values().removeIf(u -> u == who);
+                return text(who == null ? "0" : "1");
+            case "push":
+                for (WebSocket s : sockets) {
+                    s.send(body);
+                }
+                return text(String.valueOf(sockets.size()));
+            default:
+                return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /** The push socket (base info's pushserver), for a token the server knows; else refused. */
+    synchronized MockResponse upgrade(String target) {
+        String query = target.contains("?") ? target.substring(target.indexOf('?') + 1) : "";
+        if (!sessions.containsKey(form(query).get("x-access-token"))) {
+            return new MockResponse().setResponseCode(401);
+        }
+        return new MockResponse().withWebSocketUpgrade(pushListener());
+    }
+
+    private WebSocketListener pushListener() {
+        return new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                sockets.add(webSocket);
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                received.add(text);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                sockets.remove(webSocket);
+                webSocket.close(code, reason);
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                sockets.remove(webSocket);
+            }
+        };
+    }
+
+    // endregion
+
+    // region Retrofit API (ApiClient, ApiClient2)
+
+    private MockResponse api(String method, String path, Map<String, String> q, String body, RecordedRequest req) {
+        JsonObject user = sessions.get(req.getHeader("x-access-token"));
+        // public: sign-in, registration, and the values every screen reads before login
+        switch (path) {
+            case "v1/send_sms_captcha":
+            case "v1/company/sendregistrationsmscaptcha":
+            case "v1/company/sendRegistrationSmsCaptcha":
+            case "v1/send-bind-sms":
+            case "v1/staff/modify-mobile-sms":
+                return sendSms(form(body).get("mobile"));
+            case "v1/unify-login":
+                return login(decrypt(body));
+            case "v1/company/simple-register":
+                return register(decrypt(body));
+            case "v1/base/info":
+                return ok(data.get("baseInfo"));
+            case "v1/version-manage/app-version":
+                return ok(data.get("version"));
+            case "auction/v1/advertisement/query":
+                return ok(data.get("adInfo"));
+            case "v1/base/advertising":
+                return ok(data.get("ads"));
+            case "auction/v1/home/popular-options":
+                return ok(data.get("popularOptions"));
+            case "auction/v1/home/rush-to-buy":
+                return ok(data.get("rushToBuy"));
+            case "auction/v1/app/car/home-top":
+                return ok(data.get("indexTime"));
+            case "auction/v1/event-collect":
+                // locations and events are collected before sign-in too
+                add("events", obj(body));
+                return ok(null);
+            case "v1/base/business-list":
+                return ok(data.get("businessList"));
+            case "v1/base/duty":
+                return ok(data.get("duties"));
+            case "v1/base/province":
+                return ok(areas(null));
+            case "city/getGroupProList":
+                JsonObject group = new JsonObject();
+                group.addProperty("spell", "");
+                group.add("pros", areas(null));
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                return ok(groups);
+            case "city/getCityListByProIds":
+                return ok(areas(q.get("proid")));
+            case "city/getDistrictListByCityIds":
+                return ok(areas(q.get("cityid")));
+            case "auction/v1/base/filter-by-province":
+                return ok(auctionCities(false));
+            case "auction/v1/base/filter-by-letter":
+                return ok(auctionCities(true));
+            case "v1/base/brand":
+                return ok(brandGroups(data.getAsJsonArray("brands"), "series"));
+            default:
+                break;
+        }
+        Matcher m;
+        if (path.equals("pic/uploadPic") || path.equals("v1/file/upload/registerPicture")) {
+            return ok(picModel(picture(body, "", "")));
+        }
+        if ((m = match("v1/file/upload/(\\w+)/(\\w+)", path)) != null) {
+            return ok(picModel(picture(body, m.group(1), m.group(2))));
+        }
+        if ((m = match("v1/file/query/(\\w+)/(\\w+)", path)) != null) {
+            JsonArray infos = new JsonArray();
+            for (JsonObject pic : filter(list("pictures"), "key", m.group(1))) {
+                if (str(pic, "type").equals(m.group(2))) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("id", Long.parseLong(str(pic, "id")));
+                    info.add("cdnName", pic.get("url"));
+                    info.add("url", pic.get("url"));
+                    info.addProperty("pictureInfo", 0);
+                    infos.add(info);
+                }
+            }
+            return ok(infos);
+        }
+        if ((m = match("v1/base/(city|area)/(\\w+)", path)) != null) {
+            return ok(areas(m.group(2)));
+        }
+        if ((m = match("v1/base/series/(\\w+)", path)) != null) {
+            JsonObject brand = find(data.getAsJsonArray("brands"), "brandid", m.group(1));
+            return ok(brand == null ? new JsonArray() : brandGroups(brand.getAsJsonArray("series"), "models"));
+        }
+        if ((m = match("v1/base/motorcycletype/(\\w+)", path)) != null) {
+            for (JsonElement b : data.getAsJsonArray("brands")) {
+                JsonObject series = find(b.getAsJsonObject().getAsJsonArray("series"), "brandid", m.group(1));
+                if (series != null) {
+                    return ok(brandGroups(wrap(series), "models"));
+                }
+            }
+            return ok(new JsonArray());
+        }
+        if (user == null) {
+            return envelope(TOKEN_ERROR, "登录已失效，请重新登录", null);
+        }
+        String company = str(user, "companyId");
+        switch (path) {
+            case "car/getCarDetail":
+            case "car/getShareCarInfo":
+                JsonObject pkg = find(data.getAsJsonArray("auctionPackages"), "pkno", q.get("auid"));
+                if (pkg == null) {
+                    return envelope(NOT_FOUND, "拍品不存在", null);
+                }
+                return ok(path.endsWith("getShareCarInfo") ? pkg.get("share") : pkg);
+            case "login/getBidInfo":
+                JsonObject auction = find(data.getAsJsonArray("auctionPackages"), "pkno", q.get("id"));
+                if (auction == null) {
+                    return envelope(NOT_FOUND, "拍品不存在", null);
+                }
+                List<JsonObject> bids = filter(list("bids"), "pkgcode", q.get("id"));
+                JsonObject top = null;
+                for (JsonObject b : bids) {
+                    top = top == null || Double.parseDouble(str(b, "price")) > Double.parseDouble(str(top, "price")) ? b : top;
+                }
+                List<JsonObject> mine = filter(bids, "userId", str(user, "id"));
+                JsonObject info = new JsonObject();
+                info.addProperty("pricenum", String.valueOf(bids.size()));
+                info.addProperty("topprice", top == null ? str(auction, "startprice") : str(top, "price"));
+                info.addProperty("topname", top == null ? "" : str(top, "name"));
+                info.addProperty("topdate", top == null ? "" : str(top, "date"));
+                info.addProperty("myprice", mine.isEmpty() ? "" : str(mine.get(mine.size() - 1), "price"));
+                info.addProperty("mypricecount", String.valueOf(mine.size()));
+                info.addProperty("leftcount", "3");
+                return ok(info);
+            case "login/userBid":
+                // a bid needs the deposit, and payments stay unpaid: the answer asks for it
+                JsonObject deposit = new JsonObject();
+                deposit.addProperty("status", "0");
+                deposit.add("needmoney", data.get("bidDeposit"));
+                deposit.add("totalmoney", data.getAsJsonObject("wallet").get("balance"));
+                deposit.add("leftmoney", data.getAsJsonObject("wallet").get("accessible"));
+                return ok(deposit);
+            case "v1/logout":
+                sessions.values().remove(user);
+                return ok(null);
+            case "v1/base/account-info/integrity":
+                JsonObject integrity = new JsonObject();
+                integrity.addProperty("staffId", str(user, "staffId"));
+                integrity.addProperty("personalInfo", has(user, "staffName") ? "1" : "0");
+                integrity.addProperty("shopInfo", has(user, "companyName") ? "1" : "0");
+                integrity.addProperty("preferenceInfo", list("preference").isEmpty() ? "0" : "1");
+                return ok(integrity);
+            case "v1/staff/baseinfo":
+            case "v1/staff/baseInfo":
+                return ok(staffSummary(user));
+            case "v1/base/assessor":
+                JsonArray appraisers = new JsonArray();
+                for (JsonObject s : staff(company)) {
+                    JsonObject a = new JsonObject();
+                    a.add("id", s.get("id"));
+                    a.add("name", s.get("staffName"));
+                    a.addProperty("status", "1");
+                    appraisers.add(a);
+                }
+                return ok(appraisers);
+            case "v1/staff/query":
+                return ok(gson.toJsonTree(staff(company)));
+            case "v1/staff/save":
+                JsonObject member = obj(body);
+                member.addProperty("companyId", company);
+                member.addProperty("companyName", str(user, "companyName"));
+                return ok(idOf(add("staff", member)));
+            case "v1/staff/update":
+            case "v1/staff/primaryaccount/update":
+            case "v1/staff/primaryAccount/update":
+            case "v1/staff/childAccount/update":
+                JsonObject changes = obj(body);
+                JsonObject target = has(changes, "id") ? find("staff", str(changes, "id")) : user;
+                merge(target == null ? user : target, changes);
+                return ok(null);
+            case "v1/crm/customers":
+                return ok(idOf(addCustomer(obj(body), user)));
+            case "v1/crm/customers/list":
+                return ok(page(customers(obj(body), company)));
+            case "v1/crm/customers/baseinfo":
+                JsonObject base = obj(body);
+                JsonObject customer = find("customers", str(base, "id"));
+                if (customer == null) {
+                    return envelope(NOT_FOUND, "客户不存在", null);
+                }
+                merge(customer.getAsJsonObject("base"), base);
+                return ok(null);
+            case "v1/crm/followups/followup":
+                JsonObject follow = obj(body);
+                follow.addProperty("ctime", now());
+                follow.addProperty("createUserName", str(user, "staffName"));
+                follow.addProperty("followerName", str(user, "staffName"));
+                JsonObject followed = find("customers", str(follow, "customerId"));
+                if (followed != null) {
+                    followed.add("followStatus", follow.get("followStatus"));
+                    followed.add("customerLevel", follow.get("customerLevel"));
+                }
+                return ok(idOf(add("followups", follow)));
+            case "v1/crm/sell-demands":
+                return ok(idOf(add("sellDemands", obj(body))));
+            case "v1/crm/purchase-demands":
+                return ok(idOf(add("purchaseDemands", obj(body))));
+            case "v1/assess/save":
+            case "v1/car/save":
+                JsonObject assess = obj(body);
+                assess.addProperty("companyId", company);
+                assess.addProperty("createTime", now());
+                return ok(idOf(add("assess", assess)));
+            case "v1/assess/query":
+            case "v1/car/query":
+                JsonObject filterBody = obj(body);
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject a : filter(list("assess"), "companyId", company)) {
+                    JsonObject item = evaluateItem(a);
+                    boolean keep = true;
+                    for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "state"}) {
+                        String wanted = str(filterBody, f);
+                        String have = f.equals("brandId") ? str(a.getAsJsonObject("basicInfo"), "brandId") : str(item, f);
+                        keep &= wanted.isEmpty() || wanted.equals(have);
+                    }
+                    if (keep) {
+                        items.add(item);
+                    }
+                }
+                JsonObject evaluations = page(items);
+                evaluations.addProperty("pagesize", 1);
+                return ok(evaluations);
+            case "v1/assess/status/count":
+                JsonArray counts = new JsonArray();
+                for (String status : new String[] {"1", "2", "3", "4"}) {
+                    int n = 0;
+                    for (JsonObject a : filter(list("assess"), "companyId", company)) {
+                        n += status.equals(str(evaluateItem(a), "purchaseStatus")) ? 1 : 0;
+                    }
+                    JsonObject kv = new JsonObject();
+                    kv.addProperty("name", status);
+                    kv.addProperty("value", String.valueOf(n));
+                    counts.add(kv);
+                }
+                return ok(counts);
+            case "v1/assess/follow-ups":
+                JsonObject followUp = obj(body);
+                JsonObject followed1 = find("assess", str(followUp, "assessId"));
+                if (followed1 == null) {
+                    return envelope(NOT_FOUND, "评估单不存在", null);
+                }
+                assessPart(followed1).add("purchaseStatus", followUp.get("purchaseStatus"));
+                add("assessFollowups", followUp);
+                return ok(null);
+            case "v1/assess/follow-up-purchase":
+                JsonObject purchase = obj(body);
+                JsonObject terms = purchase.has("assess") && purchase.get("assess").isJsonObject() ? purchase.getAsJsonObject("assess") : new JsonObject();
+                JsonObject bought = find("assess", str(terms, "assessId"));
+                if (bought == null) {
+                    return envelope(NOT_FOUND, "评估单不存在", null);
+                }
+                merge(assessPart(bought), terms);
+                assessPart(bought).addProperty("purchaseStatus", "4");
+                bought.addProperty("state", "1");
+                purchase.addProperty("companyId", company);
+                JsonObject orderId = new JsonObject();
+                orderId.add("orderId", add("purchaseOrders", purchase).get("id"));
+                return ok(orderId);
+            case "v1/assess/assess-belong":
+                JsonObject belong = obj(body);
+                JsonObject assessed = find("assess", str(belong, "assessId"));
+                if (assessed != null) {
+                    assessed.add("staffId", belong.get("staffId"));
+                }
+                return ok(null);
+            case "v1/platform/publish":
+                JsonObject sync = obj(body);
+                sync.addProperty("companyId", company);
+                return ok(idOf(add("published", sync)));
+            case "v1/company/save":
+            case "v1/company/fillbasicinfo":
+            case "v1/company/fillBasicInfo":
+            case "v1/company/editAuditData":
+                JsonObject companyInfo = obj(body);
+                merge(user, companyInfo);
+                add("companies", companyInfo);
+                return ok(null);
+            case "v1/company/preference":
+                JsonObject preference = obj(body);
+                preference.addProperty("companyId", company);
+                add("preference", preference);
+                JsonObject saved = new JsonObject();
+                saved.addProperty("result", "1");
+                return ok(saved);
+            case "v1/message/list":
+                return ok(gson.toJsonTree(list("messages")));
+            case "v1/auction/deposit/query-bank-info":
+                JsonObject bank = new JsonObject();
+                bank.addProperty("identityFlag", has(user, "identityName") ? "1" : "0");
+                bank.addProperty("bindBankCardFlag", "0");
+                return ok(new JsonPrimitive(encrypt(bank.toString())));
+            case "v1/staff/verify-identity":
+                JsonObject identity = decrypt(body);
+                String name = str(identity, "name");
+                String number = str(identity, "identityNo");
+                if (name.isEmpty() || !number.matches("\\d{17}[0-9Xx]")) {
+                    return envelope(BAD_REQUEST, "请输入正确的姓名和身份证号", null);
+                }
+                user.addProperty("identityName", name);
+                user.addProperty("identityNo", number);
+                JsonObject verified = new JsonObject();
+                verified.addProperty("desensitizedName", "*" + name.substring(1));
+                verified.addProperty("desensitizedIdentityNo", number.substring(0, 3) + "***********" + number.substring(14));
+                verified.addProperty("identityFlag", "1");
+                return ok(verified);
+            case "v1/auction/deposit/statistic-deposit":
+                return ok(data.get("wallet"));
+            case "auction/v1/coupon/count":
+                return ok(data.get("couponCount"));
+            case "auction/v1/orders/query/transaction-statistics":
+                return ok(data.get("orderStatus"));
+            case "v1/auction/deposit/recharge":
+                JsonObject order = obj(body);
+                order.addProperty("orderNo", "R" + ids.incrementAndGet());
+                order.addProperty("paid", false);
+                add("recharges", order);
+                JsonObject confirm = new JsonObject();
+                confirm.add("orderNo", order.get("orderNo"));
+                confirm.addProperty("result", "orderNo=" + str(order, "orderNo"));
+                return ok(confirm);
+            case "v1/auction/deposit/recharge-callback-app":
+                // payments stay unpaid: no money ever reaches the account here
+                return envelope(UNPAID, "未到账", null);
+            case "v1/auction/deposit/withdraw":
+                return envelope(UNPAID, "余额不足", null);
+            case "v1/auction/deposit/access-deposit-record":
+                return ok(page(new ArrayList<>()));
+            default:
+                break;
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/detail", path)) != null) {
+            JsonObject c = find("customers", m.group(1));
+            return c == null ? envelope(NOT_FOUND, "客户不存在", null) : ok(customerDetail(c));
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/followup", path)) != null) {
+            return ok(gson.toJsonTree(filter(list("followups"), "customerId", m.group(1))));
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/purchase-demand", path)) != null) {
+            List<JsonObject> demands = filter(list("purchaseDemands"), "customerId", m.group(1));
+            JsonObject r = new JsonObject();
+            r.add("record", gson.toJsonTree(demands));
+            return ok(r);
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/sell-demand-cars", path)) != null) {
+            JsonObject r = new JsonObject();
+            r.add("record", gson.toJsonTree(filter(list("sellDemands"), "customerId", m.group(1))));
+            return ok(r);
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/change-follower", path)) != null) {
+            JsonObject c = find("customers", m.group(1));
+            if (c == null) {
+                return envelope(NOT_FOUND, "客户不存在", null);
+            }
+            JsonObject to = find("staff", str(obj(body), "belongId"));
+            c.add("saleBelongUserId", obj(body).get("belongId"));
+            c.addProperty("saleBelongName", to == null ? "" : str(to, "staffName"));
+            return ok(null);
+        }
+        if ((m = match("v1/crm/customers/(\\w+)/(\\w+)/mobileStatus", path)) != null) {
+            JsonObject status = new JsonObject();
+            JsonObject same = null;
+            for (JsonObject c : filter(list("customers"), "companyId", m.group(1))) {
+                if (m.group(2).equals(str(c.getAsJsonObject("base"), "mobile"))) {
+                    same = c;
+                }
+            }
+            status.addProperty("exist", same != null);
+            status.addProperty("customerId", same == null ? "" : str(same, "id"));
+            return ok(status);
+        }
+        if ((m = match("v1/(assess|car)/(\\w+)", path)) != null) {
+            JsonObject a = find("assess", m.group(2));
+            return a == null ? envelope(NOT_FOUND, "评估单不存在", null) : ok(a);
+        }
+        if ((m = match("v1/(?:assess|car)/update(?:/platform)?/(\\w+)", path)) != null) {
+            JsonObject a = find("assess", m.group(1));
+            if (a == null) {
+                return envelope(NOT_FOUND, "评估单不存在", null);
+            }
+            merge(a, obj(body));
+            a.addProperty("state", q.getOrDefault("type", str(a, "state")));
+            return ok(null);
+        }
+        if ((m = match("v1/inventory/stock-summary/(\\w+)", path)) != null) {
+            List<JsonObject> cars = filter(list("assess"), "companyId", m.group(1));
+            JsonObject summary = new JsonObject();
+            summary.addProperty("all", String.valueOf(cars.size()));
+            String[][] states = {{"onSale", "1"}, {"book", "2"}, {"sold", "3"}, {"unStorage", "4"}};
+            for (String[] st : states) {
+                summary.addProperty(st[0], String.valueOf(filter(cars, "state", st[1]).size()));
+            }
+            summary.addProperty("published", String.valueOf(filter(list("published"), "companyId", m.group(1)).size()));
+            return ok(summary);
+        }
+        if ((m = match("v1/car/car-detail/(\\w+)", path)) != null) {
+            JsonObject car = find("assess", m.group(1));
+            if (car == null) {
+                return envelope(NOT_FOUND, "车辆不存在", null);
+            }
+            JsonObject detail = car.deepCopy();
+            JsonObject carInfo = car.has("basicInfo") && car.get("basicInfo").isJsonObject() ? car.getAsJsonObject("basicInfo").deepCopy() : new JsonObject();
+            carInfo.add("state", car.get("state"));
+            carInfo.add("carId", car.get("id"));
+            detail.add("carInfo", carInfo);
+            detail.add("saleInfo", car.has("saleInfo") ? car.get("saleInfo") : new JsonObject());
+            List<JsonObject> orders = filter(list("salesOrders"), "carId", m.group(1));
+            detail.add("salesOrder", orders.isEmpty() ? new JsonObject() : orders.get(orders.size() - 1));
+            return ok(detail);
+        }
+        if ((m = match("v1/inventory/(unstorage|re-storage|change-inventory-state)/(\\w+)", path)) != null) {
+            JsonObject car = find("assess", m.group(2));
+            if (car == null) {
+                return envelope(NOT_FOUND, "车辆不存在", null);
+            }
+            car.addProperty("state", m.group(1).equals("unstorage") ? "4" : m.group(1).equals("re-storage") ? "1"
+                    : str(obj(body), "inventoryState"));
+            return ok(null);
+        }
+        if ("v1/inventory/retired".equals(path) || "v1/inventory/set-price".equals(path)) {
+            JsonObject sent = obj(body);
+            JsonObject car = find("assess", str(sent, "carId"));
+            if (car == null) {
+                return envelope(NOT_FOUND, "车辆不存在", null);
+            }
+            if (path.endsWith("retired")) {
+                car.addProperty("state", "1");
+                add("retired", sent);
+            } else {
+                car.add("saleInfo", sent);
+            }
+            return ok(null);
+        }
+        if ((m = match("v1/sales-order/(add|update)/(\\w+)", path)) != null) {
+            JsonObject order = obj(body);
+            JsonObject kept;
+            if (m.group(1).equals("add")) {
+                order.addProperty("carId", m.group(2));
+                kept = add("salesOrders", order);
+                kept.add("salesOrderId", kept.get("id"));
+            } else {
+                kept = find("salesOrders", m.group(2));
+                if (kept == null) {
+                    return envelope(NOT_FOUND, "订单不存在", null);
+                }
+                merge(kept, order);
+            }
+            JsonObject car = find("assess", str(kept, "carId"));
+            if (car != null) {
+                car.addProperty("state", "2".equals(str(kept, "operationType")) ? "2" : "3");
+            }
+            JsonObject orderAnswer = new JsonObject();
+            orderAnswer.add("salesOrderId", kept.get("id"));
+            return ok(orderAnswer);
+        }
+        if ((m = match("v1/sales-order/(car/)?(\\w+)", path)) != null) {
+            List<JsonObject> orders = m.group(1) != null ? filter(list("salesOrders"), "carId", m.group(2))
+                    : filter(list("salesOrders"), "id", m.group(2));
+            return orders.isEmpty() ? ok(null) : ok(orders.get(orders.size() - 1));
+        }
+        if ((m = match("v1/company/(\\w+)/fillBasicRegisterInfo", path)) != null) {
+            JsonObject info = decrypt(body);
+            if (!has(info, "companyName") || !has(info, "staffName")) {
+                return envelope(BAD_REQUEST, "请填写公司名称和联系人", null);
+            }
+            merge(user, info);
+            JsonObject me = find("staff", str(user, "staffId"));
+            if (me != null) {
+                merge(me, staffOf(user));
+            }
+            return ok(null);
+        }
+        if ((m = match("v1/company/(\\w+)/preference", path)) != null) {
+            List<JsonObject> prefs = filter(list("preference"), "companyId", m.group(1));
+            return ok(prefs.isEmpty() ? new JsonObject() : prefs.get(prefs.size() - 1));
+        }
+        if ((m = match("v1/staff/delete/(\\w+)", path)) != null) {
+            return list("staff").remove(find("staff", m.group(1))) ? ok(null) : envelope(NOT_FOUND, "员工不存在", null);
+        }
+        // any other write of the API is kept under its path, and a read of that path lists it
+        if ("POST".equals(method)) {
+            JsonElement sent = body.trim().startsWith("{") ? obj(body) : new JsonPrimitive(body);
+            JsonObject kept = new JsonObject();
+            kept.add("body", sent);
+            add(path, kept);
+            return ok(null);
+        }
+        // a read of a path nothing was kept under has no data yet
+        return ok(list(path).isEmpty() ? null : gson.toJsonTree(list(path)));
+    }
+
+    private MockResponse sendSms(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return envelope(BAD_REQUEST, "请输入正确的手机号", null);
+        }
+        int length = data.get("smsCodeLength").getAsInt();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(random.nextInt(10));
+        }
+        JsonObject issued = new JsonObject();
+        issued.addProperty("code", code.toString());
+        issued.addProperty("uuid", Long.toHexString(random.nextLong()));
+        sms.put(mobile, issued);
+        JsonObject uuid = new JsonObject();
+        uuid.add("uuid", issued.get("uuid"));
+        return ok(uuid);
+    }
+
+    /**
+     * Login type 2: the account's password; any other type: the SMS code last issued to the number
+     * with its uuid. Anything else is refused.
+     */
+    private MockResponse login(JsonObject body) {
+        String mobile = str(body, "username");
+        String secret = str(body, "password");
+        JsonObject user = find(list("users"), "mobile", mobile);
+        boolean accepted;
+        if ("2".equals(str(body, "loginType"))) {
+            accepted = user != null && has(user, "password") && secret.equals(str(user, "password"));
+        } else {
+            JsonObject issued = sms.get(mobile);
+            accepted = issued != null && secret.equals(str(issued, "code")) && str(body, "uuid").equals(str(issued, "uuid"));
+            if (accepted) {
+                sms.remove(mobile);
+            }
+        }
+        if (!accepted) {
+            return envelope(WRONG_CODE, mobile.isEmpty() ? "请输入手机号"
+                    : "2".equals(str(body, "loginType")) ? "账号或密码错误" : "验证码错误", null);
+        }
+        if (user == null) {
+            user = newUser(mobile);
+        }
+        return ok(session(user));
+    }
+
+    private MockResponse register(JsonObject body) {
+        String mobile = str(body, "mobile");
+        JsonObject issued = sms.get(mobile);
+        if (issued == null || !str(body, "captcha").equals(str(issued, "code"))) {
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        sms.remove(mobile);
+        JsonObject user = find(list("users"), "mobile", mobile);
+        if (user == null) {
+            user = newUser(mobile);
+        }
+        JsonObject answer = session(user);
+        answer.add("companyId", user.get("companyId"));
+        answer.add("token", answer.get("token-p"));
+        return ok(answer);
+    }
+
+    private JsonObject newUser(String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("companyId", "C" + ids.incrementAndGet());
+        user.addProperty("companyName", "");
+        user.addProperty("staffName", "");
+        user.addProperty("isAdmin", "1");
+        user.addProperty("status", 1);
+        add("users", user);
+        user.addProperty("staffId", str(user, "id"));
+        add("staff", staffOf(user));
+        return user;
+    }
+
+    private JsonObject staffOf(JsonObject user) {
+        JsonObject s = new JsonObject();
+        s.add("id", user.get("staffId"));
+        s.add("staffName", user.get("staffName"));
+        s.add("mobile", user.get("mobile"));
+        s.add("companyId", user.get("companyId"));
+        s.add("companyName", user.get("companyName"));
+        s.addProperty("dutyIds", "1");
+        s.addProperty("dutyNames", "店长");
+        s.addProperty("adminType", "1");
+        return s;
+    }
+
+    private JsonObject session(JsonObject user) {
+        String tokenP = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        String tokenT = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(tokenP, user);
+        sessions.put(tokenT, user);
+        JsonObject token = new JsonObject();
+        token.addProperty("token-t", tokenT);
+        token.addProperty("token-p", tokenP);
+        token.addProperty("bindStatus", 3);
+        return token;
+    }
+
+    private JsonObject staffSummary(JsonObject user) {
+        JsonObject info = new JsonObject();
+        JsonObject vo = new JsonObject();
+        for (String k : new String[] {"staffId", "staffName", "companyId", "companyName", "isAdmin", "address", "contact",
+                "tel", "region", "regionName", "scale", "parkingSpace"}) {
+            vo.addProperty(k, str(user, k));
+        }
+        vo.addProperty("staffPhone", str(user, "mobile"));
+        vo.addProperty("status", user.get("status").getAsInt());
+        vo.addProperty("dutyNames", "店长");
+        vo.addProperty("dutyIds", "1");
+        vo.addProperty("identityCertification", has(user, "identityName"));
+        info.add("staffBaseInfoVO", vo);
+        info.addProperty("registerReady", "1");
+        return info;
+    }
+
+    private List<JsonObject> staff(String company) {
+        List<JsonObject> result = filter(list("staff"), "companyId", company);
+        // a staff member's name follows what the account's owner sets on the account itself
+        for (JsonObject s : result) {
+            for (JsonObject u : list("users")) {
+                if (str(u, "staffId").equals(str(s, "id")) && has(u, "staffName")) {
+                    s.add("staffName", u.get("staffName"));
+                }
+            }
+        }
+        return result;
+    }
+
+    private JsonObject addCustomer(JsonObject info, JsonObject user) {
+        JsonObject c = new JsonObject();
+        JsonObject base = info.has("baseInfo") && info.get("baseInfo").isJsonObject() ? info.getAsJsonObject("baseInfo") : new JsonObject();
+        base.addProperty("createTime", now());
+        c.add("base", base);
+        c.addProperty("companyId", has(info, "companyId") ? str(info, "companyId") : str(user, "companyId"));
+        String follower = has(info, "followUserId") ? str(info, "followUserId") : str(user, "staffId");
+        c.addProperty("saleBelongUserId", follower);
+        JsonObject belong = find("staff", follower);
+        c.addProperty("saleBelongName", belong == null ? str(user, "staffName") : str(belong, "staffName"));
+        JsonObject followUp = info.has("followUp") && info.get("followUp").isJsonObject() ? info.getAsJsonObject("followUp") : new JsonObject();
+        c.addProperty("customerLevel", str(followUp, "customerLevel"));
+        c.addProperty("followStatus", str(followUp, "followStatus"));
+        c.addProperty("status", "1");
+        add("customers", c);
+        base.add("id", c.get("id"));
+        String id = str(c, "id");
+        if (info.has("purchaseDemand") && info.get("purchaseDemand").isJsonObject()) {
+            JsonObject d = info.getAsJsonObject("purchaseDemand");
+            d.addProperty("customerId", id);
+            add("purchaseDemands", d);
+        }
+        if (info.has("sellDemand") && info.get("sellDemand").isJsonObject()) {
+            JsonObject d = info.getAsJsonObject("sellDemand");
+            d.addProperty("customerId", id);
+            add("sellDemands", d);
+        }
+        if (followUp.size() > 0) {
+            followUp.addProperty("customerId", id);
+            followUp.addProperty("ctime", now());
+            add("followups", followUp);
+        }
+        return c;
+    }
+
+    /** The company's customers, narrowed by the query's level, follow state and follower. */
+    private List<JsonObject> customers(JsonObject request, String company) {
+        List<JsonObject> result = filter(list("customers"), "companyId", company);
+        JsonObject query = request.has("query") && request.get("query").isJsonObject() ? request.getAsJsonObject("query") : new JsonObject();
+        for (String[] f : new String[][] {{"customerLevel", "customerLevel"}, {"followStatus", "followStatus"},
+                {"followId", "saleBelongUserId"}}) {
+            String wanted = str(query, f[0]);
+            if (!wanted.isEmpty()) {
+                result = filter(result, f[1], wanted);
+            }
+        }
+        String keyword = str(query, "keyword");
+        if (!keyword.isEmpty()) {
+            List<JsonObject> matching = new ArrayList<>();
+            for (JsonObject c : result) {
+                JsonObject base = c.getAsJsonObject("base");
+                if (str(base, "name").contains(keyword) || str(base, "mobile").contains(keyword)) {
+                    matching.add(c);
+                }
+            }
+            result = matching;
+        }
+        return result;
+    }
+
+    private JsonObject customerDetail(JsonObject c) {
+        JsonObject detail = new JsonObject();
+        JsonObject info = new JsonObject();
+        info.add("base", c.get("base"));
+        info.add("customerLevel", c.get("customerLevel"));
+        info.add("saleBelongName", c.get("saleBelongName"));
+        detail.add("customerInfo", info);
+        List<JsonObject> follows = filter(list("followups"), "customerId", str(c, "id"));
+        JsonObject summary = new JsonObject();
+        summary.add("status", c.get("followStatus"));
+        summary.addProperty("follow", String.valueOf(follows.size()));
+        summary.addProperty("visit", String.valueOf(filter(follows, "followWay", "2").size()));
+        detail.add("followupsSummary", summary);
+        detail.add("orderSummary", new JsonObject());
+        return detail;
+    }
+
+    // endregion
+
+    // region dealer API (ReqManager)
+
+    private MockResponse dealer(String path, Map<String, String> p, String body) {
+        if (path.equals("ucarbasic/uploadpic.api") || path.equals("album/uploadalbumpic.api")) {
+            JsonObject pic = picture(body, p.getOrDefault("albumid", ""), "");
+            JsonObject result = new JsonObject();
+            result.add("PictureName", pic.get("name"));
+            result.add("PictureUrl", pic.get("url"));
+            result.add("PictureMd5", pic.get("md5"));
+            return entity("100", "", result);
+        }
+        JsonObject user = sessions.get(p.get("userid"));
+        if (user == null) {
+            user = sessions.get(p.get("cookie"));
+        }
+        if (user == null) {
+            return entity("-2", "登录已失效，请重新登录", null);
+        }
+        String uid = str(user, "id");
+        switch (path) {
+            case "account/getprofile.api":
+                return entity("100", "", new JsonPrimitive(encrypt(gson.toJson(profile(user)))));
+            case "account/updateprofile.api":
+                user.addProperty("staffName", p.getOrDefault("name", str(user, "staffName")));
+                user.addProperty("address", p.getOrDefault("address", str(user, "address")));
+                return entity("100", "", null);
+            case "account/modifyfiled.api":
+                if (p.getOrDefault("field", "").isEmpty()) {
+                    return entity("-1", "参数错误", null);
+                }
+                user.addProperty(p.get("field"), p.getOrDefault("content", ""));
+                return entity("100", "", null);
+            case "qiandao/signin.api":
+                JsonObject rule = data.getAsJsonObject("signRule");
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                List<JsonObject> mine = filter(list("signins"), "userId", uid);
+                if (!filter(mine, "day", today).isEmpty()) {
+                    return entity("-1", "今天已签到", null);
+                }
+                JsonObject sign = new JsonObject();
+                sign.addProperty("userId", uid);
+                sign.addProperty("day", today);
+                sign.addProperty("locId", p.get("locid"));
+                add("signins", sign);
+                JsonObject signed = rule.deepCopy();
+                signed.addProperty("isrule", mine.size() + 1 >= rule.get("ruledays").getAsInt() ? "1" : "0");
+                return entity("100", "", signed);
+            case "qiandao/signinhistory.api":
+                JsonObject history = data.getAsJsonObject("signRule").deepCopy();
+                JsonArray days = new JsonArray();
+                for (JsonObject s : filter(list("signins"), "userId", uid)) {
+                    days.add(s.get("day"));
+                }
+                history.add("checks", days);
+                history.addProperty("signedday", String.valueOf(days.size()));
+                history.add("ruleday", history.get("ruledays"));
+                history.addProperty("isrule", "0");
+                return entity("100", "", history);
+            case "qiandao/signinreward.api":
+                JsonArray rewards = new JsonArray();
+                for (JsonObject s : filter(list("signins"), "userId", uid)) {
+                    JsonObject r = new JsonObject();
+                    r.add("day", s.get("day"));
+                    r.add("count", data.getAsJsonObject("signRule").get("currency"));
+                    rewards.add(r);
+                }
+                return entity("100", "", rewards);
+            case "linkman/getlist.api":
+            case "share/linkmanlist.api":
+                return entity("100", "", gson.toJsonTree(filter(list("linkmen"), "userId", uid)));
+            case "linkman/edit.api":
+                if (p.getOrDefault("name", "").isEmpty() || p.getOrDefault("phone", "").isEmpty()) {
+                    return entity("-1", "请填写联系人姓名和电话", null);
+                }
+                JsonObject man = find(filter(list("linkmen"), "userId", uid), "DVLId", p.get("linkmanid"));
+                if (man == null) {
+                    man = new JsonObject();
+                    man.addProperty("userId", uid);
+                    man.addProperty("DVLId", (int) ids.incrementAndGet());
+                    man.addProperty("IsDefaultLinkMan", filter(list("linkmen"), "userId", uid).isEmpty() ? 1 : 0);
+                    add("linkmen", man);
+                }
+                man.addProperty("LinkmanName", p.get("name"));
+                man.addProperty("LinkmanMobile", p.get("phone"));
+                return entity("100", "", null);
+            case "note/getnotelist.api":
+                JsonObject notes = new JsonObject();
+                notes.add("UCarList", gson.toJsonTree(list("notes")));
+                notes.addProperty("PageCount", 1);
+                notes.addProperty("ServerTime", now());
+                return entity("100", "", notes);
+            case "album/albumlist.api":
+                JsonObject albums = new JsonObject();
+                albums.add("UCarList", gson.toJsonTree(filter(list("albums"), "userId", uid)));
+                albums.addProperty("PageCount", 1);
+                return entity("100", "", albums);
+            case "album/addalbum.api":
+                JsonObject album = new JsonObject();
+                album.addProperty("userId", uid);
+                album.addProperty("name", p.get("albumname"));
+                album.addProperty("count", p.getOrDefault("piccount", "0"));
+                add("albums", album);
+                JsonObject added = new JsonObject();
+                added.add("albumid", album.get("id"));
+                return entity("100", "", added);
+            case "album/rename.api":
+                JsonObject renamed = find("albums", p.get("albumid"));
+                if (renamed == null) {
+                    return entity("-1", "相册不存在", null);
+                }
+                renamed.addProperty("name", p.get("albumname"));
+                return entity("100", "", null);
+            case "album/deletealbum.api":
+                return list("albums").remove(find("albums", p.get("albumid"))) ? entity("100", "", null) : entity("-1", "相册不存在", null);
+            case "sj/sjquery.api":
+                List<JsonObject> leads = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonArray("leads")) {
+                    JsonObject lead = e.getAsJsonObject().deepCopy();
+                    JsonObject taken = find(filter(list("leadsTaken"), "userId", uid), "sjid", str(lead, "id"));
+                    if (taken != null) {
+                        lead.add("sjstatus", taken.get("sjstatus"));
+                    } else {
+                        lead.addProperty("phone", str(lead, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+                    }
+                    boolean wanted = (p.getOrDefault("type", "").isEmpty() || p.get("type").equals(str(lead, "type")))
+                            && (p.getOrDefault("sjstatus", "").isEmpty() || p.get("sjstatus").equals(str(lead, "sjstatus")));
+                    if (wanted) {
+                        leads.add(lead);
+                    }
+                }
+                JsonObject leadPage = new JsonObject();
+                leadPage.add("UCarList", gson.toJsonTree(leads));
+                leadPage.addProperty("PageCount", 1);
+                leadPage.addProperty("leadsid", p.getOrDefault("leadsid", ""));
+                leadPage.addProperty("tel400count", "0");
+                return entity("100", "", leadPage);
+            case "sj/sjoptions.api":
+                return entity("100", "", data.get("leadFilters"));
+            case "sj/operation.api":
+                JsonObject lead = find(data.getAsJsonArray("leads"), "id", p.get("sjid"));
+                if (lead == null) {
+                    return entity("-1", "商机不存在", null);
+                }
+                JsonObject done = new JsonObject();
+                done.addProperty("userId", uid);
+                done.addProperty("sjid", str(lead, "id"));
+                done.addProperty("sjstatus", "30".equals(p.get("type")) ? 3 : 2);
+                add("leadsTaken", done);
+                JsonObject operated = new JsonObject();
+                operated.addProperty("status", 1);
+                operated.add("phone", lead.get("phone"));
+                operated.addProperty("is400phone", "0");
+                operated.addProperty("sjstatus", done.get("sjstatus").getAsInt());
+                operated.addProperty("processdate", now());
+                return entity("100", "", operated);
+            case "weibao/wbcarinfo.api":
+                JsonObject repeat = new JsonObject();
+                boolean known = false;
+                for (JsonObject a : filter(list("assess"), "companyId", str(user, "companyId"))) {
+                    known |= p.getOrDefault("vin", "").equalsIgnoreCase(str(a.getAsJsonObject("basicInfo"), "vinCode"));
+                }
+                repeat.addProperty("repeat", known ? 1 : 0);
+                return entity("100", "", repeat);
+            case "weibao/wbquery.api":
+                // a maintenance-record query: kept and answered at once (the record is ready)
+                String vin = p.getOrDefault("vin", "").trim().toUpperCase();
+                if (!vin.matches("[A-HJ-NPR-Z0-9]{17}")) {
+                    return entity("-1", "请输入正确的17位VIN码", null);
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", uid);
+                record.addProperty("vincode", vin);
+                record.addProperty("status", 1);
+                record.addProperty("startdate", now());
+                record.addProperty("brandname", "");
+                record.addProperty("wbcount", "0");
+                record.addProperty("listmessage", "暂无保养记录");
+                add("wbrecords", record);
+                JsonObject queried = new JsonObject();
+                queried.addProperty("status", 1);
+                queried.addProperty("message", "查询成功");
+                return entity("100", "", queried);
+            case "weibao/existwb.api":
+                boolean exists = find(filter(list("wbrecords"), "userId", uid), "vincode",
+                        p.getOrDefault("vin", "").trim().toUpperCase()) != null;
+                return entity("100", "", new JsonPrimitive(exists ? "1" : "0"));
+            case "weibao/wbhistory.api":
+                List<JsonObject> wb = filter(list("wbrecords"), "userId", uid);
+                String like = p.getOrDefault("vin", "").trim().toUpperCase();
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject r : wb) {
+                    if (str(r, "vincode").contains(like)) {
+                        found.add(r);
+                    }
+                }
+                JsonObject wbPage = new JsonObject();
+                wbPage.add("UCarList", gson.toJsonTree(found));
+                wbPage.addProperty("PageCount", 1);
+                return entity("100", "", wbPage);
+            case "weibao/wbdetail.api":
+                JsonObject detail = find(filter(list("wbrecords"), "userId", uid), "vincode", p.getOrDefault("vin", "").toUpperCase());
+                return detail == null ? entity("-1", "记录不存在", null) : entity("100", "", detail);
+            case "weibao/wbdelete.api":
+                return list("wbrecords").remove(find("wbrecords", p.get("id"))) ? entity("100", "", null) : entity("-1", "记录不存在", null);
+            case "weibao/wbcostinfo.api":
+                JsonObject cost = new JsonObject();
+                cost.addProperty("cost", "0");
+                cost.addProperty("left", String.valueOf(Math.max(0, 10 - filter(list("wbrecords"), "userId", uid).size())));
+                cost.addProperty("type", 1);
+                return entity("100", "", cost);
+            case "ucarbasic/publish30.api":
+                return publish(p, user);
+            case "ucarbasic/getcardetail.api":
+            case "ucarbasic/getcarreadonlydetail.api":
+                JsonObject car = find("cars", p.get("ucarid"));
+                return car == null ? entity("-1", "车源不存在", null) : entity("100", "", car);
+            case "carbrand/getmasterbrandlist.api":
+                JsonArray masters = new JsonArray();
+                for (JsonElement b : data.getAsJsonArray("brands")) {
+                    JsonObject brand = new JsonObject();
+                    brand.add("Bs_Id", b.getAsJsonObject().get("brandid"));
+                    brand.add("Bs_Name", b.getAsJsonObject().get("brandname"));
+                    brand.add("Spell", b.getAsJsonObject().get("spell"));
+                    brand.add("GroupName", b.getAsJsonObject().get("spell"));
+                    masters.add(brand);
+                }
+                return entity("100", "", masters);
+            case "carbrand/getseriallistbybrandid.api":
+                JsonArray serials = new JsonArray();
+                JsonObject ofBrand = find(data.getAsJsonArray("brands"), "brandid", p.get("brandid"));
+                for (JsonElement e : ofBrand == null ? new JsonArray() : ofBrand.getAsJsonArray("series")) {
+                    JsonObject serial = new JsonObject();
+                    serial.add("Bs_Id", ofBrand.get("brandid"));
+                    serial.add("Cs_Id", e.getAsJsonObject().get("brandid"));
+                    serial.add("Cs_Name", e.getAsJsonObject().get("brandname"));
+                    serial.add("Cs_ShowName", e.getAsJsonObject().get("brandname"));
+                    serials.add(serial);
+                }
+                return entity("100", "", serials);
+            case "carbrand/getcarbasicslist.api":
+                JsonArray models = new JsonArray();
+                for (JsonElement b : data.getAsJsonArray("brands")) {
+                    JsonObject series = find(b.getAsJsonObject().getAsJsonArray("series"), "brandid", p.get("serialid"));
+                    for (JsonElement e : series == null ? new JsonArray() : series.getAsJsonArray("models")) {
+                        JsonObject model = new JsonObject();
+                        model.add("Cs_Id", series.get("brandid"));
+                        model.add("Car_Id", e.getAsJsonObject().get("brandid"));
+                        model.add("Car_Name", e.getAsJsonObject().get("brandname"));
+                        models.add(model);
+                    }
+                }
+                return entity("100", "", models);
+            case "city/getall.api":
+                JsonArray provinces = new JsonArray();
+                for (JsonElement pe : data.getAsJsonArray("provinces")) {
+                    JsonObject prov = new JsonObject();
+                    prov.add("pid", pe.getAsJsonObject().get("id"));
+                    prov.add("pname", pe.getAsJsonObject().get("name"));
+                    JsonArray citys = new JsonArray();
+                    for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cities")) {
+                        JsonObject city = new JsonObject();
+                        city.add("city_Id", ce.getAsJsonObject().get("id"));
+                        city.add("city_Name", ce.getAsJsonObject().get("name"));
+                        citys.add(city);
+                    }
+                    prov.add("citys", citys);
+                    provinces.add(prov);
+                }
+                return entity("100", "", provinces);
+            case "vane/getcitys.api":
+                JsonArray cities = new JsonArray();
+                for (JsonElement c : areas(p.get("proid"))) {
+                    JsonObject city = c.getAsJsonObject();
+                    city.add("spell", city.get("name"));
+                    cities.add(city);
+                }
+                return entity("100", "", cities);
+            case "vane/countrycountrate.api":
+            case "vane/levelcountrate.api":
+            case "vane/pricecountrate.api":
+            case "vane/agecountrate.api":
+                JsonArray rates = new JsonArray();
+                for (JsonElement e : data.getAsJsonObject("statistics").getAsJsonArray(path.replaceAll("vane/|countrate.api", ""))) {
+                    rates.add(e);
+                }
+                return entity("100", "", rates);
+            case "vane/othercountrate.api":
+                return entity("100", "", data.getAsJsonObject("statistics").get("other"));
+            case "account/getmemberassetnew.api":
+                return entity("100", "", data.get("memberAsset"));
+            case "report/buyrecord30.api":
+            case "report/consumelist30.api":
+                JsonObject records = new JsonObject();
+                records.add("List", new JsonArray());
+                records.addProperty("PageCount", 0);
+                return entity("100", "", records);
+            case "share/storeqrcode.api":
+                return entity("100", "", new JsonPrimitive("http://appdealer.cardealer-cn.example/dealerapp/web/CreateCodeImg.aspx?type=10&id=" + str(user, "companyId")));
+            case "vane/procarcount.api":
+                return entity("100", "", data.getAsJsonObject("statistics").get("proCarCount"));
+            case "vane/brandcountrate.api":
+                return entity("100", "", data.getAsJsonObject("statistics"));
+            case "vane/getprolist.api":
+                return entity("100", "", areasAsEntity());
+            case "gj/gjquery.api":
+                return valuation(p, uid);
+            case "gj/gjhistory.api":
+                JsonObject valuations = new JsonObject();
+                valuations.add("UCarList", gson.toJsonTree(filter(list("valuations"), "userId", uid)));
+                valuations.addProperty("PageCount", 1);
+                return entity("100", "", valuations);
+            case "share/checkonsalecar.api":
+                JsonObject state = new JsonObject();
+                int onSale = filter(list("published"), "companyId", str(user, "companyId")).size();
+                state.addProperty("count", onSale);
+                state.addProperty("message", onSale > 0 ? "" : "您还没有在售车源，发车后才能使用微营销");
+                return entity("100", "", state);
+            case "ec/setmarket.api":
+            case "ec/settop.api":
+            case "ec/setrefresh.api":
+                // promotions are paid: the account holds no money here
+                return entity("-1", "余额不足，请充值", null);
+            default:
+                // other calls are kept; a read of the same path hands back what was kept there
+                JsonObject kept = new JsonObject();
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (!e.getKey().matches("clientid|cookie|userid|equipmentnumber|timestamp")) {
+                        kept.addProperty(e.getKey(), e.getValue());
+                    }
+                }
+                kept.addProperty("userId", uid);
+                add(path, kept);
+                return entity("100", "", null);
+        }
+    }
+
+    /** The login info that HomeActivity decrypts: the account and its staff record. */
+    private JsonObject profile(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("AccountType", "1");
+        info.add("PaiAccountDetail", staffSummary(user));
+        JsonObject content = new JsonObject();
+        content.addProperty("CompanyFullName", str(user, "companyName"));
+        content.addProperty("Phone", str(user, "mobile"));
+        content.addProperty("IsSigned", "0");
+        content.addProperty("cansigned", "1");
+        info.add("AccountContent", content);
+        return info;
+    }
+
+    /**
+     * A price from the brand's new-car price in the data file, less a share a year since the
+     * licence date and per 10,000 km, never below the floor share.
+     */
+    private MockResponse valuation(Map<String, String> p, String uid) {
+        JsonObject brand = find(data.getAsJsonArray("brands"), "brandid", p.getOrDefault("brandid", ""));
+        if (brand == null) {
+            return entity("-1", "请选择车型", null);
+        }
+        JsonObject rule = data.getAsJsonObject("valuation");
+        double years = 0;
+        Matcher y = Pattern.compile("(\\d{4})").matcher(p.getOrDefault("licensedtime", ""));
+        if (y.find()) {
+            years = Math.max(0, Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(y.group(1)));
+        }
+        double km;
+        try {
+            km = Double.parseDouble(p.getOrDefault("mileage", "0"));
+        } catch (NumberFormatException e) {
+            return entity("-1", "请输入正确的里程", null);
+        }
+        double share = Math.max(rule.get("floor").getAsDouble(),
+                1 - years * rule.get("yearlyLoss").getAsDouble() - km * rule.get("lossPer10000km").getAsDouble());
+        String price = String.format("%.2f", brand.get("price").getAsDouble() * share);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userId", uid);
+        kept.addProperty("carname", str(brand, "brandname"));
+        kept.addProperty("drivingmileage", p.get("mileage"));
+        kept.addProperty("onsaledate", p.get("licensedtime"));
+        kept.addProperty("querydate", now());
+        kept.addProperty("price", price);
+        add("valuations", kept);
+        return entity("100", "", new JsonPrimitive(price));
+    }
+
+    // endregion
+
+    // region data helpers
+
+    /** Keeps an uploaded picture (its size and checksum; the bytes are not served back). */
+    private JsonObject picture(String body, String key, String type) {
+        JsonObject pic = new JsonObject();
+        pic.addProperty("key", key);
+        pic.addProperty("type", type);
+        pic.addProperty("size", body.length());
+        add("pictures", pic);
+        pic.addProperty("name", "pic" + str(pic, "id") + ".jpg");
+        pic.addProperty("url", "https://biz.carshop.example/pic/" + str(pic, "name"));
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.ISO_8859_1));
+            pic.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, digest)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return pic;
+    }
+
+    private static JsonObject picModel(JsonObject pic) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", Long.parseLong(str(pic, "id")));
+        m.add("name", pic.get("name"));
+        m.add("url", pic.get("url"));
+        return m;
+    }
+
+    /** The auction cities with the cars each offers, by province or by first letter. */
+    private JsonArray auctionCities(boolean byLetter) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement pe : data.getAsJsonArray("auctionCities")) {
+            JsonObject city = pe.getAsJsonObject();
+            String key = str(city, byLetter ? "spell" : "provinceName");
+            JsonObject vo = new JsonObject();
+            vo.add("cityCode", city.get("cityCode"));
+            vo.add("num", city.get("num"));
+            vo.add("cityName", city.get("cityName"));
+            groups.computeIfAbsent(key, k -> new JsonArray()).add(vo);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty(byLetter ? "spell" : "provinceName", g.getKey());
+            group.add("cityVOList", g.getValue());
+            result.add(group);
+        }
+        return result;
+    }
+
+    /** The purchase part of a kept evaluation ("assess"), made when missing. */
+    private static JsonObject assessPart(JsonObject evaluation) {
+        if (!evaluation.has("assess") || !evaluation.get("assess").isJsonObject()) {
+            evaluation.add("assess", new JsonObject());
+        }
+        return evaluation.getAsJsonObject("assess");
+    }
+
+    /** One row of the evaluation list, from a kept evaluation (EvaluationModel's parts). */
+    private JsonObject evaluateItem(JsonObject a) {
+        JsonObject basic = a.has("basicInfo") && a.get("basicInfo").isJsonObject() ? a.getAsJsonObject("basicInfo") : new JsonObject();
+        JsonObject assess = a.has("assess") && a.get("assess").isJsonObject() ? a.getAsJsonObject("assess") : new JsonObject();
+        JsonObject item = new JsonObject();
+        item.add("assessId", a.get("id"));
+        item.add("carId", a.get("id"));
+        item.addProperty("brandDescription", (str(basic, "brandName") + " " + str(basic, "seriesName") + " "
+                + str(basic, "motorcycleTypeName")).trim());
+        item.addProperty("firstLicenseTag", millis(str(basic, "firstLicenseTag")));
+        item.addProperty("odographNum", str(basic, "odographNum"));
+        item.addProperty("vinCode", str(basic, "vinCode"));
+        item.addProperty("manufactureDate", str(basic, "manufactureDate"));
+        item.addProperty("assessPrice", str(assess, "assessPrice"));
+        item.addProperty("purchaseStatus", has(assess, "purchaseStatus") ? str(assess, "purchaseStatus") : "1");
+        item.addProperty("carNumber", str(basic, "licencePlateNum"));
+        item.addProperty("staffId", str(assess, "staffId"));
+        item.addProperty("staffName", str(assess, "staffName"));
+        item.add("state", a.get("state"));
+        item.add("ctime", a.get("createTime"));
+        item.add("companyId", a.get("companyId"));
+        JsonElement pics = a.get("carPicture");
+        if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && pics.getAsJsonArray().get(0).isJsonObject()) {
+            item.add("headImage", pics.getAsJsonArray().get(0).getAsJsonObject().get("url"));
+        }
+        return item;
+    }
+
+    /** "yyyy-MM" (as the app sends a licence date) as epoch milliseconds, as the lists answer it. */
+    private static long millis(String yearMonth) {
+        try {
+            return new SimpleDateFormat("yyyy-MM").parse(yearMonth).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Keeps a car sent by the publish screen: a new one, or changes to one the dealer has. */
+    private MockResponse publish(Map<String, String> p, JsonObject user) {
+        if (p.getOrDefault("carname", "").isEmpty() && p.getOrDefault("ucarid", "").isEmpty()) {
+            return entity("-1", "请选择车型", null);
+        }
+        JsonObject car = find("cars", p.get("ucarid"));
+        if (car == null) {
+            car = new JsonObject();
+            car.addProperty("companyId", str(user, "companyId"));
+            add("cars", car);
+        }
+        String[][] names = {{"carid", "carId"}, {"carname", "carName"}, {"masterbrandid", "masterBrandId"},
+                {"carserialid", "carSerialId"}, {"color", "color"}, {"licensecityid", "licenseCityId"},
+                {"licensecityname", "licenseCityName"}, {"licenseproviceid", "licenseProviceId"},
+                {"licensedtime", "licensedTime"}, {"drivingmileage", "drivingMileage"}, {"vin", "vin"},
+                {"saleprice", "salePrice"}, {"b2bprice", "b2BPrice"}, {"carintroduction", "carIntroduction"},
+                {"linkman", "linkMan"}, {"mobilephone", "mobilePhone"}};
+        for (String[] n : names) {
+            if (p.containsKey(n[0])) {
+                car.addProperty(n[1], p.get(n[0]));
+            }
+        }
+        JsonArray pics = new JsonArray();
+        for (String url : p.getOrDefault("piclist", "").split(",")) {
+            if (!url.isEmpty()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("PictureUrl", url);
+                pics.add(pic);
+            }
+        }
+        if (pics.size() > 0) {
+            car.add("picList", pics);
+        }
+        car.addProperty("state", "1".equals(p.get("isdraft")) ? "draft" : "onsale");
+        if (!"1".equals(p.get("isdraft"))) {
+            JsonObject published = new JsonObject();
+            published.add("companyId", car.get("companyId"));
+            published.add("carId", car.get("id"));
+            add("published", published);
+        }
+        JsonObject result = new JsonObject();
+        result.add("UcarID", car.get("id"));
+        result.add("UcarStatus", car.get("state"));
+        result.addProperty("Repeat", 0);
+        return entity("100", "", result);
+    }
+
+    private JsonArray areas(String parent) {
+        JsonArray result = new JsonArray();
+        for (JsonElement pe : data.getAsJsonArray("provinces")) {
+            JsonObject prov = pe.getAsJsonObject();
+            if (parent == null) {
+                result.add(area(prov));
+                continue;
+            }
+            for (JsonElement ce : prov.getAsJsonArray("cities")) {
+                JsonObject city = ce.getAsJsonObject();
+                if (parent.equals(str(prov, "id"))) {
+                    result.add(area(city));
+                } else if (parent.equals(str(city, "id"))) {
+                    for (JsonElement de : city.getAsJsonArray("districts")) {
+                        result.add(area(de.getAsJsonObject()));
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    private JsonObject area(JsonObject a) {
+        JsonObject r = new JsonObject();
+        r.add("id", a.get("id"));
+        r.add("name", a.get("name"));
+        return r;
+    }
+
+    private JsonArray areasAsEntity() {
+        JsonArray result = new JsonArray();
+        for (JsonElement pe : data.getAsJsonArray("provinces")) {
+            JsonObject r = new JsonObject();
+            r.add("id", pe.getAsJsonObject().get("id"));
+            r.add("name", pe.getAsJsonObject().get("name"));
+            r.add("spell", pe.getAsJsonObject().get("name"));
+            result.add(r);
+        }
+        return result;
+    }
+
+    /** Brand groups as CarTypeGroupModel reads them: {spell, brands: [{brandid, brandname}]}. */
+    private JsonArray brandGroups(JsonArray items, String childKey) {
+        JsonArray groups = new JsonArray();
+        JsonObject group = new JsonObject();
+        group.addProperty("spell", "");
+        JsonArray children = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = new JsonObject();
+            item.add("brandid", e.getAsJsonObject().get("brandid"));
+            item.add("brandname", e.getAsJsonObject().get("brandname"));
+            children.add(item);
+        }
+        group.add("brands", children);
+        groups.add(group);
+        return groups;
+    }
+
+    private JsonObject page(List<JsonObject> records) {
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNo", 1);
+        page.addProperty("pagesize", records.size());
+        page.add("record", gson.toJsonTree(records));
+        return page;
+    }
+
+    private List<JsonObject> list(String name) {
+        return store.computeIfAbsent(name == null ? "" : name, k -> new ArrayList<>());
+    }
+
+    private JsonObject add(String collection, JsonObject item) {
+        if (!has(item, "id")) {
+            item.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        }
+        list(collection).add(item);
+        return item;
+    }
+
+    private JsonObject find(String collection, String id) {
+        return find(list(collection), "id", id);
+    }
+
+    private static JsonObject find(Iterable<?> items, String key, String value) {
+        for (Object o : items) {
+            JsonObject item = o instanceof JsonElement ? ((JsonElement) o).getAsJsonObject() : null;
+            if (item != null && value != null && value.equals(str(item, key))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> items, String key, String value) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (value != null && value.equals(str(item, key))) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private static JsonArray wrap(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getValue().isJsonNull()) {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    private static JsonObject idOf(JsonObject item) {
+        JsonObject r = new JsonObject();
+        r.add("id", item.get("id"));
+        return r;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static boolean has(JsonObject o, String key) {
+        return !str(o, key).isEmpty();
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private JsonObject obj(String body) {
+        try {
+            JsonElement e = new JsonParser().parse(body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static Map<String, String> form(String s) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (s == null || s.isEmpty() || s.trim().startsWith("{")) {
+            return map;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return map;
+    }
+
+    /** The app encrypts some bodies (sign-in, registration) with AES/CBC and sends them as Base64. */
+    private JsonObject decrypt(String body) {
+        try {
+            Cipher c = cipher(Cipher.DECRYPT_MODE);
+            String text = body.trim().replaceAll("^\"|\"$", "");
+            return obj(new String(c.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new JsonObject();
+        }
+    }
+
+    private String encrypt(String text) {
+        try {
+            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Cipher cipher(int mode) throws Exception {
+        JsonObject aes = data.getAsJsonObject("aes");
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding", "SunJCE");
+        c.init(mode, new SecretKeySpec(str(aes, "key").getBytes(StandardCharsets.US_ASCII), "AES"),
+                new IvParameterSpec(str(aes, "iv").getBytes(StandardCharsets.US_ASCII)));
+        return c;
+    }
+
+    private MockResponse ok(JsonElement payload) {
+        return envelope(OK, "成功", payload);
+    }
+
+    private MockResponse envelope(int status, String msg, JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        o.add("data", payload == null ? JsonNull.INSTANCE : payload);
+        return json(o);
+    }
+
+    private MockResponse entity(String status, String msg, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", status);
+        o.addProperty("Msg", msg);
+        o.add("Result", result == null ? JsonNull.INSTANCE : result);
+        return json(o);
+    }
+
+    private MockResponse json(JsonElement o) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(o));
+    }
+
+    private static MockResponse text(String s) {
+        return new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8").setBody(s);
+    }
+
+    // endregion
+}
