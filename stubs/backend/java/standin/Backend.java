@@ -94,12 +94,18 @@ final class Backend {
         }
         Matcher dealer = DEALER_PATH.matcher(path);
         if (dealer.matches()) {
-            Map<String, String> p = form(body);
+            // uploads are multipart: only a form body is read as fields
+            Map<String, String> p = String.valueOf(req.getHeader("Content-Type"))
+                    .startsWith("application/x-www-form-urlencoded") ? form(body) : new LinkedHashMap<>();
             p.putAll(form(query));
             return dealer(dealer.group(1).toLowerCase(), p, body);
         }
         if (host.startsWith("biz.carmarket") || host.startsWith("api.dealer")) {
             return api(method, path.replaceFirst("^/+", ""), form(query), body, req);
+        }
+        if (host.startsWith("appdealerapi")) {
+            // the dealer host serves no files beside its API (no hot-fix patch is published)
+            return new MockResponse().setResponseCode(404);
         }
         // the H5 hosts: the pages themselves are the web team's; a plain page that names the address
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -143,7 +149,9 @@ final class Backend {
     /** The push socket (base info's pushserver), for a token the server knows; else refused. */
     synchronized MockResponse upgrade(String target) {
         String query = target.contains("?") ? target.substring(target.indexOf('?') + 1) : "";
-        if (!sessions.containsKey(form(query).get("x-access-token"))) {
+        boolean known = sessions.containsKey(form(query).get("x-access-token"));
+        requests.add("UPGRADE " + target.replaceFirst("\\?.*", "") + (known ? " token=known" : " token=unknown"));
+        if (!known) {
             return new MockResponse().setResponseCode(401);
         }
         return new MockResponse().withWebSocketUpgrade(pushListener());
@@ -227,6 +235,22 @@ final class Backend {
                 return ok(areas(q.get("proid")));
             case "city/getDistrictListByCityIds":
                 return ok(areas(q.get("cityid")));
+            case "v1/base/city":
+                Map<String, JsonArray> bySpell = new LinkedHashMap<>();
+                for (JsonElement e : data.getAsJsonArray("auctionCities")) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("cityCode", str(e.getAsJsonObject(), "cityCode"));
+                    c.add("cityName", e.getAsJsonObject().get("cityName"));
+                    bySpell.computeIfAbsent(str(e.getAsJsonObject(), "spell"), k -> new JsonArray()).add(c);
+                }
+                JsonArray cityGroups = new JsonArray();
+                for (Map.Entry<String, JsonArray> g : bySpell.entrySet()) {
+                    JsonObject spellGroup = new JsonObject();
+                    spellGroup.addProperty("spell", g.getKey());
+                    spellGroup.add("citys", g.getValue());
+                    cityGroups.add(spellGroup);
+                }
+                return ok(cityGroups);
             case "auction/v1/base/filter-by-province":
                 return ok(auctionCities(false));
             case "auction/v1/base/filter-by-letter":
@@ -365,6 +389,8 @@ final class Backend {
                 return ok(null);
             case "v1/crm/followups/followup":
                 JsonObject follow = obj(body);
+                follow.addProperty("followWay", str(follow, "followWay"));
+                follow.addProperty("followType", str(follow, "followType"));
                 follow.addProperty("ctime", now());
                 follow.addProperty("createUserName", str(user, "staffName"));
                 follow.addProperty("followerName", str(user, "staffName"));
@@ -383,6 +409,11 @@ final class Backend {
                 JsonObject assess = obj(body);
                 assess.addProperty("companyId", company);
                 assess.addProperty("createTime", now());
+                JsonElement inventory = assess.get("inventory");
+                if (inventory != null && inventory.isJsonObject() && has(inventory.getAsJsonObject(), "inventoryState")) {
+                    // a car taken into stock (inventory state "1") is on sale at once
+                    assess.addProperty("state", str(inventory.getAsJsonObject(), "inventoryState"));
+                }
                 return ok(idOf(add("assess", assess)));
             case "v1/assess/query":
             case "v1/car/query":
@@ -508,8 +539,47 @@ final class Backend {
                 return envelope(UNPAID, "余额不足", null);
             case "v1/auction/deposit/access-deposit-record":
                 return ok(page(new ArrayList<>()));
+            case "v1/bind-account":
+                JsonObject login = decrypt(body);
+                JsonObject account = find(data.getAsJsonArray("memberAccounts"), "username", str(login, "username"));
+                if (account == null || !str(login, "password").equals(str(account, "password"))) {
+                    return envelope(WRONG_CODE, "账号或密码错误", null);
+                }
+                JsonObject tct = new JsonObject();
+                for (String k : new String[] {"tctLoginId", "tctLoginName", "tctAddress", "tctStatus"}) {
+                    tct.add(k, account.get(k));
+                }
+                return ok(tct);
+            case "v1/bind-mobile":
+            case "v1/staff/modify-self-mobile":
+                // bind-mobile sends the login body (username = mobile, password = code), the other a form
+                JsonObject sent = path.equals("v1/bind-mobile") ? decrypt(body) : gson.toJsonTree(form(body)).getAsJsonObject();
+                String mobile = has(sent, "username") ? str(sent, "username") : str(sent, "mobile");
+                JsonObject issued = sms.get(mobile);
+                if (issued == null || !str(issued, "code").equals(has(sent, "captcha") ? str(sent, "captcha") : str(sent, "password"))) {
+                    return envelope(WRONG_CODE, "验证码错误", null);
+                }
+                sms.remove(mobile);
+                user.addProperty("mobile", mobile);
+                JsonObject self = find("staff", str(user, "staffId"));
+                if (self != null) {
+                    self.addProperty("mobile", mobile);
+                }
+                return ok(path.equals("v1/bind-mobile") ? bound(user) : null);
             default:
                 break;
+        }
+        if ((m = match("v1/confirm-bind-account/(\\w+)", path)) != null) {
+            JsonObject account = find(data.getAsJsonArray("memberAccounts"), "tctLoginId", m.group(1));
+            if (account == null) {
+                return envelope(NOT_FOUND, "会员账号不存在", null);
+            }
+            user.add("tctLoginId", account.get("tctLoginId"));
+            user.remove("unbound");
+            return ok(bound(user));
+        }
+        if ((m = match("v1/confirm-bind-mobile/(\\w+)", path)) != null) {
+            return m.group(1).equals(str(user, "mobile")) ? ok(bound(user)) : envelope(NOT_FOUND, "手机号未绑定", null);
         }
         if ((m = match("v1/crm/customers/(\\w+)/detail", path)) != null) {
             JsonObject c = find("customers", m.group(1));
@@ -588,6 +658,27 @@ final class Backend {
             detail.add("saleInfo", car.has("saleInfo") ? car.get("saleInfo") : new JsonObject());
             List<JsonObject> orders = filter(list("salesOrders"), "carId", m.group(1));
             detail.add("salesOrder", orders.isEmpty() ? new JsonObject() : orders.get(orders.size() - 1));
+            detail.addProperty("hasSalesInfo", orders.isEmpty() ? "0" : "1");
+            boolean published = false;
+            for (JsonObject pub : filter(list("published"), "companyId", company)) {
+                published |= pub.toString().contains("\"" + m.group(1) + "\"");
+            }
+            detail.addProperty("hasPublish", published ? "1" : "0");
+            detail.addProperty("hasLicenseCertificate", "0");
+            detail.addProperty("syncSuccessNum", published ? "1" : "0");
+            detail.addProperty("syncFailNum", "0");
+            // no maintenance (hostling) records are kept for a car yet: the count is 0
+            JsonObject hostling = new JsonObject();
+            hostling.addProperty("name", "0");
+            hostling.addProperty("value", "0");
+            detail.add("hostlingSummary", hostling);
+            JsonObject urls = new JsonObject();
+            String h5 = "https://h5-biz.carshop.example/#/car/";
+            for (String u : new String[] {"carBasicInfoUrl", "carDescriptionUrl", "carPictureUrl", "purchaseInfoUrl",
+                    "carFollowRecordUrl", "carTraceUrl", "overhaulDetailUrl"}) {
+                urls.addProperty(u, h5 + u.replace("Url", "") + "?carId=" + m.group(1));
+            }
+            detail.add("urlInfo", urls);
             return ok(detail);
         }
         if ((m = match("v1/inventory/(unstorage|re-storage|change-inventory-state)/(\\w+)", path)) != null) {
@@ -699,6 +790,16 @@ final class Backend {
         JsonObject user = find(list("users"), "mobile", mobile);
         boolean accepted;
         if ("2".equals(str(body, "loginType"))) {
+            JsonObject account = find(data.getAsJsonArray("memberAccounts"), "username", mobile);
+            if (user == null && account != null && secret.equals(str(account, "password"))) {
+                // a member account without a phone: its user is kept under its login id
+                user = find(list("users"), "tctLoginId", str(account, "tctLoginId"));
+                if (user == null) {
+                    user = newUser("");
+                    user.add("tctLoginId", account.get("tctLoginId"));
+                }
+                return ok(session(user));
+            }
             accepted = user != null && has(user, "password") && secret.equals(str(user, "password"));
         } else {
             JsonObject issued = sms.get(mobile);
@@ -742,6 +843,11 @@ final class Backend {
         user.addProperty("staffName", "");
         user.addProperty("isAdmin", "1");
         user.addProperty("status", 1);
+        for (JsonElement e : data.getAsJsonArray("unboundMobiles")) {
+            if (e.getAsString().equals(mobile)) {
+                user.addProperty("unbound", true);
+            }
+        }
         add("users", user);
         user.addProperty("staffId", str(user, "id"));
         add("staff", staffOf(user));
@@ -764,12 +870,23 @@ final class Backend {
     private JsonObject session(JsonObject user) {
         String tokenP = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         String tokenT = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        // a user with no member account bound gets no token-t (bindStatus 4); one without a phone, 2
+        boolean unbound = user.has("unbound");
         sessions.put(tokenP, user);
-        sessions.put(tokenT, user);
+        if (!unbound) {
+            sessions.put(tokenT, user);
+        }
         JsonObject token = new JsonObject();
-        token.addProperty("token-t", tokenT);
+        token.addProperty("token-t", unbound ? "" : tokenT);
         token.addProperty("token-p", tokenP);
-        token.addProperty("bindStatus", 3);
+        token.addProperty("bindStatus", !has(user, "mobile") ? 2 : unbound ? 4 : 3);
+        return token;
+    }
+
+    /** The answer of a confirmed binding: type 1 and a new token pair. */
+    private JsonObject bound(JsonObject user) {
+        JsonObject token = session(user);
+        token.addProperty("type", 1);
         return token;
     }
 
@@ -832,6 +949,8 @@ final class Backend {
         }
         if (followUp.size() > 0) {
             followUp.addProperty("customerId", id);
+            followUp.addProperty("followWay", str(followUp, "followWay"));
+            followUp.addProperty("followType", str(followUp, "followType"));
             followUp.addProperty("ctime", now());
             add("followups", followUp);
         }
@@ -1226,7 +1345,10 @@ final class Backend {
         JsonObject content = new JsonObject();
         content.addProperty("CompanyFullName", str(user, "companyName"));
         content.addProperty("Phone", str(user, "mobile"));
-        content.addProperty("IsSigned", "0");
+        List<JsonObject> signins = filter(list("signins"), "userId", str(user, "id"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        content.addProperty("IsSigned", filter(signins, "day", today).isEmpty() ? "0" : "1");
+        content.addProperty("SignedDays", String.valueOf(signins.size()));
         content.addProperty("cansigned", "1");
         info.add("AccountContent", content);
         return info;
@@ -1386,6 +1508,7 @@ final class Backend {
                 car.addProperty(n[1], p.get(n[0]));
             }
         }
+        car.add("carTitle", car.get("carName"));
         JsonArray pics = new JsonArray();
         for (String url : p.getOrDefault("piclist", "").split(",")) {
             if (!url.isEmpty()) {
@@ -1398,6 +1521,10 @@ final class Backend {
             car.add("picList", pics);
         }
         car.addProperty("state", "1".equals(p.get("isdraft")) ? "draft" : "onsale");
+        car.addProperty("uCarType", "1".equals(p.get("isdraft")) ? -2 : 1);
+        if (car.has("carName")) {
+            car.add("carTitle", car.get("carName"));
+        }
         if (!"1".equals(p.get("isdraft"))) {
             JsonObject published = new JsonObject();
             published.add("companyId", car.get("companyId"));

@@ -105,8 +105,8 @@ public class RunApp {
         ((EditText) login.findViewById(R.id.login_verify_et_phone)).setText(mobile);
         login.findViewById(R.id.login_verify_tv_get_code).performClick();
         String sms = "";
-        for (int i = 0; i < 100 && !sms.contains("code"); i++) {
-            idle(Duration.ofMillis(50));
+        for (int i = 0; i < 200 && !sms.contains("code"); i++) {
+            waitReal();
             sms = standIn("sms?mobile=" + mobile);
         }
         if (!sms.contains("code")) {
@@ -116,10 +116,16 @@ public class RunApp {
         ((EditText) login.findViewById(R.id.login_verify_et_code)).setText(code);
         show(login, "code " + code + " typed");
         login.findViewById(R.id.login_tv).performClick();
-        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
-            idle(Duration.ofMillis(50));
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            waitReal();
         }
         return login.isFinishing();
+    }
+
+    /** Answers of the stand-in come on other threads in real time: wait a little, then run what they posted. */
+    private void waitReal() throws InterruptedException {
+        Thread.sleep(50);
+        idle(Duration.ofMillis(50));
     }
 
     private static String standIn(String path) throws Exception {

@@ -5,23 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.cyderix.b2b.net.entity.EntityBase;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetLinkMan;
-import com.cyderix.commonlib.ApiConfig;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.security.AesCbc;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -29,16 +25,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** The dealer API of ReqManager against the back-end stand-in: what is sent is kept and read back. */
+/** The dealer API of ReqManager, as the app sets it up, against the back-end stand-in: what is sent is kept and read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReqManagerTest {
     private final ReqManager reqManager = ReqManager.getInstance();
-
-    @Before
-    public void formalServers() {
-        ApiConfig.setEnvironment(ApiConfig.Environment2.FORMAL);
-    }
 
     @Test
     public void contactIsKeptAndListedAndAWrongTokenIsRefused() throws Exception {

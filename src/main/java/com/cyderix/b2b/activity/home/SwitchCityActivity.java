@@ -9,13 +9,13 @@ import android.view.View;
 import com.a.a.b.k;
 import com.cyderix.b2b.PaiApplication;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.adapter.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.adapter.CityListAdapter;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.presenter.impl.SwitchCityPresenterImpl;
 import com.cyderix.b2b.presenter.SwitchCityPresenter;
 import com.cyderix.b2b.view.SwitchCityView;
-import com.cyderix.b2b.model.CityModel;
+import com.cyderix.b2b.net.model.CityModel;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Binder for AdviserInfoActivity. Every view is required, and a missing id throws.

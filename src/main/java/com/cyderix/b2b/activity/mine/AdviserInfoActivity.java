@@ -9,11 +9,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.frame.core.utils.PhoneUtils;
-import com.frame.core.utils.StatusBarUtils;
+import android.graphics.Color;
+
+import com.frame.core.util.ActivityInjector;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.engine.util.CommonUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Adviser page with a transparent title bar drawn over a translucent status bar.
@@ -37,31 +39,26 @@ public class AdviserInfoActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_adviser_info);
-        StatusBarUtils.setTranslucent(this);
+        ActivityInjector.setStatusBarColor(this, Color.TRANSPARENT, 0f, false);
     }
 
     @Override
     public void initView(View v) {
         super.initView(v);
         // The center text is wrapped in a font tag to set a white colour.
-        mTitleBar.setCenterView(1031, "<font color='#ffffff'>" + "\u4e13\u5c5e\u987e\u95ee" + "</font>", 0);
-        mTitleBar.setLeftView(1012, null, R.mipmap.ic_return);
-        mTitleBar.setBackgroundColorOrDrawable(R.color.color_00ffffff, true);
+        mTitleBar.setCenterStyle(1031, "<font color='#ffffff'>" + "\u4e13\u5c5e\u987e\u95ee" + "</font>", 0);
+        mTitleBar.setLeftStyle(1012, null, R.mipmap.ic_return);
+        mTitleBar.setTitleBackground(R.color.color_00ffffff, true);
 
         // Title bar button clicks are routed to this activity.
         mTitleBar.setOnTitleBtnClickListener(this);
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
     }
 
     @OnClick(R.id.tv_adviser_info_call)
     public void onViewClicked() {
         // Dials only when a number is set. A null or empty number does nothing.
         if (!TextUtils.isEmpty(mPhone)) {
-            PhoneUtils.call(this, mPhone);
+            CommonUtils.callPhone(this, mPhone);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.config.AgreementConfig;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.engine.util.AppConstants;
 
 import de.greenrobot.event.EventBus;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 /**
  * Binds the tab bar and the pager by id. findRequiredView fails at bind time if either id is

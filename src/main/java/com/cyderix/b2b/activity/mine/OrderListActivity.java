@@ -10,12 +10,12 @@ import butterknife.Bind;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.activity.mine.fragment.OrderListFragment;
-import com.cyderix.b2b.adapter.MFragmentPagerAdapterEnhance;
+import com.cyderix.b2b.base.adapter.MFragmentPagerAdapterEnhance;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.base.CustomBaseActivity;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

@@ -3,13 +3,13 @@ package com.cyderix.b2b.activity.mine;
 import android.os.Message;
 import android.support.annotation.z;
 
-import com.cyderix.b2b.adapter.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.adapter.OrderListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.presenter.OrderListContract;
 import com.cyderix.b2b.presenter.impl.OrderListPresenter;
 import com.cyderix.b2b.view.OrderListView;
-import com.cyderix.b2b.model.OrderListModel;
+import com.cyderix.b2b.net.model.OrderListModel;
 
 import java.util.List;
 

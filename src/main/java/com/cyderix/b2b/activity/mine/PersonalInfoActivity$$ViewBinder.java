@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.CustomCellViewPai;
+import com.cyderix.b2b.ui.widget.CustomCellViewPai;
 
 /**
  * Binds six views by id and routes a click on any of them to onViewClicked, which dispatches on

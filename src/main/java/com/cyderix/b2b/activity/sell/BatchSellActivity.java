@@ -22,8 +22,8 @@ public class BatchSellActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleLeft(1012, null, R.mipmap.ic_return);
-        setTitleCenter(1031, "车辆批售", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "车辆批售", -1);
     }
 
 

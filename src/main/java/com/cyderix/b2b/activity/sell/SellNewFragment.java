@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.web.WebViewEnhanceActivity;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.data.cache.DataManager;
-import com.cyderix.b2b.model.KeyValueModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
 
 /**
  * 描述：卖车first fragment

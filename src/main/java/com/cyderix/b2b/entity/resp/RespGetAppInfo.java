@@ -1,7 +1,7 @@
 package com.cyderix.b2b.entity.resp;
 
 import com.cyderix.b2b.entity.EntityAppInfo;
-import com.cyderix.b2b.entity.EntityBase;
+import com.cyderix.b2b.net.entity.EntityBase;
 
 public class RespGetAppInfo extends EntityBase {
 

@@ -1,8 +1,8 @@
 package com.cyderix.b2b.entity.resp;
 
-import com.cyderix.b2b.entity.EntityBase;
+import com.cyderix.b2b.net.entity.EntityBase;
 import com.cyderix.b2b.entity.EntityCarInfo;
-import com.cyderix.b2b.entity.EntityPage;
+import com.cyderix.b2b.net.entity.EntityPage;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.entity.resp;
 
-import com.cyderix.b2b.entity.EntityBase;
+import com.cyderix.b2b.net.entity.EntityBase;
 
 import java.util.List;
 

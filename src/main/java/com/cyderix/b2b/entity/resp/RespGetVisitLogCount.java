@@ -2,7 +2,7 @@ package com.cyderix.b2b.entity.resp;
 
 import android.text.TextUtils;
 
-import com.cyderix.b2b.entity.EntityBase;
+import com.cyderix.b2b.net.entity.EntityBase;
 
 public class RespGetVisitLogCount extends EntityBase {
 	private Result Result;

@@ -1,7 +1,7 @@
 package com.cyderix.b2b.entity.resp;
 
-import com.cyderix.b2b.entity.EntityBase;
-import com.cyderix.b2b.entity.EntityLoginInfo;
+import com.cyderix.b2b.net.entity.EntityBase;
+import com.cyderix.b2b.net.entity.EntityLoginInfo;
 
 public class RespUpdateLoginInfo extends EntityBase {
 	/**

@@ -1,6 +1,6 @@
 package com.cyderix.b2b.model.resp;
 
-import com.cyderix.b2b.model.VersionModel;
+import com.cyderix.b2b.net.model.VersionModel;
 
 /**
  * 获取最新版本数据类

@@ -1,7 +1,7 @@
 package com.cyderix.b2b.model.resp;
 
 import com.cyderix.b2b.model.CarItemModel;
-import com.cyderix.b2b.model.PageModel;
+import com.cyderix.b2b.net.model.PageModel;
 
 import java.util.List;
 

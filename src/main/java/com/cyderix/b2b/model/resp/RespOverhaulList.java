@@ -1,7 +1,7 @@
 package com.cyderix.b2b.model.resp;
 
 import com.cyderix.b2b.model.OverhaulItemModel;
-import com.cyderix.b2b.model.PageModel;
+import com.cyderix.b2b.net.model.PageModel;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ public class AreaModel {
 
     private String id;
     private String name;
-    private int type;
+    private int type = 6001;
 
     public String getId() {
         return id;

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.widget.FilterRadioGroup;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.ui.widget.FilterRadioGroup;
 
 import java.util.ArrayList;
 import java.util.List;

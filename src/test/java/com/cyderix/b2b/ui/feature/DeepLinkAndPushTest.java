@@ -71,6 +71,10 @@ public class DeepLinkAndPushTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(restart)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(home).getNextStartedActivity();
+        // the first permission request of a JVM opens Dexter's own screen first
+        while (page != null && page.getComponent().getClassName().startsWith("com.karumi.dexter")) {
+            page = shadowOf(home).getNextStartedActivity();
+        }
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.app.cardealer.example/notice/7", page.getStringExtra("selected_sub_page_param"));
     }

@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.adapter.BatchCarListAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshActivity;
-import com.cyderix.b2b.entity.EntityOnSaleCarInfo;
+import com.cyderix.b2b.net.entity.EntityOnSaleCarInfo;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 
 import java.util.List;

@@ -3,10 +3,10 @@ package com.cyderix.b2b.activity.car.fragment;
 import android.text.TextUtils;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.entity.EntityCarInfo;
-import com.cyderix.b2b.entity.EntityEvent;
+import com.cyderix.b2b.net.entity.EntityEvent;
 
 import de.greenrobot.event.EventBus;
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.cyderix.b2b.adapter.DraftCarAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.entity.EntityCarInfo;
-import com.cyderix.b2b.entity.resp.ReqManager;
+import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.entity.resp.RespGetCarListNew;
 import com.cyderix.commonlib.net.NetCallbacks;
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.frame.core.util.SpUtils;
 import com.cyderix.b2b.adapter.ProblemCarAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.entity.EntityCarInfo;
-import com.cyderix.b2b.entity.EntityEvent;
-import com.cyderix.b2b.entity.resp.ReqManager;
+import com.cyderix.b2b.net.entity.EntityEvent;
+import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.entity.resp.RespGetCarListNew;
 import com.cyderix.commonlib.net.NetCallbacks;
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.CustomCellViewPai;
+import com.cyderix.b2b.ui.widget.CustomCellViewPai;
 
 /**
  * Binds the fields and click handlers of AccountManagerActivity. Every view is looked up as

@@ -14,14 +14,14 @@ import com.frame.core.util.TaskRunner;
 import com.frame.core.util.TipHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.activity.mine.PersonalInfoActivity;
-import com.cyderix.b2b.activity.web.WebViewActivity;
+import com.cyderix.b2b.ui.feature.WebViewActivity;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.config.AboutUrlProvider;
 import com.cyderix.b2b.callback.AccountManagerView;
 import com.cyderix.b2b.callback.ItemSelectListener;
-import com.cyderix.b2b.model.EventModel;
+import com.cyderix.b2b.net.model.EventModel;
 import com.cyderix.b2b.util.AppDataUtil;
-import com.cyderix.b2b.widget.CustomCellViewPai;
+import com.cyderix.b2b.ui.widget.CustomCellViewPai;
 import com.cyderix.b2b.widget.ActionSheetDialog;
 
 import de.greenrobot.event.EventBus;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 public class RegisterSimpleActivity$$ViewBinder<T extends RegisterSimpleActivity>
         implements ButterKnife.ViewBinder<T> {

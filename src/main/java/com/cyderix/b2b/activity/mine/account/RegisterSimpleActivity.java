@@ -15,21 +15,21 @@ import butterknife.OnClick;
 import com.frame.core.util.StatusBarUtils;
 import com.frame.core.util.TipHelper;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.web.WebViewEnhanceActivity;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.base.BaseActivity;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.config.AgreementConfig;
 import com.cyderix.b2b.presenter.AccountView;
-import com.cyderix.b2b.presenter.RegisterView;
+import com.cyderix.b2b.ui.feature.mine.view.RegisterView;
 import com.cyderix.b2b.presenter.impl.AccountPresenter;
 import com.cyderix.b2b.presenter.impl.RegisterPresenter2;
 import com.cyderix.b2b.presenter.impl.VerifyCodePresenter;
 import com.cyderix.b2b.callback.ActivityCallback;
 import com.cyderix.b2b.callback.RegisterViewCallback;
 import com.cyderix.b2b.callback.TitleBarCallback;
-import com.cyderix.b2b.model.RegisterSimpleModel;
+import com.cyderix.b2b.net.model.RegisterSimpleModel;
 import com.cyderix.b2b.util.StatisticsUtil;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Registration screen for a phone number and SMS code. The presenters get this activity as the

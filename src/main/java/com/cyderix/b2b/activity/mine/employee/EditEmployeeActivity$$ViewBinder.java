@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 /**
  * Binds the views and click handlers of EditEmployeeActivity. findRequiredView fails when an id is

@@ -24,12 +24,12 @@ import com.cyderix.b2b.logic.manager.StaffRequester;
 import com.cyderix.b2b.contract.StaffEditView;
 import com.cyderix.b2b.contract.PicUploadCallback;
 import com.cyderix.b2b.contract.StaffFormValidator;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.model.PicModel;
-import com.cyderix.b2b.model.StaffInfoVOModel;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.PicModel;
+import com.cyderix.b2b.net.model.StaffInfoVOModel;
 import com.cyderix.b2b.util.ImageLoader;
-import com.cyderix.b2b.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.z;
 
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.adapter.OrderListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.presenter.impl.OrderListPresenterImpl;
 import com.cyderix.b2b.presenter.OrderListPresenter;
 import com.cyderix.b2b.view.OrderListView;
-import com.cyderix.b2b.model.OrderListModel;
+import com.cyderix.b2b.net.model.OrderListModel;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.FixGridLayout;
+import com.cyderix.b2b.ui.widget.FixGridLayout;
 
 public class CustomerDetailBuyCarFragment$$ViewBinder<T extends CustomerDetailBuyCarFragment> implements ButterKnife.ViewBinder<T> {
   @Override

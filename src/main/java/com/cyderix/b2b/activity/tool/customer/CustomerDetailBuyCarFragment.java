@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.frame.core.util.DensityUtil;
+import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseFragment;
-import com.cyderix.b2b.widget.FixGridLayout;
+import com.cyderix.b2b.ui.widget.FixGridLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class CustomerDetailBuyCarFragment extends BaseFragment {
     FixGridLayout mFixGridLayout;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.item_customer_detail_buy_car_layout;
 
     }

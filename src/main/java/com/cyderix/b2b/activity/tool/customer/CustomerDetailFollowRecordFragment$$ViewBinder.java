@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.ErrorLayoutView;
+import com.cyderix.b2b.ui.widget.ErrorLayoutView;
 
 /**
  * Both ids are required. A layout missing either one fails binding with an error naming the field.

@@ -12,16 +12,16 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.adapter.MFragmentPagerAdapter;
+import com.cyderix.b2b.base.adapter.MFragmentPagerAdapter;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.logic.impl.DataManager;
-import com.cyderix.b2b.model.AppraiserModel;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.ReqCustomerListModel;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.net.model.AppraiserModel;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.ReqCustomerListModel;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.util.StatisticsUtil;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 /**
  * Binds the four views of the filter fragment. The creator cell, OK and reset all send clicks to

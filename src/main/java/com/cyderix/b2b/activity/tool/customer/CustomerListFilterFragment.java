@@ -13,18 +13,18 @@ import butterknife.OnClick;
 
 import com.frame.core.util.DensityUtil;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.tool.evaluate.evaluate.AppraiserListActivity;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.logic.impl.EvaluateStatusRepository;
 import com.cyderix.b2b.callback.ItemSelectListener;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.FilterItemModel;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.model.ReqCustomerListModel;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.FilterItemModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.ReqCustomerListModel;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.util.DialogHelper;
-import com.cyderix.b2b.widget.CusCellViewEnhance;
-import com.cyderix.b2b.widget.FilterRadioGroup;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.FilterRadioGroup;
 
 import de.greenrobot.event.EventBus;
 

@@ -6,17 +6,17 @@ import android.support.annotation.z;
 import android.view.View;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
-import com.cyderix.b2b.adapter.RvCustomerAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.logic.impl.CustomerListPresenter;
-import com.cyderix.b2b.entity.EntityLoginInfo;
+import com.cyderix.b2b.net.entity.EntityLoginInfo;
 import com.cyderix.b2b.callback.AppraiserView;
-import com.cyderix.b2b.model.AppraiserModel;
-import com.cyderix.b2b.model.CustomerListModel;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.ReqCustomerListModel;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.net.model.AppraiserModel;
+import com.cyderix.b2b.net.model.CustomerListModel;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.ReqCustomerListModel;
+import com.cyderix.b2b.engine.util.AppConstants;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

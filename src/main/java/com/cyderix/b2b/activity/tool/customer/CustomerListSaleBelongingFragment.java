@@ -3,12 +3,12 @@ package com.cyderix.b2b.activity.tool.customer;
 import android.os.Message;
 import android.support.annotation.z;
 
-import com.cyderix.b2b.adapter.RvCustomerSaleBelongAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerSaleBelongAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.logic.impl.AppraiserPresenter;
 import com.cyderix.b2b.callback.AppraiserView;
-import com.cyderix.b2b.model.AppraiserModel;
+import com.cyderix.b2b.net.model.AppraiserModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.CustomerProgressView;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.CustomerProgressView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Binds each annotated field of CustomerManagerActivity to its view by id. The fields are assigned

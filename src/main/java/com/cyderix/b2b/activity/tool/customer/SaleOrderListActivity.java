@@ -6,11 +6,11 @@ import android.os.Message;
 import android.support.annotation.z;
 
 import com.cyderix.b2b.adapter.SaleOrderAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.logic.impl.SaleOrderPresenter;
 import com.cyderix.b2b.callback.AppraiserView;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.engine.util.AppConstants;
 
 import java.util.List;
 

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.adapter.OverhaulDetailAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.presenter.impl.OverhaulDetailPresenter;
 import com.cyderix.b2b.view.OverhaulDetailView;
 import com.cyderix.b2b.model.OverhaulItemModel;
-import com.cyderix.b2b.util.AppConstants;
-import com.cyderix.b2b.util.DateUtils;
+import com.cyderix.b2b.engine.util.AppConstants;
+import com.cyderix.b2b.engine.util.city.DateUtils;
 import com.cyderix.b2b.widget.OverhaulCarCell;
 
 /**

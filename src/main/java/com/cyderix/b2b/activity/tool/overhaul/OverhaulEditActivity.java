@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
-import com.cyderix.b2b.util.AppConstants;
+import com.cyderix.b2b.engine.util.AppConstants;
 
 /**
  * Description:整备编辑Activity

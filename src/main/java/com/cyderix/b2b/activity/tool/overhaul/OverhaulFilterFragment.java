@@ -15,10 +15,10 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.presenter.impl.EvaluateStatusRepository;
 import com.cyderix.b2b.view.ItemSelectListener;
-import com.cyderix.b2b.model.FilterItemModel;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.model.ParamBody;
-import com.cyderix.b2b.widget.FilterRadioGroup;
+import com.cyderix.b2b.net.model.FilterItemModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.ui.widget.FilterRadioGroup;
 
 import de.greenrobot.event.EventBus;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 /**
  * Binds six views. The three text tabs also send clicks to onViewClicked through debounced

@@ -4,12 +4,12 @@ import android.os.Message;
 import android.support.annotation.z;
 
 import com.cyderix.b2b.adapter.OverhaulListAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.presenter.impl.EvaluatePresenter;
 import com.cyderix.b2b.view.AppraiserView;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.ParamBody;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.ParamBody;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

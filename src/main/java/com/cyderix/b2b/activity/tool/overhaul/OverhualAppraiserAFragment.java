@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.frame.core.util.TipHelper;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.adapter.AppraiserAdapter;
-import com.cyderix.b2b.adapter.base.BaseListAdapter;
+import com.cyderix.b2b.ui.feature.evaluate.adapter.AppraiserAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.presenter.impl.AppraiserPresenter;
 import com.cyderix.b2b.view.AppraiserView;
 import com.cyderix.b2b.view.ItemSelectListener;
-import com.cyderix.b2b.model.AppraiserModel;
-import com.cyderix.b2b.model.ParamBody;
+import com.cyderix.b2b.net.model.AppraiserModel;
+import com.cyderix.b2b.net.model.ParamBody;
 
 import de.greenrobot.event.EventBus;
 

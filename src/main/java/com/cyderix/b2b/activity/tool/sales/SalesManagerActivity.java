@@ -13,19 +13,19 @@ import butterknife.OnClick;
 
 import com.frame.core.util.StatusBarUtils;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.web.WebViewEnhanceActivity;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.presenter.OrderManagerPresenter;
 import com.cyderix.b2b.presenter.impl.OrderManagerPresenterImpl;
 import com.cyderix.b2b.presenter.impl.DataManager;
 import com.cyderix.b2b.view.OrderManagerView;
-import com.cyderix.b2b.model.PictureInfoModel;
-import com.cyderix.b2b.model.PurchaseMagModel;
-import com.cyderix.b2b.model.resp.RespBaseInfo;
-import com.cyderix.b2b.model.resp.RespStaffBaseInfo;
+import com.cyderix.b2b.net.model.PictureInfoModel;
+import com.cyderix.b2b.net.model.PurchaseMagModel;
+import com.cyderix.b2b.net.model.resp.RespBaseInfo;
+import com.cyderix.b2b.net.model.resp.RespStaffBaseInfo;
 import com.cyderix.b2b.util.ImageLoader;
-import com.cyderix.b2b.widget.CustomerProgressView;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.CustomerProgressView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.FixGridLayout;
+import com.cyderix.b2b.ui.widget.FixGridLayout;
 
 /**
  * Binds mFixGridLayout. A layout without this id makes bind fail and name the field. unbind clears

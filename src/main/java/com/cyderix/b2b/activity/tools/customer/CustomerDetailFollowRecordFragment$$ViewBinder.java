@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.ErrorLayoutView;
+import com.cyderix.b2b.ui.widget.ErrorLayoutView;
 
 /**
  * Looks up the recycler and its empty view by id. Either id missing from the layout makes bind

@@ -4,10 +4,10 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.adapter.RvCustomerDetailFllowRecordAdapter;
+import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerDetailFllowRecordAdapter;
 import com.cyderix.b2b.base.BaseFragment;
-import com.cyderix.b2b.widget.ErrorLayoutView;
-import com.cyderix.b2b.widget.UnScollViewRecyclerViewManager;
+import com.cyderix.b2b.ui.widget.ErrorLayoutView;
+import com.cyderix.b2b.ui.widget.UnScollViewRecyclerViewManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.z;
 
-import com.cyderix.b2b.adapter.BaseListAdapter;
+import com.cyderix.b2b.base.adapter.BaseListAdapter;
 import com.cyderix.b2b.adapter.SaleOrderAdapter;
-import com.cyderix.b2b.base.AppConstants;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.callback.AppraiserListView;
 import com.cyderix.b2b.presenter.impl.SaleOrderPresenter;

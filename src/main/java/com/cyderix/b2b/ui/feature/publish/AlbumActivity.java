@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
-import butterknife.Bind;
-
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.base.adapter.ItemTypeProvider;
@@ -35,10 +33,8 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
     /** 每个相册最多15张图片 */
     private static final int MAX_PIC_COUNT = 15;
 
-    @Bind(R.id.album_rv_folder)
-    RecyclerView mRvFolder;
-    @Bind(R.id.album_gv_pic)
-    GridView mGvPic;
+    private RecyclerView mRvFolder;
+    private GridView mGvPic;
 
     private AlbumChoiceAdapter folderAdapter;
     private TakePhotoAdapter picAdapter;
@@ -80,6 +76,8 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
     @Override
     public void initView(View view) {
         super.initView(view);
+        mRvFolder = (RecyclerView) view.findViewById(R.id.album_rv_folder);
+        mGvPic = (GridView) view.findViewById(R.id.album_gv_pic);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvFolder.setLayoutManager(layoutManager);

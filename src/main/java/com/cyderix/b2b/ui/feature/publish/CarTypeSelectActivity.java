@@ -86,7 +86,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     TextView mTvToast;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_car_type_select;
     }
 

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
@@ -48,21 +46,21 @@ public class PublishCarActivity extends CustomBaseActivity {
     private static final int REQUEST_ASSIST_DATA = 1007;
     private static final int MAX_DESC_LENGTH = 500;
 
-    @Bind(R.id.release_car_layout_upload) LinearLayout mLayoutUpload;
-    @Bind(R.id.release_car_layout_gallery) TextView mLayoutGallery;
-    @Bind(R.id.release_car_ccv_car_type) TextView mCcvCarTypeSelect;
-    @Bind(R.id.release_car_ccv_license_loc) TextView mCcvCarLicenseLocSelect;
-    @Bind(R.id.release_car_ccv_car_body_color) TextView mCcvCarBColor;
-    @Bind(R.id.release_car_ccv_sale_represent) TextView mCcvSaleRepresent;
-    @Bind(R.id.release_car_ccv_first_license_date) EditText mCcvLicenseDate;
-    @Bind(R.id.release_car_ccv_assist_data) TextView mCcevAssist;
-    @Bind(R.id.release_car_ccev_vin) EditText mCcevVin;
-    @Bind(R.id.release_car_ccev_driver) EditText mCcevDriver;
-    @Bind(R.id.release_car_ccev_retail_price) EditText mCcevRetailPrice;
-    @Bind(R.id.release_car_wholesale_price) EditText mCcevWholesalePrice;
-    @Bind(R.id.release_car_et_car_situation_desc) EditText mEtCarDesc;
-    @Bind(R.id.release_car_tv_car_situation_input_count) TextView mTvCarDescCount;
-    @Bind(R.id.release_car_btn_release) Button mBtnRelease;
+    private LinearLayout mLayoutUpload;
+    private TextView mLayoutGallery;
+    private TextView mCcvCarTypeSelect;
+    private TextView mCcvCarLicenseLocSelect;
+    private TextView mCcvCarBColor;
+    private TextView mCcvSaleRepresent;
+    private EditText mCcvLicenseDate;
+    private TextView mCcevAssist;
+    private EditText mCcevVin;
+    private EditText mCcevDriver;
+    private EditText mCcevRetailPrice;
+    private EditText mCcevWholesalePrice;
+    private EditText mEtCarDesc;
+    private TextView mTvCarDescCount;
+    private Button mBtnRelease;
 
     private String ucarId;
     private String type;
@@ -110,6 +108,21 @@ public class PublishCarActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
+        mLayoutUpload = (LinearLayout) view.findViewById(R.id.release_car_layout_upload);
+        mLayoutGallery = (TextView) view.findViewById(R.id.release_car_layout_gallery);
+        mCcvCarTypeSelect = (TextView) view.findViewById(R.id.release_car_ccv_car_type);
+        mCcvCarLicenseLocSelect = (TextView) view.findViewById(R.id.release_car_ccv_license_loc);
+        mCcvCarBColor = (TextView) view.findViewById(R.id.release_car_ccv_car_body_color);
+        mCcvSaleRepresent = (TextView) view.findViewById(R.id.release_car_ccv_sale_represent);
+        mCcvLicenseDate = (EditText) view.findViewById(R.id.release_car_ccv_first_license_date);
+        mCcevAssist = (TextView) view.findViewById(R.id.release_car_ccv_assist_data);
+        mCcevVin = (EditText) view.findViewById(R.id.release_car_ccev_vin);
+        mCcevDriver = (EditText) view.findViewById(R.id.release_car_ccev_driver);
+        mCcevRetailPrice = (EditText) view.findViewById(R.id.release_car_ccev_retail_price);
+        mCcevWholesalePrice = (EditText) view.findViewById(R.id.release_car_wholesale_price);
+        mEtCarDesc = (EditText) view.findViewById(R.id.release_car_et_car_situation_desc);
+        mTvCarDescCount = (TextView) view.findViewById(R.id.release_car_tv_car_situation_input_count);
+        mBtnRelease = (Button) view.findViewById(R.id.release_car_btn_release);
         mLayoutUpload.setOnClickListener(this);
         mCcvCarTypeSelect.setOnClickListener(this);
         mCcvCarLicenseLocSelect.setOnClickListener(this);
@@ -342,6 +355,11 @@ public class PublishCarActivity extends CustomBaseActivity {
         fields.put("linkman", carDetail.getLinkMan());
         fields.put("mobilephone", carDetail.getMobilePhone());
         fields.put("piclist", pics.toString());
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (field.getValue() == null) {
+                field.setValue("");
+            }
+        }
         showLoading2();
         ReqManager.getInstance().reqPublishCar(new HttpCallbacks.ResponseCallback<RespGetPublish>() {
             @Override

@@ -71,7 +71,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
     public int requestCode;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_upload_pic;
     }
 

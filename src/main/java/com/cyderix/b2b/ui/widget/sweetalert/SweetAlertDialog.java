@@ -36,6 +36,9 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
      */
     public SweetAlertDialog(Context context, int contentResource) {
         super(context);
+        if (context instanceof android.app.Activity) {
+            setOwnerActivity((android.app.Activity) context);
+        }
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
         root = new LinearLayout(context);

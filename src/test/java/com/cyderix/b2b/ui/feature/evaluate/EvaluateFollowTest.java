@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateFollowTest {
 
-    private static EvaluateFollowActivity openFollowUp(HomeActivity home, String status) {
+    private static EvaluateFollowActivity openFollowUp(HomeActivity home, String id, String status) {
         String param = "{\"name\":\"王先生\",\"mobile\":\"13800000612\",\"purchaseStatus\":\"" + status
                 + "\",\"assessPrice\":\"8.8\"}";
-        String link = "cyderix://page?action=editFollowUpInfo&platform=app&value=A100&param=" + android.net.Uri.encode(param);
+        String link = "cyderix://page?action=editFollowUpInfo&platform=app&value=" + id + "&param=" + android.net.Uri.encode(param);
         assertTrue(DeepLinkHandler.getInstance().isSupported(link));
         DeepLinkHandler.getInstance().handle(home, link);
         return AppRun.follow(EvaluateFollowActivity.class);
@@ -34,7 +34,8 @@ public class EvaluateFollowTest {
     public void followUpWithoutPurchaseNeedsARemarkAndIsSent() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000611");
-        EvaluateFollowActivity form = openFollowUp(home, "1");
+        String id = EvaluateRun.saveEvaluation("王先生", "13800000612");
+        EvaluateFollowActivity form = openFollowUp(home, id, "1");
         assertEquals("8.8", EvaluateRun.cell(form, R.id.evaluate_follow_ccve_evaluate_price).getEtDesc().getText().toString());
         assertEquals(View.GONE, form.findViewById(R.id.evaluate_follow_layout_purchase_container).getVisibility());
 
@@ -46,16 +47,17 @@ public class EvaluateFollowTest {
         form.findViewById(R.id.evaluate_follow_tv_save).performClick();
         AppRun.waitFor(form::isFinishing);
 
-        assertEquals("保存成功", EvaluateRun.lastToast());
+        assertTrue(EvaluateRun.toasted("保存成功"));
+        assertTrue(form.isFinishing());
         String held = AppRun.standIn("store?name=assessFollowups");
-        assertTrue(held, held.contains("A100") && held.contains("车主下周再议") && held.contains("8.8"));
+        assertTrue(held, held.contains(id) && held.contains("车主下周再议") && held.contains("8.8"));
     }
 
     @Test
     public void purchasedFollowUpShowsThePurchaseFieldsAndChecksThem() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000613");
-        EvaluateFollowActivity form = openFollowUp(home, "4");
+        EvaluateFollowActivity form = openFollowUp(home, EvaluateRun.saveEvaluation("王先生", "13800000614"), "4");
         assertEquals(View.VISIBLE, form.findViewById(R.id.evaluate_follow_layout_purchase_container).getVisibility());
         assertEquals("王先生", EvaluateRun.cell(form, R.id.evaluate_follow_ccve_name).getEtDesc().getText().toString());
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,20 +20,21 @@ final class EvaluateRun {
     private EvaluateRun() {
     }
 
-    /** The screen that parent started for a result last, created as the system would. */
-    static <T extends Activity> T openForResult(Activity parent, Class<T> type) {
-        ShadowActivity.IntentForResult started = shadowOf(parent).peekNextStartedActivityForResult();
-        if (started == null || !type.getName().equals(started.intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + started);
+    /** The start, for a result, of the screen that parent opened (earlier starts are passed over). */
+    static ShadowActivity.IntentForResult opened(Activity parent, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(parent).getNextStartedActivityForResult();
+        } while (started != null && !type.getName().equals(started.intent.getComponent().getClassName()));
+        if (started == null) {
+            throw new AssertionError(type.getSimpleName() + " was not opened");
         }
-        AppRun.follow(type);
-        return Robolectric.buildActivity(type, started.intent).setup().get();
+        return started;
     }
 
-    /** Hands what child finished with back to parent, as the system does when child closes. */
-    static void handBack(Activity parent, Activity child) {
-        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
-        shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    /** Hands a pick back from the screen parent opened, as that screen does when it closes. */
+    static void handBack(Activity parent, Class<? extends Activity> type, Intent pick) {
+        shadowOf(parent).receiveResult(opened(parent, type).intent, Activity.RESULT_OK, pick);
         AppRun.settle();
     }
 
@@ -75,6 +75,18 @@ final class EvaluateRun {
         return text != null ? ((TextView) text).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Whether a toast with this text was shown since the test began. */
+    static boolean toasted(String text) {
+        AppRun.settle();
+        for (android.widget.Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View view = toast.getView() == null ? null : findText(toast.getView());
+            if (view != null && text.equals(((TextView) view).getText().toString())) {
+                return true;
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.showedToast(text);
+    }
+
     private static View findText(View view) {
         if (view instanceof TextView) {
             return view;
@@ -88,6 +100,32 @@ final class EvaluateRun {
             }
         }
         return null;
+    }
+
+    /** Saves an evaluation through the app's client, as the form's save does, and returns its id. */
+    static String saveEvaluation(String owner, String mobile) {
+        com.cyderix.b2b.net.model.EvaluationModel model = new com.cyderix.b2b.net.model.EvaluationModel();
+        model.getBasicInfo().setVinCode("LSVAM4187C2184802");
+        model.getBasicInfo().setBrandName("大众");
+        model.getBasicInfo().setMotorcycleTypeId("111");
+        model.getBasicInfo().setOdographNum("3.5");
+        model.getProprietary().setName(owner);
+        model.getProprietary().setMobile(mobile);
+        final boolean[] done = {false};
+        com.cyderix.b2b.net.ApiClient2.saveEvaluation(model, new retrofit2.Callback<com.cyderix.b2b.net.model.BaseModel>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.cyderix.b2b.net.model.BaseModel> call, retrofit2.Response<com.cyderix.b2b.net.model.BaseModel> response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.cyderix.b2b.net.model.BaseModel> call, Throwable t) {
+                done[0] = true;
+            }
+        });
+        AppRun.waitFor(() -> done[0]);
+        com.google.gson.JsonArray held = new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray();
+        return held.get(held.size() - 1).getAsJsonObject().get("id").getAsString();
     }
 
     static CusCellViewEnhance cell(Activity activity, int id) {

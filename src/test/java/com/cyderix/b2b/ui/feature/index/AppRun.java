@@ -82,6 +82,8 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.login_verify_et_phone)).setText(mobile);
         login.findViewById(R.id.login_verify_tv_get_code).performClick();
         waitFor(() -> standIn("sms?mobile=" + mobile).contains("code"));
+        // The login screen takes the code only once the app has the answer to its code request.
+        waitFor(() -> "验证码已发送".equals(lastToast()));
         String code = new com.google.gson.JsonParser().parse(standIn("sms?mobile=" + mobile))
                 .getAsJsonObject().get("code").getAsString();
         ((EditText) login.findViewById(R.id.login_verify_et_code)).setText(code);

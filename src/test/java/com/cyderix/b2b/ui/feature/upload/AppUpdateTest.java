@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -56,6 +59,14 @@ public class AppUpdateTest {
     @After
     public void sameVersionAgain() {
         serverVersion(SAME);
+    }
+
+    /** Dexter keeps a request that an earlier test left open in a static; start from none. */
+    @Before
+    public void noPermissionRequestOpen() throws Exception {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static Button button(View view, String text) {
@@ -88,6 +99,17 @@ public class AppUpdateTest {
         return false;
     }
 
+    /** Dexter asks through its own screen: open the ones asked for, as the system would (permissions granted). */
+    private static void answerPermissionScreens() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && DexterActivity.class.getName().equals(next.getComponent().getClassName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Robolectric.buildActivity(DexterActivity.class, next).setup();
+            AppRun.settle();
+        }
+    }
+
     /** The update dialog on the screen, or null. */
     private static ConfirmDialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -103,7 +125,8 @@ public class AppUpdateTest {
         serverVersion("{\"app\":{\"versionCode\":999,\"needUpgrade\":true,"
                 + "\"url\":\"https://app.download.example/app/cyderix-999.apk\",\"description\":\"1. 新功能\\\\n2. 修复\"},"
                 + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         File apk = new File(AppConstants.rootDirPath, "cyderix-999.apk");
         apk.delete();
 
@@ -114,12 +137,9 @@ public class AppUpdateTest {
         assertTrue(shows(root, "1. 新功能\n2. 修复"));
         assertEquals("a forced update has no cancel button", null, button(root, "取消"));
 
+        answerPermissionScreens();
         button(root, "更新").performClick();
-        Intent permission = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (permission != null) {
-            // Dexter asks through its own screen when it needs to
-            Robolectric.buildActivity(DexterActivity.class, permission).setup();
-        }
+        answerPermissionScreens();
         AppRun.waitFor(apk::exists);
         AppRun.settle();
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.widget.CellInventoryManagerView;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Binds all eight views of EvaluateManagerActivity as required, so a layout missing any id fails

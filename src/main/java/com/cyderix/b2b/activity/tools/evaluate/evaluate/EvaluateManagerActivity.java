@@ -12,20 +12,20 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.tools.evaluate.create.CreateEvaluateActivity;
-import com.cyderix.b2b.base.AppConstants;
+import com.cyderix.b2b.ui.feature.evaluate.create.CreateEvaluateActivity;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.callback.EvaluateView2;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.model.PictureInfoModel;
-import com.cyderix.b2b.model.StaffBaseInfoModel;
-import com.cyderix.b2b.model.resp.RespStaffBaseInfo;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.PictureInfoModel;
+import com.cyderix.b2b.net.model.StaffBaseInfoModel;
+import com.cyderix.b2b.net.model.resp.RespStaffBaseInfo;
 import com.cyderix.b2b.presenter.EvaluateCountPresenter;
 import com.cyderix.b2b.presenter.impl.EvaluateCountLoader;
 import com.cyderix.b2b.presenter.impl.UserInfoManager;
 import com.cyderix.b2b.util.ImageLoader;
 import com.cyderix.b2b.widget.CellInventoryManagerView;
-import com.cyderix.b2b.widget.TitleBarView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 

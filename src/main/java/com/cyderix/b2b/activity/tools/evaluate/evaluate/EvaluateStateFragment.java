@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 
 import com.a.a.b.e;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.base.AppConstants;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.callback.OnItemSelectListener;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.KeyValueModel;
-import com.cyderix.b2b.model.ParamBody;
-import com.cyderix.b2b.model.resp.RespBaseInfo;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.KeyValueModel;
+import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.net.model.resp.RespBaseInfo;
 import com.cyderix.b2b.presenter.impl.EvaluateStatusRepository;
-import com.cyderix.b2b.widget.FilterRadioGroup;
+import com.cyderix.b2b.ui.widget.FilterRadioGroup;
 
 import de.greenrobot.event.EventBus;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 /**
  * Binds each layout view to its field on the activity. The three tab labels also route clicks to

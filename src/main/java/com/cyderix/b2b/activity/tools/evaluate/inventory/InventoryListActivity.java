@@ -13,15 +13,15 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.activity.mine.evaluation.CarSelectActivity;
-import com.cyderix.b2b.activity.tools.evaluate.create.CreateEvaluateActivity;
-import com.cyderix.b2b.adapter.MFragmentPagerAdapter;
-import com.cyderix.b2b.base.AppConstants;
+import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
+import com.cyderix.b2b.ui.feature.evaluate.create.CreateEvaluateActivity;
+import com.cyderix.b2b.base.adapter.MFragmentPagerAdapter;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.base.CustomBaseActivity;
-import com.cyderix.b2b.model.EventModel;
-import com.cyderix.b2b.model.ParamBody;
-import com.cyderix.b2b.widget.YCViewPager;
+import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.ui.widget.YCViewPager;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -329,8 +329,8 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
                     EventBus.getDefault().post(filterParamBody);
                     break;
                 case 1768:
-                    if(pageFragments != null && pageFragments.size() == 3) {
-                        EvaluateFilterFragment filterFragment = (EvaluateFilterFragment) pageFragments.get(2);
+                    if(pageFragments != null && pageFragments.size() == 2) {
+                        EvaluateFilterFragment filterFragment = (EvaluateFilterFragment) pageFragments.get(1);
                         filterFragment.setStaffInfo(data.getStringExtra("appraiser_name_key"), data.getStringExtra("appraiser_id_key"));
                     }
                     break;

@@ -567,7 +567,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车退库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onStop(InventoryCarDetailActivity.this);
+                                    presenter.onPause(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;
@@ -643,7 +643,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车重新入库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onPause(InventoryCarDetailActivity.this);
+                                    presenter.onResume(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;
@@ -684,7 +684,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车退库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onStop(InventoryCarDetailActivity.this);
+                                    presenter.onPause(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;

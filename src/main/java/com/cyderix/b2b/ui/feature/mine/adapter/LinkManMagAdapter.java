@@ -28,7 +28,7 @@ public class LinkManMagAdapter extends BaseRecyclerAdapter {
 
     @Override
     public LinkManMagViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        super.onCreateViewHolder(parent, viewType);
+        super.createItemHolder(parent, viewType);
         View view = LayoutInflater.from(activity).inflate(R.layout.item_rv_link_man_mag, parent, false);
         return new LinkManMagViewHolder(view);
     }

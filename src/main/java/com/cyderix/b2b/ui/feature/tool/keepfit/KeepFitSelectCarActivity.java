@@ -43,7 +43,7 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
     private EntityKeepFitRecord keepFitRecord;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_keep_fit_select_car;
     }
 

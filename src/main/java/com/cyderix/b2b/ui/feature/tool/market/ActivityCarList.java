@@ -51,7 +51,7 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
     private String selectedCarIds;
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_car_list;
     }
 

@@ -74,7 +74,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRefreshLayoutId() {
         return R.layout.activity_car_type_select;
     }
 

@@ -1,0 +1,44 @@
+package com.cyderix.b2b.ui.feature.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F5 and F6: an added customer opens its detail, where a follow-up is recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerDetailTest {
+
+    @Test
+    public void addedCustomerOpensItsDetailWhereAFollowUpIsRecorded() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000003");
+        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        CustomerRun.addCustomer(tab, "赵六", "13911110003");
+        CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
+        AppRun.settle();
+        assertEquals("赵六", ((TextView) CustomerRun.find(detail.getWindow().getDecorView(), "赵六")).getText().toString());
+
+        detail.findViewById(R.id.tv_customer_follow).performClick();
+        CustomerFollowActivity follow = AppRun.follow(CustomerFollowActivity.class);
+        follow.findViewById(R.id.customer_follow_tv_save).performClick();
+        AppRun.settle();
+        assertEquals("请选择沟通方式", AppRun.lastToast());
+        follow.findViewById(R.id.customer_follow_ccve_communication_way).performClick();
+        CustomerRun.pickFirst();
+        ((EditText) follow.findViewById(R.id.customer_follow_et_remark)).setText("看过车，下周再联系");
+        follow.findViewById(R.id.customer_follow_tv_save).performClick();
+        AppRun.waitFor(() -> AppRun.standIn("store?name=followups").contains("下周再联系"));
+        assertTrue(AppRun.standIn("store?name=followups").contains("下周再联系"));
+    }
+}

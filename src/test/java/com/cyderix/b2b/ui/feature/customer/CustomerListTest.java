@@ -1,0 +1,47 @@
+package com.cyderix.b2b.ui.feature.customer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F3 and F4: my customers list the added ones, and the search finds one. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerListTest {
+
+    @Test
+    public void myCustomersListsTheAddedOnesAndTheSearchFindsOne() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000002");
+        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        CustomerRun.addCustomer(tab, "李四", "13911110001");
+        CustomerRun.addCustomer(tab, "王五", "13911110002");
+
+        tab.getView().findViewById(R.id.tv_my_customer).performClick();
+        CustomerListRefactorActivity list = AppRun.follow(CustomerListRefactorActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.base_refresh_rv);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        assertTrue(rows.getAdapter().getItemCount() >= 2);
+
+        tab.getView().findViewById(R.id.tv_search).performClick();
+        CustomerSearchActivity search = AppRun.follow(CustomerSearchActivity.class);
+        ((EditText) search.findViewById(R.id.base_et_left)).setText("李四");
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.base_refresh_rv);
+        AppRun.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        AppRun.settle();
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        found.layout(0, 0, 1080, 4000);
+        assertTrue(CustomerRun.find(found, "13911110001") != null);
+        assertTrue(CustomerRun.find(found, "13911110002") == null);
+    }
+}

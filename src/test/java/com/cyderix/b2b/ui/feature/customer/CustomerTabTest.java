@@ -1,0 +1,52 @@
+package com.cyderix.b2b.ui.feature.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F1 and F2: tab 3 after signing in, and adding a customer from it. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTabTest {
+
+    @Test
+    public void signedInCustomerTabAddsACustomerToTheBackEnd() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000001");
+        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.tv_my_customer).getVisibility());
+        // The tab lists the pending sale leads of the back end.
+        RecyclerView leads = (RecyclerView) tab.getView().findViewById(R.id.base_frg_refresh_rv);
+        AppRun.waitFor(() -> leads.getAdapter().getItemCount() > 2);
+        leads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        leads.layout(0, 0, 1080, 4000);
+        String shown = CustomerRun.texts(leads);
+        assertTrue(shown, shown.contains("王先生") && !shown.contains("李女士"));
+
+        tab.getView().findViewById(R.id.iv_add).performClick();
+        AddCustomerActivity add = AppRun.follow(AddCustomerActivity.class);
+        add.findViewById(R.id.add_customer_tv_save).performClick();
+        AppRun.settle();
+        assertEquals("请输入姓名", AppRun.lastToast());
+
+        CustomerRun.type(add, R.id.add_customer_ccve_user_name, "张三");
+        CustomerRun.type(add, R.id.add_customer_ccve_user_mobile, "13912345678");
+        add.findViewById(R.id.add_customer_ccve_contact_way).performClick();
+        CustomerRun.pickFirst();
+        add.findViewById(R.id.add_customer_ccve_customer_level).performClick();
+        CustomerRun.pickFirst();
+        add.findViewById(R.id.add_customer_tv_save).performClick();
+        AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains("13912345678"));
+        assertTrue(AppRun.standIn("store?name=customers").contains("张三"));
+    }
+}

@@ -1,0 +1,166 @@
+package com.cyderix.b2b.ui.feature.evaluate.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** D2 (car detail, set the prices) and D3 (sell the car, then its sale order). */
+@RunWith(RobolectricTestRunner.class)
+public class InventorySaleTest {
+
+    /** Lets the last tap's debounce end, so later tests in this JVM get their clicks. */
+    @After
+    public void settle() {
+        AppRun.settle();
+    }
+
+    /** Signs in through tab 2, puts one car in stock and opens its detail as a list row does. */
+    static InventoryCarDetailActivity openCarInStock(String mobile) {
+        HomeActivity home = AppRun.startHome();
+        InventoryRun.signInFromCarTab(home, mobile);
+        AtomicInteger saved = new AtomicInteger();
+        InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100001", saved);
+        AppRun.waitFor(() -> saved.get() == 1);
+        JsonArray cars = new JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray();
+        String carId = cars.get(cars.size() - 1).getAsJsonObject().get("id").getAsString();
+        InventoryCarDetailActivity.start(home, carId);
+        InventoryCarDetailActivity detail = AppRun.follow(InventoryCarDetailActivity.class);
+        TextView title = (TextView) detail.findViewById(R.id.inventory_car_detail_tv_title);
+        AppRun.waitFor(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    static void type(android.app.Activity screen, int cellId, String text) {
+        ((CusCellViewEnhance) screen.findViewById(cellId)).getEtDesc().setText(text);
+    }
+
+    /** Taps a view after the last tap's debounce has passed. */
+    static void tap(android.app.Activity screen, int id) {
+        AppRun.settle();
+        screen.findViewById(id).performClick();
+    }
+
+    @Test
+    public void setPriceFromTheCarDetailNeedsTheNetworkPriceAndKeepsThePrices() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000702");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("定价");
+        SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
+
+        tap(price, R.id.set_price_tv_save);
+        assertEquals("请输入网络标价", InventoryRun.lastToast());
+        assertFalse(price.isFinishing());
+
+        type(price, R.id.set_price_ccve_network_price, "12.5");
+        type(price, R.id.set_price_ccve_exhibition_price, "13.8");
+        tap(price, R.id.set_price_tv_save);
+        AppRun.waitFor(price::isFinishing);
+        assertEquals("定价成功", InventoryRun.lastToast());
+        String kept = AppRun.standIn("store?name=assess");
+        assertTrue("the stand-in keeps the prices: " + kept, kept.contains("12.5") && kept.contains("13.8"));
+    }
+
+    @Test
+    public void sellTheCarChecksTheFormThenTheSaleOrderShowsIt() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000703");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("出售");
+        SaleCarActivity sale = AppRun.follow(SaleCarActivity.class);
+        AppRun.settle();
+
+        tap(sale, R.id.sale_car_tv_save);
+        assertEquals("请输入成交价", InventoryRun.lastToast());
+        type(sale, R.id.sale_car_ccve_strike_price_double, "11.2");
+        type(sale, R.id.sale_car_ccve_name, "王先生");
+        type(sale, R.id.sale_car_ccve_mobile, "1380000");
+        tap(sale, R.id.sale_car_tv_save);
+        assertEquals("请输入正确的手机号", InventoryRun.lastToast());
+        type(sale, R.id.sale_car_ccve_mobile, "13900000703");
+        tap(sale, R.id.sale_car_tv_save);
+        AppRun.waitFor(sale::isFinishing);
+        assertEquals("操作成功", InventoryRun.lastToast());
+
+        String orders = AppRun.standIn("store?name=salesOrders");
+        assertTrue("the stand-in keeps the order: " + orders, orders.contains("王先生") && orders.contains("11.2"));
+        assertTrue("a sale is sent as operation 1: " + orders, orders.contains("\"operationType\":\"1\""));
+
+        String carId = detail.getIntent().getStringExtra("car_detail_id_key");
+        SaleOrderActivity.start(detail, carId);
+        SaleOrderActivity order = AppRun.follow(SaleOrderActivity.class);
+        TextView name = (TextView) order.findViewById(R.id.sale_order_ccsi_name).findViewById(R.id.cus_cell_show_info_tv_desc);
+        AppRun.waitFor(() -> "王先生".contentEquals(name.getText()));
+        assertEquals("王先生", name.getText().toString());
+    }
+
+    @Test
+    public void bookTheCarSendsABookingWithItsOwnTitleAndDate() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000704");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("预定");
+        SaleCarActivity book = AppRun.follow(SaleCarActivity.class);
+        AppRun.settle();
+        assertEquals("提交", ((TextView) book.findViewById(R.id.sale_car_tv_save)).getText().toString());
+        assertTrue(InventoryRun.find(book.getWindow().getDecorView(), "预定日期") != null);
+
+        type(book, R.id.sale_car_ccve_strike_price_double, "9.9");
+        type(book, R.id.sale_car_ccve_name, "李女士");
+        type(book, R.id.sale_car_ccve_mobile, "13900000704");
+        tap(book, R.id.sale_car_tv_save);
+        AppRun.waitFor(book::isFinishing);
+        String orders = AppRun.standIn("store?name=salesOrders");
+        assertTrue("a booking is sent as operation 2: " + orders,
+                orders.contains("李女士") && orders.contains("\"operationType\":\"2\""));
+    }
+
+    static String stateOf(String carId) {
+        for (com.google.gson.JsonElement car : new JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray()) {
+            if (carId.equals(car.getAsJsonObject().get("id").getAsString())) {
+                return car.getAsJsonObject().get("state").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the main button of the confirm dialog that shows last. */
+    static void confirm() {
+        InventoryRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.settle();
+    }
+
+    @Test
+    public void retireFromStockThenPutItBackIntoStock() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000705");
+        String carId = detail.getIntent().getStringExtra("car_detail_id_key");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("退库");
+        confirm();
+        AppRun.waitFor(() -> "退库成功".equals(InventoryRun.lastToast()));
+        assertEquals("退库成功", InventoryRun.lastToast());
+        assertEquals("retired from stock", "4", stateOf(carId));
+
+        AppRun.settle();
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("重新入库");
+        confirm();
+        AppRun.waitFor(() -> "入库成功".equals(InventoryRun.lastToast()));
+        assertEquals("入库成功", InventoryRun.lastToast());
+        assertEquals("back in stock, on sale", "1", stateOf(carId));
+    }
+}

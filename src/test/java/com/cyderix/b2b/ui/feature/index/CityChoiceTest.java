@@ -1,0 +1,76 @@
+package com.cyderix.b2b.ui.feature.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.model.kotlin.CtityProvinceModel;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.pai.FragmentPai;
+import com.cyderix.b2b.ui.widget.TitleBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C3: choose auction cities from the auctions tab; the choice is stored and shown back. */
+@RunWith(RobolectricTestRunner.class)
+public class CityChoiceTest {
+
+    private static View cityCell(RecyclerView grid, String name) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child instanceof TextView && name.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError(name + " not in the grid");
+    }
+
+    @Test
+    public void chosenCitiesAreStoredAndShownOnTheAuctionsTab() {
+        HomeActivity home = AppRun.startHome();
+        home.selectTab(1);
+        AppRun.settle();
+        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        TitleBarView tabs = (TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout);
+        tabs.getLeftTextView().performClick();
+        CtityChoiceActivity choice = AppRun.follow(CtityChoiceActivity.class);
+        AppRun.waitFor(() -> choice.getProvCityDatas().size() > 0);
+
+        RecyclerView grid = (RecyclerView) choice.findViewById(R.id.city_choice_province_recycle);
+        // The "common" tab locates the user first and may choose the located city: let it finish.
+        AppRun.settle();
+        AppRun.settle();
+        // A province with two cities or more (its first cell is the province's select-all).
+        CtityProvinceModel province = null;
+        for (CtityProvinceModel p : choice.getProvCityDatas()) {
+            if (province == null && p.getCityVOList().size() > 2) {
+                province = p;
+            }
+        }
+        String first = province.getCityVOList().get(1).getCityName();
+        String second = province.getCityVOList().get(2).getCityName();
+        cityCell(grid, first).performClick();
+        AppRun.settle();
+        cityCell(grid, second).performClick();
+        AppRun.settle();
+        choice.findViewById(R.id.btn_select_sure).performClick();
+        AppRun.settle();
+
+        // Shown back on the auctions tab, and handed to its pages through their localStorage.
+        assertEquals("城市 2", tabs.getLeftTextView().getText().toString());
+        WebView timing = (WebView) pai.getView().findViewById(R.id.frg_pai_limited_time_wv);
+        shadowOf(timing).getWebViewClient().onPageFinished(timing, shadowOf(timing).getLastLoadedUrl());
+        String js = shadowOf(timing).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("localStorage.setItem") && js.contains(first) && js.contains(second));
+    }
+}

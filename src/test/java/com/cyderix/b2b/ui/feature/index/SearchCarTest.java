@@ -1,0 +1,60 @@
+package com.cyderix.b2b.ui.feature.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.fragment.IndexFragment;
+import com.cyderix.b2b.ui.widget.FlowLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** C4: search cars from the home page's search bar; the query goes to the search page and the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCarTest {
+
+    private static void search(SearchCarActivity screen, String text) {
+        EditText box = (EditText) screen.findViewById(R.id.search_car_wb_et_search);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle();
+    }
+
+    @Test
+    public void queryReachesTheSearchPageAndIsKeptInTheHistory() {
+        HomeActivity home = AppRun.startHome();
+        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        index.getView().findViewById(R.id.tv_search_bar_search).performClick();
+        SearchCarActivity screen = AppRun.follow(SearchCarActivity.class);
+        WebView page = (WebView) screen.findViewById(R.id.search_car_wb_webview);
+        ShadowWebView shadowPage = shadowOf(page);
+        assertTrue("the search page is loaded", shadowPage.getLastLoadedUrl() != null);
+        shadowPage.getWebViewClient().onPageFinished(page, shadowPage.getLastLoadedUrl());
+
+        search(screen, "");
+        assertEquals("搜索内容不能为空", AppRun.lastToast());
+
+        search(screen, "宝马");
+        search(screen, "奥迪A4");
+        assertTrue(shadowPage.getLastEvaluatedJavascript().contains("refreshAuctionSearch"));
+        assertTrue(shadowPage.getLastEvaluatedJavascript().contains("奥迪A4"));
+
+        // The history survives the screen: newest first.
+        screen.finish();
+        index.getView().findViewById(R.id.tv_search_bar_search).performClick();
+        SearchCarActivity again = AppRun.follow(SearchCarActivity.class);
+        FlowLayout history = (FlowLayout) again.findViewById(R.id.search_car_wb_history_container);
+        assertEquals(2, history.getChildCount());
+        assertEquals("奥迪A4", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+}
