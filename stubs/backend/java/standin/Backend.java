@@ -314,29 +314,71 @@ final class Backend {
                 if (auction == null) {
                     return envelope(NOT_FOUND, "拍品不存在", null);
                 }
-                List<JsonObject> bids = filter(list("bids"), "pkgcode", q.get("id"));
-                JsonObject top = null;
-                for (JsonObject b : bids) {
-                    top = top == null || Double.parseDouble(str(b, "price")) > Double.parseDouble(str(top, "price")) ? b : top;
-                }
-                List<JsonObject> mine = filter(bids, "userId", str(user, "id"));
-                JsonObject info = new JsonObject();
-                info.addProperty("pricenum", String.valueOf(bids.size()));
-                info.addProperty("topprice", top == null ? str(auction, "startprice") : str(top, "price"));
-                info.addProperty("topname", top == null ? "" : str(top, "name"));
-                info.addProperty("topdate", top == null ? "" : str(top, "date"));
-                info.addProperty("myprice", mine.isEmpty() ? "" : str(mine.get(mine.size() - 1), "price"));
-                info.addProperty("mypricecount", String.valueOf(mine.size()));
-                info.addProperty("leftcount", "3");
-                return ok(info);
+                return ok(bidInfo(auction, user));
             case "login/userBid":
-                // a bid needs the deposit, and payments stay unpaid: the answer asks for it
+                // a bid needs the deposit in the wallet (payments stay unpaid, so the answer asks
+                // for it); once covered, it must top the highest price, within the bids left
+                JsonObject lot = find(data.getAsJsonArray("auctionPackages"), "pkno", q.get("pkgcode"));
+                if (lot == null) {
+                    return envelope(NOT_FOUND, "拍品不存在", null);
+                }
+                JsonObject wallet = data.getAsJsonObject("wallet");
+                double need = data.get("bidDeposit").getAsDouble() - Double.parseDouble(str(wallet, "accessible"));
                 JsonObject deposit = new JsonObject();
-                deposit.addProperty("status", "0");
-                deposit.add("needmoney", data.get("bidDeposit"));
-                deposit.add("totalmoney", data.getAsJsonObject("wallet").get("balance"));
-                deposit.add("leftmoney", data.getAsJsonObject("wallet").get("accessible"));
+                deposit.addProperty("status", need > 0 ? "0" : "1");
+                deposit.addProperty("needmoney", String.format("%.2f", Math.max(need, 0)));
+                deposit.add("totalmoney", wallet.get("balance"));
+                deposit.add("leftmoney", wallet.get("accessible"));
+                if (need > 0) {
+                    return ok(deposit);
+                }
+                JsonObject state = bidInfo(lot, user);
+                double price;
+                try {
+                    price = Double.parseDouble(q.get("price"));
+                } catch (RuntimeException e) {
+                    return envelope(BAD_REQUEST, "请输入您的报价金额", null);
+                }
+                if (price <= Double.parseDouble(str(state, "topprice"))) {
+                    return envelope(BAD_REQUEST, "出价须高于当前最高价", null);
+                }
+                if ("0".equals(str(state, "leftcount"))) {
+                    return envelope(BAD_REQUEST, "出价次数已用完", null);
+                }
+                JsonObject bid = new JsonObject();
+                bid.addProperty("pkgcode", q.get("pkgcode"));
+                bid.addProperty("price", q.get("price"));
+                bid.addProperty("userId", str(user, "id"));
+                bid.addProperty("name", str(user, "staffName"));
+                bid.addProperty("phone", str(user, "mobile"));
+                bid.addProperty("date", now());
+                add("bids", bid);
                 return ok(deposit);
+            case "login/gjQuery":
+                // the auction car's valuation by the dealer valuation's rule, from its model id
+                Map<String, String> car = form(body);
+                for (JsonElement b : data.getAsJsonArray("brands")) {
+                    for (JsonElement s : b.getAsJsonObject().getAsJsonArray("series")) {
+                        if (find(s.getAsJsonObject().getAsJsonArray("models"), "brandid", car.get("carid")) != null) {
+                            car.put("brandid", str(b.getAsJsonObject(), "brandid"));
+                            car.put("serialid", str(s.getAsJsonObject(), "brandid"));
+                        }
+                    }
+                }
+                car.put("licensedtime", car.get("bugcardate"));
+                if (!"100".equals(str(obj(valuation(car, str(user, "id")).getBody().readUtf8()), "Status"))) {
+                    return envelope(BAD_REQUEST, "未找到该车型的估值", null);
+                }
+                JsonObject valued = list("valuations").get(list("valuations").size() - 1);
+                JsonObject evaluation = new JsonObject();
+                evaluation.add("name", valued.get("carname"));
+                evaluation.add("onsaleyear", valued.get("onsaledate"));
+                evaluation.add("meliage", valued.get("drivingmileage"));
+                evaluation.addProperty("exhaust", "");
+                evaluation.add("goodprice", valued.getAsJsonObject("shouche").get("highprice"));
+                evaluation.add("normalprice", valued.getAsJsonObject("shouche").get("recommendprce"));
+                evaluation.add("badprice", valued.getAsJsonObject("shouche").get("lowprice"));
+                return ok(evaluation);
             case "v1/logout":
                 sessions.values().remove(user);
                 return ok(null);
@@ -372,6 +414,20 @@ final class Backend {
             case "v1/staff/primaryAccount/update":
             case "v1/staff/childAccount/update":
                 JsonObject changes = obj(body);
+                if (changes.has("staffInfoVO")) {
+                    // the primary account's profile: its person and its company, kept flat on the user
+                    JsonObject companyVO = changes.getAsJsonObject("companyVO");
+                    changes = changes.getAsJsonObject("staffInfoVO");
+                    changes.add("companyType", companyVO.remove("type"));
+                    merge(user, companyVO);
+                    user.addProperty("regionName", districtName(str(companyVO, "region")));
+                    user.addProperty("cityName", cityName(str(companyVO, "region").replaceFirst("\\d\\d$", "00")));
+                    changes.remove("companyId");
+                    changes.remove("companyName");
+                    changes.remove("adminType");
+                    merge(user, changes);
+                    changes.add("id", user.get("staffId"));
+                }
                 JsonObject target = has(changes, "id") ? find("staff", str(changes, "id")) : user;
                 merge(target == null ? user : target, changes);
                 return ok(null);
@@ -401,9 +457,9 @@ final class Backend {
                 }
                 return ok(idOf(add("followups", follow)));
             case "v1/crm/sell-demands":
-                return ok(idOf(add("sellDemands", obj(body))));
+                return ok(idOf(demand("sellDemands", obj(body), user)));
             case "v1/crm/purchase-demands":
-                return ok(idOf(add("purchaseDemands", obj(body))));
+                return ok(idOf(demand("purchaseDemands", obj(body), user)));
             case "v1/assess/save":
             case "v1/car/save":
                 JsonObject assess = obj(body);
@@ -422,9 +478,9 @@ final class Backend {
                 for (JsonObject a : filter(list("assess"), "companyId", company)) {
                     JsonObject item = evaluateItem(a);
                     boolean keep = true;
-                    for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "state"}) {
+                    for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "bodyColorId", "state"}) {
                         String wanted = str(filterBody, f);
-                        String have = f.equals("brandId") ? str(a.getAsJsonObject("basicInfo"), "brandId") : str(item, f);
+                        String have = f.endsWith("Id") && !f.equals("staffId") ? str(a.getAsJsonObject("basicInfo"), f) : str(item, f);
                         keep &= wanted.isEmpty() || wanted.equals(have);
                     }
                     if (keep) {
@@ -480,6 +536,10 @@ final class Backend {
             case "v1/platform/publish":
                 JsonObject sync = obj(body);
                 sync.addProperty("companyId", company);
+                JsonObject synced = find("assess", str(sync, "carId"));
+                if (synced != null) {
+                    synced.addProperty("syncState", "1");
+                }
                 return ok(idOf(add("published", sync)));
             case "v1/company/save":
             case "v1/company/fillbasicinfo":
@@ -487,6 +547,10 @@ final class Backend {
             case "v1/company/editAuditData":
                 JsonObject companyInfo = obj(body);
                 merge(user, companyInfo);
+                if (has(companyInfo, "type")) {
+                    user.add("companyType", companyInfo.get("type"));
+                }
+                companyInfo.addProperty("companyId", company);
                 add("companies", companyInfo);
                 return ok(null);
             case "v1/company/preference":
@@ -497,11 +561,15 @@ final class Backend {
                 saved.addProperty("result", "1");
                 return ok(saved);
             case "v1/message/list":
-                return ok(gson.toJsonTree(list("messages")));
+                JsonArray messages = data.getAsJsonArray("messages").deepCopy();
+                messages.addAll(gson.toJsonTree(list("messages")).getAsJsonArray());
+                return ok(messages);
             case "v1/auction/deposit/query-bank-info":
-                JsonObject bank = new JsonObject();
-                bank.addProperty("identityFlag", has(user, "identityName") ? "1" : "0");
-                bank.addProperty("bindBankCardFlag", "0");
+                // a card bound on the bank's H5 page is server-made (bankCards); binding it needed the identity
+                JsonObject card = find(data.getAsJsonArray("bankCards"), "mobile", str(user, "mobile"));
+                JsonObject bank = card == null ? new JsonObject() : card.deepCopy();
+                bank.addProperty("identityFlag", has(user, "identityName") || card != null ? "1" : "0");
+                bank.addProperty("bindBankCardFlag", card == null ? "0" : "1");
                 return ok(new JsonPrimitive(encrypt(bank.toString())));
             case "v1/staff/verify-identity":
                 JsonObject identity = decrypt(body);
@@ -518,7 +586,7 @@ final class Backend {
                 verified.addProperty("identityFlag", "1");
                 return ok(verified);
             case "v1/auction/deposit/statistic-deposit":
-                return ok(data.get("wallet"));
+                return ok(walletOf(user));
             case "auction/v1/coupon/count":
                 return ok(data.get("couponCount"));
             case "auction/v1/orders/query/transaction-statistics":
@@ -536,9 +604,28 @@ final class Backend {
                 // payments stay unpaid: no money ever reaches the account here
                 return envelope(UNPAID, "未到账", null);
             case "v1/auction/deposit/withdraw":
-                return envelope(UNPAID, "余额不足", null);
+                JsonObject withdrawal = decrypt(body);
+                JsonObject toCard = find(data.getAsJsonArray("bankCards"), "mobile", str(user, "mobile"));
+                double amount = str(withdrawal, "withdrawMoney").matches("\\d+(\\.\\d{1,2})?") ? Double.parseDouble(str(withdrawal, "withdrawMoney")) : 0;
+                if (toCard == null || !str(toCard, "bankAccountNo").equals(str(withdrawal, "bankAccountNo"))) {
+                    return envelope(BAD_REQUEST, "请先绑定银行卡", null);
+                }
+                if (amount <= 0 || amount > Double.parseDouble(str(walletOf(user), "accessible"))) {
+                    return envelope(UNPAID, "余额不足", null);
+                }
+                withdrawal.addProperty("mobile", str(user, "mobile"));
+                withdrawal.addProperty("amount", String.format("%.2f", amount));
+                withdrawal.addProperty("no", "W" + ids.incrementAndGet());
+                withdrawal.addProperty("time", String.valueOf(System.currentTimeMillis()));
+                withdrawal.addProperty("typeType", "30");
+                withdrawal.addProperty("typeDesc", "30");
+                withdrawal.add("reason", withdrawal.get("withdrawReason"));
+                withdrawal.addProperty("typeDescValue", "审核中");
+                add("withdrawals", withdrawal);
+                return ok(idOf(withdrawal));
             case "v1/auction/deposit/access-deposit-record":
-                return ok(page(new ArrayList<>()));
+                // type 30: the user's withdrawals; recharges stay unpaid and nothing is spent here
+                return ok(page("30".equals(str(obj(body), "type")) ? filter(list("withdrawals"), "mobile", str(user, "mobile")) : new ArrayList<>()));
             case "v1/bind-account":
                 JsonObject login = decrypt(body);
                 JsonObject account = find(data.getAsJsonArray("memberAccounts"), "username", str(login, "username"));
@@ -589,14 +676,14 @@ final class Backend {
             return ok(gson.toJsonTree(filter(list("followups"), "customerId", m.group(1))));
         }
         if ((m = match("v1/crm/customers/(\\w+)/purchase-demand", path)) != null) {
-            List<JsonObject> demands = filter(list("purchaseDemands"), "customerId", m.group(1));
             JsonObject r = new JsonObject();
-            r.add("record", gson.toJsonTree(demands));
+            r.add("purchase", demandOf("purchaseDemands", m.group(1)));
             return ok(r);
         }
         if ((m = match("v1/crm/customers/(\\w+)/sell-demand-cars", path)) != null) {
             JsonObject r = new JsonObject();
-            r.add("record", gson.toJsonTree(filter(list("sellDemands"), "customerId", m.group(1))));
+            r.add("saleDemand", demandOf("sellDemands", m.group(1)));
+            r.add("assessCars", new JsonArray());
             return ok(r);
         }
         if ((m = match("v1/crm/customers/(\\w+)/change-follower", path)) != null) {
@@ -617,7 +704,7 @@ final class Backend {
                     same = c;
                 }
             }
-            status.addProperty("exist", same != null);
+            status.addProperty("exist", same != null ? "1" : "0");
             status.addProperty("customerId", same == null ? "" : str(same, "id"));
             return ok(status);
         }
@@ -654,6 +741,8 @@ final class Backend {
             JsonObject carInfo = car.has("basicInfo") && car.get("basicInfo").isJsonObject() ? car.getAsJsonObject("basicInfo").deepCopy() : new JsonObject();
             carInfo.add("state", car.get("state"));
             carInfo.add("carId", car.get("id"));
+            // "0" not synced to the platform, "1" syncing (after v1/platform/publish)
+            carInfo.addProperty("syncState", has(car, "syncState") ? str(car, "syncState") : "0");
             detail.add("carInfo", carInfo);
             detail.add("saleInfo", car.has("saleInfo") ? car.get("saleInfo") : new JsonObject());
             List<JsonObject> orders = filter(list("salesOrders"), "carId", m.group(1));
@@ -686,8 +775,15 @@ final class Backend {
             if (car == null) {
                 return envelope(NOT_FOUND, "车辆不存在", null);
             }
-            car.addProperty("state", m.group(1).equals("unstorage") ? "4" : m.group(1).equals("re-storage") ? "1"
-                    : str(obj(body), "inventoryState"));
+            if (m.group(1).startsWith("change")) {
+                // the stock status (base info's inventoryStatus) is the purchase part's, beside the sale state
+                String status = str(obj(body), "inventoryState");
+                JsonObject named = find(data.getAsJsonObject("baseInfo").getAsJsonArray("inventoryStatus"), "value", status);
+                assessPart(car).addProperty("inventoryStatus", status);
+                assessPart(car).addProperty("inventoryStatusName", named == null ? "" : str(named, "name"));
+            } else {
+                car.addProperty("state", m.group(1).equals("unstorage") ? "4" : "1");
+            }
             return ok(null);
         }
         if ("v1/inventory/retired".equals(path) || "v1/inventory/set-price".equals(path)) {
@@ -720,11 +816,77 @@ final class Backend {
             }
             JsonObject car = find("assess", str(kept, "carId"));
             if (car != null) {
-                car.addProperty("state", "2".equals(str(kept, "operationType")) ? "2" : "3");
+                // the sale screen sends operationType inside its salesOrder part ("2" booked, "1" sold)
+                JsonObject part = kept.has("salesOrder") && kept.get("salesOrder").isJsonObject() ? kept.getAsJsonObject("salesOrder") : kept;
+                car.addProperty("state", "2".equals(str(part, "operationType")) ? "2" : "3");
             }
             JsonObject orderAnswer = new JsonObject();
             orderAnswer.add("salesOrderId", kept.get("id"));
             return ok(orderAnswer);
+        }
+        if ((m = match("v1/share/(\\w+)/auto/(\\w+)", path)) != null || "v1/share-manager/share/list".equals(path)) {
+            // a share of the cars in stock that the filter picks (state "1" on sale), or of one car
+            List<JsonObject> cars = new ArrayList<>();
+            String state = str(obj(body), "state");
+            for (JsonObject a : filter(list("assess"), "companyId", company)) {
+                if (m != null ? m.group(2).equals(str(a, "id")) : state.isEmpty() || state.equals(str(a, "state"))) {
+                    cars.add(evaluateItem(a));
+                }
+            }
+            if (cars.isEmpty()) {
+                return envelope(NOT_FOUND, "暂无可分享的车源", null);
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("name", cars.size() == 1 ? str(cars.get(0), "brandDescription") : str(user, "companyName") + "在售车源");
+            share.addProperty("content", "共" + cars.size() + "辆车，欢迎咨询");
+            StringBuilder ids = new StringBuilder();
+            for (JsonObject c : cars) {
+                ids.append(ids.length() == 0 ? "" : ",").append(str(c, "carId"));
+            }
+            share.addProperty("linkurl", "https://h5-biz.carshop.example/#/share/" + (m != null ? m.group(1) : "list") + "?carIds=" + ids);
+            share.addProperty("pic", str(cars.get(0), "headImage"));
+            add("shares", share);
+            return ok(share);
+        }
+        if ((m = match("v1/order/purchase/(update/)?(\\w+)", path)) != null && (m.group(1) != null || "GET".equals(method))) {
+            JsonObject order = find("purchaseOrders", m.group(2));
+            if (order == null) {
+                return envelope(NOT_FOUND, "采购单不存在", null);
+            }
+            if (m.group(1) != null) {
+                // the edit screen sends the whole order back: its parts are kept on the order
+                JsonObject sent = obj(body);
+                String[][] parts = {{"assessInfo", "assess"}, {"customer", "customer"}, {"accountRelation", "accountRelation"}};
+                for (String[] part : parts) {
+                    if (sent.has(part[0]) && sent.get(part[0]).isJsonObject()) {
+                        if (!order.has(part[1]) || !order.get(part[1]).isJsonObject()) {
+                            order.add(part[1], new JsonObject());
+                        }
+                        merge(order.getAsJsonObject(part[1]), sent.getAsJsonObject(part[0]));
+                    }
+                }
+                for (String key : new String[] {"picIds", "customerType"}) {
+                    if (sent.has(key)) {
+                        order.add(key, sent.get(key));
+                    }
+                }
+                JsonObject car = find("assess", str(order.getAsJsonObject("assess"), "assessId"));
+                if (car != null) {
+                    merge(assessPart(car), order.getAsJsonObject("assess"));
+                }
+                return ok(null);
+            }
+            JsonObject info = new JsonObject();
+            JsonObject terms = order.has("assess") ? order.getAsJsonObject("assess").deepCopy() : new JsonObject();
+            terms.addProperty("staffName", str(user, "staffName"));
+            info.add("assessInfo", terms);
+            info.add("customer", order.has("customer") ? order.get("customer") : new JsonObject());
+            info.add("accountRelation", order.has("accountRelation") ? order.get("accountRelation") : new JsonObject());
+            info.add("customerType", order.get("customerType"));
+            JsonObject car = find("assess", str(terms, "assessId"));
+            info.add("carInfo", car == null ? new JsonObject() : evaluateItem(car));
+            info.add("materialPicture", new JsonArray());
+            return ok(info);
         }
         if ((m = match("v1/sales-order/(car/)?(\\w+)", path)) != null) {
             List<JsonObject> orders = m.group(1) != null ? filter(list("salesOrders"), "carId", m.group(2))
@@ -737,6 +899,7 @@ final class Backend {
                 return envelope(BAD_REQUEST, "请填写公司名称和联系人", null);
             }
             merge(user, info);
+            user.addProperty("regionName", districtName(str(info, "region")));
             JsonObject me = find("staff", str(user, "staffId"));
             if (me != null) {
                 merge(me, staffOf(user));
@@ -899,10 +1062,32 @@ final class Backend {
         }
         vo.addProperty("staffPhone", str(user, "mobile"));
         vo.addProperty("status", user.get("status").getAsInt());
-        vo.addProperty("dutyNames", "店长");
-        vo.addProperty("dutyIds", "1");
+        vo.addProperty("dutyNames", has(user, "dutyNames") ? str(user, "dutyNames") : "店长");
+        vo.addProperty("dutyIds", has(user, "dutyIds") ? str(user, "dutyIds") : "1");
+        vo.addProperty("companyType", str(user, "companyType"));
+        vo.addProperty("cityName", str(user, "cityName"));
         vo.addProperty("identityCertification", has(user, "identityName"));
+        if (has(user, "identityName")) {
+            vo.addProperty("desensitizedName", "*" + str(user, "identityName").substring(1));
+            vo.addProperty("desensitizedIdentityNo", str(user, "identityNo").substring(0, 3) + "***********" + str(user, "identityNo").substring(14));
+        }
         info.add("staffBaseInfoVO", vo);
+        info.add("certificatePics", new JsonArray());
+        // the company's pictures as its last authentication sent them (picIds), by kind
+        String[][] kinds = {{"headPicture", "4"}, {"businessLicense", "3"}, {"other", "20"}};
+        for (String[] kind : kinds) {
+            JsonArray pics = new JsonArray();
+            for (JsonElement id : user.has("picIds") ? user.getAsJsonArray("picIds") : new JsonArray()) {
+                JsonObject pic = find("pictures", id.getAsString());
+                if (pic != null && kind[1].equals(str(pic, "type"))) {
+                    JsonObject shown = new JsonObject();
+                    shown.addProperty("id", Long.parseLong(str(pic, "id")));
+                    shown.add("cdnName", pic.get("url"));
+                    pics.add(shown);
+                }
+            }
+            info.add(kind[0], pics);
+        }
         info.addProperty("registerReady", "1");
         return info;
     }
@@ -1088,7 +1273,10 @@ final class Backend {
                 return entity("100", "", null);
             case "note/getnotelist.api":
                 JsonObject notes = new JsonObject();
-                notes.add("UCarList", gson.toJsonTree(list("notes")));
+                // the server's own notices (data file), then any kept for this user
+                JsonArray noteList = data.getAsJsonArray("notes").deepCopy();
+                noteList.addAll(gson.toJsonTree(filter(list("notes"), "userId", uid)).getAsJsonArray());
+                notes.add("UCarList", noteList);
                 notes.addProperty("PageCount", 1);
                 notes.addProperty("ServerTime", now());
                 return entity("100", "", notes);
@@ -1115,6 +1303,37 @@ final class Backend {
                 return entity("100", "", null);
             case "album/deletealbum.api":
                 return list("albums").remove(find("albums", p.get("albumid"))) ? entity("100", "", null) : entity("-1", "相册不存在", null);
+            case "album/addalbumok.api":
+                // the album's uploaded pictures, "id,url,order;..." as the app sends them
+                JsonObject filled = find("albums", p.get("albumid"));
+                if (filled == null) {
+                    return entity("-1", "相册不存在", null);
+                }
+                JsonArray albumPics = new JsonArray();
+                for (String one : p.getOrDefault("pics", "").split(";")) {
+                    String[] f = one.split(",");
+                    if (f.length > 1 && !f[1].isEmpty()) {
+                        JsonObject pic = new JsonObject();
+                        pic.addProperty("PictureUrl", f[1]);
+                        albumPics.add(pic);
+                    }
+                }
+                filled.add("pics", albumPics);
+                filled.addProperty("count", String.valueOf(albumPics.size()));
+                if (albumPics.size() > 0) {
+                    filled.add("firstpic", albumPics.get(0).getAsJsonObject().get("PictureUrl"));
+                }
+                JsonObject ok = new JsonObject();
+                ok.add("albumid", filled.get("id"));
+                return entity("100", "", ok);
+            case "album/piclist.api":
+                JsonObject shown = find("albums", p.get("albumid"));
+                if (shown == null) {
+                    return entity("-1", "相册不存在", null);
+                }
+                JsonObject picPage = new JsonObject();
+                picPage.add("PicList", shown.has("pics") ? shown.get("pics") : new JsonArray());
+                return entity("100", "", picPage);
             case "sj/sjquery.api":
                 List<JsonObject> leads = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray("leads")) {
@@ -1173,12 +1392,27 @@ final class Backend {
                 JsonObject record = new JsonObject();
                 record.addProperty("userId", uid);
                 record.addProperty("vincode", vin);
-                record.addProperty("status", 1);
+                // the records the server finds for a VIN come from the data file; none found: nothing to show
+                JsonObject wbFound = find(data.getAsJsonArray("maintenance"), "vin", vin);
+                record.addProperty("status", wbFound == null ? 2 : 3);
                 record.addProperty("startdate", now());
-                record.addProperty("brandname", "");
+                record.addProperty("brandname", wbFound == null ? "" : str(wbFound, "brandname"));
                 record.addProperty("wbcount", "0");
-                record.addProperty("listmessage", "暂无保养记录");
+                record.addProperty("wbtype", 1);
+                record.addProperty("showmr", wbFound == null ? 2 : 0);
+                record.addProperty("listmessage", wbFound == null ? "暂无保养记录" : "有" + str(wbFound, "count") + "条保养记录");
+                if (wbFound != null) {
+                    record.addProperty("reporturl", "https://appdealer.cardealer-cn.example/dealerapp/web/WBReport.aspx?vin=" + vin);
+                }
                 add("wbrecords", record);
+                // the user is told that the record is ready (a notice of type 3)
+                JsonObject ready = new JsonObject();
+                ready.addProperty("userId", uid);
+                ready.addProperty("notetype", "3");
+                ready.addProperty("notedate", now());
+                ready.addProperty("notemsg", "VIN码" + vin + "的维保记录已查询完成");
+                ready.addProperty("vincode", vin);
+                add("notes", ready);
                 JsonObject queried = new JsonObject();
                 queried.addProperty("status", 1);
                 queried.addProperty("message", "查询成功");
@@ -1205,6 +1439,36 @@ final class Backend {
                 return detail == null ? entity("-1", "记录不存在", null) : entity("100", "", detail);
             case "weibao/wbdelete.api":
                 return list("wbrecords").remove(find("wbrecords", p.get("id"))) ? entity("100", "", null) : entity("-1", "记录不存在", null);
+            case "weibao/getcarinfo.api":
+                // the dealer's cars with this VIN, to show the report on
+                JsonArray withVin = new JsonArray();
+                for (JsonObject a : filter(list("assess"), "companyId", str(user, "companyId"))) {
+                    JsonObject basic = a.getAsJsonObject("basicInfo");
+                    if (basic != null && p.getOrDefault("vin", "").equalsIgnoreCase(str(basic, "vinCode"))) {
+                        JsonObject car = new JsonObject();
+                        car.add("ucarid", a.get("id"));
+                        car.add("ucarserialnumber", a.get("id"));
+                        car.addProperty("showtitle", (str(basic, "brandName") + " " + str(basic, "seriesName") + " " + str(basic, "motorcycleTypeName")).trim());
+                        car.add("showtime", a.get("createTime"));
+                        withVin.add(car);
+                    }
+                }
+                return entity("100", "", withVin);
+            case "weibao/publishwbshow.api":
+            case "weibao/cancelwbshow.api":
+                JsonObject wbShown = find(filter(list("wbrecords"), "userId", uid), "id", p.get("id"));
+                if (wbShown == null) {
+                    return entity("-1", "记录不存在", null);
+                }
+                JsonObject onCar = path.endsWith("publishwbshow.api") ? find(filter(list("assess"), "companyId", str(user, "companyId")), "id", p.get("ucarserialnumber")) : null;
+                if (path.endsWith("publishwbshow.api") && onCar == null) {
+                    return entity("-1", "请选择车源", null);
+                }
+                wbShown.addProperty("showmr", onCar == null ? 0 : 1);
+                wbShown.addProperty("ucarid", onCar == null ? "" : str(onCar, "id"));
+                wbShown.addProperty("carname", onCar == null ? "" : str(onCar.getAsJsonObject("basicInfo"), "brandName"));
+                wbShown.addProperty("carcount", onCar == null ? 0 : 1);
+                return entity("100", "", null);
             case "weibao/wbcostinfo.api":
                 JsonObject cost = new JsonObject();
                 cost.addProperty("cost", "0");
@@ -1213,6 +1477,23 @@ final class Backend {
                 return entity("100", "", cost);
             case "ucarbasic/publish30.api":
                 return publish(p, user);
+            case "ucarbasic/iscanpublishcaranddefault.api":
+            case "ucarbasic/publishdraft.api":
+                // a draft of the dealer's own company goes on sale; it needs its pictures
+                JsonObject draft = find(filter(list("cars"), "companyId", str(user, "companyId")), "id", p.get("ucarid"));
+                if (draft == null) {
+                    return entity("-1", "车源不存在", null);
+                }
+                if (!draft.has("picList")) {
+                    return entity("-1", "请先添加车辆图片", null);
+                }
+                if (path.endsWith("iscanpublishcaranddefault.api")) {
+                    return entity("100", "", new JsonObject());
+                }
+                Map<String, String> again = new LinkedHashMap<>();
+                again.put("ucarid", str(draft, "id"));
+                again.put("isdraft", "0");
+                return publish(again, user);
             case "ucarbasic/getcardetail.api":
             case "ucarbasic/getcarreadonlydetail.api":
                 JsonObject car = find("cars", p.get("ucarid"));
@@ -1271,7 +1552,12 @@ final class Backend {
                 }
                 return entity("100", "", provinces);
             case "vane/getcitys.api":
+                // first the whole province ("不限"), then its cities
                 JsonArray cities = new JsonArray();
+                JsonObject whole = new JsonObject();
+                whole.addProperty("id", p.getOrDefault("proid", ""));
+                whole.addProperty("name", "不限");
+                cities.add(whole);
                 for (JsonElement c : areas(p.get("proid"))) {
                     JsonObject city = c.getAsJsonObject();
                     city.add("spell", city.get("name"));
@@ -1290,15 +1576,50 @@ final class Backend {
             case "vane/othercountrate.api":
                 return entity("100", "", data.getAsJsonObject("statistics").get("other"));
             case "account/getmemberassetnew.api":
-                return entity("100", "", data.get("memberAsset"));
+                // coins come from sign-in rewards only (payments stay unpaid); each maintenance query uses one of 10
+                JsonObject asset = data.getAsJsonObject("memberAsset").deepCopy();
+                List<JsonObject> wbUsed = filter(list("wbrecords"), "userId", uid);
+                asset.addProperty("currency", String.valueOf(filter(list("signins"), "userId", uid).size()
+                        * data.getAsJsonObject("signRule").get("currency").getAsInt()));
+                asset.addProperty("wbremain", String.valueOf(Math.max(0, 10 - wbUsed.size())));
+                return entity("100", "", asset);
             case "report/buyrecord30.api":
             case "report/consumelist30.api":
+                // nothing is bought or spent in coins here; state 5 lists the user's maintenance queries
+                JsonArray used = new JsonArray();
+                for (JsonObject r : path.startsWith("report/consume") && "5".equals(p.get("state"))
+                        ? filter(list("wbrecords"), "userId", uid) : new ArrayList<JsonObject>()) {
+                    JsonObject usage = new JsonObject();
+                    usage.addProperty("DetailTitle1", "1");
+                    usage.addProperty("DetailTitle2", "0");
+                    usage.addProperty("DetailTitle3", "0");
+                    JsonObject rec = new JsonObject();
+                    rec.addProperty("RecordTitle", "维保查询 " + str(r, "vincode"));
+                    rec.add("RecordDate", r.get("startdate"));
+                    rec.addProperty("RecordContent", "1");
+                    rec.add("RecordDetail", usage);
+                    used.add(rec);
+                }
                 JsonObject records = new JsonObject();
-                records.add("List", new JsonArray());
-                records.addProperty("PageCount", 0);
+                records.add("List", used);
+                records.addProperty("PageCount", used.size() > 0 ? 1 : 0);
                 return entity("100", "", records);
             case "share/storeqrcode.api":
-                return entity("100", "", new JsonPrimitive("http://appdealer.cardealer-cn.example/dealerapp/web/CreateCodeImg.aspx?type=10&id=" + str(user, "companyId")));
+                // the image itself, Base64 as the app decodes it: a plain placeholder, a dark square on white
+                java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D pen = code.createGraphics();
+                pen.setColor(java.awt.Color.WHITE);
+                pen.fillRect(0, 0, 120, 120);
+                pen.setColor(java.awt.Color.BLACK);
+                pen.fillRect(10, 10, 100, 100);
+                pen.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(code, "png", png);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return entity("100", "", new JsonPrimitive(Base64.getEncoder().encodeToString(png.toByteArray())));
             case "vane/procarcount.api":
                 return entity("100", "", data.getAsJsonObject("statistics").get("proCarCount"));
             case "vane/brandcountrate.api":
@@ -1307,17 +1628,83 @@ final class Backend {
                 return entity("100", "", areasAsEntity());
             case "gj/gjquery.api":
                 return valuation(p, uid);
+            case "gj/gjdetail.api":
+                JsonObject valued = find(filter(list("valuations"), "userId", uid), "id", p.get("id"));
+                return valued == null ? entity("-1", "估价记录不存在", null) : entity("100", "", valued);
             case "gj/gjhistory.api":
                 JsonObject valuations = new JsonObject();
                 valuations.add("UCarList", gson.toJsonTree(filter(list("valuations"), "userId", uid)));
                 valuations.addProperty("PageCount", 1);
                 return entity("100", "", valuations);
+            case "share/getnewslist.api":
+                JsonObject newsPage = new JsonObject();
+                newsPage.add("List", gson.toJsonTree(filter(list("news"), "userId", uid)));
+                newsPage.addProperty("PageCount", 1);
+                return entity("100", "", newsPage);
+            case "share/newsoperate.api":
+                return campaign(p, uid);
+            case "share/newsdelete.api":
+                return list("news").remove(find(filter(list("news"), "userId", uid), "dniid", p.get("dniid")))
+                        ? entity("100", "", null) : entity("-1", "活动不存在", null);
+            case "share/newseditucars.api":
+                // type 1 adds the cars to the campaign, type 2 takes them out
+                JsonObject edited = find(filter(list("news"), "userId", uid), "dniid", p.get("dniid"));
+                if (edited == null || p.getOrDefault("ucarids", "").isEmpty()) {
+                    return entity("-1", edited == null ? "活动不存在" : "请选择车源", null);
+                }
+                JsonArray inCampaign = edited.getAsJsonArray("ucarids");
+                for (String id : p.get("ucarids").split(",")) {
+                    inCampaign.remove(new JsonPrimitive(id));
+                    if ("1".equals(p.get("type"))) {
+                        inCampaign.add(id);
+                    }
+                }
+                return entity("100", "", null);
+            case "share/getnewscarslist.api":
+            case "share/carlist.api":
+                // a campaign's cars, or the dealer's cars on sale (of a brand or series) not in the campaign yet
+                JsonObject campaign = find(filter(list("news"), "userId", uid), "dniid", p.getOrDefault("dniid", ""));
+                JsonArray chosen = campaign == null ? new JsonArray() : campaign.getAsJsonArray("ucarids");
+                JsonArray carList = new JsonArray();
+                for (JsonObject c : filter(filter(list("cars"), "companyId", str(user, "companyId")), "state", "onsale")) {
+                    boolean wanted = path.endsWith("getnewscarslist.api") ? chosen.contains(c.get("id"))
+                            : !chosen.contains(c.get("id"))
+                            && (p.getOrDefault("brandid", "").isEmpty() || p.get("brandid").equals(str(c, "masterBrandId")))
+                            && (p.getOrDefault("serialid", "").isEmpty() || p.get("serialid").equals(str(c, "carSerialId")));
+                    if (wanted) {
+                        JsonObject item = new JsonObject();
+                        item.add("ucarid", c.get("id"));
+                        item.add("ucarserialnumber", c.get("id"));
+                        item.add("showtitle", c.get("carName"));
+                        item.addProperty("showtitle2", str(c, "salePrice").isEmpty() ? "" : str(c, "salePrice") + "万");
+                        item.add("showtime", c.get("licensedTime"));
+                        carList.add(item);
+                    }
+                }
+                JsonObject carPage = new JsonObject();
+                carPage.add("UCarList", carList);
+                carPage.addProperty("PageCount", 1);
+                return entity("100", "", carPage);
             case "share/checkonsalecar.api":
                 JsonObject state = new JsonObject();
                 int onSale = filter(list("published"), "companyId", str(user, "companyId")).size();
                 state.addProperty("count", onSale);
                 state.addProperty("message", onSale > 0 ? "" : "您还没有在售车源，发车后才能使用微营销");
                 return entity("100", "", state);
+            case "ucarbasic/updateucarstate.api":
+            case "ucarbasic/iscanreappeal.api":
+            case "ucarbasic/appeal.api":
+            case "ucarbasic/viewstatistics.api":
+                return carState(path, p, user);
+            case "ucarbasic/ucarinfodetail.api":
+            case "ucarbasic/getmarketinfobyucar.api":
+            case "ec/getrefreshpayinfo.api":
+            case "ec/getsettoppayinfo.api":
+            case "ec/getextendtpypayinfo.api":
+            case "ec/getdeductionlist.api":
+            case "ec/getmarketinglist.api":
+            case "ec/cancelad.api":
+                return promotion(path, p, user);
             case "ec/setmarket.api":
             case "ec/settop.api":
             case "ec/setrefresh.api":
@@ -1337,10 +1724,31 @@ final class Backend {
         }
     }
 
+    /** A micro-marketing campaign, new (dniid "0") or edited: title, dates and text, with its pages. */
+    private MockResponse campaign(Map<String, String> p, String uid) {
+        if (p.getOrDefault("title", "").isEmpty() || p.getOrDefault("starttime", "").isEmpty()) {
+            return entity("-1", "请填写活动标题和时间", null);
+        }
+        JsonObject act = find(filter(list("news"), "userId", uid), "dniid", p.getOrDefault("dniid", ""));
+        if (act == null) {
+            act = add("news", new JsonObject());
+            act.addProperty("userId", uid);
+            act.add("dniid", act.get("id"));
+            act.addProperty("previewurl", "https://h5-biz.carmarket.example/news/preview?dniid=" + str(act, "id"));
+            act.addProperty("shareurl", "https://h5-biz.carmarket.example/news/share?dniid=" + str(act, "id"));
+            act.add("ucarids", new JsonArray());
+        }
+        for (String key : new String[] {"title", "content", "starttime", "endtime"}) {
+            act.addProperty(key, p.getOrDefault(key, ""));
+        }
+        return entity("100", "", act);
+    }
+
     /** The login info that HomeActivity decrypts: the account and its staff record. */
     private JsonObject profile(JsonObject user) {
         JsonObject info = new JsonObject();
-        info.addProperty("AccountType", "1");
+        // a shop of the dealer platform (a member account bound) is type 3, any other user type 1
+        info.addProperty("AccountType", has(user, "tctLoginId") ? "3" : "1");
         info.add("PaiAccountDetail", staffSummary(user));
         JsonObject content = new JsonObject();
         content.addProperty("CompanyFullName", str(user, "companyName"));
@@ -1350,6 +1758,8 @@ final class Backend {
         content.addProperty("IsSigned", filter(signins, "day", today).isEmpty() ? "0" : "1");
         content.addProperty("SignedDays", String.valueOf(signins.size()));
         content.addProperty("cansigned", "1");
+        content.addProperty("CompanyIntroduction", str(user, "introduction"));
+        content.add("B2BUrl", data.get("b2bUrl"));
         info.add("AccountContent", content);
         return info;
     }
@@ -1380,13 +1790,25 @@ final class Backend {
         String price = String.format("%.2f", brand.get("price").getAsDouble() * share);
         JsonObject kept = new JsonObject();
         kept.addProperty("userId", uid);
-        kept.addProperty("carname", str(brand, "brandname"));
+        JsonObject series = find(brand.getAsJsonArray("series"), "brandid", p.getOrDefault("serialid", ""));
+        JsonObject model = series == null ? null : find(series.getAsJsonArray("models"), "brandid", p.getOrDefault("carid", ""));
+        if (model == null) {
+            return entity("-1", "请选择车型", null);
+        }
+        kept.addProperty("carname", str(brand, "brandname") + " " + str(series, "brandname") + " " + str(model, "brandname"));
+        kept.addProperty("cityname", cityName(p.getOrDefault("cityid", "")));
+        kept.addProperty("queryday", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        JsonObject range = new JsonObject();
+        range.addProperty("lowprice", String.format("%.2f", Double.parseDouble(price) * 0.9));
+        range.addProperty("recommendprce", price);
+        range.addProperty("highprice", String.format("%.2f", Double.parseDouble(price) * 1.1));
+        kept.add("shouche", range);
         kept.addProperty("drivingmileage", p.get("mileage"));
         kept.addProperty("onsaledate", p.get("licensedtime"));
         kept.addProperty("querydate", now());
         kept.addProperty("price", price);
         add("valuations", kept);
-        return entity("100", "", new JsonPrimitive(price));
+        return entity("100", "", kept.get("id"));
     }
 
     // endregion
@@ -1486,6 +1908,168 @@ final class Backend {
         }
     }
 
+    /** The review of a published car: a VIN must have 17 characters, else the car is refused (-16). */
+    private void review(JsonObject car) {
+        boolean vinOk = !has(car, "vin") || str(car, "vin").length() == 17;
+        car.addProperty("problem", !vinOk);
+        if (!vinOk) {
+            car.addProperty("carMsg", "车架号应为17位");
+            car.addProperty("carmsgdate", now());
+        }
+        carType(car, vinOk ? 1 : -16, vinOk ? "审核通过，在售" : "审核未通过：车架号应为17位");
+    }
+
+    /** Sets a published car's type (EntityCarStatusType) and writes it into the car's history. */
+    private void carType(JsonObject car, int type, String record) {
+        car.addProperty("uCarType", type);
+        if (!car.has("history")) {
+            car.add("history", new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("createtime", now());
+        entry.addProperty("visrecord", record);
+        car.getAsJsonArray("history").add(entry);
+    }
+
+    /** A published car's state: sold or deleted, an appeal of a refused review, its history. */
+    private MockResponse carState(String path, Map<String, String> p, JsonObject user) {
+        JsonObject car = find(filter(list("cars"), "companyId", str(user, "companyId")), "id", p.get("ucarid"));
+        if (car == null) {
+            return entity("-1", "车源不存在", null);
+        }
+        int type = car.get("uCarType").getAsInt();
+        JsonObject result = new JsonObject();
+        switch (path) {
+            case "ucarbasic/updateucarstate.api":
+                // 4 sold; 0 and 5 delete
+                if ("4".equals(p.get("type"))) {
+                    carType(car, 4, "已售出");
+                } else {
+                    list("cars").remove(car);
+                }
+                return entity("100", "", new JsonPrimitive(1));
+            case "ucarbasic/iscanreappeal.api":
+                return type == -16 && !car.has("appeal") ? entity("100", "", new JsonPrimitive(1)) : entity("-1", "该车源不能申诉", null);
+            case "ucarbasic/appeal.api":
+                if (type != -16 || p.getOrDefault("reason", "").isEmpty() || p.getOrDefault("pics", "").isEmpty()) {
+                    return entity("-1", "请填写申诉理由并上传证据", null);
+                }
+                JsonObject appeal = new JsonObject();
+                appeal.addProperty("reason", p.get("reason"));
+                appeal.addProperty("pics", p.get("pics"));
+                car.add("appeal", appeal);
+                car.addProperty("problem", false);
+                carType(car, 3, "已申诉，审核中");
+                return entity("100", "", new JsonPrimitive(1));
+            default:
+                JsonArray history = car.getAsJsonArray("history");
+                result.add("ucarserialnumber", car.get("id"));
+                result.add("ucarstatus", history.get(history.size() - 1).getAsJsonObject().get("visrecord"));
+                result.add("list", history);
+                return entity("100", "", result);
+        }
+    }
+
+    /** The card of a published car that the promotion screens show. */
+    private static JsonObject promotedCar(JsonObject car) {
+        JsonObject info = new JsonObject();
+        info.add("ucarid", car.get("id"));
+        info.addProperty("carname", str(car, "carName"));
+        info.addProperty("carpic", car.has("picList") ? str(car.getAsJsonArray("picList").get(0).getAsJsonObject(), "PictureUrl") : "");
+        info.addProperty("cartitle1", (str(car, "licensedTime") + " " + str(car, "drivingMileage")).trim());
+        info.addProperty("cartitle2", has(car, "salePrice") ? str(car, "salePrice") + "万" : "");
+        return info;
+    }
+
+    /**
+     * Promotion of published cars: what a car's promotion shows, and the price of a plan (refresh,
+     * set top) from the data file's prices, less what the member's package still holds, against
+     * its money. Promotions are paid and the account holds none, so none is ever set.
+     */
+    private MockResponse promotion(String path, Map<String, String> p, JsonObject user) {
+        JsonObject prices = data.getAsJsonObject("promotion");
+        JsonObject asset = data.getAsJsonObject("memberAsset");
+        List<JsonObject> mine = filter(list("cars"), "companyId", str(user, "companyId"));
+        if (path.equals("ec/getdeductionlist.api")) {
+            return entity("100", "", prices.get("setTopDiscounts"));
+        }
+        if (path.equals("ec/getmarketinglist.api")) {
+            JsonArray onSale = new JsonArray();
+            for (JsonObject c : mine) {
+                if (c.get("uCarType").getAsInt() == 1) {
+                    onSale.add(promotedCar(c));
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("UCarList", onSale);
+            page.addProperty("PageCount", 1);
+            return entity("100", "", page);
+        }
+        String[] ids = p.getOrDefault(p.containsKey("ucarids") ? "ucarids" : "ucarid", "").split(",");
+        JsonObject car = find(mine, "id", ids[0]);
+        if (car == null) {
+            return entity("-1", "车源不存在", null);
+        }
+        JsonObject info = promotedCar(car);
+        JsonObject r = new JsonObject();
+        switch (path) {
+            case "ec/cancelad.api":
+                return entity("-1", "该车源未开启此推广", null);
+            case "ucarbasic/getmarketinfobyucar.api":
+                r.add("carinfo", info);
+                r.addProperty("ismaiche", "0");
+                r.addProperty("isfirst", "0");
+                r.addProperty("timepoint", "");
+                r.addProperty("MarketBudget", "");
+                r.addProperty("PromotePrice", str(prices, "clickPrice") + "车源币/次");
+                return entity("100", "", r);
+            case "ucarbasic/ucarinfodetail.api":
+                for (String k : new String[] {"ucarid", "carname", "carpic"}) {
+                    r.add(k, info.get(k));
+                }
+                r.add("carinfo1", info.get("cartitle1"));
+                r.add("carinfo2", info.get("cartitle2"));
+                r.addProperty("displayprice", str(car, "salePrice"));
+                r.addProperty("maxclick", "0");
+                r.addProperty("maxpv", "0");
+                JsonObject state = new JsonObject();
+                for (String k : new String[] {"market", "refresh", "settop"}) {
+                    state.addProperty("is" + k, "0");
+                    state.addProperty(k, "未开启");
+                }
+                r.add("tuiguang", state);
+                // no exposure or clicks are counted here: the daily list is empty
+                JsonObject daily = new JsonObject();
+                daily.add("list", new JsonArray());
+                daily.addProperty("PageCount", 0);
+                r.add("infolist", daily);
+                r.addProperty("lastdate", "");
+                return entity("100", "", r);
+            default:
+                boolean refresh = path.equals("ec/getrefreshpayinfo.api");
+                int days = p.getOrDefault("days", "").matches("\\d+") ? Integer.parseInt(p.get("days")) : 1;
+                String times = p.getOrDefault("times", "");
+                int count = ids.length * (refresh ? ("1".equals(p.get("type")) ? 1 : days * Math.max(1, times.split(",").length)) : days);
+                int remain = Integer.parseInt(str(asset, refresh ? "refreshremain" : "topremain"));
+                int deduction = Math.min(count, remain);
+                int price = Integer.parseInt(str(prices, refresh ? "refreshPrice" : "topPrice"));
+                int pay = (count - deduction) * price;
+                r.add("carinfo", info);
+                r.addProperty("Deduction", String.valueOf(deduction));
+                r.addProperty("RealPay", String.valueOf(pay));
+                r.addProperty("ShouldPay", String.valueOf(count * price));
+                r.addProperty("RefreshCount", String.valueOf(count));
+                r.addProperty("RemainingSum", String.valueOf(remain - deduction));
+                r.addProperty("ReserveDays", String.valueOf(days));
+                r.addProperty("Days", String.valueOf(days));
+                r.addProperty("SetTopDays", String.valueOf(days));
+                r.addProperty("Refreshtime", times);
+                r.addProperty("ValidDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L)));
+                r.addProperty("moneynotenough", Double.parseDouble(str(asset, "currency")) >= pay ? "0" : "1");
+                return entity("100", "", r);
+        }
+    }
+
     /** Keeps a car sent by the publish screen: a new one, or changes to one the dealer has. */
     private MockResponse publish(Map<String, String> p, JsonObject user) {
         if (p.getOrDefault("carname", "").isEmpty() && p.getOrDefault("ucarid", "").isEmpty()) {
@@ -1521,11 +2105,16 @@ final class Backend {
             car.add("picList", pics);
         }
         car.addProperty("state", "1".equals(p.get("isdraft")) ? "draft" : "onsale");
-        car.addProperty("uCarType", "1".equals(p.get("isdraft")) ? -2 : 1);
+        if ("1".equals(p.get("isdraft"))) {
+            carType(car, -2, "存为草稿");
+        } else {
+            review(car);
+        }
         if (car.has("carName")) {
             car.add("carTitle", car.get("carName"));
         }
-        if (!"1".equals(p.get("isdraft"))) {
+        if (car.get("uCarType").getAsInt() == 1) {
+            // on sale (a draft, or a car the review refused, is not)
             JsonObject published = new JsonObject();
             published.add("companyId", car.get("companyId"));
             published.add("carId", car.get("id"));
@@ -1560,6 +2149,29 @@ final class Backend {
         return result;
     }
 
+    /** The name of a city of the data file, by id ("" when unknown). */
+    private String districtName(String id) {
+        for (JsonElement pe : data.getAsJsonArray("provinces")) {
+            for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cities")) {
+                JsonObject district = find(ce.getAsJsonObject().getAsJsonArray("districts"), "id", id);
+                if (district != null) {
+                    return str(district, "name");
+                }
+            }
+        }
+        return "";
+    }
+
+    private String cityName(String id) {
+        for (JsonElement pe : data.getAsJsonArray("provinces")) {
+            JsonObject city = find(pe.getAsJsonObject().getAsJsonArray("cities"), "id", id);
+            if (city != null) {
+                return str(city, "name");
+            }
+        }
+        return "";
+    }
+
     private JsonObject area(JsonObject a) {
         JsonObject r = new JsonObject();
         r.add("id", a.get("id"));
@@ -1567,14 +2179,21 @@ final class Backend {
         return r;
     }
 
+    /** The provinces grouped by the first letter of their pinyin: [{spell, list: [{id, name}]}]. */
     private JsonArray areasAsEntity() {
-        JsonArray result = new JsonArray();
+        Map<String, JsonArray> groups = new java.util.TreeMap<>();
         for (JsonElement pe : data.getAsJsonArray("provinces")) {
             JsonObject r = new JsonObject();
             r.add("id", pe.getAsJsonObject().get("id"));
             r.add("name", pe.getAsJsonObject().get("name"));
-            r.add("spell", pe.getAsJsonObject().get("name"));
-            result.add(r);
+            groups.computeIfAbsent(str(pe.getAsJsonObject(), "spell"), k -> new JsonArray()).add(r);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("spell", g.getKey());
+            group.add("list", g.getValue());
+            result.add(group);
         }
         return result;
     }
@@ -1596,6 +2215,24 @@ final class Backend {
         return groups;
     }
 
+    /** The deposit of the user's bound card (bankCards), less what was withdrawn; else the plain wallet. */
+    private JsonObject walletOf(JsonObject user) {
+        JsonObject card = find(data.getAsJsonArray("bankCards"), "mobile", str(user, "mobile"));
+        if (card == null) {
+            return data.getAsJsonObject("wallet");
+        }
+        double out = 0;
+        for (JsonObject w : filter(list("withdrawals"), "mobile", str(user, "mobile"))) {
+            out += Double.parseDouble(str(w, "amount"));
+        }
+        double left = Double.parseDouble(str(card, "deposit")) - out;
+        JsonObject wallet = data.getAsJsonObject("wallet").deepCopy();
+        wallet.addProperty("balance", String.format("%.2f", left));
+        wallet.addProperty("accessible", String.format("%.2f", left));
+        wallet.addProperty("withdrawing", String.format("%.2f", out));
+        return wallet;
+    }
+
     private JsonObject page(List<JsonObject> records) {
         JsonObject page = new JsonObject();
         page.addProperty("pageNo", 1);
@@ -1604,8 +2241,58 @@ final class Backend {
         return page;
     }
 
+    /** The bid state of one auction package: the highest bid, the count, the user's own. */
+    private JsonObject bidInfo(JsonObject auction, JsonObject user) {
+        List<JsonObject> bids = filter(list("bids"), "pkgcode", str(auction, "pkno"));
+        JsonObject top = null;
+        for (JsonObject b : bids) {
+            top = top == null || Double.parseDouble(str(b, "price")) > Double.parseDouble(str(top, "price")) ? b : top;
+        }
+        List<JsonObject> mine = filter(bids, "userId", str(user, "id"));
+        JsonObject info = new JsonObject();
+        info.addProperty("pricenum", String.valueOf(bids.size()));
+        info.addProperty("topprice", top == null ? str(auction, "startprice") : str(top, "price"));
+        info.addProperty("topname", top == null ? "" : str(top, "name"));
+        info.addProperty("topphone", top == null ? "" : str(top, "phone"));
+        info.addProperty("topdate", top == null ? "" : str(top, "date"));
+        info.addProperty("myprice", mine.isEmpty() ? "" : str(mine.get(mine.size() - 1), "price"));
+        info.addProperty("mypricecount", String.valueOf(mine.size()));
+        info.addProperty("leftcount", String.valueOf(Math.max(0, 3 - mine.size())));
+        return info;
+    }
+
     private List<JsonObject> list(String name) {
         return store.computeIfAbsent(name == null ? "" : name, k -> new ArrayList<>());
+    }
+
+    /** A customer's one buy or sell demand: a new one, or changes to the one the customer has. */
+    private JsonObject demand(String collection, JsonObject d, JsonObject user) {
+        List<JsonObject> held = filter(list(collection), "customerId", str(d, "customerId"));
+        if (!held.isEmpty()) {
+            merge(held.get(0), d);
+            return held.get(0);
+        }
+        d.addProperty("createName", str(user, "staffName"));
+        d.addProperty("createTime", now());
+        return add(collection, d);
+    }
+
+    /** The demand as the detail reads it: isEmpty "0" with its fields, or "1" with the customer's id. */
+    private JsonObject demandOf(String collection, String customerId) {
+        List<JsonObject> held = filter(list(collection), "customerId", customerId);
+        JsonObject d = held.isEmpty() ? new JsonObject() : held.get(0).deepCopy();
+        boolean filled = false;
+        for (Map.Entry<String, JsonElement> e : d.entrySet()) {
+            filled |= !e.getKey().matches("id|customerId|createName|createTime") && has(d, e.getKey());
+        }
+        d.addProperty("customerId", customerId);
+        d.addProperty("isEmpty", filled ? "0" : "1");
+        JsonObject assessor = find("staff", str(d, "assessor"));
+        d.addProperty("assessorName", assessor == null ? "" : str(assessor, "staffName"));
+        for (String name : new String[] {"brandName", "seriesName", "serialName", "motorcycleTypeName"}) {
+            d.addProperty(name, str(d, name));
+        }
+        return d;
     }
 
     private JsonObject add(String collection, JsonObject item) {

@@ -80,9 +80,12 @@ public class UploadRequest {
         }
     }
 
-    /** flag 0 success (msg is the server's answer), 1 failure (msg says why). */
+    /**
+     * flag 0 success (msg is the server's answer), 1 failure (msg says why). The task hears the
+     * file that was sent and, on success, the answer.
+     */
     public void onResult(int flag, String msg) {
-        task.doResult(flag, msg, null);
+        task.doResult(flag, task.getUploadFilePath(), flag == 0 ? msg : null);
         ProgressCallback progress = task.getUploadProgress();
         if (progress != null) {
             progress.onResult(flag, msg);

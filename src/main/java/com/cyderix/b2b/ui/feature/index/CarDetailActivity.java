@@ -294,6 +294,9 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
                     KeepFitRecordActivity.launch(this, carDetailModel.getWbcost(), carDetailModel.getWbdate(), carDetailModel.getWburl());
                 }
                 break;
+            case R.id.car_detail_layout_auction://竞买信息: 出价
+                bidDialog.show();
+                break;
             default:
                 break;
         }

@@ -103,7 +103,8 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
 
             @Override
             public int getItemViewType(int position, String item) {
-                return 0;
+                // type 0 is the adapter's loading row
+                return 1;
             }
         });
         picAdapter.setSelectionListener(this);

@@ -22,6 +22,7 @@ import com.cyderix.b2b.net.entity.EntityPicBase;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetCarDetail;
 import com.cyderix.b2b.net.entity.resp.RespGetPublish;
+import com.cyderix.b2b.ui.widget.GalleryView;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 
@@ -47,7 +48,7 @@ public class PublishCarActivity extends CustomBaseActivity {
     private static final int MAX_DESC_LENGTH = 500;
 
     private LinearLayout mLayoutUpload;
-    private TextView mLayoutGallery;
+    private GalleryView mLayoutGallery;
     private TextView mCcvCarTypeSelect;
     private TextView mCcvCarLicenseLocSelect;
     private TextView mCcvCarBColor;
@@ -109,7 +110,7 @@ public class PublishCarActivity extends CustomBaseActivity {
     public void initView(View view) {
         super.initView(view);
         mLayoutUpload = (LinearLayout) view.findViewById(R.id.release_car_layout_upload);
-        mLayoutGallery = (TextView) view.findViewById(R.id.release_car_layout_gallery);
+        mLayoutGallery = (GalleryView) view.findViewById(R.id.release_car_layout_gallery);
         mCcvCarTypeSelect = (TextView) view.findViewById(R.id.release_car_ccv_car_type);
         mCcvCarLicenseLocSelect = (TextView) view.findViewById(R.id.release_car_ccv_license_loc);
         mCcvCarBColor = (TextView) view.findViewById(R.id.release_car_ccv_car_body_color);
@@ -124,6 +125,20 @@ public class PublishCarActivity extends CustomBaseActivity {
         mTvCarDescCount = (TextView) view.findViewById(R.id.release_car_tv_car_situation_input_count);
         mBtnRelease = (Button) view.findViewById(R.id.release_car_btn_release);
         mLayoutUpload.setOnClickListener(this);
+        // a tap on a picture opens the pictures too
+        mLayoutGallery.setItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PublishCarActivity.this.onClick(mLayoutUpload);
+            }
+        });
+        // a tap on the progress of a failed upload sends the pictures again
+        mLayoutGallery.setProgressViewClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLayoutGallery.startUpload();
+            }
+        });
         mCcvCarTypeSelect.setOnClickListener(this);
         mCcvCarLicenseLocSelect.setOnClickListener(this);
         mCcvCarBColor.setOnClickListener(this);
@@ -144,7 +159,7 @@ public class PublishCarActivity extends CustomBaseActivity {
                 mTvCarDescCount.setText(s.length() + "/" + MAX_DESC_LENGTH);
             }
         });
-        showPicCount();
+        mLayoutGallery.setPics(CydeRixApplicationLike.getInstance().getPicList());
     }
 
     @Override
@@ -179,7 +194,7 @@ public class PublishCarActivity extends CustomBaseActivity {
             }
             CydeRixApplicationLike.getInstance().setPicList(pics);
         }
-        showPicCount();
+        showPics();
         mCcvCarTypeSelect.setText(carDetail.getCarName());
         mCcvCarLicenseLocSelect.setText(carDetail.getLicenseCityName());
         mCcvCarBColor.setText(carDetail.getColor());
@@ -192,9 +207,11 @@ public class PublishCarActivity extends CustomBaseActivity {
         mEtCarDesc.setText(carDetail.getCarIntroduction());
     }
 
-    private void showPicCount() {
-        int count = CydeRixApplicationLike.getInstance().getPicList().size();
-        mLayoutGallery.setText(count > 0 ? "已选" + count + "张图片" : "添加车辆图片");
+    /** The pictures in the gallery; those not yet on the server are uploaded first. */
+    private void showPics() {
+        if (!mLayoutGallery.startUpload()) {
+            mLayoutGallery.setPics(CydeRixApplicationLike.getInstance().getPicList());
+        }
     }
 
     @Override
@@ -243,7 +260,7 @@ public class PublishCarActivity extends CustomBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICS) {
-            showPicCount();
+            showPics();
         }
         if (resultCode != RESULT_OK || data == null) {
             return;
@@ -301,6 +318,11 @@ public class PublishCarActivity extends CustomBaseActivity {
         if (pics.isEmpty()) {
             return "请添加车辆图片";
         }
+        for (EntityPicBase pic : pics) {
+            if (pic.isNeedUpload()) {
+                return "图片尚未上传完成";
+            }
+        }
         if (TextUtils.isEmpty(carDetail.getLicenseCityId())) {
             return "请选择车牌所在地";
         }
@@ -332,7 +354,7 @@ public class PublishCarActivity extends CustomBaseActivity {
             if (pics.length() > 0) {
                 pics.append(',');
             }
-            pics.append(TextUtils.isEmpty(netPic.getPictureUrl()) ? netPic.getLocalPath() : netPic.getPictureUrl());
+            pics.append(netPic.getPictureUrl(false));
         }
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("ucarid", ucarId == null ? "" : ucarId);

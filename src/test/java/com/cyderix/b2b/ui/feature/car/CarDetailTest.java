@@ -75,4 +75,108 @@ public class CarDetailTest {
         String kept = AppRun.standIn("store?name=ucarbasic/modifyprice.api");
         assertTrue("the stand-in keeps the new price: " + kept, kept.contains("11.5") && kept.contains(ucarId.get()));
     }
+
+    /** Lets Dexter's screens ask (the permissions are granted) until another screen starts; answers that one. */
+    private static android.content.Intent answerDexter() {
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && (next.getComponent() == null || com.karumi.dexter.DexterActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            if (next.getComponent() != null) {
+                org.robolectric.Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, next).setup();
+                AppRun.settle();
+            }
+        }
+        return next;
+    }
+
+    /** Publishes a car as the publish screen sends it and opens its detail as the car list does. */
+    private static CarDetailActivity openPublished(HomeActivity home, String vin, String isDraft) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("carname", "丰田 卡罗拉 2016款");
+        fields.put("saleprice", "8.6");
+        fields.put("vin", vin);
+        fields.put("isdraft", isDraft);
+        AtomicReference<String> ucarId = new AtomicReference<>();
+        ReqManager.getInstance().reqPublishCar(new HttpCallbacks.ResponseCallback<RespGetPublish>() {
+            @Override
+            public void onSuccess(RespGetPublish published) {
+                ucarId.set(published.getResult().getUcarID());
+            }
+
+            @Override
+            public void onFailure(RespGetPublish published) {
+            }
+        }, fields);
+        AppRun.waitFor(() -> ucarId.get() != null);
+        CarDetailActivity.start(home, ucarId.get(), true);
+        CarDetailActivity detail = AppRun.follow(CarDetailActivity.class);
+        TextView title = (TextView) detail.findViewById(R.id.car_detail_tv_title);
+        AppRun.waitFor(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void aDraftNeedsPicturesThenARefusedCarShowsItsStateAndIsAppealedWithAPicture() throws Exception {
+        HomeActivity home = AppRun.startHome();
+        InventoryRun.signInFromCarTab(home, "13800000711");
+        CarDetailActivity draft = openPublished(home, "LFMAP22C0E0100011", "1");
+        TextView publish = (TextView) draft.findViewById(R.id.car_detail_tv_ope_edit);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
+        AppRun.settle();
+        AppRun.waitFor(() -> "请先添加车辆图片".equals(InventoryRun.lastToast()));
+        assertEquals("a draft without pictures is not published", "请先添加车辆图片", InventoryRun.lastToast());
+
+        CarDetailActivity detail = openPublished(home, "LFMAP22", "0");
+        TextView appeal = (TextView) detail.findViewById(R.id.car_detail_tv_ope_sale_out);
+        assertEquals("申诉", appeal.getText().toString());
+        assertEquals("the review refuses the short VIN", "车架号应为17位",
+                ((TextView) detail.findViewById(R.id.car_detail_tv_no_pass_reason)).getText().toString());
+
+        detail.findViewById(R.id.car_detail_layout_no_pass).performClick();
+        CarStateDetailActivity states = AppRun.follow(CarStateDetailActivity.class);
+        AppRun.waitFor(() -> InventoryRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
+        assertTrue(InventoryRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
+        appeal.performClick();
+        AppRun.settle();
+        ComplainActivity complain = AppRun.follow(ComplainActivity.class);
+        EditText reason = (EditText) complain.findViewById(R.id.complain_et_reason);
+        reason.setText("车架号有误");
+        complain.onRightClick();
+        assertEquals("请输入10到200字的申诉理由", InventoryRun.lastToast());
+        reason.setText("车架号登记有误，行驶证上的车架号为十七位");
+        complain.onRightClick();
+        assertEquals("请上传证据", InventoryRun.lastToast());
+
+        // the user allows storage (and the location the home screen asked for)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // as in a fresh app process, no Dexter request is pending (earlier screens in this JVM leave theirs)
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            AppRun.settle();
+        }
+        complain.findViewById(R.id.complain_iv_reason).performClick();
+        AppRun.settle();
+        android.content.Intent next = answerDexter();
+        assertTrue("the picture slot opens the album: " + next, next != null
+                && com.cyderix.b2b.ui.feature.publish.AlbumActivity.class.getName().equals(next.getComponent().getClassName()));
+        java.io.File picture = java.io.File.createTempFile("evidence", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(complain).receiveResult(next, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("sel_pic_list", new String[] {picture.getPath()}));
+        AppRun.waitFor(() -> AppRun.standIn("requests").contains("uploadpic"));
+        AppRun.settle();
+        complain.onRightClick();
+        AppRun.waitFor(complain::isFinishing);
+        assertEquals("申诉成功", InventoryRun.lastToast());
+        String cars = AppRun.standIn("store?name=cars");
+        assertTrue("the stand-in keeps the appeal with its picture: " + cars, cars.contains("\"appeal\"") && cars.contains("已申诉，审核中"));
+    }
 }

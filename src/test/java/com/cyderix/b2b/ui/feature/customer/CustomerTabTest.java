@@ -14,8 +14,9 @@ import com.cyderix.b2b.ui.feature.index.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** F1 and F2: tab 3 after signing in, and adding a customer from it. */
+/** F1 and F2: tab 3 after signing in, adding a customer from it, and a mobile the back end already has. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest {
 
@@ -48,5 +49,19 @@ public class CustomerTabTest {
         add.findViewById(R.id.add_customer_tv_save).performClick();
         AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains("13912345678"));
         assertTrue(AppRun.standIn("store?name=customers").contains("张三"));
+        AppRun.follow(CustomerDetailActivity.class);
+
+        // The same mobile again: the back end knows it, so nothing is added and the app offers the customer it has.
+        String id = "";
+        for (com.google.gson.JsonElement c : new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=customers")).getAsJsonArray()) {
+            id = c.toString().contains("13912345678") ? c.getAsJsonObject().get("id").getAsString() : id;
+        }
+        CustomerRun.addCustomer(tab, "张小三", "13912345678");
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && CustomerRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null);
+        CustomerRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        CustomerDetailActivity known = AppRun.follow(CustomerDetailActivity.class);
+        assertEquals(id, known.getIntent().getStringExtra(com.cyderix.b2b.engine.util.AppConstants.customerIdKey));
+        assertTrue(!AppRun.standIn("store?name=customers").contains("张小三"));
     }
 }

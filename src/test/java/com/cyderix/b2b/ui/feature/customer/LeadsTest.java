@@ -23,19 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest {
 
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof android.widget.TextView) {
-            all.append(((android.widget.TextView) view).getText()).append('|');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     @Test
     public void privateLeadsListTheSaleLeadsAndOneIsTaken() {
         HomeActivity home = AppRun.startHome();
@@ -55,7 +42,7 @@ public class LeadsTest {
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() > 2);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
-        assertTrue("sale leads only", texts(rows).contains("王先生") && texts(rows).contains("赵先生") && !texts(rows).contains("李女士"));
+        assertTrue("sale leads only", CustomerRun.texts(rows).contains("王先生") && CustomerRun.texts(rows).contains("赵先生") && !CustomerRun.texts(rows).contains("李女士"));
         View take = null;
         for (int i = 0; i < rows.getChildCount() && take == null; i++) {
             take = rows.getChildAt(i).findViewById(R.id.item_rv_sale_biz_tv_call_phone);
@@ -79,6 +66,6 @@ public class LeadsTest {
         AppRun.waitFor(() -> buyRows.getAdapter().getItemCount() > 2);
         buyRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         buyRows.layout(0, 0, 1080, 4000);
-        assertTrue(texts(buyRows), texts(buyRows).contains("李女士") && !texts(buyRows).contains("王先生"));
+        assertTrue(CustomerRun.texts(buyRows), CustomerRun.texts(buyRows).contains("李女士") && !CustomerRun.texts(buyRows).contains("王先生"));
     }
 }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the manager lists the staff and adds an employee with a duty. */
+/** G7: the manager lists the staff, adds an employee with a duty, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
 
@@ -68,5 +68,35 @@ public class EmployeeTest extends MineTestCase {
         String staff = AppRun.standIn("store?name=staff");
         assertTrue("the stand-in holds the new employee", staff.contains("王五") && staff.contains("13800000402"));
         assertEquals(before + 1, staff.split("\"staffName\"").length);
+    }
+
+    @Test
+    public void managerEditsAnEmployeeFromTheList() {
+        HomeActivity home = AppRun.startHome();
+        MineRun.signInFromMineTab(home, "13800000403");
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
+        EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
+        AppRun.waitFor(() -> manager.mRecyclerView.getAdapter().getItemCount() > 0);
+        layOut(manager.mRecyclerView);
+        manager.mRecyclerView.findViewById(R.id.lin_account_manager_info_layout).performClick();
+        EmployeeInfoActivity detail = AppRun.follow(EmployeeInfoActivity.class);
+
+        tap(detail, "编辑");
+        CusCellViewEnhance name = (CusCellViewEnhance) detail.findViewById(R.id.cellEmployeeName);
+        name.getEtDesc().setText("");
+        tap(detail, "保存");
+        assertEquals("an empty name is not sent", "请输入员工姓名", MineRun.lastToast());
+
+        name.getEtDesc().setText("赵六");
+        tap(detail, "保存");
+        AppRun.waitFor(() -> "修改信息成功".equals(MineRun.lastToast()));
+        assertEquals("修改信息成功", MineRun.lastToast());
+        assertTrue("back to the details", MineTabTest.find(detail.getWindow().getDecorView(), "员工详情") != null);
+        assertTrue("the stand-in keeps the new name", AppRun.standIn("store?name=staff").contains("赵六"));
+        detail.finish();
+        AppRun.settle();
+        layOut(manager.mRecyclerView);
+        assertTrue("the list shows it", MineTabTest.find(manager.mRecyclerView, "赵六") != null);
     }
 }

@@ -39,6 +39,21 @@ public class MineTabTest extends MineTestCase {
         return null;
     }
 
+    static <T extends View> T findType(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findType(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void mineTabShowsTheAccountAndSettingsLogOut() {
         HomeActivity home = AppRun.startHome();

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
@@ -12,6 +18,7 @@ import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.account.CompleteInfoActivity;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
 import com.cyderix.b2b.ui.feature.mine.account.RegisterActivity;
+import com.cyderix.b2b.ui.feature.mine.account.SelectAreaActivity;
 import com.frame.core.util.PreferenceUtil;
 import com.google.gson.JsonParser;
 
@@ -19,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** B2: register from the login screen with an SMS code; the company form opens next. */
+/** B2: register from the login screen with an SMS code; B3: the company form next, with B9's area picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends MineTestCase {
 
@@ -51,5 +59,70 @@ public class RegisterTest extends MineTestCase {
         assertFalse("the registration token is kept", PreferenceUtil.getString(RuntimeEnvironment.getApplication(),
                 "user_config", "token_key", "").isEmpty());
         AppRun.follow(CompleteInfoActivity.class);
+    }
+
+    /** Taps the row of the list that shows text, once the list has it. */
+    static void pick(android.support.v7.widget.RecyclerView list, String text) {
+        AppRun.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return MineTabTest.find(list, text) != null;
+        });
+        ((View) MineTabTest.find(list, text).getParent()).performClick();
+        AppRun.settle();
+    }
+
+    /** Picks province, city and district on the area screen and hands its result back to the caller. */
+    static void pickArea(android.app.Activity caller, String province, String city, String district) {
+        SelectAreaActivity area = AppRun.follow(SelectAreaActivity.class);
+        pick(area.mRecyclerView, province);
+        pick((android.support.v7.widget.RecyclerView) area.findViewById(R.id.select_area_rv_city), city);
+        pick((android.support.v7.widget.RecyclerView) area.findViewById(R.id.select_area_rv_area), district);
+        assertTrue(area.isFinishing());
+        shadowOf(caller).receiveResult(area.getIntent(), shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        AppRun.settle();
+    }
+
+    @Test
+    public void theNewCompanyFillsItsNameTypeAndArea() {
+        HomeActivity home = AppRun.startHome();
+        LoginActivity login = MineRun.openLogin(home);
+        login.findViewById(R.id.tvRegister).performClick();
+        RegisterActivity register = AppRun.follow(RegisterActivity.class);
+        String mobile = "13800000302";
+        ((EditText) register.findViewById(R.id.register_verify_et_phone)).setText(mobile);
+        register.findViewById(R.id.register_verify_tv_get_code).performClick();
+        AppRun.waitFor(() -> "验证码已发送".equals(MineRun.lastToast()));
+        ((EditText) register.findViewById(R.id.verify_verify_et_code)).setText(new JsonParser()
+                .parse(AppRun.standIn("sms?mobile=" + mobile)).getAsJsonObject().get("code").getAsString());
+        register.findViewById(R.id.register_verify_tv).performClick();
+        AppRun.waitFor(register::isFinishing);
+        CompleteInfoActivity form = AppRun.follow(CompleteInfoActivity.class);
+
+        ((EditText) form.findViewById(R.id.register_et_name)).setText("王强");
+        ((EditText) form.findViewById(R.id.register_et_shop_name)).setText("顺风车行");
+        form.findViewById(R.id.register_tv_apply).performClick();
+        assertEquals("no type yet: nothing is sent", "请选择商家类型", MineRun.lastToast());
+        AppRun.settle();
+
+        form.findViewById(R.id.register_layout_business_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        MineTabTest.findType(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        MineTabTest.find(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("公司", ((TextView) form.findViewById(R.id.register_tv_business_type)).getText().toString());
+        AppRun.settle();
+
+        form.findViewById(R.id.register_layout_area).performClick();
+        pickArea(form, "广东", "广州市", "天河区");
+        assertEquals("广东->天河区->广州市", ((TextView) form.findViewById(R.id.register_tv_shop_area)).getText().toString());
+
+        form.findViewById(R.id.register_tv_apply).performClick();
+        AppRun.waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        String users = AppRun.standIn("store?name=users");
+        assertTrue("the stand-in keeps the company: " + users, users.matches(
+                "(?s).*\"mobile\":\"13800000302\"[^}]*\"companyName\":\"顺风车行\".*")
+                && users.contains("\"regionName\":\"天河区\"") && users.contains("\"companyType\":\"2\""));
     }
 }

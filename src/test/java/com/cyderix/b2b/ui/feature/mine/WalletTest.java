@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.base.BaseRefreshFragment;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.certification.CertificationResultActivity;
 import com.cyderix.b2b.ui.feature.mine.certification.IdentityCertificationActivity;
 import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
 
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G2 (wallet: balance, recharge that stays unpaid) and B5 (identity check the wallet asks for first). */
+/** G2 (wallet: balance, recharge that stays unpaid, withdraw, fund history) and B5 (identity check the wallet asks for first). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends MineTestCase {
 
@@ -61,5 +65,75 @@ public class WalletTest extends MineTestCase {
 
         String orders = AppRun.standIn("store?name=recharges");
         assertTrue("the order is at the stand-in, unpaid: " + orders, orders.contains("\"paid\":false"));
+    }
+
+    @Test
+    public void withdrawToTheBoundCardShowsInTheFundHistory() {
+        HomeActivity home = AppRun.startHome();
+        MineRun.signInFromMineTab(home, "13800000701");
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        mine.getView().findViewById(R.id.tv_my_wallet).performClick();
+        MyWalletActivity wallet = AppRun.follow(MyWalletActivity.class);
+        TextView balance = (TextView) wallet.findViewById(R.id.tv_my_wallet_balance);
+        AppRun.waitFor(() -> "3000.00".contentEquals(balance.getText()));
+        assertEquals("the deposit of the bound card", "3000.00", balance.getText().toString());
+
+        wallet.findViewById(R.id.tv_my_wallet_withdrawal).performClick();
+        AppRun.waitFor(() -> AppRun.standIn("requests").contains("query-bank-info"));
+        AppRun.settle();
+        WithdrawalsActivity form = AppRun.follow(WithdrawalsActivity.class);
+        assertEquals("当前可提现金额:3000.00元", ((TextView) form.findViewById(R.id.tv_withdrawals_tips)).getText().toString());
+        assertEquals("**** 4567", ((TextView) form.findViewById(R.id.tv_card_no)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_withdrawals_reason)).setText("周转");
+        form.findViewById(R.id.tv_withdrawals_all).performClick();
+        AppRun.settle();
+        assertEquals("3000.00", ((EditText) form.findViewById(R.id.et_withdrawals_amount)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText("5000");
+        form.findViewById(R.id.tv_withdrawals_btn).performClick();
+        assertEquals("more than the wallet holds: nothing is sent", "超过最大提现金额", MineRun.lastToast());
+        AppRun.settle();
+
+        ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText("1200");
+        form.findViewById(R.id.tv_withdrawals_btn).performClick();
+        AppRun.waitFor(form::isFinishing);
+        AppRun.follow(WithdrawalsResultActivity.class);
+        assertTrue(AppRun.standIn("store?name=withdrawals").contains("\"amount\":\"1200.00\""));
+        AppRun.waitFor(() -> "1800.00".contentEquals(balance.getText()));
+        assertEquals("the wallet is loaded again", "1800.00", balance.getText().toString());
+
+        MineTabTest.find(wallet.getWindow().getDecorView(), "明细").performClick();
+        FundDetailsActivity history = AppRun.follow(FundDetailsActivity.class);
+        ((ViewPager) history.findViewById(R.id.vp_fund_details)).setCurrentItem(1);
+        AppRun.settle();
+        View list = ((BaseRefreshFragment) history.getSupportFragmentManager().getFragments().get(1)).mRecyclerView;
+        AppRun.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return MineTabTest.find(list, "1200.00") != null;
+        });
+        assertTrue("the withdrawal is listed", MineTabTest.find(list, "1200.00") != null);
+    }
+
+    @Test
+    public void identityFromTheMineTabShowsItsResultOnceCertified() {
+        HomeActivity home = AppRun.startHome();
+        MineRun.signInFromMineTab(home, "13800000502");
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        AppRun.waitFor(() -> AppRun.standIn("requests").contains("account/getprofile.api"));
+        AppRun.settle();
+        mine.getView().findViewById(R.id.tv_mine_identification).performClick();
+        IdentityCertificationActivity identity = AppRun.follow(IdentityCertificationActivity.class);
+        identity.findViewById(R.id.tvBindAccount).performClick();
+        assertEquals("nothing typed: nothing is sent", "请输入真实姓名", MineRun.lastToast());
+        ((EditText) identity.findViewById(R.id.etLoginAccount)).setText("李四");
+        ((EditText) identity.findViewById(R.id.etLoginPassword)).setText("440106198511230021");
+        identity.findViewById(R.id.tvBindAccount).performClick();
+        AppRun.waitFor(identity::isFinishing);
+        assertEquals("认证成功", MineRun.lastToast());
+        assertTrue(AppRun.standIn("store?name=users").contains("\"identityName\":\"李四\""));
+        CertificationResultActivity result = AppRun.follow(CertificationResultActivity.class);
+        assertEquals("姓名：*四", ((TextView) result.findViewById(R.id.tv_identity_name)).getText().toString());
+        assertEquals("身份证号：440***********0021", ((TextView) result.findViewById(R.id.tv_identity_id_card)).getText().toString());
     }
 }

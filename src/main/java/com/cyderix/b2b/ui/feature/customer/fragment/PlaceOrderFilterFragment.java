@@ -87,8 +87,9 @@ public class PlaceOrderFilterFragment extends BaseFragment {
                 group.setItemHeight(DensityUtil.dip2px(getContext(), 40.0F));
                 final List<KeyValueModel> groupList = item.getGroupList();
                 // Final copy of the loop index for the listener. It selects the FilterParamBody
-                // field, so group order must match cases 0 to 5.
-                final int index = groupIndex;
+                // field: groups 1 to 6 of getInventoryFilters are cases 0 to 5 (group 0, the sync
+                // state, has none).
+                final int index = groupIndex - 1;
                 group.setListener(new IndexListener() {
                     @Override
                     public void onIndexSelected(int childIndex) {

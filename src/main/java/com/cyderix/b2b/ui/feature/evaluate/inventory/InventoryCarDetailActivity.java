@@ -246,7 +246,8 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         if (baseInfo != null && baseInfo.getSystem() != null) {
             String show = baseInfo.getSystem().getShowShare();
             if (!TextUtils.isEmpty(show) && SHOW_SHARE_ENABLED.equals(show)) {
-                setRightItem(1022, null, R.mipmap.ic_share);
+                // the second right slot: onRightSecondClick shares, the first slot gets the menu
+                getTitleBar().setRightSecondStyle(1022, null, R.mipmap.ic_share);
             }
         }
 
@@ -831,8 +832,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     @Override
     public void setInventorySaved(boolean inventorySaved) {
         if (inventorySaved) { // 加载成功，更新界面
-            // On a successful load, the right button with id 1022, which initView gave the share
-            // icon, switches to the more icon.
+            // On a successful load, the first right slot shows the more icon (the action menu).
             setRightItem(1022, null, R.mipmap.ic_ope_more);
             showContent();
         } else { // 加载失败，显示失败界面

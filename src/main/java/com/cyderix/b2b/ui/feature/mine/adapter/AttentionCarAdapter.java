@@ -34,7 +34,6 @@ public class AttentionCarAdapter extends BaseRecyclerAdapter {
 
     @Override
     public SerialViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        super.onCreateViewHolder(parent, viewType);
         View view = LayoutInflater.from(activity).inflate(R.layout.item_rv_select_serial, parent, false);
         return new SerialViewHolder(view);
     }

@@ -48,7 +48,6 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        super.onCreateViewHolder(parent, viewType);
         View holder;
         // View type 6006 means something only in mode 0. Mode 40 always inflates the normal row.
         if (mode == 40 || mode == 0) {

@@ -57,6 +57,8 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
 
     @Override
     public void initView(View view) {
+        // the list (layout manager, refresh listener, adapter) is set up by the base
+        super.initView(view);
         setTitleBarLeft(1012, null, 0);
         setTitleBarCenter(1031, "选择车源", 0);
     }
@@ -73,10 +75,10 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
 
     @Override
     public void loadData() {
-        super.loadData();
         // requestPage() does nothing while keepFitRecord is null, so the record must be read
         // before the first page request.
         keepFitRecord = (EntityKeepFitRecord) getIntent().getSerializableExtra(EXTRA_RECORD_KEY);
+        super.loadData();
     }
 
     @Override

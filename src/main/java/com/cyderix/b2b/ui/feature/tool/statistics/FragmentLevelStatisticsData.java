@@ -56,7 +56,7 @@ public class FragmentLevelStatisticsData extends FragmentCarStatisticsData {
 	}
 
 	@Override
-	public BaseRecyclerAdapter createAdapter() {
+	public BaseRecyclerAdapter createStatisticsAdapter() {
 		LevelStatisticsAdapter mAdapter = new LevelStatisticsAdapter(getActivity());
 		// Placeholder rows with count and rate "0" let every category show before the request
 		// result arrives.

@@ -26,7 +26,7 @@ public class FragmentOtherStatisticsData extends FragmentCarStatisticsData {
 	}
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter createStatisticsAdapter() {
         // Group order is fixed: displacement first, mileage second. convertToGroups keeps the same
         // order for the response.
         List<List<EntityAttentionRate>> data = new ArrayList<>();

@@ -44,7 +44,7 @@ public final class InventoryRun {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View item = find(popup.getContentView(), text);
         if (item == null) {
-            throw new AssertionError("no popup item " + text);
+            throw new AssertionError("no popup item " + text + " in " + texts(popup.getContentView()));
         }
         item.performClick();
         AppRun.settle();
@@ -88,5 +88,16 @@ public final class InventoryRun {
             }
         }
         return null;
+    }
+
+    private static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

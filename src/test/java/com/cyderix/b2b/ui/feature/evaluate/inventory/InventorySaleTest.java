@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** D2 (car detail, set the prices) and D3 (sell the car, then its sale order). */
@@ -162,5 +164,115 @@ public class InventorySaleTest {
         AppRun.waitFor(() -> "入库成功".equals(InventoryRun.lastToast()));
         assertEquals("入库成功", InventoryRun.lastToast());
         assertEquals("back in stock, on sale", "1", stateOf(carId));
+    }
+
+    @Test
+    public void changeStockStateSyncAndShareFromTheCarDetail() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000708");
+        String carId = detail.getIntent().getStringExtra("car_detail_id_key");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("更改库存状态");
+        InventoryStateSelActivity states = AppRun.follow(InventoryStateSelActivity.class);
+        android.view.View row = InventoryRun.find(states.getWindow().getDecorView(), "未入库");
+        while (!(row instanceof CusCellViewEnhance)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        tap(states, R.id.car_color_tv_save);
+        assertTrue(states.isFinishing());
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(states.getIntent(),
+                org.robolectric.Shadows.shadowOf(states).getResultCode(), org.robolectric.Shadows.shadowOf(states).getResultIntent());
+        AppRun.waitFor(() -> "库存状态更改成功".equals(AppRun.lastToast()));
+        assertEquals("库存状态更改成功", AppRun.lastToast());
+        assertTrue("the stand-in keeps the stock state", AppRun.standIn("store?name=assess").contains("\"inventoryStatusName\":\"未入库\""));
+        assertEquals("the sale state stays on sale", "1", stateOf(carId));
+
+        AppRun.settle();
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("同步");
+        AppRun.waitFor(() -> "车辆已同步，正在审核中...".equals(AppRun.lastToast()));
+        assertEquals("车辆已同步，正在审核中...", AppRun.lastToast());
+        assertTrue(AppRun.standIn("store?name=published").contains(carId));
+        detail.onRightClick();
+        assertTrue("a syncing car offers no second sync",
+                InventoryRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                        .getLatestPopupWindow().getContentView(), "同步") == null);
+        org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        tap(detail, R.id.base_iv_right_second);
+        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.share_board_layout_qq) != null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_board_layout_qq).performClick();
+        AppRun.waitFor(() -> "分享成功".equals(AppRun.lastToast()));
+        assertEquals("分享成功", AppRun.lastToast());
+        String shares = AppRun.standIn("store?name=shares");
+        assertTrue("the car is shared: " + shares, shares.contains("share/dealer") && shares.contains(carId));
+    }
+
+    @Test
+    public void cancelABookingNeedsAReasonAndPutsTheCarBackOnSale() {
+        InventoryCarDetailActivity detail = openCarInStock("13800000709");
+        String carId = detail.getIntent().getStringExtra("car_detail_id_key");
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("预定");
+        SaleCarActivity book = AppRun.follow(SaleCarActivity.class);
+        AppRun.settle();
+        type(book, R.id.sale_car_ccve_strike_price_double, "9.5");
+        type(book, R.id.sale_car_ccve_name, "张先生");
+        type(book, R.id.sale_car_ccve_mobile, "13900000709");
+        tap(book, R.id.sale_car_tv_save);
+        AppRun.waitFor(book::isFinishing);
+        AppRun.waitFor(() -> "2".equals(stateOf(carId)));
+        assertEquals("booked", "2", stateOf(carId));
+        EventBus.getDefault().post(new com.cyderix.b2b.net.model.EventModel.EventRefreshEvaluateList());
+        AppRun.settle();
+
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("取消预订");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.View ok = dialog.findViewById(R.id.cancel_order_dia_tv_ok);
+        assertFalse("no reason typed: the dialog takes no OK", ok.isEnabled());
+        ((android.widget.EditText) dialog.findViewById(R.id.cancel_order_dia_et_reason)).setText("客户改变主意");
+        dialog.findViewById(R.id.cancel_order_dia_tv_change).performClick();
+        ok.performClick();
+        AppRun.waitFor(() -> "取消预订成功".equals(AppRun.lastToast()));
+        assertEquals("取消预订成功", AppRun.lastToast());
+        assertEquals("back on sale", "1", stateOf(carId));
+        assertTrue(AppRun.standIn("store?name=retired").contains("客户改变主意"));
+    }
+
+    @Test
+    public void editThePurchaseOrderFromItsLinkChecksItAndKeepsTheChanges() {
+        HomeActivity home = AppRun.startHome();
+        InventoryRun.signInFromCarTab(home, "13800000710");
+        AtomicInteger saved = new AtomicInteger();
+        InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100010", saved);
+        AppRun.waitFor(() -> saved.get() == 1);
+        JsonArray orders = new JsonParser().parse(AppRun.standIn("store?name=purchaseOrders")).getAsJsonArray();
+        String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString();
+        com.cyderix.b2b.engine.util.DeepLinkHandler.getInstance().handle(home,
+                "cyderix://app?platform=app&action=editPurchaseInfo&value=" + orderId);
+        PurchaseOrderActivity order = AppRun.follow(PurchaseOrderActivity.class);
+        TextView name = (TextView) order.findViewById(R.id.tv_purchase_order_car_name);
+        AppRun.waitFor(() -> name.getText().length() > 0);
+        assertEquals("大众 朗逸", name.getText().toString());
+        assertEquals("8.5", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText().toString());
+
+        type(order, R.id.cell_purchase_order_price, "");
+        tap(order, R.id.tv_purchase_order_save);
+        assertEquals("请输入采购价", AppRun.lastToast());
+        type(order, R.id.cell_purchase_order_price, "8.8");
+        type(order, R.id.cell_purchase_order_name, "赵先生");
+        type(order, R.id.cell_purchase_order_mobile, "1390000");
+        tap(order, R.id.tv_purchase_order_save);
+        assertEquals("请输入正确的手机号", AppRun.lastToast());
+        type(order, R.id.cell_purchase_order_mobile, "13900000710");
+        tap(order, R.id.tv_purchase_order_save);
+        AppRun.waitFor(order::isFinishing);
+        assertEquals("保存成功", AppRun.lastToast());
+        String kept = AppRun.standIn("store?name=purchaseOrders");
+        assertTrue("the stand-in keeps the edit: " + kept, kept.contains("\"purchasePrice\":\"8.8\"") && kept.contains("13900000710"));
     }
 }

@@ -46,8 +46,13 @@ public class InventoryTabTest {
      * purchase buys it in.
      */
     static void saveCar(String brand, String vin, AtomicInteger saved) {
+        saveCar(brand, vin, "", saved);
+    }
+
+    static void saveCar(String brand, String vin, String colorId, AtomicInteger saved) {
         EvaluationModel car = new EvaluationModel();
         car.getBasicInfo().setBrandName(brand);
+        car.getBasicInfo().setBodyColorId(colorId);
         car.getBasicInfo().setVinCode(vin);
         ApiClient2.saveEvaluation(car, new Callback<BaseModel>() {
             @Override
@@ -60,6 +65,7 @@ public class InventoryTabTest {
                 EvaluationFollowWithPurchaseModel.Assess terms = new EvaluationFollowWithPurchaseModel.Assess();
                 terms.setAssessId(assessId);
                 terms.setPurchasePrice("8.5");
+                terms.setPurchaseTime("2026-12-01");
                 buy.setAssess(terms);
                 ApiClient2.saveFollowWithPurchase(buy, new Callback<BaseModel<RespPurchaseModel>>() {
                     @Override
@@ -99,8 +105,9 @@ public class InventoryTabTest {
         YCViewPager pages = (YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp);
         InventoryFragment list = (InventoryFragment) ((MFragmentPagerAdapter) pages.getAdapter()).fragments.get(0);
         RecyclerView.Adapter<?> rows = list.mRecyclerView.getAdapter();
-        AppRun.waitFor(() -> rows.getItemCount() >= 2);
-        assertTrue("both cars are listed", rows.getItemCount() >= 2);
+        // the list's rows are wrapped between its refresh header and its footer
+        AppRun.waitFor(() -> rows.getItemCount() == 2 + 2);
+        assertEquals("both cars are listed", 2 + 2, rows.getItemCount());
 
         tab.getView().findViewById(R.id.inventory_mag_tv_status).performClick();
         AppRun.settle();
@@ -111,5 +118,53 @@ public class InventoryTabTest {
         tab.getView().findViewById(R.id.inventory_mag_tv_filter).performClick();
         AppRun.settle();
         assertEquals("tapping it again goes back to the list", 0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void filterNarrowsTheListAndTheShareListIsSharedToAPlatform() {
+        HomeActivity home = AppRun.startHome();
+        InventoryManagerFragment tab = InventoryRun.signInFromCarTab(home, "13800000707");
+        tab.onRightClick();
+        InventoryRun.pickFromPopup("分享列表");
+        AppRun.waitFor(() -> "暂无可分享的车源".equals(AppRun.lastToast()));
+        assertEquals("nothing in stock yet to share", "暂无可分享的车源", AppRun.lastToast());
+
+        AtomicInteger saved = new AtomicInteger();
+        saveCar("大众 朗逸", "LSVAA4182E2100007", "1", saved);
+        saveCar("丰田 卡罗拉", "LFMAP22C0E0100008", "2", saved);
+        AppRun.waitFor(() -> saved.get() == 2);
+        EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
+        YCViewPager pages = (YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp);
+        java.util.List<?> fragments = ((MFragmentPagerAdapter) pages.getAdapter()).fragments;
+        RecyclerView.Adapter<?> rows = ((InventoryFragment) fragments.get(0)).mRecyclerView.getAdapter();
+        // the list's rows are wrapped between its refresh header and its footer
+        AppRun.waitFor(() -> rows.getItemCount() == 2 + 2);
+        int both = rows.getItemCount();
+
+        tab.getView().findViewById(R.id.inventory_mag_tv_filter).performClick();
+        AppRun.settle();
+        android.view.View filter = ((InventoryFilterFragment) fragments.get(2)).getView();
+        // the page was built before the base info's lists arrived (no bundled base info): reset rebuilds it
+        filter.findViewById(R.id.filter_tv_reset).performClick();
+        AppRun.settle();
+        InventoryRun.find(filter, "白色").performClick();
+        AppRun.settle();
+        filter.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> rows.getItemCount() == both - 1);
+        assertEquals("the colour filter leaves the white car", both - 1, rows.getItemCount());
+        assertEquals("applying the filter goes back to the list", 0, pages.getCurrentItem());
+
+        AppRun.settle();
+        tab.onRightClick();
+        InventoryRun.pickFromPopup("分享列表");
+        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.share_board_layout_qq) != null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_board_layout_qq).performClick();
+        AppRun.waitFor(() -> "分享成功".equals(AppRun.lastToast()));
+        assertEquals("分享成功", AppRun.lastToast());
+        String shared = com.umeng.socialize.ShareAction.getSharedContents().toString();
+        assertTrue("both cars on sale are shared to QQ: " + shared, shared.contains("QQ") && shared.contains("共2辆车"));
+        assertTrue(AppRun.standIn("store?name=shares").contains("share/list"));
     }
 }

@@ -1,0 +1,111 @@
+package com.cyderix.b2b.ui.feature.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.AppConstants;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.CustomerModel;
+import com.cyderix.b2b.net.model.EvaluationModel;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
+import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFilterFragment;
+import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFragment;
+import com.cyderix.b2b.ui.feature.evaluate.inventory.SaleCarActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** F7: a customer's order screen lists the cars in stock, filters them by colour, and sells the chosen one to the customer. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceOrderTest {
+
+    /** Takes a car into stock, as the new-car form saves it. */
+    private static void stock(String brand, String colour) {
+        EvaluationModel car = new EvaluationModel();
+        car.getBasicInfo().setBrandName(brand);
+        car.getBasicInfo().setBodyColorId(colour);
+        car.getInventory().setInventoryState("1");
+        ApiClient2.saveEvaluationDraft(car, new Callback<BaseModel>() {
+            @Override
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel> call, Throwable t) {
+            }
+        });
+        AppRun.waitFor(() -> AppRun.standIn("store?name=assess").contains(brand));
+    }
+
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return CustomerRun.texts(list);
+    }
+
+    @Test
+    public void orderScreenListsTheCarsInStockFiltersByColourAndSellsOne() {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000006");
+        stock("大众 朗逸", "1");
+        stock("丰田 卡罗拉", "2");
+        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        CustomerRun.addCustomer(tab, "吴九", "13911110006");
+        CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
+        AppRun.waitFor(() -> CustomerRun.find(detail.getWindow().getDecorView(), "13911110006") != null);
+
+        detail.findViewById(R.id.tv_customer_order).performClick();
+        PlaceOrderActivity order = AppRun.follow(PlaceOrderActivity.class);
+        PlaceOrderFragment cars = null;
+        PlaceOrderFilterFragment filter = null;
+        for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+            cars = f instanceof PlaceOrderFragment ? (PlaceOrderFragment) f : cars;
+            filter = f instanceof PlaceOrderFilterFragment ? (PlaceOrderFilterFragment) f : filter;
+        }
+        RecyclerView list = cars.mRecyclerView;
+        AppRun.waitFor(() -> rows(list).contains("丰田 卡罗拉") && rows(list).contains("大众 朗逸"));
+        assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && rows(list).contains("大众 朗逸"));
+
+        // Confirming with no car chosen is refused.
+        order.findViewById(R.id.tv_customer_place_order_confirm).performClick();
+        AppRun.settle();
+        assertEquals("还没有选择", AppRun.lastToast());
+
+        // The filter page: the colour group narrows the list to the white car.
+        order.findViewById(R.id.place_order_tv_filter).performClick();
+        AppRun.settle();
+        CustomerRun.find(filter.getView(), "白色").performClick();
+        filter.getView().findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> !rows(list).contains("大众 朗逸"));
+        assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && !rows(list).contains("大众 朗逸"));
+
+        // The chosen car is sold to this customer.
+        View row = CustomerRun.find(list, "丰田 卡罗拉");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppRun.settle();
+        order.findViewById(R.id.tv_customer_place_order_confirm).performClick();
+        CustomerRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "出售").performClick();
+        Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SaleCarActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("吴九", ((CustomerModel) sale.getSerializableExtra(AppConstants.customerInfoKey)).getName());
+    }
+}

@@ -1,0 +1,131 @@
+package com.cyderix.b2b.ui.feature.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ViewFlipper;
+
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.entity.EntityJs;
+import com.cyderix.b2b.net.entity.EntityNotificationDispatch;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.WebViewActivity;
+import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
+import com.cyderix.b2b.ui.feature.publish.PublishCarActivity;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
+import com.cyderix.b2b.ui.feature.mine.MyWalletActivity;
+import com.cyderix.b2b.ui.feature.mine.RechargeConfirmActivity;
+import com.cyderix.b2b.ui.feature.mine.account.BindAccountActivity;
+import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
+import com.cyderix.b2b.ui.feature.mine.certification.IdentityCertificationActivity;
+import com.cyderix.b2b.ui.feature.web.JsBridgeWebView;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C1's ad redirect from the home page, C6 the web pages (the enhanced one and the full one), A9 their calls into the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    /** What a page does through the bridge: call a native handler by name. */
+    private static void pageCalls(WebView view, String handler, String data) throws Exception {
+        Object bridge = shadowOf(view).getJavascriptInterface(JsBridgeWebView.NATIVE_NAME);
+        bridge.getClass().getMethod("send", String.class, String.class, String.class).invoke(bridge, handler, data, "");
+        AppRun.settle();
+    }
+
+    private static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void adsOpenTheirPagesAndThePageReachesNativeScreens() throws Exception {
+        HomeActivity home = AppRun.startHome();
+        View index = home.dismiss2().get(0).getView();
+        ViewFlipper middleAds = (ViewFlipper) index.findViewById(R.id.flipper);
+        ViewGroup banner = (ViewGroup) index.findViewById(R.id.banner);
+        AppRun.waitFor(() -> middleAds.getChildCount() > 0);
+
+        // A native ad needs a signed-in user: the login screen comes first.
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(518, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 518);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), started());
+
+        // The web ad opens its page with the ad's title.
+        middleAds.getChildAt(0).performClick();
+        WebViewEnhanceActivity web = AppRun.follow(WebViewEnhanceActivity.class);
+        WebView page = (WebView) web.findViewById(R.id.wv_content);
+        assertEquals("https://h5-biz.carmarket.example/#/auction/rule", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+
+        // A9: the page's calls reach the screens and values the code names.
+        pageCalls(page, "changeTitle", "{\"title\":\"竞拍规则详情\",\"backIcon\":true}");
+        assertEquals("竞拍规则详情", web.getTitleBar().getCentTextView().getText().toString());
+        pageCalls(page, "login", "");
+        assertEquals(LoginActivity.class.getName(), started());
+        pageCalls(page, "bindAccount", "");
+        assertEquals(BindAccountActivity.class.getName(), started());
+        pageCalls(page, "goIdentityCertification", "");
+        assertEquals(IdentityCertificationActivity.class.getName(), started());
+        pageCalls(page, "paymentResult", "{}");
+        assertEquals(MyWalletActivity.class.getName(), started());
+        pageCalls(page, "goToNativePage", "{\"type\":0,\"name\":\"openRecharge\",\"params\":{\"totalMoney\":\"100\",\"remainMoney\":\"20\",\"needMoney\":\"80\"}}");
+        RechargeConfirmActivity recharge = AppRun.follow(RechargeConfirmActivity.class);
+        assertEquals("80", recharge.getIntent().getStringExtra("difference"));
+        // A call back into the page (type 1) runs the page's function with the given parameters.
+        pageCalls(page, "goToNativePage", "{\"type\":1,\"name\":\"refreshList\",\"params\":{\"value\":\"7\"}}");
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("refreshList") && js.contains("\"value\":\"7\""));
+        pageCalls(page, "eventCollect", "{\"eventType\":\"auction_rule_read\"}");
+        assertTrue(MobclickAgent.getRecordedEvents().contains("event auction_rule_read"));
+        // A mistake of the page (no JSON) changes nothing and opens nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pageCalls(page, "goToNativePage", "not json");
+        assertEquals(null, started());
+
+        // Signed in, the same native ad opens the evaluation list.
+        AppRun.signIn(home, "13800000042");
+        home.selectTab(0);
+        AppRun.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(EvaluateListActivity.class.getName(), started());
+    }
+
+    @Test
+    public void noticePageLoadsAndItsScriptOpensCarScreens() throws Exception {
+        HomeActivity home = AppRun.startHome();
+        // A notice without a scheme in its address: the page screen adds one.
+        EntityNotificationDispatch notice = new EntityNotificationDispatch();
+        notice.setType("40");
+        notice.setNoteDetail("m.app.cardealer.example/notice/8");
+        notice.doJump(home);
+        WebViewActivity screen = AppRun.follow(WebViewActivity.class);
+        WebView page = (WebView) screen.findViewById(R.id.webView);
+        assertEquals("http://m.app.cardealer.example/notice/8", shadowOf(page).getLastLoadedUrl());
+        assertEquals("公告详情", screen.getTitleBar().getCentTextView().getText().toString());
+
+        // The page's script object: a car id opens the car's detail and its editor, an empty one nothing.
+        EntityJs script = (EntityJs) shadowOf(page).getJavascriptInterface("listener");
+        script.openCarDetail("");
+        script.openCarEdit(null);
+        assertEquals(null, started());
+        script.openCarDetail("U9");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("U9"));
+        script.openCarEdit("U9");
+        assertEquals(PublishCarActivity.class.getName(), started());
+    }
+}
