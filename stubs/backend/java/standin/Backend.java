@@ -550,6 +550,9 @@ final class Backend {
                 if (has(companyInfo, "type")) {
                     user.add("companyType", companyInfo.get("type"));
                 }
+                if (path.equals("v1/company/editAuditData")) {
+                    user.addProperty("status", "1"); // the authentication is checked
+                }
                 companyInfo.addProperty("companyId", company);
                 add("companies", companyInfo);
                 return ok(null);
@@ -1005,7 +1008,7 @@ final class Backend {
         user.addProperty("companyName", "");
         user.addProperty("staffName", "");
         user.addProperty("isAdmin", "1");
-        user.addProperty("status", 1);
+        user.addProperty("status", "0");
         for (JsonElement e : data.getAsJsonArray("unboundMobiles")) {
             if (e.getAsString().equals(mobile)) {
                 user.addProperty("unbound", true);
@@ -1061,7 +1064,7 @@ final class Backend {
             vo.addProperty(k, str(user, k));
         }
         vo.addProperty("staffPhone", str(user, "mobile"));
-        vo.addProperty("status", user.get("status").getAsInt());
+        vo.addProperty("status", str(user, "status"));
         vo.addProperty("dutyNames", has(user, "dutyNames") ? str(user, "dutyNames") : "店长");
         vo.addProperty("dutyIds", has(user, "dutyIds") ? str(user, "dutyIds") : "1");
         vo.addProperty("companyType", str(user, "companyType"));
@@ -1304,17 +1307,19 @@ final class Backend {
             case "album/deletealbum.api":
                 return list("albums").remove(find("albums", p.get("albumid"))) ? entity("100", "", null) : entity("-1", "相册不存在", null);
             case "album/addalbumok.api":
-                // the album's uploaded pictures, "id,url,order;..." as the app sends them
+                // the album's uploaded pictures, "name,md5,order;..." as the app sends them
                 JsonObject filled = find("albums", p.get("albumid"));
                 if (filled == null) {
                     return entity("-1", "相册不存在", null);
                 }
                 JsonArray albumPics = new JsonArray();
                 for (String one : p.getOrDefault("pics", "").split(";")) {
-                    String[] f = one.split(",");
-                    if (f.length > 1 && !f[1].isEmpty()) {
+                    String[] f = (one + ",,").split(",");
+                    JsonObject uploaded = find(list("pictures"), "name", f[0]);
+                    uploaded = uploaded != null ? uploaded : find(list("pictures"), "md5", f[1]);
+                    if (uploaded != null) {
                         JsonObject pic = new JsonObject();
-                        pic.addProperty("PictureUrl", f[1]);
+                        pic.add("PictureUrl", uploaded.get("url"));
                         albumPics.add(pic);
                     }
                 }
@@ -1605,14 +1610,19 @@ final class Backend {
                 records.addProperty("PageCount", used.size() > 0 ? 1 : 0);
                 return entity("100", "", records);
             case "share/storeqrcode.api":
-                // the image itself, Base64 as the app decodes it: a plain placeholder, a dark square on white
-                java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics2D pen = code.createGraphics();
-                pen.setColor(java.awt.Color.WHITE);
-                pen.fillRect(0, 0, 120, 120);
-                pen.setColor(java.awt.Color.BLACK);
-                pen.fillRect(10, 10, 100, 100);
-                pen.dispose();
+                // the shop's QR code (zxing), a PNG in Base64 as the app decodes it
+                java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                try {
+                    com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                            "https://h5-biz.carshop.example/#/shop/" + str(user, "companyId"), com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+                    for (int x = 0; x < 200; x++) {
+                        for (int y = 0; y < 200; y++) {
+                            code.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                        }
+                    }
+                } catch (com.google.zxing.WriterException e) {
+                    throw new IllegalStateException(e);
+                }
                 java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
                 try {
                     javax.imageio.ImageIO.write(code, "png", png);
@@ -1759,6 +1769,8 @@ final class Backend {
         content.addProperty("SignedDays", String.valueOf(signins.size()));
         content.addProperty("cansigned", "1");
         content.addProperty("CompanyIntroduction", str(user, "introduction"));
+        JsonObject shopPicture = find(list("pictures"), "name", str(user, "image"));
+        content.addProperty("companyimage", shopPicture == null ? "" : str(shopPicture, "url"));
         content.add("B2BUrl", data.get("b2bUrl"));
         info.add("AccountContent", content);
         return info;

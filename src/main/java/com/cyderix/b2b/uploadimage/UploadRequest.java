@@ -1,5 +1,8 @@
 package com.cyderix.b2b.uploadimage;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cyderix.b2b.uploadimage.listener.base.ProgressCallback;
 import com.cyderix.b2b.uploadimage.listener.base.UploadTask;
 
@@ -84,11 +87,18 @@ public class UploadRequest {
      * flag 0 success (msg is the server's answer), 1 failure (msg says why). The task hears the
      * file that was sent and, on success, the answer.
      */
-    public void onResult(int flag, String msg) {
+    public void onResult(final int flag, final String msg) {
         task.doResult(flag, task.getUploadFilePath(), flag == 0 ? msg : null);
-        ProgressCallback progress = task.getUploadProgress();
+        final ProgressCallback progress = task.getUploadProgress();
         if (progress != null) {
-            progress.onResult(flag, msg);
+            // the listeners count the results of several uploads: they hear them one by one on
+            // the main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    progress.onResult(flag, msg);
+                }
+            });
         }
     }
 }

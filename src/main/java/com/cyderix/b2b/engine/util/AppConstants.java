@@ -5,7 +5,9 @@ import android.os.Environment;
 import com.cyderix.b2b.net.model.KeyValueModel;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * App-wide constants: storage folders, Intent and preference keys, JS bridge action names, the
@@ -120,8 +122,16 @@ public class AppConstants {
     public static final String overhaulTypeTwo = "2"; // cancel the reservation
 
     // business authentication, by status 0 none, 1 checking, 2 passed, 3 refused
-    public static final List<String> authStatusLabels = Arrays.asList("未认证", "审核中", "已认证", "认证失败");
-    public static final List<String> authStatusActions = Arrays.asList("去认证", "查看", "查看", "重新认证");
+    public static final Map<String, String> authStatusLabels = byStatus("未认证", "审核中", "已认证", "认证失败");
+    public static final Map<String, String> authStatusActions = byStatus("去认证", "查看", "查看", "重新认证");
+
+    private static Map<String, String> byStatus(String... texts) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < texts.length; i++) {
+            map.put(String.valueOf(i), texts[i]);
+        }
+        return map;
+    }
 
     public static List<KeyValueModel> getSaleTypeOptions() {
         return options("零售", "1", "批发", "2", "零售和批发", "3");

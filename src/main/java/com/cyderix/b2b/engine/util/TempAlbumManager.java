@@ -142,7 +142,7 @@ public class TempAlbumManager {
             if (!TextUtils.isEmpty(newName) && albumId > 0) {
                 AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
                 if (album != null) {
-                    album.setName(newName);
+                    album.setOnlineId(newName);
                 }
                 CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().update(album);
             }
@@ -156,7 +156,7 @@ public class TempAlbumManager {
             if (!TextUtils.isEmpty(path) && albumId > 0) {
                 AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
                 if (album != null) {
-                    album.setPath(path);
+                    album.setName(path);
                 }
                 CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().update(album);
             }
@@ -166,12 +166,12 @@ public class TempAlbumManager {
     }
 
     /**
-     * True only when the record exists and has a non-empty file path.
+     * True only when the record exists and holds the server album id.
      */
     public boolean hasAlbumFile(long albumId) {
         AlbumRecord record = (AlbumRecord) loadAlbum(albumId);
 
-        return record != null && !TextUtils.isEmpty(record.getPath());
+        return record != null && !TextUtils.isEmpty(record.getOnlineId());
     }
 
     /**
@@ -252,7 +252,7 @@ public class TempAlbumManager {
         if (TextUtils.isEmpty(path)) return;
 
         AlbumRecord record = new AlbumRecord();
-        record.setPath(path);
+        record.setOnlineId(path);
         CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().delete(record);
     }
 
@@ -448,7 +448,7 @@ public class TempAlbumManager {
             }
             // Empty title or server path leaves the stored field unchanged.
             if (!TextUtils.isEmpty(title)) {
-                photo.setTitle(title);
+                photo.setServerId(title);
             }
             if (!TextUtils.isEmpty(serverPath)) {
                 photo.setServerUrl(serverPath);

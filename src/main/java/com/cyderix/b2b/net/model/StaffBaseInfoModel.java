@@ -58,7 +58,7 @@ public class StaffBaseInfoModel implements java.io.Serializable {
     private String staffId;
     private String staffName;
     private String staffPhone;
-    private int status;
+    private String status;
     private String tctStatus;
     private String tel;
     private boolean identityCertification;
@@ -207,11 +207,11 @@ public class StaffBaseInfoModel implements java.io.Serializable {
         this.staffPhone = staffPhone;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -56,16 +56,6 @@ public class UploadPicCellViewEnhance extends UploadPicCell implements ProgressC
         }
     }
 
-    /**
-     * The cell stops following its picture's upload: progress and result no longer reach it (the
-     * adapter has already written the photo's state back to the album).
-     */
-    public void cancelUpload() {
-        if (picture != null && picture.getUploadProgress() == this) {
-            picture.bindUploadProgress(null);
-        }
-    }
-
     @Override
     public void onClick(View v) {
         super.onClick(v);

@@ -385,8 +385,8 @@ public class ReqManager {
     }
 
     public void reqProCarByCountryOrLevel(HttpCallbacks.ResponseCallback<? super RespProCarByCondition> callback, String date,
-                                          String areaId, boolean byCountry) {
-        post(byCountry ? ApiConfig.countryCountRatePath : ApiConfig.levelCountRatePath,
+                                          String areaId, boolean byLevel) {
+        post(byLevel ? ApiConfig.levelCountRatePath : ApiConfig.countryCountRatePath,
                 params("date", date, "areaid", areaId), RespProCarByCondition.class, callback);
     }
 

@@ -159,7 +159,7 @@ public class PublishCarActivity extends CustomBaseActivity {
                 mTvCarDescCount.setText(s.length() + "/" + MAX_DESC_LENGTH);
             }
         });
-        mLayoutGallery.setPics(CydeRixApplicationLike.getInstance().getPicList());
+        showPics();
     }
 
     @Override
@@ -350,11 +350,15 @@ public class PublishCarActivity extends CustomBaseActivity {
         }
         StringBuilder pics = new StringBuilder();
         for (EntityPicBase pic : CydeRixApplicationLike.getInstance().getPicList()) {
-            EntityNetPic netPic = (EntityNetPic) pic;
+            // a draft keeps the pictures that are on the server already
+            String url = ((EntityNetPic) pic).getPictureUrl(false);
+            if (TextUtils.isEmpty(url)) {
+                continue;
+            }
             if (pics.length() > 0) {
                 pics.append(',');
             }
-            pics.append(netPic.getPictureUrl(false));
+            pics.append(url);
         }
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("ucarid", ucarId == null ? "" : ucarId);

@@ -2,6 +2,7 @@ package com.cyderix.b2b.ui.widget.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -54,10 +55,13 @@ public class GalleryAdapter extends AbstractViewPagerAdapter<Object> {
 
     @Override
     public View createItemView(int position) {
+        // Glide keeps its request in the image's tag, so the position tag goes on a frame around it.
+        FrameLayout page = new FrameLayout(context);
         ImageView imageView = new ImageView(context);
+        page.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setTag(position);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        page.setTag(position);
+        page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -79,6 +83,6 @@ public class GalleryAdapter extends AbstractViewPagerAdapter<Object> {
         } else if (item instanceof String) {
             Glide.with(context).load((String) item).into(imageView);
         }
-        return imageView;
+        return page;
     }
 }

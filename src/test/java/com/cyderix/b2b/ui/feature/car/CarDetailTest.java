@@ -66,11 +66,11 @@ public class CarDetailTest {
         SweetAlertDialog3 price = (SweetAlertDialog3) ShadowDialog.getLatestDialog();
         EditText input = price.getInputTextView();
         input.setText("0");
-        InventoryRun.find(price.getWindow().getDecorView(), "确定修改").performClick();
+        AppRun.find(price.getWindow().getDecorView(), "确定修改").performClick();
         AppRun.settle();
-        assertEquals("输入价格应在0.2-999.99万元", InventoryRun.lastToast());
+        assertEquals("输入价格应在0.2-999.99万元", AppRun.lastToast());
         input.setText("11.5");
-        InventoryRun.find(price.getWindow().getDecorView(), "确定修改").performClick();
+        AppRun.find(price.getWindow().getDecorView(), "确定修改").performClick();
         AppRun.waitFor(() -> AppRun.standIn("store?name=ucarbasic/modifyprice.api").contains("11.5"));
         String kept = AppRun.standIn("store?name=ucarbasic/modifyprice.api");
         assertTrue("the stand-in keeps the new price: " + kept, kept.contains("11.5") && kept.contains(ucarId.get()));
@@ -124,8 +124,8 @@ public class CarDetailTest {
         assertEquals("发布", publish.getText().toString());
         publish.performClick();
         AppRun.settle();
-        AppRun.waitFor(() -> "请先添加车辆图片".equals(InventoryRun.lastToast()));
-        assertEquals("a draft without pictures is not published", "请先添加车辆图片", InventoryRun.lastToast());
+        AppRun.waitFor(() -> "请先添加车辆图片".equals(AppRun.lastToast()));
+        assertEquals("a draft without pictures is not published", "请先添加车辆图片", AppRun.lastToast());
 
         CarDetailActivity detail = openPublished(home, "LFMAP22", "0");
         TextView appeal = (TextView) detail.findViewById(R.id.car_detail_tv_ope_sale_out);
@@ -135,18 +135,18 @@ public class CarDetailTest {
 
         detail.findViewById(R.id.car_detail_layout_no_pass).performClick();
         CarStateDetailActivity states = AppRun.follow(CarStateDetailActivity.class);
-        AppRun.waitFor(() -> InventoryRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
-        assertTrue(InventoryRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
+        AppRun.waitFor(() -> AppRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
+        assertTrue(AppRun.find(states.getWindow().getDecorView(), "车源状态：审核未通过：车架号应为17位") != null);
         appeal.performClick();
         AppRun.settle();
         ComplainActivity complain = AppRun.follow(ComplainActivity.class);
         EditText reason = (EditText) complain.findViewById(R.id.complain_et_reason);
         reason.setText("车架号有误");
         complain.onRightClick();
-        assertEquals("请输入10到200字的申诉理由", InventoryRun.lastToast());
+        assertEquals("请输入10到200字的申诉理由", AppRun.lastToast());
         reason.setText("车架号登记有误，行驶证上的车架号为十七位");
         complain.onRightClick();
-        assertEquals("请上传证据", InventoryRun.lastToast());
+        assertEquals("请上传证据", AppRun.lastToast());
 
         // the user allows storage (and the location the home screen asked for)
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -175,7 +175,7 @@ public class CarDetailTest {
         AppRun.settle();
         complain.onRightClick();
         AppRun.waitFor(complain::isFinishing);
-        assertEquals("申诉成功", InventoryRun.lastToast());
+        assertEquals("申诉成功", AppRun.lastToast());
         String cars = AppRun.standIn("store?name=cars");
         assertTrue("the stand-in keeps the appeal with its picture: " + cars, cars.contains("\"appeal\"") && cars.contains("已申诉，审核中"));
     }

@@ -84,7 +84,7 @@ public class CarPromotionTest {
         assertEquals("请查看并同意淘车通会员协议", AppRun.lastToast());
         ((CheckBox) ads.findViewById(R.id.accurate_generalize_cbx_readed)).setChecked(true);
         ads.findViewById(R.id.accurate_generalize_btn_modify).performClick();
-        InventoryRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.waitFor(() -> "余额不足，请充值".equals(AppRun.lastToast()));
         assertEquals("the ad is paid and the account holds no money", "余额不足，请充值", AppRun.lastToast());
         assertFalse(ads.isFinishing());

@@ -27,7 +27,7 @@ public class CustomerDetailTest {
         CustomerRun.addCustomer(tab, "赵六", "13911110003");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
         AppRun.settle();
-        assertEquals("赵六", ((TextView) CustomerRun.find(detail.getWindow().getDecorView(), "赵六")).getText().toString());
+        assertEquals("赵六", ((TextView) AppRun.find(detail.getWindow().getDecorView(), "赵六")).getText().toString());
 
         detail.findViewById(R.id.tv_customer_follow).performClick();
         CustomerFollowActivity follow = AppRun.follow(CustomerFollowActivity.class);
@@ -35,7 +35,7 @@ public class CustomerDetailTest {
         AppRun.settle();
         assertEquals("请选择沟通方式", AppRun.lastToast());
         follow.findViewById(R.id.customer_follow_ccve_communication_way).performClick();
-        CustomerRun.pickFirst();
+        AppRun.confirmPicker();
         ((EditText) follow.findViewById(R.id.customer_follow_et_remark)).setText("看过车，下周再联系");
         follow.findViewById(R.id.customer_follow_tv_save).performClick();
         AppRun.waitFor(() -> AppRun.standIn("store?name=followups").contains("下周再联系"));

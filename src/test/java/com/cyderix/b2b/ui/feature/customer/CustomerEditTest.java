@@ -40,14 +40,14 @@ public class CustomerEditTest {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, 6000);
-        return CustomerRun.texts(root);
+        return AppRun.texts(root);
     }
 
     /** Taps the add entry of the demand tab that shows "还没有添加…需求". */
     private static void addDemand(CustomerDetailActivity detail, int tab) {
         ((TabLayout) detail.findViewById(R.id.tab_customer_detail)).getTabAt(tab).select();
         AppRun.waitFor(() -> shown(detail).contains("+ 添加需求"));
-        ((View) CustomerRun.find(detail.getWindow().getDecorView(), "+ 添加需求").getParent()).performClick();
+        ((View) AppRun.find(detail.getWindow().getDecorView(), "+ 添加需求").getParent()).performClick();
     }
 
     @Test
@@ -122,12 +122,12 @@ public class CustomerEditTest {
         });
         AppRun.waitFor(() -> AppRun.standIn("store?name=staff").contains("孙七"));
         detail.onRightClick();
-        View item = CustomerRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "修改销售归属");
+        View item = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "修改销售归属");
         item.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         AppraiserListActivity appraisers = Robolectric.buildActivity(AppraiserListActivity.class, pick.intent).setup().get();
         AppRun.waitFor(() -> shown(appraisers).contains("孙七"));
-        View row = CustomerRun.find(appraisers.getWindow().getDecorView(), "孙七");
+        View row = AppRun.find(appraisers.getWindow().getDecorView(), "孙七");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -41,7 +41,7 @@ public class CustomerListTest {
         AppRun.settle();
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         found.layout(0, 0, 1080, 4000);
-        assertTrue(CustomerRun.find(found, "13911110001") != null);
-        assertTrue(CustomerRun.find(found, "13911110002") == null);
+        assertTrue(AppRun.find(found, "13911110001") != null);
+        assertTrue(AppRun.find(found, "13911110002") == null);
     }
 }

@@ -31,7 +31,7 @@ public class CustomerTabTest {
         AppRun.waitFor(() -> leads.getAdapter().getItemCount() > 2);
         leads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         leads.layout(0, 0, 1080, 4000);
-        String shown = CustomerRun.texts(leads);
+        String shown = AppRun.texts(leads);
         assertTrue(shown, shown.contains("王先生") && !shown.contains("李女士"));
 
         tab.getView().findViewById(R.id.iv_add).performClick();
@@ -40,12 +40,12 @@ public class CustomerTabTest {
         AppRun.settle();
         assertEquals("请输入姓名", AppRun.lastToast());
 
-        CustomerRun.type(add, R.id.add_customer_ccve_user_name, "张三");
-        CustomerRun.type(add, R.id.add_customer_ccve_user_mobile, "13912345678");
+        AppRun.type(add, R.id.add_customer_ccve_user_name, "张三");
+        AppRun.type(add, R.id.add_customer_ccve_user_mobile, "13912345678");
         add.findViewById(R.id.add_customer_ccve_contact_way).performClick();
-        CustomerRun.pickFirst();
+        AppRun.confirmPicker();
         add.findViewById(R.id.add_customer_ccve_customer_level).performClick();
-        CustomerRun.pickFirst();
+        AppRun.confirmPicker();
         add.findViewById(R.id.add_customer_tv_save).performClick();
         AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains("13912345678"));
         assertTrue(AppRun.standIn("store?name=customers").contains("张三"));
@@ -58,8 +58,8 @@ public class CustomerTabTest {
         }
         CustomerRun.addCustomer(tab, "张小三", "13912345678");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && CustomerRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null);
-        CustomerRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+                && AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null);
+        AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
         CustomerDetailActivity known = AppRun.follow(CustomerDetailActivity.class);
         assertEquals(id, known.getIntent().getStringExtra(com.cyderix.b2b.engine.util.AppConstants.customerIdKey));
         assertTrue(!AppRun.standIn("store?name=customers").contains("张小三"));

@@ -42,7 +42,7 @@ public class LeadsTest {
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() > 2);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
-        assertTrue("sale leads only", CustomerRun.texts(rows).contains("王先生") && CustomerRun.texts(rows).contains("赵先生") && !CustomerRun.texts(rows).contains("李女士"));
+        assertTrue("sale leads only", AppRun.texts(rows).contains("王先生") && AppRun.texts(rows).contains("赵先生") && !AppRun.texts(rows).contains("李女士"));
         View take = null;
         for (int i = 0; i < rows.getChildCount() && take == null; i++) {
             take = rows.getChildAt(i).findViewById(R.id.item_rv_sale_biz_tv_call_phone);
@@ -66,6 +66,6 @@ public class LeadsTest {
         AppRun.waitFor(() -> buyRows.getAdapter().getItemCount() > 2);
         buyRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         buyRows.layout(0, 0, 1080, 4000);
-        assertTrue(CustomerRun.texts(buyRows), CustomerRun.texts(buyRows).contains("李女士") && !CustomerRun.texts(buyRows).contains("王先生"));
+        assertTrue(AppRun.texts(buyRows), AppRun.texts(buyRows).contains("李女士") && !AppRun.texts(buyRows).contains("王先生"));
     }
 }

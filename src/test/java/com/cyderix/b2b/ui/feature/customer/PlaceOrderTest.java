@@ -56,7 +56,7 @@ public class PlaceOrderTest {
     private static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        return CustomerRun.texts(list);
+        return AppRun.texts(list);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class PlaceOrderTest {
         FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
         CustomerRun.addCustomer(tab, "吴九", "13911110006");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
-        AppRun.waitFor(() -> CustomerRun.find(detail.getWindow().getDecorView(), "13911110006") != null);
+        AppRun.waitFor(() -> AppRun.find(detail.getWindow().getDecorView(), "13911110006") != null);
 
         detail.findViewById(R.id.tv_customer_order).performClick();
         PlaceOrderActivity order = AppRun.follow(PlaceOrderActivity.class);
@@ -90,20 +90,20 @@ public class PlaceOrderTest {
         // The filter page: the colour group narrows the list to the white car.
         order.findViewById(R.id.place_order_tv_filter).performClick();
         AppRun.settle();
-        CustomerRun.find(filter.getView(), "白色").performClick();
+        AppRun.find(filter.getView(), "白色").performClick();
         filter.getView().findViewById(R.id.filter_tv_ok).performClick();
         AppRun.waitFor(() -> !rows(list).contains("大众 朗逸"));
         assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && !rows(list).contains("大众 朗逸"));
 
         // The chosen car is sold to this customer.
-        View row = CustomerRun.find(list, "丰田 卡罗拉");
+        View row = AppRun.find(list, "丰田 卡罗拉");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
         row.performClick();
         AppRun.settle();
         order.findViewById(R.id.tv_customer_place_order_confirm).performClick();
-        CustomerRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "出售").performClick();
+        AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "出售").performClick();
         Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SaleCarActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("吴九", ((CustomerModel) sale.getSerializableExtra(AppConstants.customerInfoKey)).getName());

@@ -62,7 +62,7 @@ public class CreateEvaluateTest {
         EvaluateRun.handBack(form, CarColorActivity.class, new Intent().putExtra("car_color_id_key", "2").putExtra("car_color_key", "白色"));
 
         form.findViewById(R.id.create_evaluate_ccve_first_license).performClick();
-        EvaluateRun.confirmPicker();
+        AppRun.confirmPicker();
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_name).getEtDesc().setText("王先生");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_phone).getEtDesc().setText("1380000");
         save(form);
@@ -96,12 +96,12 @@ public class CreateEvaluateTest {
         form.findViewById(R.id.create_evaluate_ccve_car_color).performClick();
         EvaluateRun.handBack(form, CarColorActivity.class, new Intent().putExtra("car_color_id_key", "1").putExtra("car_color_key", "黑色"));
         form.findViewById(R.id.create_evaluate_ccve_first_license).performClick();
-        EvaluateRun.confirmPicker();
+        AppRun.confirmPicker();
         save(form);
         assertEquals("请选择采购日期", EvaluateRun.lastToast());
 
         form.findViewById(R.id.create_evaluate_ccve_purchase_time).performClick();
-        EvaluateRun.confirmPicker();
+        AppRun.confirmPicker();
         save(form);
         assertEquals("请输入采购价格", EvaluateRun.lastToast());
 

@@ -3,19 +3,15 @@ package com.cyderix.b2b.ui.feature.evaluate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the evaluation tests share: sub-screens that hand a pick back, pickers, cells. */
+/** Steps the evaluation tests share: sub-screens that hand a pick back, toasts, a saved evaluation, cells. */
 final class EvaluateRun {
     private EvaluateRun() {
     }
@@ -38,68 +34,22 @@ final class EvaluateRun {
         AppRun.settle();
     }
 
-    /** Confirms the picker dialog that is showing (its "确定" button). */
-    static void confirmPicker() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View ok = find(dialog.getWindow().getDecorView(), "确定");
-        if (ok == null) {
-            throw new AssertionError("no picker is showing");
-        }
-        ok.performClick();
-        AppRun.settle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (ToastHelper shows it in a view beside its icon). */
+    /** AppRun.lastToast, after letting posted work run first (as these tests read it without waiting). */
     static String lastToast() {
         AppRun.settle();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View text = toast.getView() == null ? null : findText(toast.getView());
-        return text != null ? ((TextView) text).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return AppRun.lastToast();
     }
 
     /** Whether a toast with this text was shown since the test began. */
     static boolean toasted(String text) {
         AppRun.settle();
         for (android.widget.Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View view = toast.getView() == null ? null : findText(toast.getView());
-            if (view != null && text.equals(((TextView) view).getText().toString())) {
+            TextView view = toast.getView() == null ? null : AppRun.firstText(toast.getView());
+            if (view != null && text.equals(view.getText().toString())) {
                 return true;
             }
         }
         return org.robolectric.shadows.ShadowToast.showedToast(text);
-    }
-
-    private static View findText(View view) {
-        if (view instanceof TextView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Saves an evaluation through the app's client, as the form's save does, and returns its id. */

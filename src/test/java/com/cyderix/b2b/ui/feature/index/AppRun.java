@@ -3,21 +3,26 @@ package com.cyderix.b2b.ui.feature.index;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.StartActivity;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -77,7 +82,12 @@ public final class AppRun {
 
     /** Taps the customer tab, signs in on the login screen it opens with the SMS code, and comes back. */
     public static void signIn(HomeActivity home, String mobile) {
-        home.findViewById(R.id.home_rb_business).performClick();
+        signIn(home, mobile, R.id.home_rb_business);
+    }
+
+    /** Taps the given tab, signs in on the login screen it opens with the SMS code, and taps the tab again. */
+    public static void signIn(HomeActivity home, String mobile, int tab) {
+        home.findViewById(tab).performClick();
         LoginActivity login = follow(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_verify_et_phone)).setText(mobile);
         login.findViewById(R.id.login_verify_tv_get_code).performClick();
@@ -90,7 +100,7 @@ public final class AppRun {
         login.findViewById(R.id.login_tv).performClick();
         waitFor(login::isFinishing);
         settle();
-        home.findViewById(R.id.home_rb_business).performClick();
+        home.findViewById(tab).performClick();
         settle();
     }
 
@@ -104,7 +114,8 @@ public final class AppRun {
         return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    private static android.widget.TextView firstText(android.view.View view) {
+    /** The first text view in view and below it (a toast's text beside its icon). */
+    public static android.widget.TextView firstText(android.view.View view) {
         if (view instanceof android.widget.TextView) {
             return (android.widget.TextView) view;
         }
@@ -117,6 +128,52 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The view in view and below it that shows exactly text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All texts shown in view and below it, each followed by '|'. */
+    public static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Confirms the picker dialog that is showing (its "确定" button), which takes its current option. */
+    public static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ok = find(dialog.getWindow().getDecorView(), "确定");
+        if (ok == null) {
+            throw new AssertionError("no picker is showing");
+        }
+        ok.performClick();
+        settle();
+    }
+
+    /** Types text into the edit field of the form cell with this id. */
+    public static void type(Activity screen, int cell, String text) {
+        ((CusCellViewEnhance) screen.findViewById(cell)).getEtDesc().setText(text);
     }
 
     /** The screen that activity started last, created as the system would. */

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class HomeTabsTest {
 
     /** What a page does through the bridge: call a native handler by name. */
-    private static void pageCalls(WebView view, String handler, String data) throws Exception {
+    static void pageCalls(WebView view, String handler, String data) throws Exception {
         pageCalls(view, handler, data, "");
     }
 
-    private static void pageCalls(WebView view, String handler, String data, String callbackId) throws Exception {
+    static void pageCalls(WebView view, String handler, String data, String callbackId) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface(JsBridgeWebView.NATIVE_NAME);
         bridge.getClass().getMethod("send", String.class, String.class, String.class)
                 .invoke(bridge, handler, data, callbackId);

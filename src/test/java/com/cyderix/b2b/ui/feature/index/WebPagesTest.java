@@ -23,7 +23,6 @@ import com.cyderix.b2b.ui.feature.mine.RechargeConfirmActivity;
 import com.cyderix.b2b.ui.feature.mine.account.BindAccountActivity;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
 import com.cyderix.b2b.ui.feature.mine.certification.IdentityCertificationActivity;
-import com.cyderix.b2b.ui.feature.web.JsBridgeWebView;
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -35,13 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 /** C1's ad redirect from the home page, C6 the web pages (the enhanced one and the full one), A9 their calls into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-
-    /** What a page does through the bridge: call a native handler by name. */
-    private static void pageCalls(WebView view, String handler, String data) throws Exception {
-        Object bridge = shadowOf(view).getJavascriptInterface(JsBridgeWebView.NATIVE_NAME);
-        bridge.getClass().getMethod("send", String.class, String.class, String.class).invoke(bridge, handler, data, "");
-        AppRun.settle();
-    }
 
     private static String started() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,28 +62,28 @@ public class WebPagesTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
 
         // A9: the page's calls reach the screens and values the code names.
-        pageCalls(page, "changeTitle", "{\"title\":\"竞拍规则详情\",\"backIcon\":true}");
+        HomeTabsTest.pageCalls(page, "changeTitle", "{\"title\":\"竞拍规则详情\",\"backIcon\":true}");
         assertEquals("竞拍规则详情", web.getTitleBar().getCentTextView().getText().toString());
-        pageCalls(page, "login", "");
+        HomeTabsTest.pageCalls(page, "login", "");
         assertEquals(LoginActivity.class.getName(), started());
-        pageCalls(page, "bindAccount", "");
+        HomeTabsTest.pageCalls(page, "bindAccount", "");
         assertEquals(BindAccountActivity.class.getName(), started());
-        pageCalls(page, "goIdentityCertification", "");
+        HomeTabsTest.pageCalls(page, "goIdentityCertification", "");
         assertEquals(IdentityCertificationActivity.class.getName(), started());
-        pageCalls(page, "paymentResult", "{}");
+        HomeTabsTest.pageCalls(page, "paymentResult", "{}");
         assertEquals(MyWalletActivity.class.getName(), started());
-        pageCalls(page, "goToNativePage", "{\"type\":0,\"name\":\"openRecharge\",\"params\":{\"totalMoney\":\"100\",\"remainMoney\":\"20\",\"needMoney\":\"80\"}}");
+        HomeTabsTest.pageCalls(page, "goToNativePage", "{\"type\":0,\"name\":\"openRecharge\",\"params\":{\"totalMoney\":\"100\",\"remainMoney\":\"20\",\"needMoney\":\"80\"}}");
         RechargeConfirmActivity recharge = AppRun.follow(RechargeConfirmActivity.class);
         assertEquals("80", recharge.getIntent().getStringExtra("difference"));
         // A call back into the page (type 1) runs the page's function with the given parameters.
-        pageCalls(page, "goToNativePage", "{\"type\":1,\"name\":\"refreshList\",\"params\":{\"value\":\"7\"}}");
+        HomeTabsTest.pageCalls(page, "goToNativePage", "{\"type\":1,\"name\":\"refreshList\",\"params\":{\"value\":\"7\"}}");
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("refreshList") && js.contains("\"value\":\"7\""));
-        pageCalls(page, "eventCollect", "{\"eventType\":\"auction_rule_read\"}");
+        HomeTabsTest.pageCalls(page, "eventCollect", "{\"eventType\":\"auction_rule_read\"}");
         assertTrue(MobclickAgent.getRecordedEvents().contains("event auction_rule_read"));
         // A mistake of the page (no JSON) changes nothing and opens nothing.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        pageCalls(page, "goToNativePage", "not json");
+        HomeTabsTest.pageCalls(page, "goToNativePage", "not json");
         assertEquals(null, started());
 
         // Signed in, the same native ad opens the evaluation list.

@@ -59,7 +59,7 @@ public class AuthTest extends MineTestCase {
         }
         add.performClick();
         AppRun.settle();
-        MineTabTest.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册")
+        AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册")
                 .performClick();
         answerPermissionScreens();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -89,7 +89,7 @@ public class AuthTest extends MineTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000901");
+        AppRun.signIn(home, "13800000901", R.id.home_rb_mine);
         home.findViewById(R.id.home_rb_index).performClick();
         AppRun.settle();
         home.dismiss2().get(0).getView().findViewById(R.id.iv_search_bar_message).performClick();
@@ -99,9 +99,9 @@ public class AuthTest extends MineTestCase {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 6000);
-            return MineTabTest.find(list, "商家认证提醒") != null;
+            return AppRun.find(list, "商家认证提醒") != null;
         });
-        View row = MineTabTest.find(list, "商家认证提醒");
+        View row = AppRun.find(list, "商家认证提醒");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -117,7 +117,7 @@ public class AuthTest extends MineTestCase {
         type.findViewById(R.id.tv_select_duty).performClick();
         AppRun.settle();
         auth.findViewById(R.id.tv_auth_submit).performClick();
-        assertEquals("no picture yet: nothing is sent", "请添加门店图片", MineRun.lastToast());
+        assertEquals("no picture yet: nothing is sent", "请添加门店图片", AppRun.lastToast());
         AppRun.settle();
 
         addPhoto(auth, 0, "shop.png");

@@ -44,11 +44,11 @@ public class BindTest extends MineTestCase {
 
         ((EditText) bind.findViewById(R.id.etLoginAccount)).setText("shunda01");
         bind.findViewById(R.id.tvBindAccount).performClick();
-        assertEquals("请输入密码", MineRun.lastToast());
+        assertEquals("请输入密码", AppRun.lastToast());
         ((EditText) bind.findViewById(R.id.etLoginPassword)).setText("shunda12");
         bind.findViewById(R.id.tvBindAccount).performClick();
-        AppRun.waitFor(() -> "账号或密码错误".equals(MineRun.lastToast()));
-        assertEquals("the stand-in refuses a wrong password", "账号或密码错误", MineRun.lastToast());
+        AppRun.waitFor(() -> "账号或密码错误".equals(AppRun.lastToast()));
+        assertEquals("the stand-in refuses a wrong password", "账号或密码错误", AppRun.lastToast());
 
         ((EditText) bind.findViewById(R.id.etLoginPassword)).setText("shunda123");
         bind.findViewById(R.id.tvBindAccount).performClick();
@@ -59,7 +59,7 @@ public class BindTest extends MineTestCase {
         confirm.findViewById(R.id.tvBindAccount).performClick();
         AppRun.waitFor(confirm::isFinishing);
 
-        assertEquals("绑定成功", MineRun.lastToast());
+        assertEquals("绑定成功", AppRun.lastToast());
         assertTrue("the prompt and the form close too", prompt.isFinishing() && bind.isFinishing());
         assertFalse("the token-t is stored", pref("tong_token_key").isEmpty());
         assertTrue("the stand-in binds the account to the phone", AppRun.standIn("store?name=users")
@@ -81,9 +81,9 @@ public class BindTest extends MineTestCase {
         String mobile = "13800000091";
         ((EditText) bind.findViewById(R.id.login_verify_et_phone)).setText(mobile);
         bind.findViewById(R.id.login_verify_tv_get_code).performClick();
-        AppRun.waitFor(() -> "验证码已发送".equals(MineRun.lastToast()));
+        AppRun.waitFor(() -> "验证码已发送".equals(AppRun.lastToast()));
         bind.findViewById(R.id.modify_phone_tv_next_step).performClick();
-        assertEquals("no code yet: nothing is sent", "请输入验证码", MineRun.lastToast());
+        assertEquals("no code yet: nothing is sent", "请输入验证码", AppRun.lastToast());
 
         String code = new com.google.gson.JsonParser().parse(AppRun.standIn("sms?mobile=" + mobile))
                 .getAsJsonObject().get("code").getAsString();
@@ -91,7 +91,7 @@ public class BindTest extends MineTestCase {
         bind.findViewById(R.id.modify_phone_tv_next_step).performClick();
         AppRun.waitFor(bind::isFinishing);
 
-        assertEquals("绑定成功", MineRun.lastToast());
+        assertEquals("绑定成功", AppRun.lastToast());
         assertTrue("the stand-in gives the member account the phone", AppRun.standIn("store?name=users")
                 .matches("(?s).*\"mobile\":\"13800000091\"[^}]*\"tctLoginId\":\"80001\".*"));
 
@@ -104,7 +104,7 @@ public class BindTest extends MineTestCase {
         ((EditText) login.findViewById(R.id.login_verify_et_code)).setText(MineRun.requestCode(login, mobile));
         login.findViewById(R.id.login_tv).performClick();
         AppRun.waitFor(login::isFinishing);
-        assertEquals("登录成功", MineRun.lastToast());
+        assertEquals("登录成功", AppRun.lastToast());
         assertFalse("the member account's token-t", pref("tong_token_key").isEmpty());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EmployeeTest extends MineTestCase {
 
     private static void tap(Activity activity, String text) {
-        MineTabTest.find(activity.getWindow().getDecorView(), text).performClick();
+        AppRun.find(activity.getWindow().getDecorView(), text).performClick();
         AppRun.settle();
     }
 
@@ -38,7 +38,7 @@ public class EmployeeTest extends MineTestCase {
     @Test
     public void managerAddsAnEmployeeWithADuty() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000401");
+        AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
         EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
@@ -50,21 +50,21 @@ public class EmployeeTest extends MineTestCase {
         ((CusCellViewEnhance) form.findViewById(R.id.cellEmployeeName)).getEtDesc().setText("王五");
         ((CusCellViewEnhance) form.findViewById(R.id.cellEmployeeMobile)).getEtDesc().setText("13800000402");
         tap(form, "保存");
-        assertEquals("no duty yet: nothing is sent", "请选择职务", MineRun.lastToast());
+        assertEquals("no duty yet: nothing is sent", "请选择职务", AppRun.lastToast());
 
         form.findViewById(R.id.cellEmployeeDuty).performClick();
         DutySelectActivity duty = AppRun.follow(DutySelectActivity.class);
         AppRun.waitFor(() -> {
             layOut(duty.mRecyclerView);
-            return MineTabTest.find(duty.mRecyclerView, "评估师") != null;
+            return AppRun.find(duty.mRecyclerView, "评估师") != null;
         });
-        ((View) MineTabTest.find(duty.mRecyclerView, "评估师").getParent()).performClick();
+        ((View) AppRun.find(duty.mRecyclerView, "评估师").getParent()).performClick();
         duty.findViewById(R.id.tv_select_duty).performClick();
         AppRun.settle();
 
         tap(form, "保存");
-        AppRun.waitFor(() -> "添加员工成功".equals(MineRun.lastToast()));
-        assertEquals("添加员工成功", MineRun.lastToast());
+        AppRun.waitFor(() -> "添加员工成功".equals(AppRun.lastToast()));
+        assertEquals("添加员工成功", AppRun.lastToast());
         String staff = AppRun.standIn("store?name=staff");
         assertTrue("the stand-in holds the new employee", staff.contains("王五") && staff.contains("13800000402"));
         assertEquals(before + 1, staff.split("\"staffName\"").length);
@@ -73,7 +73,7 @@ public class EmployeeTest extends MineTestCase {
     @Test
     public void managerEditsAnEmployeeFromTheList() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000403");
+        AppRun.signIn(home, "13800000403", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
         EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
@@ -86,17 +86,17 @@ public class EmployeeTest extends MineTestCase {
         CusCellViewEnhance name = (CusCellViewEnhance) detail.findViewById(R.id.cellEmployeeName);
         name.getEtDesc().setText("");
         tap(detail, "保存");
-        assertEquals("an empty name is not sent", "请输入员工姓名", MineRun.lastToast());
+        assertEquals("an empty name is not sent", "请输入员工姓名", AppRun.lastToast());
 
         name.getEtDesc().setText("赵六");
         tap(detail, "保存");
-        AppRun.waitFor(() -> "修改信息成功".equals(MineRun.lastToast()));
-        assertEquals("修改信息成功", MineRun.lastToast());
-        assertTrue("back to the details", MineTabTest.find(detail.getWindow().getDecorView(), "员工详情") != null);
+        AppRun.waitFor(() -> "修改信息成功".equals(AppRun.lastToast()));
+        assertEquals("修改信息成功", AppRun.lastToast());
+        assertTrue("back to the details", AppRun.find(detail.getWindow().getDecorView(), "员工详情") != null);
         assertTrue("the stand-in keeps the new name", AppRun.standIn("store?name=staff").contains("赵六"));
         detail.finish();
         AppRun.settle();
         layOut(manager.mRecyclerView);
-        assertTrue("the list shows it", MineTabTest.find(manager.mRecyclerView, "赵六") != null);
+        assertTrue("the list shows it", AppRun.find(manager.mRecyclerView, "赵六") != null);
     }
 }

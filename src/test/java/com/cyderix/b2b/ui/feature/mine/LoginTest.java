@@ -31,7 +31,7 @@ public class LoginTest extends MineTestCase {
         LoginActivity login = MineRun.openLogin(home);
 
         login.findViewById(R.id.login_verify_tv_get_code).performClick();
-        assertEquals("no phone: the code is not asked for", "请填写手机号", MineRun.lastToast());
+        assertEquals("no phone: the code is not asked for", "请填写手机号", AppRun.lastToast());
 
         String code = MineRun.requestCode(login, "13800000101");
         ((EditText) login.findViewById(R.id.login_verify_et_code)).setText(code);
@@ -51,9 +51,9 @@ public class LoginTest extends MineTestCase {
         String code = MineRun.requestCode(login, "13800000102");
         ((EditText) login.findViewById(R.id.login_verify_et_code)).setText(code.equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.login_tv).performClick();
-        AppRun.waitFor(() -> "验证码错误".equals(MineRun.lastToast()));
+        AppRun.waitFor(() -> "验证码错误".equals(AppRun.lastToast()));
 
-        assertEquals("验证码错误", MineRun.lastToast());
+        assertEquals("验证码错误", AppRun.lastToast());
         assertFalse(login.isFinishing());
         assertTrue(token().isEmpty());
     }
@@ -67,7 +67,7 @@ public class LoginTest extends MineTestCase {
         login.findViewById(R.id.login_tv).performClick();
         AppRun.settle();
 
-        assertEquals("请输入密码", MineRun.lastToast());
+        assertEquals("请输入密码", AppRun.lastToast());
         assertFalse(login.isFinishing());
     }
 }

@@ -24,21 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MineTestCase {
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static <T extends View> T findType(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
@@ -57,7 +42,7 @@ public class MineTabTest extends MineTestCase {
     @Test
     public void mineTabShowsTheAccountAndSettingsLogOut() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000201");
+        AppRun.signIn(home, "13800000201", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         TextView phone = (TextView) mine.getView().findViewById(R.id.tv_mine_phone);
         AppRun.waitFor(() -> "13800000201".contentEquals(phone.getText()));
@@ -68,11 +53,11 @@ public class MineTabTest extends MineTestCase {
         settings.findViewById(R.id.tvAccountManagerLogout).performClick();
         AppRun.settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        find(confirm.getWindow().getDecorView(), "退出").performClick();
+        AppRun.find(confirm.getWindow().getDecorView(), "退出").performClick();
         AppRun.waitFor(settings::isFinishing);
 
         assertTrue("logged out, the screen closes", settings.isFinishing());
-        assertEquals("退出成功", MineRun.lastToast());
+        assertEquals("退出成功", AppRun.lastToast());
         assertEquals("", PreferenceUtil.getString(RuntimeEnvironment.getApplication(), "user_config", "token_key", ""));
     }
 }

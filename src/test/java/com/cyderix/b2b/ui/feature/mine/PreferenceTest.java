@@ -19,16 +19,16 @@ public class PreferenceTest extends MineTestCase {
     @Test
     public void preferencesAreSavedForTheCompany() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000601");
+        AppRun.signIn(home, "13800000601", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.custom_cell_business_preferences).performClick();
         BusinessPreferencesActivity preferences = AppRun.follow(BusinessPreferencesActivity.class);
         AppRun.settle();
 
-        MineTabTest.find(preferences.getWindow().getDecorView(), "保存").performClick();
+        AppRun.find(preferences.getWindow().getDecorView(), "保存").performClick();
         AppRun.waitFor(preferences::isFinishing);
 
-        assertEquals("保存经营偏好信息成功", MineRun.lastToast());
+        assertEquals("保存经营偏好信息成功", AppRun.lastToast());
         assertTrue("the stand-in keeps them for the company",
                 AppRun.standIn("store?name=preference").contains("companyId"));
     }

@@ -29,7 +29,7 @@ public class ProfileTest extends MineTestCase {
     @Test
     public void myProfileSavesTheDutyTheCompanyTypeAndTheDistrict() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000801");
+        AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         AppRun.waitFor(() -> AppRun.standIn("requests").contains("account/getprofile.api"));
         AppRun.settle();
@@ -37,8 +37,8 @@ public class ProfileTest extends MineTestCase {
         MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
         ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("李雷");
         ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_name)).getEtDesc().setText("雷锋车行");
-        MineTabTest.find(profile.getWindow().getDecorView(), "保存").performClick();
-        assertEquals("no company type yet: nothing is sent", "请选择商家类型", MineRun.lastToast());
+        AppRun.find(profile.getWindow().getDecorView(), "保存").performClick();
+        assertEquals("no company type yet: nothing is sent", "请选择商家类型", AppRun.lastToast());
         AppRun.settle();
 
         profile.findViewById(R.id.cell_my_info_data_job).performClick();
@@ -58,9 +58,9 @@ public class ProfileTest extends MineTestCase {
         assertEquals("北京市->海淀区", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_area))
                 .getTvDesc().getText().toString());
 
-        MineTabTest.find(profile.getWindow().getDecorView(), "保存").performClick();
+        AppRun.find(profile.getWindow().getDecorView(), "保存").performClick();
         AppRun.waitFor(profile::isFinishing);
-        assertEquals("修改信息成功", MineRun.lastToast());
+        assertEquals("修改信息成功", AppRun.lastToast());
         assertTrue("the stand-in keeps the profile: " + users(), users().matches("(?s).*\"mobile\":\"13800000801\"[^}]*"
                 + "\"companyName\":\"雷锋车行\".*") && users().contains("\"staffName\":\"李雷\"")
                 && users().contains("\"regionName\":\"海淀区\"") && users().contains("\"dutyNames\":\"店长,评估师\"")
@@ -70,7 +70,7 @@ public class ProfileTest extends MineTestCase {
     @Test
     public void settingsChangeThePhoneWithACodeSentToTheNewOne() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000802");
+        AppRun.signIn(home, "13800000802", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
@@ -79,17 +79,17 @@ public class ProfileTest extends MineTestCase {
 
         ((EditText) change.findViewById(R.id.login_verify_et_phone)).setText("1380000");
         change.findViewById(R.id.login_verify_tv_get_code).performClick();
-        assertEquals("请填写正确的手机号", MineRun.lastToast());
+        assertEquals("请填写正确的手机号", AppRun.lastToast());
         String mobile = "13800000803";
         ((EditText) change.findViewById(R.id.login_verify_et_phone)).setText(mobile);
         change.findViewById(R.id.login_verify_tv_get_code).performClick();
-        AppRun.waitFor(() -> "验证码已发送".equals(MineRun.lastToast()));
+        AppRun.waitFor(() -> "验证码已发送".equals(AppRun.lastToast()));
         ((EditText) change.findViewById(R.id.login_verify_et_code)).setText(new com.google.gson.JsonParser()
                 .parse(AppRun.standIn("sms?mobile=" + mobile)).getAsJsonObject().get("code").getAsString());
         change.findViewById(R.id.modify_phone_tv_next_step).performClick();
         AppRun.waitFor(change::isFinishing);
 
-        assertEquals("修改成功", MineRun.lastToast());
+        assertEquals("修改成功", AppRun.lastToast());
         assertTrue("the stand-in has the new number", users().contains("\"mobile\":\"" + mobile + "\"")
                 && !users().contains("\"mobile\":\"13800000802\""));
     }

@@ -41,13 +41,13 @@ public class RegisterTest extends MineTestCase {
 
         ((EditText) register.findViewById(R.id.register_verify_et_phone)).setText("1380000");
         register.findViewById(R.id.register_verify_tv_get_code).performClick();
-        assertEquals("a short number is refused", "请输入正确的手机号码", MineRun.lastToast());
+        assertEquals("a short number is refused", "请输入正确的手机号码", AppRun.lastToast());
         AppRun.settle();
 
         String mobile = "13800000301";
         ((EditText) register.findViewById(R.id.register_verify_et_phone)).setText(mobile);
         register.findViewById(R.id.register_verify_tv_get_code).performClick();
-        AppRun.waitFor(() -> "验证码已发送".equals(MineRun.lastToast()));
+        AppRun.waitFor(() -> "验证码已发送".equals(AppRun.lastToast()));
         String code = new JsonParser().parse(AppRun.standIn("sms?mobile=" + mobile))
                 .getAsJsonObject().get("code").getAsString();
         ((EditText) register.findViewById(R.id.verify_verify_et_code)).setText(code);
@@ -55,7 +55,7 @@ public class RegisterTest extends MineTestCase {
         AppRun.waitFor(register::isFinishing);
 
         assertTrue(register.isFinishing());
-        assertEquals("账号注册成功", MineRun.lastToast());
+        assertEquals("账号注册成功", AppRun.lastToast());
         assertFalse("the registration token is kept", PreferenceUtil.getString(RuntimeEnvironment.getApplication(),
                 "user_config", "token_key", "").isEmpty());
         AppRun.follow(CompleteInfoActivity.class);
@@ -67,9 +67,9 @@ public class RegisterTest extends MineTestCase {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 1920);
-            return MineTabTest.find(list, text) != null;
+            return AppRun.find(list, text) != null;
         });
-        ((View) MineTabTest.find(list, text).getParent()).performClick();
+        ((View) AppRun.find(list, text).getParent()).performClick();
         AppRun.settle();
     }
 
@@ -93,7 +93,7 @@ public class RegisterTest extends MineTestCase {
         String mobile = "13800000302";
         ((EditText) register.findViewById(R.id.register_verify_et_phone)).setText(mobile);
         register.findViewById(R.id.register_verify_tv_get_code).performClick();
-        AppRun.waitFor(() -> "验证码已发送".equals(MineRun.lastToast()));
+        AppRun.waitFor(() -> "验证码已发送".equals(AppRun.lastToast()));
         ((EditText) register.findViewById(R.id.verify_verify_et_code)).setText(new JsonParser()
                 .parse(AppRun.standIn("sms?mobile=" + mobile)).getAsJsonObject().get("code").getAsString());
         register.findViewById(R.id.register_verify_tv).performClick();
@@ -103,13 +103,13 @@ public class RegisterTest extends MineTestCase {
         ((EditText) form.findViewById(R.id.register_et_name)).setText("王强");
         ((EditText) form.findViewById(R.id.register_et_shop_name)).setText("顺风车行");
         form.findViewById(R.id.register_tv_apply).performClick();
-        assertEquals("no type yet: nothing is sent", "请选择商家类型", MineRun.lastToast());
+        assertEquals("no type yet: nothing is sent", "请选择商家类型", AppRun.lastToast());
         AppRun.settle();
 
         form.findViewById(R.id.register_layout_business_type).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         MineTabTest.findType(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
-        MineTabTest.find(picker.getWindow().getDecorView(), "确定").performClick();
+        AppRun.find(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("公司", ((TextView) form.findViewById(R.id.register_tv_business_type)).getText().toString());
         AppRun.settle();
 

@@ -28,7 +28,7 @@ public class SettingsTest extends MineTestCase {
     @Test
     public void settingsClearTheCacheShowAboutAndSwitchTheApi() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000202");
+        AppRun.signIn(home, "13800000202", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
@@ -37,14 +37,14 @@ public class SettingsTest extends MineTestCase {
         cache.performClick();
         AppRun.settle();
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        MineTabTest.find(popup, "取消").performClick();
+        AppRun.find(popup, "取消").performClick();
         AppRun.settle();
-        assertTrue("cancel clears nothing", MineRun.lastToast() == null || !"清除缓存成功".equals(MineRun.lastToast()));
+        assertTrue("cancel clears nothing", AppRun.lastToast() == null || !"清除缓存成功".equals(AppRun.lastToast()));
         cache.performClick();
         AppRun.settle();
-        MineTabTest.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "清除").performClick();
+        AppRun.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "清除").performClick();
         AppRun.settle();
-        assertEquals("清除缓存成功", MineRun.lastToast());
+        assertEquals("清除缓存成功", AppRun.lastToast());
         assertEquals("0.00M", cache.getDesc());
 
         settings.findViewById(R.id.cellAboutUs).performClick();
@@ -54,7 +54,7 @@ public class SettingsTest extends MineTestCase {
         assertEquals("the version of the app", "1.0", ((CusCellViewEnhance) about.findViewById(R.id.cellCurrentVersion))
                 .getTvDesc().getHint().toString());
         about.findViewById(R.id.cellUpdate).performClick();
-        assertEquals("the stand-in has no newer version", "暂无更新", MineRun.lastToast());
+        assertEquals("the stand-in has no newer version", "暂无更新", AppRun.lastToast());
 
         // a release build hides the switch; test builds show it
         assertEquals(View.GONE, settings.findViewById(R.id.cellSwitchAPI).getVisibility());

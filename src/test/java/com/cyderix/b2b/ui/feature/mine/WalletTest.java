@@ -29,7 +29,7 @@ public class WalletTest extends MineTestCase {
     @Test
     public void rechargeAsksForTheIdentityFirstAndStaysUnpaid() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000501");
+        AppRun.signIn(home, "13800000501", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.tv_my_wallet).performClick();
         MyWalletActivity wallet = AppRun.follow(MyWalletActivity.class);
@@ -39,19 +39,19 @@ public class WalletTest extends MineTestCase {
 
         wallet.findViewById(R.id.tv_my_wallet_recharge).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && MineTabTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
+                && AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
         Dialog ask = ShadowDialog.getLatestDialog();
-        MineTabTest.find(ask.getWindow().getDecorView(), "去认证").performClick();
+        AppRun.find(ask.getWindow().getDecorView(), "去认证").performClick();
         IdentityCertificationActivity identity = AppRun.follow(IdentityCertificationActivity.class);
         ((EditText) identity.findViewById(R.id.etLoginAccount)).setText("张三");
         ((EditText) identity.findViewById(R.id.etLoginPassword)).setText("11010519901307123X");
         identity.findViewById(R.id.tvBindAccount).performClick();
         assertEquals("a month 13 is refused", "身份证格式不对<br/>请重新输入".replace("<br/>", "\n"),
-                MineRun.lastToast());
+                AppRun.lastToast());
         ((EditText) identity.findViewById(R.id.etLoginPassword)).setText("110105199003071234");
         identity.findViewById(R.id.tvBindAccount).performClick();
         AppRun.waitFor(identity::isFinishing);
-        assertEquals("认证成功", MineRun.lastToast());
+        assertEquals("认证成功", AppRun.lastToast());
 
         wallet.findViewById(R.id.tv_my_wallet_recharge).performClick();
         AppRun.waitFor(() -> AppRun.standIn("requests").contains("query-bank-info"));
@@ -70,7 +70,7 @@ public class WalletTest extends MineTestCase {
     @Test
     public void withdrawToTheBoundCardShowsInTheFundHistory() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000701");
+        AppRun.signIn(home, "13800000701", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.tv_my_wallet).performClick();
         MyWalletActivity wallet = AppRun.follow(MyWalletActivity.class);
@@ -90,7 +90,7 @@ public class WalletTest extends MineTestCase {
         assertEquals("3000.00", ((EditText) form.findViewById(R.id.et_withdrawals_amount)).getText().toString());
         ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText("5000");
         form.findViewById(R.id.tv_withdrawals_btn).performClick();
-        assertEquals("more than the wallet holds: nothing is sent", "超过最大提现金额", MineRun.lastToast());
+        assertEquals("more than the wallet holds: nothing is sent", "超过最大提现金额", AppRun.lastToast());
         AppRun.settle();
 
         ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText("1200");
@@ -101,7 +101,7 @@ public class WalletTest extends MineTestCase {
         AppRun.waitFor(() -> "1800.00".contentEquals(balance.getText()));
         assertEquals("the wallet is loaded again", "1800.00", balance.getText().toString());
 
-        MineTabTest.find(wallet.getWindow().getDecorView(), "明细").performClick();
+        AppRun.find(wallet.getWindow().getDecorView(), "明细").performClick();
         FundDetailsActivity history = AppRun.follow(FundDetailsActivity.class);
         ((ViewPager) history.findViewById(R.id.vp_fund_details)).setCurrentItem(1);
         AppRun.settle();
@@ -110,27 +110,27 @@ public class WalletTest extends MineTestCase {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 1920);
-            return MineTabTest.find(list, "1200.00") != null;
+            return AppRun.find(list, "1200.00") != null;
         });
-        assertTrue("the withdrawal is listed", MineTabTest.find(list, "1200.00") != null);
+        assertTrue("the withdrawal is listed", AppRun.find(list, "1200.00") != null);
     }
 
     @Test
     public void identityFromTheMineTabShowsItsResultOnceCertified() {
         HomeActivity home = AppRun.startHome();
-        MineRun.signInFromMineTab(home, "13800000502");
+        AppRun.signIn(home, "13800000502", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         AppRun.waitFor(() -> AppRun.standIn("requests").contains("account/getprofile.api"));
         AppRun.settle();
         mine.getView().findViewById(R.id.tv_mine_identification).performClick();
         IdentityCertificationActivity identity = AppRun.follow(IdentityCertificationActivity.class);
         identity.findViewById(R.id.tvBindAccount).performClick();
-        assertEquals("nothing typed: nothing is sent", "请输入真实姓名", MineRun.lastToast());
+        assertEquals("nothing typed: nothing is sent", "请输入真实姓名", AppRun.lastToast());
         ((EditText) identity.findViewById(R.id.etLoginAccount)).setText("李四");
         ((EditText) identity.findViewById(R.id.etLoginPassword)).setText("440106198511230021");
         identity.findViewById(R.id.tvBindAccount).performClick();
         AppRun.waitFor(identity::isFinishing);
-        assertEquals("认证成功", MineRun.lastToast());
+        assertEquals("认证成功", AppRun.lastToast());
         assertTrue(AppRun.standIn("store?name=users").contains("\"identityName\":\"李四\""));
         CertificationResultActivity result = AppRun.follow(CertificationResultActivity.class);
         assertEquals("姓名：*四", ((TextView) result.findViewById(R.id.tv_identity_name)).getText().toString());

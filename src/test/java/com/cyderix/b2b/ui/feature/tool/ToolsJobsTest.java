@@ -489,11 +489,17 @@ public class ToolsJobsTest {
         String page = shadowOf(map).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("#4399e6") && !page.contains("#guangdong") && !page.contains("#beijing"));
 
+        // no month after the newest; the one before is asked for again
+        TextView date = statistics.findViewById(R.id.statistics_data_tv_date);
+        assertFalse(statistics.findViewById(R.id.statistics_data_iv_right_arrow).isEnabled());
+        statistics.findViewById(R.id.statistics_data_iv_left_arrow).performClick();
+        assertFalse(month.equals(date.getText().toString()));
+        assertTrue(statistics.findViewById(R.id.statistics_data_iv_right_arrow).isEnabled());
+
         assertShows(tab(statistics, 2902), "宝马");
-        // level and country: each tab reads its own type (its header and rows); their counts wait for
-        // ReqManager.reqProCarByCountryOrLevel to send the path its flag means (P2, see the README)
-        assertShows(tab(statistics, 2905), "车源级别的车源量及关注度分布(%)");
-        assertShows(tab(statistics, 2906), "车源国别的车源量及关注度分布(%)");
+        // level and country: each tab asks for its own counts
+        assertShows(tab(statistics, 2905), "紧凑型车");
+        assertShows(tab(statistics, 2906), "德系");
         assertShows(tab(statistics, 2907), "1.6L以下");
 
         // a price band of the chart opens the attention rates of its cars

@@ -102,7 +102,8 @@ public class UploadPicAdapter extends BaseRecyclerAdapter {
 
     /**
      * Items with a nonzero upload state and a positive photo id are written back to the temporary
-     * album with their 1-based position (index 0 → 1). Then each attached cell cancels its upload.
+     * album with their 1-based position (index 0 → 1). Then each attached cell sends its picture
+     * (AlbumUploadPicActivity calls this once the album is saved on the server).
      */
     public void cancelUploads(XRecyclerView list) {
         for (int i = 0; i < getItemCount(); i++) {
@@ -118,7 +119,7 @@ public class UploadPicAdapter extends BaseRecyclerAdapter {
             for (int i = 0, count = list.getChildCount(); i < count; i++) {
                 View view = list.getChildAt(i);
                 if (view instanceof UploadPicCellViewEnhance) {
-                    ((UploadPicCellViewEnhance) view).cancelUpload();
+                    ((UploadPicCellViewEnhance) view).uploadPic();
                 }
             }
         }

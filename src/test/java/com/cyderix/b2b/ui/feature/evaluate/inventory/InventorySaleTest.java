@@ -49,10 +49,6 @@ public class InventorySaleTest {
         return detail;
     }
 
-    static void type(android.app.Activity screen, int cellId, String text) {
-        ((CusCellViewEnhance) screen.findViewById(cellId)).getEtDesc().setText(text);
-    }
-
     /** Taps a view after the last tap's debounce has passed. */
     static void tap(android.app.Activity screen, int id) {
         AppRun.settle();
@@ -67,14 +63,14 @@ public class InventorySaleTest {
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
 
         tap(price, R.id.set_price_tv_save);
-        assertEquals("请输入网络标价", InventoryRun.lastToast());
+        assertEquals("请输入网络标价", AppRun.lastToast());
         assertFalse(price.isFinishing());
 
-        type(price, R.id.set_price_ccve_network_price, "12.5");
-        type(price, R.id.set_price_ccve_exhibition_price, "13.8");
+        AppRun.type(price, R.id.set_price_ccve_network_price, "12.5");
+        AppRun.type(price, R.id.set_price_ccve_exhibition_price, "13.8");
         tap(price, R.id.set_price_tv_save);
         AppRun.waitFor(price::isFinishing);
-        assertEquals("定价成功", InventoryRun.lastToast());
+        assertEquals("定价成功", AppRun.lastToast());
         String kept = AppRun.standIn("store?name=assess");
         assertTrue("the stand-in keeps the prices: " + kept, kept.contains("12.5") && kept.contains("13.8"));
     }
@@ -88,16 +84,16 @@ public class InventorySaleTest {
         AppRun.settle();
 
         tap(sale, R.id.sale_car_tv_save);
-        assertEquals("请输入成交价", InventoryRun.lastToast());
-        type(sale, R.id.sale_car_ccve_strike_price_double, "11.2");
-        type(sale, R.id.sale_car_ccve_name, "王先生");
-        type(sale, R.id.sale_car_ccve_mobile, "1380000");
+        assertEquals("请输入成交价", AppRun.lastToast());
+        AppRun.type(sale, R.id.sale_car_ccve_strike_price_double, "11.2");
+        AppRun.type(sale, R.id.sale_car_ccve_name, "王先生");
+        AppRun.type(sale, R.id.sale_car_ccve_mobile, "1380000");
         tap(sale, R.id.sale_car_tv_save);
-        assertEquals("请输入正确的手机号", InventoryRun.lastToast());
-        type(sale, R.id.sale_car_ccve_mobile, "13900000703");
+        assertEquals("请输入正确的手机号", AppRun.lastToast());
+        AppRun.type(sale, R.id.sale_car_ccve_mobile, "13900000703");
         tap(sale, R.id.sale_car_tv_save);
         AppRun.waitFor(sale::isFinishing);
-        assertEquals("操作成功", InventoryRun.lastToast());
+        assertEquals("操作成功", AppRun.lastToast());
 
         String orders = AppRun.standIn("store?name=salesOrders");
         assertTrue("the stand-in keeps the order: " + orders, orders.contains("王先生") && orders.contains("11.2"));
@@ -119,11 +115,11 @@ public class InventorySaleTest {
         SaleCarActivity book = AppRun.follow(SaleCarActivity.class);
         AppRun.settle();
         assertEquals("提交", ((TextView) book.findViewById(R.id.sale_car_tv_save)).getText().toString());
-        assertTrue(InventoryRun.find(book.getWindow().getDecorView(), "预定日期") != null);
+        assertTrue(AppRun.find(book.getWindow().getDecorView(), "预定日期") != null);
 
-        type(book, R.id.sale_car_ccve_strike_price_double, "9.9");
-        type(book, R.id.sale_car_ccve_name, "李女士");
-        type(book, R.id.sale_car_ccve_mobile, "13900000704");
+        AppRun.type(book, R.id.sale_car_ccve_strike_price_double, "9.9");
+        AppRun.type(book, R.id.sale_car_ccve_name, "李女士");
+        AppRun.type(book, R.id.sale_car_ccve_mobile, "13900000704");
         tap(book, R.id.sale_car_tv_save);
         AppRun.waitFor(book::isFinishing);
         String orders = AppRun.standIn("store?name=salesOrders");
@@ -140,29 +136,23 @@ public class InventorySaleTest {
         return null;
     }
 
-    /** Taps the main button of the confirm dialog that shows last. */
-    static void confirm() {
-        InventoryRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        AppRun.settle();
-    }
-
     @Test
     public void retireFromStockThenPutItBackIntoStock() {
         InventoryCarDetailActivity detail = openCarInStock("13800000705");
         String carId = detail.getIntent().getStringExtra("car_detail_id_key");
         detail.onRightClick();
         InventoryRun.pickFromPopup("退库");
-        confirm();
-        AppRun.waitFor(() -> "退库成功".equals(InventoryRun.lastToast()));
-        assertEquals("退库成功", InventoryRun.lastToast());
+        AppRun.confirmPicker();
+        AppRun.waitFor(() -> "退库成功".equals(AppRun.lastToast()));
+        assertEquals("退库成功", AppRun.lastToast());
         assertEquals("retired from stock", "4", stateOf(carId));
 
         AppRun.settle();
         detail.onRightClick();
         InventoryRun.pickFromPopup("重新入库");
-        confirm();
-        AppRun.waitFor(() -> "入库成功".equals(InventoryRun.lastToast()));
-        assertEquals("入库成功", InventoryRun.lastToast());
+        AppRun.confirmPicker();
+        AppRun.waitFor(() -> "入库成功".equals(AppRun.lastToast()));
+        assertEquals("入库成功", AppRun.lastToast());
         assertEquals("back in stock, on sale", "1", stateOf(carId));
     }
 
@@ -173,7 +163,7 @@ public class InventorySaleTest {
         detail.onRightClick();
         InventoryRun.pickFromPopup("更改库存状态");
         InventoryStateSelActivity states = AppRun.follow(InventoryStateSelActivity.class);
-        android.view.View row = InventoryRun.find(states.getWindow().getDecorView(), "未入库");
+        android.view.View row = AppRun.find(states.getWindow().getDecorView(), "未入库");
         while (!(row instanceof CusCellViewEnhance)) {
             row = (android.view.View) row.getParent();
         }
@@ -195,7 +185,7 @@ public class InventorySaleTest {
         assertTrue(AppRun.standIn("store?name=published").contains(carId));
         detail.onRightClick();
         assertTrue("a syncing car offers no second sync",
-                InventoryRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                AppRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                         .getLatestPopupWindow().getContentView(), "同步") == null);
         org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
@@ -219,9 +209,9 @@ public class InventorySaleTest {
         InventoryRun.pickFromPopup("预定");
         SaleCarActivity book = AppRun.follow(SaleCarActivity.class);
         AppRun.settle();
-        type(book, R.id.sale_car_ccve_strike_price_double, "9.5");
-        type(book, R.id.sale_car_ccve_name, "张先生");
-        type(book, R.id.sale_car_ccve_mobile, "13900000709");
+        AppRun.type(book, R.id.sale_car_ccve_strike_price_double, "9.5");
+        AppRun.type(book, R.id.sale_car_ccve_name, "张先生");
+        AppRun.type(book, R.id.sale_car_ccve_mobile, "13900000709");
         tap(book, R.id.sale_car_tv_save);
         AppRun.waitFor(book::isFinishing);
         AppRun.waitFor(() -> "2".equals(stateOf(carId)));
@@ -260,15 +250,15 @@ public class InventorySaleTest {
         assertEquals("大众 朗逸", name.getText().toString());
         assertEquals("8.5", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText().toString());
 
-        type(order, R.id.cell_purchase_order_price, "");
+        AppRun.type(order, R.id.cell_purchase_order_price, "");
         tap(order, R.id.tv_purchase_order_save);
         assertEquals("请输入采购价", AppRun.lastToast());
-        type(order, R.id.cell_purchase_order_price, "8.8");
-        type(order, R.id.cell_purchase_order_name, "赵先生");
-        type(order, R.id.cell_purchase_order_mobile, "1390000");
+        AppRun.type(order, R.id.cell_purchase_order_price, "8.8");
+        AppRun.type(order, R.id.cell_purchase_order_name, "赵先生");
+        AppRun.type(order, R.id.cell_purchase_order_mobile, "1390000");
         tap(order, R.id.tv_purchase_order_save);
         assertEquals("请输入正确的手机号", AppRun.lastToast());
-        type(order, R.id.cell_purchase_order_mobile, "13900000710");
+        AppRun.type(order, R.id.cell_purchase_order_mobile, "13900000710");
         tap(order, R.id.tv_purchase_order_save);
         AppRun.waitFor(order::isFinishing);
         assertEquals("保存成功", AppRun.lastToast());

@@ -147,7 +147,7 @@ public class InventoryTabTest {
         // the page was built before the base info's lists arrived (no bundled base info): reset rebuilds it
         filter.findViewById(R.id.filter_tv_reset).performClick();
         AppRun.settle();
-        InventoryRun.find(filter, "白色").performClick();
+        AppRun.find(filter, "白色").performClick();
         AppRun.settle();
         filter.findViewById(R.id.filter_tv_ok).performClick();
         AppRun.waitFor(() -> rows.getItemCount() == both - 1);

@@ -1,0 +1,146 @@
+package com.cyderix.b2b.ui.feature.publish;
+
+import static com.cyderix.b2b.ui.feature.index.AppRun.follow;
+import static com.cyderix.b2b.ui.feature.index.AppRun.settle;
+import static com.cyderix.b2b.ui.feature.index.AppRun.standIn;
+import static com.cyderix.b2b.ui.feature.index.AppRun.waitFor;
+import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.answerPermissionScreens;
+import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.handBack;
+import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.pickFromGallery;
+import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.tap;
+import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.cyderix.b2b.CydeRixApplicationLike;
+import com.cyderix.b2b.R;
+import com.cyderix.b2b.db.AlbumRecord;
+import com.cyderix.b2b.engine.util.TempAlbumManager;
+import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.publish.album.AlbumUploadPicActivity;
+import com.cyderix.b2b.ui.feature.publish.album.CarAlbumListActivity;
+import com.cyderix.b2b.ui.feature.publish.album.PublishAlbumListActivity;
+import com.cyderix.b2b.ui.widget.UploadPicCellViewEnhance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** Albums: photos taken become a local album (greenDAO), are edited, uploaded as a server album and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+
+    @Test
+    public void photosTakenBecomeAnAlbumOnTheServer() throws IOException {
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000085");
+        CarAlbumListActivity.start(home);
+        CarAlbumListActivity albums = follow(CarAlbumListActivity.class);
+        waitFor(() -> withText(albums.getWindow().getDecorView(), "拍照创建相册") != null);
+
+        // the camera screen opens on the host's one camera (it takes no pictures there)
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        answerPermissionScreens(RuntimeEnvironment.getApplication());
+        tap(albums.getWindow().getDecorView(), "拍照创建相册");
+        answerPermissionScreens(RuntimeEnvironment.getApplication());
+        CustomCameraActivity camera = follow(CustomCameraActivity.class);
+        settle();
+
+        // two photos as the camera screen leaves them: in the temporary album, then the album screen
+        String dir = TempAlbumManager.getInstance().prepareTempAlbumDir();
+        for (int i = 0; i < 2; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "car" + i + ".jpg"))) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        AlbumUploadPicActivity.startFromLocal(camera, "2", "");
+        AlbumUploadPicActivity album = follow(AlbumUploadPicActivity.class);
+        settle();
+        assertEquals(3, cells(album).size());
+
+        // named: the local album record and its photos
+        EditText name = album.getTitleBar().getEtCenter();
+        name.setText("宝马X5");
+        album.onEditorAction(name, EditorInfo.IME_ACTION_DONE, null);
+        AlbumRecord record = TempAlbumManager.getInstance().listAlbums().get(0);
+        assertEquals("宝马X5", record.getName());
+        assertEquals(2, TempAlbumManager.getInstance().countPhotos(record.getId()));
+
+        // a photo more from the phone's gallery, one taken away
+        AlbumActivity gallery = pickFromGallery(album, 1);
+        gallery.onRightClick();
+        handBack(album, gallery);
+        assertEquals(3, TempAlbumManager.getInstance().countPhotos(record.getId()));
+        settle();
+        cells(album).get(0).findViewById(R.id.upload_cell_iv_del).performClick();
+        assertEquals(2, TempAlbumManager.getInstance().countPhotos(record.getId()));
+
+        // uploaded: the server album with both photos, the local record gone
+        album.findViewById(R.id.upload_pic_btn_upload).performClick();
+        waitFor(() -> standIn("store?name=albums").contains("宝马X5"));
+        waitFor(() -> standIn("requests").split("UploadAlbumPic.api", -1).length == 3);
+        waitFor(() -> standIn("requests").contains("AddAlbumOK.api"));
+        settle();
+        JsonObject saved = new JsonParser().parse(standIn("store?name=albums")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("宝马X5", saved.get("name").getAsString());
+        assertEquals(saved.toString(), 2, saved.getAsJsonArray("pics").size());
+        assertTrue(saved.toString(), saved.getAsJsonArray("pics").get(1).getAsJsonObject().get("PictureUrl").getAsString().startsWith("https://"));
+        assertNull(TempAlbumManager.getInstance().loadAlbum(record.getId()));
+
+        // listed with the server's albums, and deleted there
+        album.finish();
+        waitFor(() -> withText(albums.getWindow().getDecorView(), "宝马X5(2)") != null);
+        assertNotNull(withText(albums.getWindow().getDecorView(), "宝马X5(2)"));
+
+        // chosen to publish a car with: its pictures become the car's
+        PublishAlbumListActivity.start(albums);
+        PublishAlbumListActivity choose = follow(PublishAlbumListActivity.class);
+        waitFor(() -> withText(choose.getWindow().getDecorView(), "宝马X5(2)") != null);
+        tap(choose.getWindow().getDecorView(), "宝马X5(2)");
+        waitFor(choose::isFinishing);
+        assertEquals(2, CydeRixApplicationLike.getInstance().getPicList().size());
+
+        tap(albums.getWindow().getDecorView(), "宝马X5(2)");
+        AlbumUploadPicActivity server = follow(AlbumUploadPicActivity.class);
+        settle();
+        server.onRightClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(server::isFinishing);
+        assertFalse(standIn("store?name=albums").contains("宝马X5"));
+    }
+
+    private static List<View> cells(AlbumUploadPicActivity album) {
+        ViewGroup pics = album.findViewById(R.id.base_refresh_rv);
+        List<View> cells = new java.util.ArrayList<>();
+        for (int i = 0; i < pics.getChildCount(); i++) {
+            if (pics.getChildAt(i) instanceof UploadPicCellViewEnhance) {
+                cells.add(pics.getChildAt(i));
+            }
+        }
+        return cells;
+    }
+}
