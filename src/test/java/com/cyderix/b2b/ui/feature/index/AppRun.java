@@ -146,6 +146,15 @@ public final class AppRun {
         return null;
     }
 
+    /** Taps the view that shows text, or the nearest parent of it that takes taps. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** All texts shown in view and below it, each followed by '|'. */
     public static String texts(View view) {
         StringBuilder all = new StringBuilder();

@@ -1,14 +1,14 @@
 package com.cyderix.b2b.ui.feature.publish;
 
+import static com.cyderix.b2b.ui.feature.index.AppRun.find;
 import static com.cyderix.b2b.ui.feature.index.AppRun.follow;
 import static com.cyderix.b2b.ui.feature.index.AppRun.settle;
 import static com.cyderix.b2b.ui.feature.index.AppRun.standIn;
+import static com.cyderix.b2b.ui.feature.index.AppRun.tap;
 import static com.cyderix.b2b.ui.feature.index.AppRun.waitFor;
 import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.answerPermissionScreens;
 import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.handBack;
 import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.pickFromGallery;
-import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.tap;
-import static com.cyderix.b2b.ui.feature.publish.PublishCarTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +58,7 @@ public class AlbumTest {
         AppRun.signIn(home, "13800000085");
         CarAlbumListActivity.start(home);
         CarAlbumListActivity albums = follow(CarAlbumListActivity.class);
-        waitFor(() -> withText(albums.getWindow().getDecorView(), "拍照创建相册") != null);
+        waitFor(() -> find(albums.getWindow().getDecorView(), "拍照创建相册") != null);
 
         // the camera screen opens on the host's one camera (it takes no pictures there)
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -113,13 +113,13 @@ public class AlbumTest {
 
         // listed with the server's albums, and deleted there
         album.finish();
-        waitFor(() -> withText(albums.getWindow().getDecorView(), "宝马X5(2)") != null);
-        assertNotNull(withText(albums.getWindow().getDecorView(), "宝马X5(2)"));
+        waitFor(() -> find(albums.getWindow().getDecorView(), "宝马X5(2)") != null);
+        assertNotNull(find(albums.getWindow().getDecorView(), "宝马X5(2)"));
 
         // chosen to publish a car with: its pictures become the car's
         PublishAlbumListActivity.start(albums);
         PublishAlbumListActivity choose = follow(PublishAlbumListActivity.class);
-        waitFor(() -> withText(choose.getWindow().getDecorView(), "宝马X5(2)") != null);
+        waitFor(() -> find(choose.getWindow().getDecorView(), "宝马X5(2)") != null);
         tap(choose.getWindow().getDecorView(), "宝马X5(2)");
         waitFor(choose::isFinishing);
         assertEquals(2, CydeRixApplicationLike.getInstance().getPicList().size());

@@ -1,9 +1,11 @@
 package com.cyderix.b2b.ui.feature.publish;
 
+import static com.cyderix.b2b.ui.feature.index.AppRun.find;
 import static com.cyderix.b2b.ui.feature.index.AppRun.follow;
 import static com.cyderix.b2b.ui.feature.index.AppRun.lastToast;
 import static com.cyderix.b2b.ui.feature.index.AppRun.settle;
 import static com.cyderix.b2b.ui.feature.index.AppRun.standIn;
+import static com.cyderix.b2b.ui.feature.index.AppRun.tap;
 import static com.cyderix.b2b.ui.feature.index.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +81,7 @@ public class PublishCarTest {
         settle();
         tap(tools.getWindow().getDecorView(), "微营销");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去发车") != null);
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去发车") != null);
         Dialog noCars = ShadowDialog.getLatestDialog();
         tap(noCars.getWindow().getDecorView(), "去发车");
         return follow(PublishCarActivity.class);
@@ -104,11 +106,11 @@ public class PublishCarTest {
         // model: brand, series, model
         publish.findViewById(R.id.release_car_ccv_car_type).performClick();
         CarTypeSelectActivity types = follow(CarTypeSelectActivity.class);
-        waitFor(() -> withText(types.getWindow().getDecorView(), "奥迪") != null);
+        waitFor(() -> find(types.getWindow().getDecorView(), "奥迪") != null);
         tap(types.getWindow().getDecorView(), "奥迪");
-        waitFor(() -> withText(types.getWindow().getDecorView(), "A4L") != null);
+        waitFor(() -> find(types.getWindow().getDecorView(), "A4L") != null);
         tap(types.getWindow().getDecorView(), "A4L");
-        waitFor(() -> withText(types.getWindow().getDecorView(), "2019款 40TFSI") != null);
+        waitFor(() -> find(types.getWindow().getDecorView(), "2019款 40TFSI") != null);
         tap(types.getWindow().getDecorView(), "2019款 40TFSI");
         handBack(publish, types);
         assertEquals("2019款 40TFSI", text(publish, R.id.release_car_ccv_car_type));
@@ -248,7 +250,7 @@ public class PublishCarTest {
         detail.findViewById(R.id.car_detail_tv_ope_edit).performClick();
         settle();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否发布草稿车源?") != null);
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否发布草稿车源?") != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "onsale".equals(car("大众 朗逸 2016款").get("state").getAsString()));
         assertEquals("onsale", car("大众 朗逸 2016款").get("state").getAsString());
@@ -403,28 +405,5 @@ public class PublishCarTest {
 
     static void pick(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }

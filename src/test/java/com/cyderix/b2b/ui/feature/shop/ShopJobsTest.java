@@ -74,7 +74,7 @@ public class ShopJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 6000);
-        View v = ShopRun.withText(list, text);
+        View v = AppRun.find(list, text);
         while (v != null && v.getParent() != list) {
             v = (View) v.getParent();
         }
@@ -169,12 +169,12 @@ public class ShopJobsTest {
         assertEquals("8", ((TextView) assets.findViewById(R.id.my_assets_weibao_time)).getText().toString());
         View screen = assets.findViewById(android.R.id.content);
         // nothing is paid here, so no coins were spent
-        ShopRun.tap(screen, "车源币消耗");
+        AppRun.tap(screen, "车源币消耗");
         CommonRecordActivity spent = follow(CommonRecordActivity.class);
         waitFor(() -> ShopRun.shows(spent.findViewById(android.R.id.content), "暂无车源币消耗记录"));
         assertTrue(ShopRun.shows(spent.findViewById(android.R.id.content), "暂无车源币消耗记录"));
         // one row a maintenance query; a row opens its detail
-        ShopRun.tap(screen, "维保统计");
+        AppRun.tap(screen, "维保统计");
         CommonRecordActivity keepFit = follow(CommonRecordActivity.class);
         RecyclerView list = keepFit.findViewById(R.id.base_refresh_rv);
         waitFor(() -> row(list, "维保查询 LFV2A21K8B3012345") != null);

@@ -35,6 +35,7 @@ import com.cyderix.b2b.net.entity.resp.RespGetPublish;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.EvaluationModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.publish.AlbumActivity;
 import com.cyderix.b2b.ui.feature.publish.CarLicenseLocSelectActivity;
 import com.cyderix.b2b.ui.feature.publish.CarTypeSelectActivity;
@@ -160,15 +161,15 @@ public class ToolsJobsTest {
         waitFor(() -> keepFit.findViewById(R.id.keep_fit_btn_search).isEnabled());
         keepFit.findViewById(R.id.keep_fit_btn_search).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShopRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认查询") != null);
-        ShopRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认查询");
+                && AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认查询") != null);
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认查询");
         waitFor(() -> "查询成功".equals(ShopRun.lastToast()));
         settle();
     }
 
     private static void confirm(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShopRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     @Test
@@ -178,7 +179,7 @@ public class ToolsJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         ToolsActivity tools = tools("13800000091");
         answerPermissionScreens();
-        ShopRun.tap(tools.getWindow().getDecorView(), "维保查询");
+        AppRun.tap(tools.getWindow().getDecorView(), "维保查询");
         KeepFitRecordActivity keepFit = follow(KeepFitRecordActivity.class);
         TextView left = keepFit.findViewById(R.id.tv_keep_fit_left_count);
         waitFor(() -> left.getText().length() > 0);
@@ -204,7 +205,7 @@ public class ToolsJobsTest {
         assertTrue(ShopRun.shows(list, "有6条保养记录"));
 
         // the record with maintenance records: its report, then shown on the dealer's car with that VIN
-        ShopRun.tap(list, "LSVAM4187C2284712");
+        AppRun.tap(list, "LSVAM4187C2284712");
         KeepFitRecordResultActivity found = follow(KeepFitRecordResultActivity.class);
         assertEquals("有维保记录", ((TextView) found.findViewById(R.id.keep_fit_record_result_tv_result)).getText().toString());
         found.findViewById(R.id.keep_fit_record_result_btn_result_ope).performClick();
@@ -224,7 +225,7 @@ public class ToolsJobsTest {
         assertTrue(kept, kept.contains("\"showmr\":1") && kept.contains("\"ucarid\":\"" + carId + "\""));
 
         // the record without any: deleted after the question
-        ShopRun.tap(list, "LFV2A21K6D4012345");
+        AppRun.tap(list, "LFV2A21K6D4012345");
         KeepFitRecordResultActivity none = follow(KeepFitRecordResultActivity.class);
         assertEquals("未查到维保记录", ((TextView) none.findViewById(R.id.keep_fit_record_result_tv_result)).getText().toString());
         none.findViewById(R.id.keep_fit_record_result_btn_result_ope).performClick();
@@ -262,7 +263,7 @@ public class ToolsJobsTest {
     @Test
     public void valuationOfAPickedCarGivesAPriceAndAHistoryEntry() {
         ToolsActivity tools = tools("13800000092");
-        ShopRun.tap(tools.getWindow().getDecorView(), "收车估价");
+        AppRun.tap(tools.getWindow().getDecorView(), "收车估价");
         ValuationActivity valuation = follow(ValuationActivity.class);
         valuation.findViewById(R.id.btn_valuation).performClick();
         assertEquals("您还没有选择收车地点！", ShopRun.lastToast());
@@ -279,12 +280,12 @@ public class ToolsJobsTest {
         valuation.findViewById(R.id.valuation_car_type_view).performClick();
         CarTypeSelectActivity types = follow(CarTypeSelectActivity.class);
         View root = types.getWindow().getDecorView();
-        waitFor(() -> ShopRun.withText(root, "大众") != null);
-        ShopRun.tap(root, "大众");
-        waitFor(() -> ShopRun.withText(root, "帕萨特") != null);
-        ShopRun.tap(root, "帕萨特");
-        waitFor(() -> ShopRun.withText(root, "2018款 330TSI") != null);
-        ShopRun.tap(root, "2018款 330TSI");
+        waitFor(() -> AppRun.find(root, "大众") != null);
+        AppRun.tap(root, "大众");
+        waitFor(() -> AppRun.find(root, "帕萨特") != null);
+        AppRun.tap(root, "帕萨特");
+        waitFor(() -> AppRun.find(root, "2018款 330TSI") != null);
+        AppRun.tap(root, "2018款 330TSI");
         ShopRun.returnResult(valuation, types);
 
         valuation.findViewById(R.id.licence_date_view).performClick();
@@ -340,7 +341,7 @@ public class ToolsJobsTest {
 
     /** Ticks the box of the list row that shows text. */
     private static void tick(View root, String text) {
-        View row = ShopRun.withText(root, text);
+        View row = AppRun.find(root, text);
         while (row.findViewById(R.id.item_car_follow_cb_state) == null) {
             row = (View) row.getParent();
         }
@@ -351,7 +352,7 @@ public class ToolsJobsTest {
     private static void campaignAction(MineActivity mine, String title, int action) {
         View root = mine.getWindow().getDecorView();
         waitFor(() -> ShopRun.shows(root, title));
-        View row = ShopRun.withText(root, title);
+        View row = AppRun.find(root, title);
         while (row.findViewById(action) == null) {
             row = (View) row.getParent();
         }
@@ -363,7 +364,7 @@ public class ToolsJobsTest {
         ToolsActivity tools = tools("13800000095");
         onSale("大众 帕萨特 2018款 330TSI", "1", "11");
         onSale("大众 速腾 2019款 280TSI", "1", "12");
-        ShopRun.tap(tools.getWindow().getDecorView(), "微营销");
+        AppRun.tap(tools.getWindow().getDecorView(), "微营销");
         MicroMarketingActivity market = followAnswer(MicroMarketingActivity.class);
         market.findViewById(R.id.market_act).performClick();
         MineActivity mine = follow(MineActivity.class);
@@ -421,7 +422,7 @@ public class ToolsJobsTest {
     @Test
     public void bunchingPageGetsTheEquipmentNumber() {
         ToolsActivity tools = tools("13800000094");
-        ShopRun.tap(tools.getWindow().getDecorView(), "串车");
+        AppRun.tap(tools.getWindow().getDecorView(), "串车");
         BunchingActivity bunching = follow(BunchingActivity.class);
         WebView page = bunching.findViewById(R.id.frg_bunching_wv);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -462,7 +463,7 @@ public class ToolsJobsTest {
         for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
             RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
             rows.bindViewHolder(row, i);
-            if (ShopRun.withText(row.itemView, text) != null) {
+            if (AppRun.find(row.itemView, text) != null) {
                 return true;
             }
         }
@@ -477,7 +478,7 @@ public class ToolsJobsTest {
     @Test
     public void statisticsShowTheMonthsCountsPerTabAndArea() {
         ToolsActivity tools = tools("13800000093");
-        ShopRun.tap(tools.getWindow().getDecorView(), "风向标");
+        AppRun.tap(tools.getWindow().getDecorView(), "风向标");
         CarStatisticsDataActivity statistics = follow(CarStatisticsDataActivity.class);
         String month = ((TextView) statistics.findViewById(R.id.statistics_data_tv_date)).getText().toString();
         assertTrue(month, month.matches("\\d{4}年\\d{1,2}月"));
@@ -515,10 +516,10 @@ public class ToolsJobsTest {
         statistics.onRightClick();
         SelectAreaActivity area = follow(SelectAreaActivity.class);
         View areas = area.getWindow().getDecorView();
-        waitFor(() -> ShopRun.withText(areas, "广东") != null);
-        ShopRun.tap(areas, "广东");
-        waitFor(() -> ShopRun.withText(areas, "广州市") != null);
-        ShopRun.tap(areas, "广州市");
+        waitFor(() -> AppRun.find(areas, "广东") != null);
+        AppRun.tap(areas, "广东");
+        waitFor(() -> AppRun.find(areas, "广州市") != null);
+        AppRun.tap(areas, "广州市");
         ShopRun.returnResult(statistics, area);
         assertEquals("440100", tab(statistics, 2902).getAreaId());
         waitFor(() -> ShopRun.shows(statistics.getWindow().getDecorView(), "广州市"));
