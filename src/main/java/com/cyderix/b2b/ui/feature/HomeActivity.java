@@ -33,6 +33,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.DeepLinkHandler;
 import com.cyderix.b2b.engine.util.LocationPresenter;
+import com.cyderix.b2b.engine.util.city.CitySelectionManager;
 import com.cyderix.b2b.engine.util.city.RequestParamsManager;
 import com.cyderix.b2b.engine.util.analytics.EventReporter;
 import com.cyderix.b2b.engine.util.tinker.service.PatchDownLoadService;
@@ -44,8 +45,10 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespStringResultEntity;
 import com.cyderix.b2b.net.model.AccountInfoIntegrity;
 import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.CityListModel;
 import com.cyderix.b2b.net.model.EventModel;
 import com.cyderix.b2b.net.model.VersionModel;
+import com.cyderix.b2b.net.model.kotlin.CityVoListModel;
 import com.cyderix.b2b.service.UploadImgService;
 import com.cyderix.b2b.ui.feature.auth.LoginGuard;
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter;
@@ -767,6 +770,24 @@ public class HomeActivity extends CustomBaseActivity
     public void showMessage2(String apkPath) {
         // UpdateChecker hands over the downloaded package: it goes to the installer.
         AppUtil.installApk(this, apkPath);
+    }
+
+    /**
+     * The auction cities a page sets (setAuctionCities) replace the chosen cities; saving them
+     * tells the tabs (CityChangedEvent). An empty city code stands for the whole country.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void eventSelectCity(EventModel.EventSelectCity event) {
+        if (event.getSelectCities() == null || event.getSelectCities().isEmpty()) {
+            return;
+        }
+        CitySelectionManager cities = CitySelectionManager.getInstance(this);
+        cities.clearCities();
+        for (CityListModel.City city : event.getSelectCities()) {
+            int code = TextUtils.isEmpty(city.getCityCode()) ? CitySelectionManager.NATIONWIDE_CODE : Integer.parseInt(city.getCityCode());
+            cities.setCitySelected(new CityVoListModel(code, 0, city.getCityName()), false);
+        }
+        cities.saveSelectedCities();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

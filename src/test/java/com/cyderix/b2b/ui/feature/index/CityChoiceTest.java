@@ -10,18 +10,30 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.city.CitySelectionManager;
 import com.cyderix.b2b.net.model.kotlin.CtityProvinceModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.pai.FragmentPai;
 import com.cyderix.b2b.ui.widget.TitleBarView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /** C3: choose auction cities from the auctions tab; the choice is stored and shown back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
+
+    /** The chosen cities live in a singleton that outlasts a test's app; each test starts with none. */
+    @Before
+    public void noCitiesChosen() throws Exception {
+        Field instance = CitySelectionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static View cityCell(RecyclerView grid, String name) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -72,5 +84,26 @@ public class CityChoiceTest {
         shadowOf(timing).getWebViewClient().onPageFinished(timing, shadowOf(timing).getLastLoadedUrl());
         String js = shadowOf(timing).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("localStorage.setItem") && js.contains(first) && js.contains(second));
+    }
+
+    /** A9/C2: an auctions page sets the cities (setAuctionCities); the home and auctions tabs show them. */
+    @Test
+    public void citiesSetByAPageShowOnTheHomeAndAuctionsTabs() throws Exception {
+        HomeActivity home = AppRun.startHome();
+        home.selectTab(1);
+        AppRun.settle();
+        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        TitleBarView tabs = (TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout);
+        TextView homeCity = (TextView) home.dismiss2().get(0).getView().findViewById(R.id.tv_search_bar_city);
+        WebView timing = (WebView) pai.getView().findViewById(R.id.frg_pai_limited_time_wv);
+
+        HomeTabsTest.pageCalls(timing, "setAuctionCities",
+                "{\"citys\":[{\"cityCode\":\"110100\",\"cityName\":\"北京市\"},{\"cityCode\":\"440100\",\"cityName\":\"广州市\"}]}");
+        assertEquals("城市 2", tabs.getLeftTextView().getText().toString());
+        assertEquals("城市 2", homeCity.getText().toString());
+
+        HomeTabsTest.pageCalls(timing, "setAuctionCities", "{\"citys\":[{\"cityCode\":\"440100\",\"cityName\":\"广州市\"}]}");
+        assertEquals("广州市", tabs.getLeftTextView().getText().toString());
+        assertEquals("广州市", homeCity.getText().toString());
     }
 }
