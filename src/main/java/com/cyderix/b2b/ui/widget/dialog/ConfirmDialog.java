@@ -185,8 +185,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    /** Without its second button (isCancelable false) the dialog can't be cancelled with back either. */
     public ConfirmDialog showCancelButton(boolean show) {
         okButton.setVisibility(show ? View.VISIBLE : View.GONE);
+        setCancelable(show);
         return this;
     }
 }

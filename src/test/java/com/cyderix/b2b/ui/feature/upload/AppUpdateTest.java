@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
+import com.cyderix.commonlib.net.NetHttpClient;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
@@ -42,7 +43,7 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
-    private static final String SAME = "{\"app\":{\"versionCode\":1,\"needUpgrade\":false,\"url\":\"\"},"
+    private static final String SAME = "{\"app\":{\"versionCode\":15,\"needUpgrade\":false,\"url\":\"\"},"
             + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}";
 
     /** Sets what the back-end answers for the version query (for this test JVM). */
@@ -136,6 +137,8 @@ public class AppUpdateTest {
         View root = dialog.getWindow().getDecorView();
         assertTrue(shows(root, "1. 新功能\n2. 修复"));
         assertEquals("a forced update has no cancel button", null, button(root, "取消"));
+        dialog.onBackPressed();
+        assertTrue("back leaves a forced update open", dialog.isShowing());
 
         answerPermissionScreens();
         button(root, "更新").performClick();
@@ -165,10 +168,12 @@ public class AppUpdateTest {
         assertFalse("nothing is downloaded", AppRun.standIn("requests").contains("cyderix-998.apk"));
     }
 
+    /** The app is version 1.5.5 (15): the server's 15 is no update, and the user agent names 1.5.5. */
     @Test
     public void sameVersionAsksNothing() {
         serverVersion(SAME);
         AppRun.startHome();
         assertEquals(null, updateDialog());
+        assertTrue(NetHttpClient.getInstance().getUserAgent(), NetHttpClient.getInstance().getUserAgent().startsWith("taochetong/1.5.5/"));
     }
 }
