@@ -2,6 +2,8 @@ package com.cyderix.b2b.engine.util;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.frame.core.util.PreferenceUtil;
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -54,7 +56,13 @@ public class CacheUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDir(context.getExternalCacheDir());
         }
-        GlideImageLoader.getInstance().clearMemoryCache();
+        // Glide clears its memory only on the main thread; the folders are deleted on the caller's.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                GlideImageLoader.getInstance().clearMemoryCache();
+            }
+        });
         deleteDirContents(new File(AppConstants.rootDirPath));
         deleteDir(context.getCacheDir());
     }
