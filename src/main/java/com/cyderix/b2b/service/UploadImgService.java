@@ -2,23 +2,24 @@ package com.cyderix.b2b.service;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.cyderix.b2b.db.AlbumPhoto;
 import com.cyderix.b2b.db.AlbumRecord;
 import com.cyderix.b2b.engine.util.TempAlbumManager;
+import com.cyderix.b2b.net.entity.EntityNetPic;
+import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.uploadimage.UploadManager;
 import com.cyderix.b2b.uploadimage.listener.base.ProgressCallback;
-import com.cyderix.b2b.uploadimage.listener.base.UploadTask;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The queue of album photos waiting for upload. With type 1 (HomeActivity, at start) it drops the
- * records of photos whose files are gone, then uploads each photo that holds an upload address but
- * is not uploaded yet (status 1) and marks it uploaded (status 2) when the server accepts it.
+ * records of photos whose files are gone, then uploads each photo that waits (status 0, or 2 after
+ * a failed upload) as the album does, and marks it as the album's cell does: 1 (uploaded, with the
+ * server's name and md5) or 2 (failed).
  */
 public class UploadImgService extends IntentService {
     public static final int TYPE_RESUME = 1;
@@ -42,43 +43,42 @@ public class UploadImgService extends IntentService {
             List<AlbumPhoto> photos = albums.listPhotosOfAlbum(record.getId());
             if (photos == null) continue;
             for (AlbumPhoto photo : photos) {
-                if (photo.getStatus() == 1 && !TextUtils.isEmpty(photo.getServerUrl())) {
-                    UploadManager.getInstance().upload(photo.getServerUrl(), new PhotoTask(photo));
+                if (photo.getStatus() == 0 || photo.getStatus() == 2) {
+                    EntityNetPic picture = new EntityNetPic();
+                    picture.setLocalPath(photo.getPath());
+                    picture.setUppId("" + photo.getId());
+                    Map<String, String> paramsMap = new HashMap<>();
+                    paramsMap.put("order", photo.getSortIndex() + "");
+                    paramsMap.put("albumid", record.getOnlineId());
+                    picture.setParam(paramsMap);
+                    picture.bindUploadProgress(new PhotoResult(picture));
+                    UploadManager.getInstance().upload(ReqManager.getInstance().getAlbumReqUploadPic(), picture);
                 }
             }
         }
     }
 
-    private static final class PhotoTask implements UploadTask {
-        private final AlbumPhoto photo;
-        private ProgressCallback progress;
+    /** Marks the photo as UploadPicCellViewEnhance.onResult does. */
+    private static final class PhotoResult implements ProgressCallback {
+        private final EntityNetPic picture;
 
-        PhotoTask(AlbumPhoto photo) {
-            this.photo = photo;
+        PhotoResult(EntityNetPic picture) {
+            this.picture = picture;
         }
 
-        @Override public Map<String, String> getReqParam() { return Collections.emptyMap(); }
-        @Override public String getUploadFilePath() { return photo.getPath(); }
-        @Override public boolean isNeedUpload() { return true; }
-        @Override public ProgressCallback getUploadProgress() { return progress; }
-        @Override public void bindUploadProgress(ProgressCallback callback) { progress = callback; }
+        @Override public void onTip(String tip, String filePath) { }
+        @Override public void onProgress(long progress, long total) { }
 
         @Override
-        public int doResult(int flag, String resultMsg, Object returnObj) {
-            if (flag == 0) {
-                TempAlbumManager.getInstance().setPhotoStatus(photo.getId(), 2);
+        public void onResult(int flag, Object result) {
+            long pid = picture.getPhotoId();
+            if (picture.isNeedUpload()) {
+                TempAlbumManager.getInstance().setPhotoStatus(pid, 2);
+            } else {
+                TempAlbumManager.getInstance().setPhotoStatus(pid, 1);
+                TempAlbumManager.getInstance().updatePhoto(pid, 0, picture.getPictureName(), picture.getPictureMd5());
+                TempAlbumManager.getInstance().setPhotoTitle(pid, picture.getPictureUrl(false));
             }
-            return flag;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof PhotoTask && ((PhotoTask) o).photo.getId().equals(photo.getId());
-        }
-
-        @Override
-        public int hashCode() {
-            return photo.getId().hashCode();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.cyderix.b2b.engine.util.TempAlbumManager;
 import com.cyderix.b2b.engine.util.tinker.TinkerHelper;
 import com.cyderix.b2b.engine.util.tinker.TinkerManager;
 import com.cyderix.b2b.engine.util.tinker.service.PatchDownLoadService;
-import com.cyderix.b2b.net.entity.resp.ReqManager;
+import com.cyderix.b2b.ui.feature.index.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,25 +55,36 @@ public class BackgroundServicesTest {
                 .downloadPatch(RuntimeEnvironment.getApplication()));
     }
 
-    @Test
-    public void uploadServiceSendsWaitingPhotosAndMarksThemUploaded() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car1.jpg");
+    private static String picture(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
+        return picture.getPath();
+    }
+
+    /** Statuses as the album's cell sets them: 0 new, 1 uploaded (its md5 as serverUrl), 2 failed. */
+    @Test
+    public void uploadServiceSendsWaitingPhotosAndMarksThemUploaded() throws Exception {
         TempAlbumManager albums = TempAlbumManager.getInstance();
         albums.prepareTempAlbumDir();
         long albumId = albums.createAlbum("展厅");
-        long photoId = albums.addPhotos(albumId, Collections.singletonList(picture.getPath()))[0];
-        albums.updatePhoto(photoId, 0, "车头", ReqManager.getInstance().getReqlUploadPic());
-        albums.setPhotoStatus(photoId, 1);
+        long[] ids = albums.addPhotos(albumId, Arrays.asList(picture("car1.jpg"), picture("car2.jpg")));
+        long waiting = ids[0];
+        long uploaded = ids[1];
+        albums.setPhotoStatus(uploaded, 1);
+        albums.updatePhoto(uploaded, 0, "pic0.jpg", "0cc175b9c0f1b6a831c399e269772661");
+        String before = AppRun.standIn("store?name=pictures");
 
         Robolectric.buildIntentService(UploadImgService.class, new Intent().putExtra("type", 1)).handleIntent();
-        AlbumPhoto photo = albums.loadPhoto(photoId);
-        for (int i = 0; i < 50 && photo.getStatus() != 2; i++) {
-            Thread.sleep(100);
-            photo = albums.loadPhoto(photoId);
-        }
-        assertEquals(2, photo.getStatus());
+        AppRun.waitFor(() -> albums.loadPhoto(waiting).getStatus() == 1);
+
+        AlbumPhoto photo = albums.loadPhoto(waiting);
+        assertEquals(1, photo.getStatus());
+        String after = AppRun.standIn("store?name=pictures");
+        assertTrue("the stand-in holds the picture by its md5", after.contains(photo.getServerUrl()));
+        assertFalse(before.contains(photo.getServerUrl()));
+        assertEquals("only the waiting photo was sent", before.split("\"md5\"").length + 1, after.split("\"md5\"").length);
+        assertEquals(1, albums.loadPhoto(uploaded).getStatus());
     }
 }
