@@ -1,9 +1,15 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
-public interface ISettingView {
+/** The settings screen's view: the role of ToggleView, whose setToggled leads here. */
+public interface ISettingView extends ToggleView {
 
     /**
      * Result of the logout request.
      */
     void logOutResult(boolean isSuccess);
+
+    @Override
+    default void setToggled(boolean toggled) {
+        logOutResult(toggled);
+    }
 }

@@ -8,24 +8,24 @@ import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.StaffInfoVOModel;
 import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.mine.presenter.StaffContract;
-import com.cyderix.b2b.ui.feature.mine.view.IEditEmployeeView;
+import com.cyderix.b2b.ui.feature.mine.view.StaffAuthView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class EditEmployeePresenterImpl implements StaffContract {
-    private IEditEmployeeView view;
+    private StaffAuthView view;
 
-    public EditEmployeePresenterImpl(IEditEmployeeView view) {
+    public EditEmployeePresenterImpl(StaffAuthView view) {
         this.view = view;
     }
 
     @Override
     public void addStaff(@NonNull final StaffInfoVOModel staff, @NonNull final RequestCallback callback) {
         // When the view reports invalid input, nothing is sent and no callback fires.
-        if (view.verify()) {
-            view.showDia();
+        if (view.isEditEnabled()) {
+            view.reloadStaff();
             ApiClient2.addEmployee(staff, new Callback<BaseModel<RespAddEmployee>>() {
                 @Override
                 public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
@@ -34,7 +34,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
                             // Copies the server-assigned id into the caller's staff object before
                             // it is shown.
                             staff.setId(response.body().getData().getId());
-                            view.addResult(true,staff);
+                            view.onStaffInfoSaved(true,staff);
                         }
                     }
                 }
@@ -43,7 +43,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
                 public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
                     callback.onError2(t);
                     // On failure the view still receives the unchanged staff, flagged false.
-                    view.addResult(false,staff);
+                    view.onStaffInfoSaved(false,staff);
                 }
             });
         }
@@ -53,19 +53,19 @@ public class EditEmployeePresenterImpl implements StaffContract {
     @Override
     public void updateStaff(final int position,@NonNull  final StaffInfoVOModel staff, @NonNull final RequestCallback callback) {
         // Unlike addStaff, no loading indicator is shown before the request.
-        if (view.verify()) {
+        if (view.isEditEnabled()) {
             ApiClient2.updateStaffInfo(staff, new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view.editResult(true,position,staff);
+                        view.onStaffInfoLoaded(true,position,staff);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     callback.onError2(t);
-                    view.editResult(false,position,staff);
+                    view.onStaffInfoLoaded(false,position,staff);
                 }
             });
         }

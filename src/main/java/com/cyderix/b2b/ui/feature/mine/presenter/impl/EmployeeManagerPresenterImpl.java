@@ -7,7 +7,7 @@ import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.StaffInfoVOModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.StaffListContract;
-import com.cyderix.b2b.ui.feature.mine.view.IEmployeeManagerView;
+import com.cyderix.b2b.ui.feature.mine.view.StaffListView;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class EmployeeManagerPresenterImpl implements StaffListContract {
-    IEmployeeManagerView view;
+    StaffListView view;
 
-    public EmployeeManagerPresenterImpl(IEmployeeManagerView view) {
+    public EmployeeManagerPresenterImpl(StaffListView view) {
         this.view = view;
     }
 
@@ -31,7 +31,7 @@ public class EmployeeManagerPresenterImpl implements StaffListContract {
                 if (callback.onAccept(response.body())) {
                     // The data inside the body may still be null; the view receives it as it is.
                     if (response.body() != null) {
-                        view.setEmployeeList(response.body().getData());
+                        view.onStaffListLoaded(response.body().getData());
                     }
                 }
             }
@@ -51,7 +51,7 @@ public class EmployeeManagerPresenterImpl implements StaffListContract {
                 if (callback.onAccept(response.body())) {
                     // The view removes the row only after the server accepts, using the caller's
                     // position unchanged.
-                    view.deleteEmployee(position);
+                    view.onPageSelected(position);
                 }
             }
 

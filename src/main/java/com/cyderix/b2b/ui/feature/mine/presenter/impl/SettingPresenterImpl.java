@@ -6,19 +6,19 @@ import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.ProfileContract;
-import com.cyderix.b2b.ui.feature.mine.view.ISettingView;
+import com.cyderix.b2b.ui.feature.mine.view.ToggleView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Logs out (ApiClient2.queryServiceConfig sends the logout request); only a success flag reaches
- * the ISettingView. The response data is not read.
+ * the ToggleView. The response data is not read.
  */
 public class SettingPresenterImpl implements ProfileContract {
-    private ISettingView view;
+    private ToggleView view;
 
-    public SettingPresenterImpl(ISettingView view) {
+    public SettingPresenterImpl(ToggleView view) {
         this.view = view;
     }
 
@@ -29,14 +29,14 @@ public class SettingPresenterImpl implements ProfileContract {
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // A rejected body gives the view no result; only transport failure reports false.
                 if (callback.onAccept(response.body())){
-                    view.logOutResult(true);
+                    view.setToggled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError2(t);
-                view.logOutResult(false);
+                view.setToggled(false);
             }
         });
     }

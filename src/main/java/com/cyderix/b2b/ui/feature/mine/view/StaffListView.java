@@ -1,0 +1,15 @@
+package com.cyderix.b2b.ui.feature.mine.view;
+
+import com.cyderix.b2b.net.model.StaffInfoVOModel;
+
+import java.util.List;
+
+/**
+ * View side for a staff list. It receives loaded models and page-change notices.
+ */
+public interface StaffListView {
+
+    void onStaffListLoaded(List<StaffInfoVOModel> models);
+
+    void onPageSelected(int management);
+}
