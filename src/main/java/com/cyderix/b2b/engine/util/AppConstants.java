@@ -75,6 +75,7 @@ public class AppConstants {
     public static final String mortgageServiceChargeKey = "mortgageServiceCharge";
     public static final String otherAmountKey = "otherAmount";
     public static final String qualityGuaranteeAmountKey = "qualityGuaranteeAmount";
+    public static final String KEY_OVERHAUL_ID = "overhaulId";
 
     // what the staff picker selects, and whether it offers "none"
     public static final String typeSelectAppraiserKey = "selectAppraiser";
