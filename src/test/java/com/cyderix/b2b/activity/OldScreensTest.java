@@ -1,11 +1,14 @@
 package com.cyderix.b2b.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.activity.mine.AdviserInfoActivity;
@@ -32,11 +35,13 @@ public class OldScreensTest {
     }
 
     @Test
-    public void adviserCallDoesNothingWithoutANumber() {
+    public void adviserShowsItsAvatarAndCallButtonAndCallsNobodyWithoutANumber() {
         AdviserInfoActivity screen = Robolectric.buildActivity(AdviserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdviserInfoActivity.class)).setup().get();
         TitleBarView bar = screen.findViewById(R.id.adviser_title_bar);
         assertEquals("专属顾问", bar.getCentTextView().getText().toString());
+        assertNotNull("the avatar shows", ((ImageView) screen.findViewById(R.id.iv_adviser_info_advatar)).getDrawable());
+        assertEquals("呼叫", ((TextView) screen.findViewById(R.id.tv_adviser_info_call)).getText().toString());
         screen.findViewById(R.id.tv_adviser_info_call).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
