@@ -2098,10 +2098,23 @@ final class Backend {
                 {"licensecityname", "licenseCityName"}, {"licenseproviceid", "licenseProviceId"},
                 {"licensedtime", "licensedTime"}, {"drivingmileage", "drivingMileage"}, {"vin", "vin"},
                 {"saleprice", "salePrice"}, {"b2bprice", "b2BPrice"}, {"carintroduction", "carIntroduction"},
-                {"linkman", "linkMan"}, {"mobilephone", "mobilePhone"}};
+                {"linkman", "linkMan"}, {"mobilephone", "mobilePhone"}, {"islicensed", "isLicensed"},
+                {"nocardreason", "noCardReason"}, {"examineexpiredate", "examineExpireDate"},
+                {"insuranceexpiredate", "insuranceExpireDate"}, {"carpurpose", "carPurpose"},
+                {"maintainrecord", "maintainRecord"}, {"gearboxtype", "gearBoxType"}, {"exhaust", "exhaust"},
+                {"tranferagent", "tranferagent"}, {"ensure", "ensure"}, {"warranty", "warranty"},
+                {"exwarranty", "exWarranty"}, {"checkreportjson", "checkReportJson"}};
         for (String[] n : names) {
             if (p.containsKey(n[0])) {
                 car.addProperty(n[1], p.get(n[0]));
+            }
+        }
+        // the assist pictures: the licence photo (driveLicensePic) and the car at the shop
+        for (String[] n : new String[][]{{"drivelicensepic", "driveLicensePic"}, {"carpicture", "carPicture"}}) {
+            if (!p.getOrDefault(n[0], "").isEmpty()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("PictureUrl", p.get(n[0]));
+                car.add(n[1], pic);
             }
         }
         car.add("carTitle", car.get("carName"));

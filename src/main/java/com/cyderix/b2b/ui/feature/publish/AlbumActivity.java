@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.cyderix.b2b.R;
@@ -43,6 +44,9 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
     private int picCount;
     private boolean singleSelect;
     private List<String> selectedPaths = new ArrayList<>();
+    /** the caller's album and camera mode for CustomCameraActivity; without a mode (-1) no camera tile shows */
+    private String dirName;
+    private int cameraModel;
 
     public static void startForResult(Activity activity, int picCount, String dirName, boolean singleSelect, int requestCode) {
         startForResult(activity, picCount, dirName, singleSelect, requestCode, -1);
@@ -66,6 +70,8 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
         Intent intent = getIntent();
         picCount = intent.getIntExtra("selected_pic_count_key", 0);
         singleSelect = intent.getBooleanExtra("single_select_key", false);
+        dirName = intent.getStringExtra("album_pic_dir_name_key");
+        cameraModel = intent.getIntExtra("key_camera_model", -1);
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_album);
         setLeftItem(1012, null, 0);
@@ -93,22 +99,32 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
         picAdapter = new TakePhotoAdapter(this, new ArrayList<String>(), new ItemTypeProvider<String>() {
             @Override
             public int getLayoutId(int position, String item) {
-                return R.layout.item_gv_album_cus;
+                return TakePhotoAdapter.TAKE_PHOTO_TAG.equals(item) ? R.layout.item_gv_take_photo : R.layout.item_gv_album_cus;
             }
 
             @Override
             public int getViewTypeCount() {
-                return 1;
+                return 2;
             }
 
             @Override
             public int getItemViewType(int position, String item) {
                 // type 0 is the adapter's loading row
-                return 1;
+                return TakePhotoAdapter.TAKE_PHOTO_TAG.equals(item) ? TakePhotoAdapter.TYPE_CAMERA : TakePhotoAdapter.TYPE_ALBUM;
             }
         });
         picAdapter.setSelectionListener(this);
         mGvPic.setAdapter(picAdapter);
+        // the camera tile: the shot goes to the caller's album (EventRefreshAlbumPicList), so this screen closes
+        mGvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                if (TakePhotoAdapter.TAKE_PHOTO_TAG.equals(picAdapter.getItem(position))) {
+                    CustomCameraActivity.launchWithAlbum(AlbumActivity.this, picCount, dirName, cameraModel);
+                    finish();
+                }
+            }
+        });
     }
 
     @Override
@@ -148,12 +164,15 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
     }
 
     private void showAlbum(int index) {
+        List<String> pics = new ArrayList<>();
+        if (cameraModel >= 0) {
+            pics.add(TakePhotoAdapter.TAKE_PHOTO_TAG);
+        }
         if (index >= 0 && index < albums.size()) {
             setTitleItem(1031, albums.get(index).getDirName(), 0);
-            picAdapter.setItems(albums.get(index).getChildList());
-        } else {
-            picAdapter.setItems(new ArrayList<String>());
+            pics.addAll(albums.get(index).getChildList());
         }
+        picAdapter.setItems(pics);
     }
 
     @Override

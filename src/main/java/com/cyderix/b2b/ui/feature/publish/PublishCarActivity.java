@@ -10,26 +10,45 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.TimePickerView;
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
+import com.cyderix.b2b.engine.util.EngineUtils;
+import com.cyderix.b2b.engine.util.city.DateUtils;
+import com.cyderix.b2b.listener.TextInputListener;
 import com.cyderix.b2b.net.entity.EntityCarDetail;
+import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.entity.EntityLinkMan;
 import com.cyderix.b2b.net.entity.EntityNetPic;
 import com.cyderix.b2b.net.entity.EntityPicBase;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetCarDetail;
 import com.cyderix.b2b.net.entity.resp.RespGetPublish;
+import com.cyderix.b2b.ui.feature.WebViewActivity;
+import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
+import com.cyderix.b2b.ui.widget.CustomCellEditView;
+import com.cyderix.b2b.ui.widget.CustomCellRadioGroupView;
+import com.cyderix.b2b.ui.widget.CustomCellSwitchView;
+import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.GalleryView;
+import com.cyderix.b2b.ui.widget.VehicleCarGridView;
+import com.cyderix.commonlib.ApiConfig;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 /**
  * @Title class PublishCarActivity
@@ -47,26 +66,57 @@ public class PublishCarActivity extends CustomBaseActivity {
     private static final int REQUEST_ASSIST_DATA = 1007;
     private static final int MAX_DESC_LENGTH = 500;
 
-    private LinearLayout mLayoutUpload;
-    private GalleryView mLayoutGallery;
-    private TextView mCcvCarTypeSelect;
-    private TextView mCcvCarLicenseLocSelect;
-    private TextView mCcvCarBColor;
-    private TextView mCcvSaleRepresent;
-    private EditText mCcvLicenseDate;
-    private TextView mCcevAssist;
-    private EditText mCcevVin;
-    private EditText mCcevDriver;
-    private EditText mCcevRetailPrice;
-    private EditText mCcevWholesalePrice;
-    private EditText mEtCarDesc;
-    private TextView mTvCarDescCount;
-    private Button mBtnRelease;
+    private static final int MAX_REASON_LENGTH = 100;
+
+    ScrollView rootView;
+    LinearLayout mLayoutUpload;
+    GalleryView mLayoutGallery;
+    CustomCellSwitchView mCcsvInsureCar;
+    LinearLayout mLayoutInsureCar;
+    CustomCellSwitchView mCcsvLicense;
+    LinearLayout mLayoutLicense;
+    LinearLayout mLayoutNoLicenseReason;
+    EditText mEtNoLicenseReason;
+    TextView mTvNoLicenseReasonCount;
+    CustomCellSwitchView mCcsvTransFee;
+    CustomCellSwitchView mCarIsWholesale;
+    CustomCellRadioGroupView mCcrgvInsure;
+    CustomCellRadioGroupView mCcrgvCarUse;
+    CustomCellView mCcvCarKeepFit;
+    CustomCellView mCcvCarTypeSelect;
+    CustomCellView mCcvCarLicenseLocSelect;
+    CustomCellView mCcvCarBColor;
+    CustomCellView mCcvSaleRepresent;
+    CustomCellView mCcvLicenseDate;
+    CustomCellView mCcvYcInsureDate;
+    CustomCellView mCcvYearCheckVali;
+    CustomCellView mCcvInsureVali;
+    CustomCellEditView mCcevVin;
+    CustomCellEditView mCcevDriver;
+    CustomCellEditView mCcevRetailPrice;
+    TextView mTvReferencePrice;
+    CustomCellEditView mCcevWholesalePrice;
+    CustomCellEditView mCcevDisplacement;
+    CustomCellView mCcvTransmissionBox;
+    LinearLayout mLayoutCarDesc;
+    EditText mEtCarDesc;
+    TextView mTvCarDescCount;
+    CustomCellView mCcvOnlineCheckReport;
+    LinearLayout mLayoutVoucher;
+    VehicleCarGridView mGvVoucher;
+    Button mBtnRelease;
+    CustomCellView mCcevAssist;
 
     private String ucarId;
     private String type;
     private boolean saveDraft;
+    /** "onsale_edit_type": opened by the marketing detail page, which reloads after a change */
+    private String from;
     private EntityCarDetail carDetail = new EntityCarDetail();
+    /** the car at the shop (辅助资料), as AssistDataActivity hands it back */
+    private EntityNetPic carPicture;
+    /** 含过户费 */
+    private boolean transFee;
 
     public static void start(Context context, String ucarId, String type, boolean saveDraft) {
         start(context, ucarId, type, saveDraft, null, null);
@@ -97,6 +147,7 @@ public class PublishCarActivity extends CustomBaseActivity {
         ucarId = getIntent().getStringExtra("ucar_id_key");
         type = getIntent().getStringExtra("publish_type_key");
         saveDraft = getIntent().getBooleanExtra("save_draft_key", false);
+        from = getIntent().getStringExtra("from_key");
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_publish_car);
         setLeftItem(1012, null, 0);
@@ -109,21 +160,53 @@ public class PublishCarActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
+        rootView = (ScrollView) view.findViewById(R.id.release_car_layout_content);
         mLayoutUpload = (LinearLayout) view.findViewById(R.id.release_car_layout_upload);
         mLayoutGallery = (GalleryView) view.findViewById(R.id.release_car_layout_gallery);
-        mCcvCarTypeSelect = (TextView) view.findViewById(R.id.release_car_ccv_car_type);
-        mCcvCarLicenseLocSelect = (TextView) view.findViewById(R.id.release_car_ccv_license_loc);
-        mCcvCarBColor = (TextView) view.findViewById(R.id.release_car_ccv_car_body_color);
-        mCcvSaleRepresent = (TextView) view.findViewById(R.id.release_car_ccv_sale_represent);
-        mCcvLicenseDate = (EditText) view.findViewById(R.id.release_car_ccv_first_license_date);
-        mCcevAssist = (TextView) view.findViewById(R.id.release_car_ccv_assist_data);
-        mCcevVin = (EditText) view.findViewById(R.id.release_car_ccev_vin);
-        mCcevDriver = (EditText) view.findViewById(R.id.release_car_ccev_driver);
-        mCcevRetailPrice = (EditText) view.findViewById(R.id.release_car_ccev_retail_price);
-        mCcevWholesalePrice = (EditText) view.findViewById(R.id.release_car_wholesale_price);
+        mCcsvInsureCar = (CustomCellSwitchView) view.findViewById(R.id.release_car_ccsv_insure_car);
+        mLayoutInsureCar = (LinearLayout) view.findViewById(R.id.release_car_layout_insure_car);
+        mCcsvLicense = (CustomCellSwitchView) view.findViewById(R.id.release_car_ccsv_license);
+        mLayoutLicense = (LinearLayout) view.findViewById(R.id.release_car_layout_license);
+        mLayoutNoLicenseReason = (LinearLayout) view.findViewById(R.id.release_car_layout_no_license_reason);
+        mEtNoLicenseReason = (EditText) view.findViewById(R.id.release_car_et_no_license_reason);
+        mTvNoLicenseReasonCount = (TextView) view.findViewById(R.id.release_car_tv_no_license_reason_input_count);
+        mCcsvTransFee = (CustomCellSwitchView) view.findViewById(R.id.release_car_ccsv_trans_fee);
+        mCarIsWholesale = (CustomCellSwitchView) view.findViewById(R.id.release_car_is_wholesale);
+        mCcrgvInsure = (CustomCellRadioGroupView) view.findViewById(R.id.release_car_ccrgv_insure);
+        mCcrgvCarUse = (CustomCellRadioGroupView) view.findViewById(R.id.release_car_ccrgv_car_use);
+        mCcvCarKeepFit = (CustomCellView) view.findViewById(R.id.release_car_ccv_car_keep_fit);
+        mCcvCarTypeSelect = (CustomCellView) view.findViewById(R.id.release_car_ccv_car_type);
+        mCcvCarLicenseLocSelect = (CustomCellView) view.findViewById(R.id.release_car_ccv_license_loc);
+        mCcvCarBColor = (CustomCellView) view.findViewById(R.id.release_car_ccv_car_body_color);
+        mCcvSaleRepresent = (CustomCellView) view.findViewById(R.id.release_car_ccv_sale_represent);
+        mCcvLicenseDate = (CustomCellView) view.findViewById(R.id.release_car_ccv_first_license_date);
+        mCcvYcInsureDate = (CustomCellView) view.findViewById(R.id.release_car_ccv_yc_insure_date);
+        mCcvYearCheckVali = (CustomCellView) view.findViewById(R.id.release_car_ccv_year_check_validate);
+        mCcvInsureVali = (CustomCellView) view.findViewById(R.id.release_car_ccv_insurance_validite);
+        mCcevVin = (CustomCellEditView) view.findViewById(R.id.release_car_ccev_vin);
+        mCcevDriver = (CustomCellEditView) view.findViewById(R.id.release_car_ccev_driver);
+        mCcevRetailPrice = (CustomCellEditView) view.findViewById(R.id.release_car_ccev_retail_price);
+        mTvReferencePrice = (TextView) view.findViewById(R.id.release_car_tv_reference_price);
+        mCcevWholesalePrice = (CustomCellEditView) view.findViewById(R.id.release_car_wholesale_price);
+        mCcevDisplacement = (CustomCellEditView) view.findViewById(R.id.release_car_ccev_displacement);
+        mCcvTransmissionBox = (CustomCellView) view.findViewById(R.id.release_car_ccv_car_transmission_box);
+        mLayoutCarDesc = (LinearLayout) view.findViewById(R.id.release_car_layout_car_situation_desc);
         mEtCarDesc = (EditText) view.findViewById(R.id.release_car_et_car_situation_desc);
         mTvCarDescCount = (TextView) view.findViewById(R.id.release_car_tv_car_situation_input_count);
+        mCcvOnlineCheckReport = (CustomCellView) view.findViewById(R.id.release_car_ccv_online_check_report);
+        mLayoutVoucher = (LinearLayout) view.findViewById(R.id.release_car_layout_voucher);
+        mGvVoucher = (VehicleCarGridView) view.findViewById(R.id.release_car_gv_voucher);
         mBtnRelease = (Button) view.findViewById(R.id.release_car_btn_release);
+        mCcevAssist = (CustomCellView) view.findViewById(R.id.release_car_ccv_assist_data);
+        mCcsvLicense.setTitle(getString(R.string.publish20_licensed));
+        mCcsvTransFee.setTitle(getString(R.string.publish20_trans_fee));
+        mCarIsWholesale.setTitle(getString(R.string.publish20_wholesale));
+        mCcsvInsureCar.setTitle(getString(R.string.publish20_insure_car));
+        mCcevDriver.getInputText().setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        mCcevRetailPrice.getInputText().setInputType(mCcevDriver.getInputText().getInputType());
+        mCcevWholesalePrice.getInputText().setInputType(mCcevDriver.getInputText().getInputType());
+        mCcevDisplacement.getInputText().setInputType(mCcevDriver.getInputText().getInputType());
+        mCcevVin.setMaxLength(17);
         mLayoutUpload.setOnClickListener(this);
         // a tap on a picture opens the pictures too
         mLayoutGallery.setItemClickListener(new View.OnClickListener() {
@@ -139,27 +222,66 @@ public class PublishCarActivity extends CustomBaseActivity {
                 mLayoutGallery.startUpload();
             }
         });
-        mCcvCarTypeSelect.setOnClickListener(this);
-        mCcvCarLicenseLocSelect.setOnClickListener(this);
-        mCcvCarBColor.setOnClickListener(this);
-        mCcvSaleRepresent.setOnClickListener(this);
-        mCcevAssist.setOnClickListener(this);
+        for (CustomCellView cell : new CustomCellView[]{mCcvCarTypeSelect, mCcvCarLicenseLocSelect, mCcvCarBColor,
+                mCcvSaleRepresent, mCcevAssist, mCcvLicenseDate, mCcvYearCheckVali, mCcvInsureVali, mCcvYcInsureDate,
+                mCcvCarKeepFit, mCcvTransmissionBox, mCcvOnlineCheckReport}) {
+            cell.setCellClickListener(this);
+        }
         mBtnRelease.setOnClickListener(this);
-        mEtCarDesc.addTextChangedListener(new TextWatcher() {
+        // 已上牌: the plate city and the dates; 未上牌: the reason
+        mCcsvLicense.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                mTvCarDescCount.setText(s.length() + "/" + MAX_DESC_LENGTH);
+            public void onSwitchChanged(boolean isChecked) {
+                mLayoutLicense.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                mLayoutNoLicenseReason.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             }
         });
+        mCcsvLicense.setRadiaButtonState(true);
+        mCcsvTransFee.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
+            @Override
+            public void onSwitchChanged(boolean isChecked) {
+                transFee = isChecked;
+            }
+        });
+        mCarIsWholesale.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
+            @Override
+            public void onSwitchChanged(boolean isChecked) {
+                mCcevWholesalePrice.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            }
+        });
+        mCcsvInsureCar.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
+            @Override
+            public void onSwitchChanged(boolean isChecked) {
+                mLayoutInsureCar.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            }
+        });
+        mEtCarDesc.addTextChangedListener(new InputCount(mTvCarDescCount, MAX_DESC_LENGTH));
+        mEtNoLicenseReason.addTextChangedListener(new InputCount(mTvNoLicenseReasonCount, MAX_REASON_LENGTH));
         showPics();
+    }
+
+    /** Shows how many characters of max are typed. */
+    private static class InputCount implements TextWatcher {
+        private final TextView count;
+        private final int max;
+
+        InputCount(TextView count, int max) {
+            this.count = count;
+            this.max = max;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            count.setText(s.length() + "/" + max);
+        }
     }
 
     @Override
@@ -195,16 +317,54 @@ public class PublishCarActivity extends CustomBaseActivity {
             CydeRixApplicationLike.getInstance().setPicList(pics);
         }
         showPics();
-        mCcvCarTypeSelect.setText(carDetail.getCarName());
-        mCcvCarLicenseLocSelect.setText(carDetail.getLicenseCityName());
-        mCcvCarBColor.setText(carDetail.getColor());
-        mCcvSaleRepresent.setText(carDetail.getLinkMan());
-        mCcvLicenseDate.setText(carDetail.getLicensedTime());
-        mCcevVin.setText(carDetail.getVin());
-        mCcevDriver.setText(carDetail.getDrivingMileage());
-        mCcevRetailPrice.setText(carDetail.getSalePrice());
-        mCcevWholesalePrice.setText(carDetail.getB2BPrice());
+        showPicks();
+        mCcsvLicense.setRadiaButtonState(carDetail.getIsLicensed());
+        mEtNoLicenseReason.setText(carDetail.getNoCardReason());
+        mCcvLicenseDate.setDesc(carDetail.getLicensedTime());
+        mCcvYearCheckVali.setDesc(carDetail.getExamineExpireDate());
+        mCcvInsureVali.setDesc(carDetail.getInsuranceExpireDate());
+        mCcrgvCarUse.setFirstButtonState(!getString(R.string.publish20_car_use_2).equals(carDetail.getCarPurpose()));
+        mCcvCarKeepFit.setDesc(carDetail.getMaintainRecord());
+        mCcvTransmissionBox.setDesc(carDetail.getGearBoxType());
+        mCcevDisplacement.setInputContent(carDetail.getExhaust());
+        mCcevVin.setInputContent(carDetail.getVin());
+        mCcevDriver.setInputContent(carDetail.getDrivingMileage());
+        mCcevRetailPrice.setInputContent(carDetail.getSalePrice());
+        mCcsvTransFee.setRadiaButtonState(carDetail.getTranferagent());
+        mCarIsWholesale.setRadiaButtonState(!TextUtils.isEmpty(carDetail.getB2BPrice()));
+        mCcevWholesalePrice.setInputContent(carDetail.getB2BPrice());
+        mCcsvInsureCar.setRadiaButtonState(carDetail.isEnsure());
+        mCcrgvInsure.setFirstButtonState(!carDetail.getExWarranty());
         mEtCarDesc.setText(carDetail.getCarIntroduction());
+        if (!TextUtils.isEmpty(carDetail.getMinprice()) && !TextUtils.isEmpty(carDetail.getMaxprice())) {
+            mTvReferencePrice.setText(String.format("参考价 %s-%s万元", carDetail.getMinprice(), carDetail.getMaxprice()));
+            mTvReferencePrice.setVisibility(View.VISIBLE);
+        }
+        showAssistData();
+        mCcvOnlineCheckReport.setDesc(TextUtils.isEmpty(carDetail.getCheckReportJson()) ? null : "已填写");
+    }
+
+    /** The model, plate city, colour and contact that their screens hand back. */
+    private void showPicks() {
+        mCcvCarTypeSelect.setDesc(carDetail.getCarName());
+        mCcvCarLicenseLocSelect.setDesc(carDetail.getLicenseCityName());
+        mCcvCarBColor.setDesc(carDetail.getColor());
+        mCcvSaleRepresent.setDesc(carDetail.getLinkMan());
+    }
+
+    /** The assist pictures: "已上传" once both are on the server; the licence photo in the voucher grid. */
+    private void showAssistData() {
+        boolean licensePic = hasUrl(carDetail.getDriveLicensePic());
+        mCcevAssist.setDesc(licensePic && hasUrl(carPicture) ? "已上传" : null);
+        mLayoutVoucher.setVisibility(licensePic || (carDetail.getChkImageInfo() != null && !carDetail.getChkImageInfo().isEmpty())
+                ? View.VISIBLE : View.GONE);
+        if (mLayoutVoucher.getVisibility() == View.VISIBLE) {
+            mGvVoucher.setEntityCarDetailRefactor(carDetail);
+        }
+    }
+
+    private static boolean hasUrl(EntityNetPic pic) {
+        return pic != null && !TextUtils.isEmpty(pic.getPictureUrl(false));
     }
 
     /** The pictures in the gallery; those not yet on the server are uploaded first. */
@@ -233,12 +393,76 @@ public class PublishCarActivity extends CustomBaseActivity {
                 startActivityForResult(new Intent(this, SaleRepreSentActivity.class), REQUEST_SALE_REPRESENT);
                 break;
             case R.id.release_car_ccv_assist_data:
-                AssistDataActivity.start(this, carDetail.getDriveLicensePic(), null);
+                AssistDataActivity.start(this, carDetail.getDriveLicensePic(), carPicture);
+                break;
+            case R.id.release_car_ccv_first_license_date:
+                EngineUtils.showBirthYearMonthPicker(this, getString(R.string.publish20_first_license), new DatePicked(mCcvLicenseDate));
+                break;
+            case R.id.release_car_ccv_year_check_validate:
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_year_check), 10, new DatePicked(mCcvYearCheckVali));
+                break;
+            case R.id.release_car_ccv_insurance_validite:
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_insurance), 10, new DatePicked(mCcvInsureVali));
+                break;
+            case R.id.release_car_ccv_yc_insure_date:
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_yc_insure_date), 10, new DatePicked(mCcvYcInsureDate));
+                break;
+            case R.id.release_car_ccv_car_keep_fit:
+                EngineUtils.showOptionPicker(this, getString(R.string.publish20_keep_fit),
+                        BaseInfoPresenter.getInstance().getBaseInfo().getMaintenance(), new OptionPicked(mCcvCarKeepFit));
+                break;
+            case R.id.release_car_ccv_car_transmission_box:
+                EngineUtils.showOptionPicker(this, getString(R.string.publish20_gearbox),
+                        BaseInfoPresenter.getInstance().getBaseInfo().getGearbox(false), new OptionPicked(mCcvTransmissionBox));
+                break;
+            case R.id.release_car_ccv_online_check_report:
+                // the report page hands its report back by EventUpdateCheckReport
+                Intent report = new Intent(this, WebViewActivity.class);
+                report.putExtra("redirect_type", "redirect_online_check_report");
+                report.putExtra("selected_sub_page_param", ApiConfig.getJianceViewUrl());
+                report.putExtra("user_phone_number2", ucarId);
+                report.putExtra("user_phone_number3", carDetail.getCheckReportJson());
+                startActivity(report);
                 break;
             case R.id.release_car_btn_release:
                 publish(false);
                 break;
         }
+    }
+
+    /** A picked year and month shown in its cell (yyyy-MM). */
+    private static class DatePicked implements TimePickerView.OnTimeSelectListener {
+        private final CustomCellView cell;
+
+        DatePicked(CustomCellView cell) {
+            this.cell = cell;
+        }
+
+        @Override
+        public void onTimeSelect(Date date, View v) {
+            cell.setDesc(DateUtils.formatYearMonth(date));
+        }
+    }
+
+    /** A picked option's name shown in its cell. */
+    private static class OptionPicked implements TextInputListener {
+        private final CustomCellView cell;
+
+        OptionPicked(CustomCellView cell) {
+            this.cell = cell;
+        }
+
+        @Override
+        public void onTextEntered(String name, String value) {
+            cell.setDesc(name);
+        }
+    }
+
+    /** The online check report that the report page confirms. */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void updateCheckReportEvent(EntityEvent.EventUpdateCheckReport event) {
+        carDetail.setCheckReportJson(event.getCheckReport());
+        mCcvOnlineCheckReport.setDesc(TextUtils.isEmpty(event.getCheckReport()) ? null : "已填写");
     }
 
     /** The picker gets the car under "car_detail" and gives it back changed. */
@@ -272,9 +496,7 @@ public class PublishCarActivity extends CustomBaseActivity {
                 EntityCarDetail picked = data.getParcelableExtra("car_detail");
                 if (picked != null) {
                     carDetail = picked;
-                    mCcvCarTypeSelect.setText(carDetail.getCarName());
-                    mCcvCarLicenseLocSelect.setText(carDetail.getLicenseCityName());
-                    mCcvCarBColor.setText(carDetail.getColor());
+                    showPicks();
                 }
                 break;
             case REQUEST_SALE_REPRESENT:
@@ -282,25 +504,37 @@ public class PublishCarActivity extends CustomBaseActivity {
                 if (linkMan != null) {
                     carDetail.setLinkMan(linkMan.getLinkmanName());
                     carDetail.setMobilePhone(linkMan.getLinkmanMobile());
-                    mCcvSaleRepresent.setText(linkMan.getLinkmanName());
+                    mCcvSaleRepresent.setDesc(linkMan.getLinkmanName());
                 }
                 break;
             case REQUEST_ASSIST_DATA:
-                EntityNetPic driverPic = data.getParcelableExtra("assist_data_driver_picture");
-                if (driverPic != null) {
-                    carDetail.setDriveLicensePic(driverPic);
-                    mCcevAssist.setText("已上传");
-                }
+                carDetail.setDriveLicensePic((EntityNetPic) data.getParcelableExtra("assist_data_driver_picture"));
+                carPicture = data.getParcelableExtra("assist_data_car_picture");
+                showAssistData();
                 break;
         }
     }
 
     private void collectInput() {
-        carDetail.setLicensedTime(mCcvLicenseDate.getText().toString().trim());
-        carDetail.setVin(mCcevVin.getText().toString().trim());
-        carDetail.setDrivingMileage(mCcevDriver.getText().toString().trim());
-        carDetail.setSalePrice(mCcevRetailPrice.getText().toString().trim());
-        carDetail.setB2BPrice(mCcevWholesalePrice.getText().toString().trim());
+        boolean licensed = mLayoutLicense.getVisibility() == View.VISIBLE;
+        carDetail.setIsLicensed(licensed);
+        carDetail.setLicensedTime(licensed ? mCcvLicenseDate.getDesc() : "");
+        carDetail.setExamineExpireDate(licensed ? mCcvYearCheckVali.getDesc() : "");
+        carDetail.setInsuranceExpireDate(licensed ? mCcvInsureVali.getDesc() : "");
+        carDetail.setNoCardReason(licensed ? "" : mEtNoLicenseReason.getText().toString().trim());
+        carDetail.setCarPurpose(mCcrgvCarUse.getSecondBtnState() ? getString(R.string.publish20_car_use_2) : getString(R.string.publish20_car_use_1));
+        carDetail.setMaintainRecord(mCcvCarKeepFit.getDesc());
+        carDetail.setGearBoxType(mCcvTransmissionBox.getDesc());
+        carDetail.setExhaust(mCcevDisplacement.getInputContent().trim());
+        carDetail.setVin(mCcevVin.getInputContent().trim());
+        carDetail.setDrivingMileage(mCcevDriver.getInputContent().trim());
+        carDetail.setSalePrice(mCcevRetailPrice.getInputContent().trim());
+        carDetail.setTranferagent(transFee);
+        carDetail.setB2BPrice(mCcevWholesalePrice.getVisibility() == View.VISIBLE ? mCcevWholesalePrice.getInputContent().trim() : "");
+        boolean ensure = mLayoutInsureCar.getVisibility() == View.VISIBLE;
+        carDetail.setEnsure(ensure);
+        carDetail.setWarranty(ensure && mCcrgvInsure.getFirstBtnState());
+        carDetail.setExWarranty(ensure && mCcrgvInsure.getSecondBtnState());
         carDetail.setCarIntroduction(mEtCarDesc.getText().toString().trim());
     }
 
@@ -323,7 +557,7 @@ public class PublishCarActivity extends CustomBaseActivity {
                 return "图片尚未上传完成";
             }
         }
-        if (TextUtils.isEmpty(carDetail.getLicenseCityId())) {
+        if (carDetail.getIsLicensed() && TextUtils.isEmpty(carDetail.getLicenseCityId())) {
             return "请选择车牌所在地";
         }
         if (TextUtils.isEmpty(carDetail.getColor())) {
@@ -337,6 +571,14 @@ public class PublishCarActivity extends CustomBaseActivity {
         }
         if (!TextUtils.isEmpty(carDetail.getVin()) && carDetail.getVin().length() != 17) {
             return "请输入17位VIN码";
+        }
+        // the assist pictures, as AssistDataActivity asks for them
+        if (!hasUrl(carDetail.getDriveLicensePic())) {
+            return "请上传行驶证原件照片与手机当日日期合影照片";
+        }
+        // a car on sale already was checked with it: the detail carries no shop photo to show again
+        if (!hasUrl(carPicture) && TextUtils.isEmpty(ucarId)) {
+            return "请上传车源与店头合影照片";
         }
         return null;
     }
@@ -381,6 +623,21 @@ public class PublishCarActivity extends CustomBaseActivity {
         fields.put("linkman", carDetail.getLinkMan());
         fields.put("mobilephone", carDetail.getMobilePhone());
         fields.put("piclist", pics.toString());
+        fields.put("islicensed", String.valueOf(carDetail.getIsLicensed()));
+        fields.put("nocardreason", carDetail.getNoCardReason());
+        fields.put("examineexpiredate", carDetail.getExamineExpireDate());
+        fields.put("insuranceexpiredate", carDetail.getInsuranceExpireDate());
+        fields.put("carpurpose", carDetail.getCarPurpose());
+        fields.put("maintainrecord", carDetail.getMaintainRecord());
+        fields.put("gearboxtype", carDetail.getGearBoxType());
+        fields.put("exhaust", carDetail.getExhaust());
+        fields.put("tranferagent", String.valueOf(carDetail.getTranferagent()));
+        fields.put("ensure", String.valueOf(carDetail.isEnsure()));
+        fields.put("warranty", String.valueOf(carDetail.getWarranty()));
+        fields.put("exwarranty", String.valueOf(carDetail.getExWarranty()));
+        fields.put("checkreportjson", carDetail.getCheckReportJson());
+        fields.put("drivelicensepic", carDetail.getDriveLicensePic() == null ? "" : carDetail.getDriveLicensePic().getPictureUrl(false));
+        fields.put("carpicture", carPicture == null ? "" : carPicture.getPictureUrl(false));
         for (Map.Entry<String, String> field : fields.entrySet()) {
             if (field.getValue() == null) {
                 field.setValue("");
@@ -393,6 +650,10 @@ public class PublishCarActivity extends CustomBaseActivity {
                 if (onAccept(response)) {
                     ToastUtils.show(PublishCarActivity.this, draft ? "已保存为草稿" : "发布成功", R.mipmap.ic_success);
                     CydeRixApplicationLike.getInstance().setPicList(new ArrayList<EntityPicBase>());
+                    if ("onsale_edit_type".equals(from)) {
+                        // the marketing detail page that opened the form shows the car as changed
+                        EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
+                    }
                     finish();
                 }
             }

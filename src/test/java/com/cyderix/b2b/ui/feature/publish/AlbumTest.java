@@ -20,6 +20,7 @@ import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -30,6 +31,7 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.publish.album.AlbumUploadPicActivity;
 import com.cyderix.b2b.ui.feature.publish.album.CarAlbumListActivity;
+import com.cyderix.b2b.ui.feature.publish.adapter.TakePhotoAdapter;
 import com.cyderix.b2b.ui.feature.publish.album.PublishAlbumListActivity;
 import com.cyderix.b2b.ui.widget.UploadPicCellViewEnhance;
 
@@ -37,12 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +56,54 @@ import java.util.List;
 
 /** Albums: photos taken become a local album (greenDAO), are edited, uploaded as a server album and deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AlbumTest.CameraTakingPictures.class)
 public class AlbumTest {
+
+    /** The host's camera: a shot hands the app's picture callback a small JPEG (Robolectric's hands it no bytes). */
+    @Implements(Camera.class)
+    public static class CameraTakingPictures extends ShadowCamera {
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    /** The camera tile of the album screen that caller opened: one shot, then "完成" hands it to the caller. */
+    static void shootWithCameraTile() {
+        AlbumActivity gallery = follow(AlbumActivity.class);
+        settle();
+        AdapterView<?> grid = gallery.findViewById(R.id.album_gv_pic);
+        assertEquals(TakePhotoAdapter.TAKE_PHOTO_TAG, grid.getAdapter().getItem(0));
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(gallery.isFinishing());
+        CustomCameraActivity camera = follow(CustomCameraActivity.class);
+        settle();
+        camera.findViewById(R.id.img_camera).performClick();
+        waitFor(() -> camera.findViewById(R.id.img_camera).isEnabled());
+        camera.findViewById(R.id.tv_pic_count).performClick();
+        assertTrue(camera.isFinishing());
+        settle();
+    }
+
+    /** Model 0: the publish screen's pictures get the shot. */
+    @Test
+    public void cameraTileShotComesBackToThePictures() {
+        PublishCarActivity publish = PublishCarTest.publishScreen("13800000087");
+        backCamera();
+        publish.findViewById(R.id.release_car_layout_upload).performClick();
+        UploadPicActivity upload = follow(UploadPicActivity.class);
+        answerPermissionScreens(RuntimeEnvironment.getApplication());
+        cells(upload).get(cells(upload).size() - 1).performClick();
+        answerPermissionScreens(RuntimeEnvironment.getApplication());
+        shootWithCameraTile();
+        // the shot, then the add tile
+        String shot = ((com.cyderix.b2b.net.entity.EntityNetPic) CydeRixApplicationLike.getInstance().getPicList().get(0)).getLocalPath();
+        assertTrue(shot, new File(shot).isFile());
+        assertEquals(2, cells(upload).size());
+    }
 
     @Test
     public void photosTakenBecomeAnAlbumOnTheServer() throws IOException {
@@ -96,35 +149,41 @@ public class AlbumTest {
         handBack(album, gallery);
         assertEquals(3, TempAlbumManager.getInstance().countPhotos(record.getId()));
         settle();
+        // and one shot with the album screen's camera tile (model 1)
+        cells(album).get(cells(album).size() - 1).performClick();
+        answerPermissionScreens(RuntimeEnvironment.getApplication());
+        shootWithCameraTile();
+        assertEquals(4, TempAlbumManager.getInstance().countPhotos(record.getId()));
+        assertEquals(5, cells(album).size());
         cells(album).get(0).findViewById(R.id.upload_cell_iv_del).performClick();
-        assertEquals(2, TempAlbumManager.getInstance().countPhotos(record.getId()));
+        assertEquals(3, TempAlbumManager.getInstance().countPhotos(record.getId()));
 
         // uploaded: the server album with both photos, the local record gone
         album.findViewById(R.id.upload_pic_btn_upload).performClick();
         waitFor(() -> standIn("store?name=albums").contains("宝马X5"));
-        waitFor(() -> standIn("requests").split("UploadAlbumPic.api", -1).length == 3);
+        waitFor(() -> standIn("requests").split("UploadAlbumPic.api", -1).length == 4);
         waitFor(() -> standIn("requests").contains("AddAlbumOK.api"));
         settle();
         JsonObject saved = new JsonParser().parse(standIn("store?name=albums")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("宝马X5", saved.get("name").getAsString());
-        assertEquals(saved.toString(), 2, saved.getAsJsonArray("pics").size());
+        assertEquals(saved.toString(), 3, saved.getAsJsonArray("pics").size());
         assertTrue(saved.toString(), saved.getAsJsonArray("pics").get(1).getAsJsonObject().get("PictureUrl").getAsString().startsWith("https://"));
         assertNull(TempAlbumManager.getInstance().loadAlbum(record.getId()));
 
         // listed with the server's albums, and deleted there
         album.finish();
-        waitFor(() -> find(albums.getWindow().getDecorView(), "宝马X5(2)") != null);
-        assertNotNull(find(albums.getWindow().getDecorView(), "宝马X5(2)"));
+        waitFor(() -> find(albums.getWindow().getDecorView(), "宝马X5(3)") != null);
+        assertNotNull(find(albums.getWindow().getDecorView(), "宝马X5(3)"));
 
         // chosen to publish a car with: its pictures become the car's
         PublishAlbumListActivity.start(albums);
         PublishAlbumListActivity choose = follow(PublishAlbumListActivity.class);
-        waitFor(() -> find(choose.getWindow().getDecorView(), "宝马X5(2)") != null);
-        tap(choose.getWindow().getDecorView(), "宝马X5(2)");
+        waitFor(() -> find(choose.getWindow().getDecorView(), "宝马X5(3)") != null);
+        tap(choose.getWindow().getDecorView(), "宝马X5(3)");
         waitFor(choose::isFinishing);
-        assertEquals(2, CydeRixApplicationLike.getInstance().getPicList().size());
+        assertEquals(3, CydeRixApplicationLike.getInstance().getPicList().size());
 
-        tap(albums.getWindow().getDecorView(), "宝马X5(2)");
+        tap(albums.getWindow().getDecorView(), "宝马X5(3)");
         AlbumUploadPicActivity server = follow(AlbumUploadPicActivity.class);
         settle();
         server.onRightClick();
@@ -133,7 +192,14 @@ public class AlbumTest {
         assertFalse(standIn("store?name=albums").contains("宝马X5"));
     }
 
-    private static List<View> cells(AlbumUploadPicActivity album) {
+    /** A camera for the host (Robolectric has none until one is added). */
+    private static void backCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    private static List<View> cells(android.app.Activity album) {
         ViewGroup pics = album.findViewById(R.id.base_refresh_rv);
         List<View> cells = new java.util.ArrayList<>();
         for (int i = 0; i < pics.getChildCount(); i++) {

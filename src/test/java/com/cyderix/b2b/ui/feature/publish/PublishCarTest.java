@@ -6,6 +6,7 @@ import static com.cyderix.b2b.ui.feature.index.AppRun.lastToast;
 import static com.cyderix.b2b.ui.feature.index.AppRun.settle;
 import static com.cyderix.b2b.ui.feature.index.AppRun.standIn;
 import static com.cyderix.b2b.ui.feature.index.AppRun.tap;
+import static com.cyderix.b2b.ui.feature.index.AppRun.texts;
 import static com.cyderix.b2b.ui.feature.index.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
@@ -39,6 +41,9 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.tool.ToolsActivity;
+import com.cyderix.b2b.ui.feature.publish.adapter.TakePhotoAdapter;
+import com.cyderix.b2b.ui.widget.CustomCellEditView;
+import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.UploadPicCellViewEnhance;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.karumi.dexter.Dexter;
@@ -191,11 +196,22 @@ public class PublishCarTest {
         handBack(publish, assist);
         assertEquals("已上传", text(publish, R.id.release_car_ccv_assist_data));
 
+        // the licence: its date, the annual check and the compulsory insurance; the car's use and keep-fit state
+        publish.findViewById(R.id.release_car_ccv_first_license_date).performClick();
+        pickYearMonth(2019, 5);
+        publish.findViewById(R.id.release_car_ccv_year_check_validate).performClick();
+        pickYearMonth(2027, 3);
+        publish.findViewById(R.id.release_car_ccv_insurance_validite).performClick();
+        pickYearMonth(2027, 6);
+        find(publish.findViewById(R.id.release_car_ccrgv_car_use), "营运").performClick();
+        publish.findViewById(R.id.release_car_ccv_car_keep_fit).performClick();
+        AppRun.confirmPicker();
+
         // the mileage is still missing
         publish.findViewById(R.id.release_car_btn_release).performClick();
         assertEquals("请输入行驶里程", lastToast());
-        ((EditText) publish.findViewById(R.id.release_car_ccev_driver)).setText("3.5");
-        ((EditText) publish.findViewById(R.id.release_car_ccev_retail_price)).setText("21.8");
+        ((CustomCellEditView) publish.findViewById(R.id.release_car_ccev_driver)).setInputContent("3.5");
+        ((CustomCellEditView) publish.findViewById(R.id.release_car_ccev_retail_price)).setInputContent("21.8");
         publish.findViewById(R.id.release_car_btn_release).performClick();
         waitFor(publish::isFinishing);
         assertEquals("发布成功", lastToast());
@@ -207,6 +223,37 @@ public class PublishCarTest {
         assertEquals("3.5", car.get("drivingMileage").getAsString());
         assertEquals(2, car.getAsJsonArray("picList").size());
         assertTrue(car.toString(), car.toString().contains("\"PictureUrl\":\"https://"));
+        // the assist pictures kept with the car
+        assertTrue(car.toString(), car.getAsJsonObject("driveLicensePic").get("PictureUrl").getAsString().startsWith("https://"));
+        assertTrue(car.toString(), car.getAsJsonObject("carPicture").get("PictureUrl").getAsString().startsWith("https://"));
+
+        // its detail page shows what was typed and picked
+        CarDetailActivity.start(publish, car.get("id").getAsString(), true);
+        CarDetailActivity detail = follow(CarDetailActivity.class);
+        waitFor(() -> text(detail, R.id.car_detail_tv_title).length() > 0);
+        String shown = texts(detail.getWindow().getDecorView());
+        for (String value : new String[]{"2019-05", "2027-03", "2027-06", "营运", "4S店定期保养"}) {
+            assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
+        }
+    }
+
+    /** Sets the year and month wheels of the date picker that shows, and confirms it. */
+    private static void pickYearMonth(int year, int month) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        AppRun.confirmPicker();
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 
     @Test
@@ -293,7 +340,9 @@ public class PublishCarTest {
         AlbumActivity album = follow(AlbumActivity.class);
         settle();
         AdapterView<?> grid = album.findViewById(R.id.album_gv_pic);
-        for (int i = 0; i < count; i++) {
+        // the camera tile comes first when the caller has a camera
+        int first = TakePhotoAdapter.TAKE_PHOTO_TAG.equals(grid.getAdapter().getItem(0)) ? 1 : 0;
+        for (int i = first; i < first + count; i++) {
             grid.getAdapter().getView(i, null, grid).performClick();
         }
         return album;
@@ -394,7 +443,8 @@ public class PublishCarTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        View view = activity.findViewById(id);
+        return view instanceof CustomCellView ? ((CustomCellView) view).getDesc() : ((TextView) view).getText().toString();
     }
 
     /** Hands callee's result back to the caller that started it for a result, as the system does. */
