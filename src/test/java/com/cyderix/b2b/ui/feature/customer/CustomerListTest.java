@@ -30,18 +30,25 @@ public class CustomerListTest {
         tab.getView().findViewById(R.id.tv_my_customer).performClick();
         CustomerListRefactorActivity list = AppRun.follow(CustomerListRefactorActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.base_refresh_rv);
-        AppRun.waitFor(() -> rows.getAdapter().getItemCount() >= 2);
-        assertTrue(rows.getAdapter().getItemCount() >= 2);
+        // the list counts its refresh header and footer as rows: read the rows it shows
+        AppRun.waitFor(() -> shown(rows).contains("李四") && shown(rows).contains("王五"));
+        String mine = shown(rows);
+        assertTrue(mine, mine.contains("李四") && mine.contains("王五"));
 
         tab.getView().findViewById(R.id.tv_search).performClick();
         CustomerSearchActivity search = AppRun.follow(CustomerSearchActivity.class);
         ((EditText) search.findViewById(R.id.base_et_left)).setText("李四");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.base_refresh_rv);
-        AppRun.waitFor(() -> found.getAdapter().getItemCount() > 0);
         AppRun.settle();
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        found.layout(0, 0, 1080, 4000);
+        AppRun.waitFor(() -> shown(found).contains("13911110001"));
         assertTrue(AppRun.find(found, "13911110001") != null);
         assertTrue(AppRun.find(found, "13911110002") == null);
+    }
+
+    /** The texts of the rows the list lays out on a phone's screen. */
+    private static String shown(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        return AppRun.texts(rows);
     }
 }

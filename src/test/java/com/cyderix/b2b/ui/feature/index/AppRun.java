@@ -64,8 +64,7 @@ public final class AppRun {
     public static HomeActivity startHome() {
         Robolectric.buildActivity(StartActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = follow(HomeActivity.class);
         settle();
         return home;
     }
@@ -185,12 +184,27 @@ public final class AppRun {
         ((CusCellViewEnhance) screen.findViewById(cell)).getEtDesc().setText(text);
     }
 
-    /** The screen that activity started last, created as the system would. */
+    /**
+     * The screen of this type that the step started, created as the system would. It may start after
+     * other work of the app (a permission request of start-up work): it is waited for, and what was
+     * started before it is left for the steps that answer it.
+     */
     public static <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+        org.robolectric.shadows.ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> isOf(started.peekNextStartedActivity(), type));
+        // what started after it is passed over
+        StringBuilder passed = new StringBuilder();
+        Intent next;
+        while ((next = started.getNextStartedActivity()) != null && !isOf(next, type)) {
+            passed.append(next).append(' ');
+        }
+        if (next == null) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + (passed.length() == 0 ? "none" : passed));
         }
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static boolean isOf(Intent intent, Class<?> type) {
+        return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
     }
 }

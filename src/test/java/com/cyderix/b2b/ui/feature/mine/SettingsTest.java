@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.AppConstants;
+import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.account.AboutUsActivity;
@@ -21,31 +23,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B8: settings clear the cache, show the version, and (in test builds) point the API at another host. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** B8: settings clear the cache folders, show the version; the API switch (hidden in a release build) points the app at another host. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MineTestCase {
 
     @Test
-    public void settingsClearTheCacheShowAboutAndSwitchTheApi() {
+    public void settingsClearTheCacheShowAboutAndSwitchTheApi() throws Exception {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000202", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        // what the app keeps in its cache folders, on a phone whose storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        List<File> cached = new ArrayList<>();
+        for (File folder : new File[] {app.getCacheDir(), app.getExternalCacheDir(), new File(AppConstants.rootDirPath)}) {
+            if (folder != null) {
+                File file = new File(folder, "kept/cached.bin");
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), new byte[64 * 1024]);
+                cached.add(file);
+            }
+        }
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
 
         CustomCellViewPai cache = (CustomCellViewPai) settings.findViewById(R.id.cellClearCache);
+        assertTrue("the screen counts the cache: " + cache.getDesc(), !"0.00MB".equals(cache.getDesc()));
         cache.performClick();
         AppRun.settle();
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppRun.find(popup, "取消").performClick();
         AppRun.settle();
-        assertTrue("cancel clears nothing", AppRun.lastToast() == null || !"清除缓存成功".equals(AppRun.lastToast()));
+        assertTrue("cancel clears nothing", cached.stream().allMatch(File::exists));
         cache.performClick();
         AppRun.settle();
         AppRun.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "清除").performClick();
         AppRun.settle();
         assertEquals("清除缓存成功", AppRun.lastToast());
-        assertEquals("0.00M", cache.getDesc());
+        AppRun.waitFor(() -> cached.stream().noneMatch(File::exists));
+        assertEquals("the cache folders are emptied", "[]", cached.stream().filter(File::exists).collect(Collectors.toList()).toString());
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        CustomCellViewPai reopened = (CustomCellViewPai) AppRun.follow(SettingActivity.class).findViewById(R.id.cellClearCache);
+        assertEquals("settings opened again show an empty cache", "0.00MB", reopened.getDesc());
 
         settings.findViewById(R.id.cellAboutUs).performClick();
         AboutUsActivity about = AppRun.follow(AboutUsActivity.class);
@@ -56,11 +81,12 @@ public class SettingsTest extends MineTestCase {
         about.findViewById(R.id.cellUpdate).performClick();
         assertEquals("the stand-in has no newer version", "暂无更新", AppRun.lastToast());
 
-        // a release build hides the switch; test builds show it
+        // this is a release build: it hides the API switch, so nothing reaches its screen; the test opens it itself
         assertEquals(View.GONE, settings.findViewById(R.id.cellSwitchAPI).getVisibility());
-        settings.findViewById(R.id.cellSwitchAPI).performClick();
+        String host = "https://biz.carmarket.example/";
+        ChangeApiTestActivity.start(settings);
         ChangeApiTestActivity api = AppRun.follow(ChangeApiTestActivity.class);
-        assertEquals("https://biz.carmarket.example/", ((EditText) api.findViewById(R.id.change_api_et)).getText().toString());
+        assertEquals(host, ((EditText) api.findViewById(R.id.change_api_et)).getText().toString());
         ((EditText) api.findViewById(R.id.change_api_et)).setText("https://api.dealer.example/");
         api.findViewById(R.id.change_api_save).performClick();
         AppRun.settle();
@@ -70,5 +96,15 @@ public class SettingsTest extends MineTestCase {
         MineRun.requestCode(login, "13800000203");
         assertTrue("the next request goes to the chosen host",
                 AppRun.standIn("requests").contains("api.dealer.example/v1/send_sms_captcha"));
+
+        // and back, so that what runs after this uses the app's own host
+        ChangeApiTestActivity.start(login);
+        api = AppRun.follow(ChangeApiTestActivity.class);
+        ((EditText) api.findViewById(R.id.change_api_et)).setText(host);
+        api.findViewById(R.id.change_api_save).performClick();
+        AppRun.settle();
+        assertEquals(host, ApiClient2.getBaseUrl());
+        assertEquals("the choice is kept for the next start", host, PreferenceUtil.getString(RuntimeEnvironment.getApplication(),
+                AppConstants.API_SP_NAME, AppConstants.API_SP_KEY, ""));
     }
 }
