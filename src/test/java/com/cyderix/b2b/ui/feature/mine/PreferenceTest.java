@@ -67,6 +67,7 @@ public class PreferenceTest extends MineTestCase {
         JsonObject preference = kept.get(kept.size() - 1).getAsJsonObject();
         assertEquals("retail", "1", preference.get("salesWay").getAsString());
         assertEquals("operating cars", "1", preference.get("operationCar").getAsString());
+        assertTrue("the followed cars are kept: " + preference, preference.has("focusMasterAndBrands"));
         JsonObject brand = preference.getAsJsonArray("focusMasterAndBrands").get(0).getAsJsonObject();
         assertEquals("大众", brand.get("brandName").getAsString());
         assertEquals("帕萨特", brand.getAsJsonArray("serials").get(0).getAsJsonObject().get("serialName").getAsString());
