@@ -76,7 +76,7 @@ public class SettingsTest extends MineTestCase {
         AboutUsActivity about = AppRun.follow(AboutUsActivity.class);
         AppRun.waitFor(() -> AppRun.standIn("requests").contains("v1/version-manage/app-version"));
         AppRun.settle();
-        assertEquals("the version of the app", "1.0", ((CusCellViewEnhance) about.findViewById(R.id.cellCurrentVersion))
+        assertEquals("the version of the app", "1.5.5", ((CusCellViewEnhance) about.findViewById(R.id.cellCurrentVersion))
                 .getTvDesc().getHint().toString());
         about.findViewById(R.id.cellUpdate).performClick();
         assertEquals("the stand-in has no newer version", "暂无更新", AppRun.lastToast());
