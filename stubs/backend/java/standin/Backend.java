@@ -397,7 +397,7 @@ final class Backend {
                 for (JsonObject s : staff(company)) {
                     JsonObject a = new JsonObject();
                     a.add("id", s.get("id"));
-                    a.add("name", s.get("staffName"));
+                    a.addProperty("name", staffName(str(s, "id")));
                     a.addProperty("status", "1");
                     appraisers.add(a);
                 }
@@ -467,8 +467,13 @@ final class Backend {
                 assess.addProperty("createTime", now());
                 JsonElement inventory = assess.get("inventory");
                 if (inventory != null && inventory.isJsonObject() && has(inventory.getAsJsonObject(), "inventoryState")) {
-                    // a car taken into stock (inventory state "1") is on sale at once
-                    assess.addProperty("state", str(inventory.getAsJsonObject(), "inventoryState"));
+                    // a car source goes on sale at once; the form's inventory state is its stock status
+                    stockStatus(assess, str(inventory.getAsJsonObject(), "inventoryState"));
+                    assess.addProperty("state", "1");
+                }
+                if (!has(assessPart(assess), "staffId")) {
+                    // the evaluation is its maker's until it is handed to another appraiser
+                    assessPart(assess).addProperty("staffId", str(user, "staffId"));
                 }
                 return ok(idOf(add("assess", assess)));
             case "v1/assess/query":
@@ -478,7 +483,7 @@ final class Backend {
                 for (JsonObject a : filter(list("assess"), "companyId", company)) {
                     JsonObject item = evaluateItem(a);
                     boolean keep = true;
-                    for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "bodyColorId", "state"}) {
+                    for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "seriesId", "motorcycleTypeId", "bodyColorId", "state"}) {
                         String wanted = str(filterBody, f);
                         String have = f.endsWith("Id") && !f.equals("staffId") ? str(a.getAsJsonObject("basicInfo"), f) : str(item, f);
                         keep &= wanted.isEmpty() || wanted.equals(have);
@@ -519,6 +524,11 @@ final class Backend {
                 if (bought == null) {
                     return envelope(NOT_FOUND, "评估单不存在", null);
                 }
+                for (JsonObject done : list("purchaseOrders")) {
+                    if (str(terms, "assessId").equals(str(done.getAsJsonObject("assess"), "assessId"))) {
+                        return envelope(BAD_REQUEST, "该车辆已采购", null);
+                    }
+                }
                 merge(assessPart(bought), terms);
                 assessPart(bought).addProperty("purchaseStatus", "4");
                 bought.addProperty("state", "1");
@@ -530,17 +540,39 @@ final class Backend {
                 JsonObject belong = obj(body);
                 JsonObject assessed = find("assess", str(belong, "assessId"));
                 if (assessed != null) {
-                    assessed.add("staffId", belong.get("staffId"));
+                    assessPart(assessed).add("staffId", belong.get("staffId"));
                 }
                 return ok(null);
             case "v1/platform/publish":
-                JsonObject sync = obj(body);
-                sync.addProperty("companyId", company);
-                JsonObject synced = find("assess", str(sync, "carId"));
-                if (synced != null) {
-                    synced.addProperty("syncState", "1");
+                // the stock car is sent to the dealer platform as its publish screen sends a car, and reviewed there
+                JsonObject synced = find("assess", str(obj(body), "carId"));
+                if (synced == null) {
+                    return envelope(NOT_FOUND, "车辆不存在", null);
                 }
-                return ok(idOf(add("published", sync)));
+                JsonObject basic = synced.has("basicInfo") ? synced.getAsJsonObject("basicInfo") : new JsonObject();
+                Map<String, String> toPublish = new LinkedHashMap<>();
+                toPublish.put("carname", str(evaluateItem(synced), "brandDescription"));
+                toPublish.put("carid", str(basic, "motorcycleTypeId"));
+                toPublish.put("vin", str(basic, "vinCode"));
+                toPublish.put("licensedtime", str(basic, "firstLicenseTag"));
+                toPublish.put("drivingmileage", str(basic, "odographNum"));
+                toPublish.put("saleprice", str(synced.has("saleInfo") ? synced.getAsJsonObject("saleInfo") : null, "networkPrice"));
+                toPublish.put("isdraft", "0");
+                int before = list("cars").size();
+                publish(toPublish, user);
+                if (list("cars").size() == before) {
+                    return envelope(BAD_REQUEST, "请先选择车型", null);
+                }
+                JsonObject platformCar = list("cars").get(before);
+                boolean onPlatform = platformCar.get("uCarType").getAsInt() == 1;
+                synced.addProperty("syncState", onPlatform ? "2" : "3");
+                synced.add("platformCarId", platformCar.get("id"));
+                synced.add("syncId", platformCar.get("id"));
+                JsonObject publishedCar = find(list("published"), "carId", str(platformCar, "id"));
+                if (publishedCar != null) {
+                    publishedCar.add("assessId", synced.get("id"));
+                }
+                return ok(idOf(platformCar));
             case "v1/company/save":
             case "v1/company/fillbasicinfo":
             case "v1/company/fillBasicInfo":
@@ -744,10 +776,47 @@ final class Backend {
             JsonObject carInfo = car.has("basicInfo") && car.get("basicInfo").isJsonObject() ? car.getAsJsonObject("basicInfo").deepCopy() : new JsonObject();
             carInfo.add("state", car.get("state"));
             carInfo.add("carId", car.get("id"));
-            // "0" not synced to the platform, "1" syncing (after v1/platform/publish)
+            // "0" not synced to the platform, "2" on sale there, "3" refused by its review (v1/platform/publish)
             carInfo.addProperty("syncState", has(car, "syncState") ? str(car, "syncState") : "0");
+            for (String k : new String[] {"platformCarId", "syncId"}) {
+                carInfo.addProperty(k, str(car, k));
+            }
+            for (String k : new String[] {"firstLicenseTag", "odographNum", "vinCode"}) {
+                carInfo.addProperty(k, str(carInfo, k));
+            }
+            carInfo.addProperty("carNumber", str(carInfo, "licencePlateNum"));
+            carInfo.addProperty("brandDescription", str(evaluateItem(car), "brandDescription"));
+            carInfo.addProperty("companyName", str(user, "companyName"));
+            carInfo.addProperty("emissionStandardName", baseName("blowdown", str(carInfo.get("configuration") instanceof JsonObject ? carInfo.getAsJsonObject("configuration") : null, "emissionStandard")));
             detail.add("carInfo", carInfo);
-            detail.add("saleInfo", car.has("saleInfo") ? car.get("saleInfo") : new JsonObject());
+            // the evaluation's purchase part with its sale state, and the seller it names
+            JsonObject assessInfo = assessPart(car).deepCopy();
+            assessInfo.add("assessId", car.get("id"));
+            saleFields(car, assessInfo);
+            detail.add("assess", assessInfo);
+            JsonObject seller = car.has("proprietary") ? car.getAsJsonObject("proprietary").deepCopy() : new JsonObject();
+            for (JsonObject bought : list("purchaseOrders")) {
+                // the seller as the purchase named it
+                if (m.group(1).equals(str(bought.getAsJsonObject("assess"), "assessId")) && bought.get("proprietary") instanceof JsonObject) {
+                    merge(seller, bought.getAsJsonObject("proprietary"));
+                }
+            }
+            seller.addProperty("name", str(seller, "name"));
+            seller.addProperty("mobile", str(seller, "mobile"));
+            seller.addProperty("sourceName", baseName("customerSource", str(seller, "source")));
+            seller.addProperty("sellCarGradeName", baseName("sellCarGrade", str(seller, "sellCarGrade")));
+            seller.addProperty("heartPrice", str(seller, "heartPriceMin") + (has(seller, "heartPriceMax") ? "-" + str(seller, "heartPriceMax") : ""));
+            detail.add("customer", seller);
+            JsonObject followed = new JsonObject();
+            followed.addProperty("assessStatusName", baseName("purchaseStatus", str(assessInfo, "purchaseStatus")));
+            List<JsonObject> follows = filter(list("assessFollowups"), "assessId", m.group(1));
+            followed.addProperty("remark", follows.isEmpty() ? str(assessInfo, "remark") : str(follows.get(follows.size() - 1), "remark"));
+            detail.add("carFollowup", followed);
+            // the prices set, with the purchase price and the total cost (no other costs are kept)
+            JsonObject prices = car.has("saleInfo") ? car.getAsJsonObject("saleInfo").deepCopy() : new JsonObject();
+            prices.addProperty("purchasePrice", str(assessInfo, "purchasePrice"));
+            prices.addProperty("totalPrice", str(assessInfo, "purchasePrice"));
+            detail.add("saleInfo", prices);
             List<JsonObject> orders = filter(list("salesOrders"), "carId", m.group(1));
             detail.add("salesOrder", orders.isEmpty() ? new JsonObject() : orders.get(orders.size() - 1));
             detail.addProperty("hasSalesInfo", orders.isEmpty() ? "0" : "1");
@@ -780,10 +849,7 @@ final class Backend {
             }
             if (m.group(1).startsWith("change")) {
                 // the stock status (base info's inventoryStatus) is the purchase part's, beside the sale state
-                String status = str(obj(body), "inventoryState");
-                JsonObject named = find(data.getAsJsonObject("baseInfo").getAsJsonArray("inventoryStatus"), "value", status);
-                assessPart(car).addProperty("inventoryStatus", status);
-                assessPart(car).addProperty("inventoryStatusName", named == null ? "" : str(named, "name"));
+                stockStatus(car, str(obj(body), "inventoryState"));
             } else {
                 car.addProperty("state", m.group(1).equals("unstorage") ? "4" : "1");
             }
@@ -883,18 +949,26 @@ final class Backend {
             JsonObject terms = order.has("assess") ? order.getAsJsonObject("assess").deepCopy() : new JsonObject();
             terms.addProperty("staffName", str(user, "staffName"));
             info.add("assessInfo", terms);
-            info.add("customer", order.has("customer") ? order.get("customer") : new JsonObject());
+            // the seller: as the edit screen last sent it, else as the purchase follow-up named it
+            info.add("customer", order.has("customer") ? order.get("customer") : order.has("proprietary") ? order.get("proprietary") : new JsonObject());
             info.add("accountRelation", order.has("accountRelation") ? order.get("accountRelation") : new JsonObject());
             info.add("customerType", order.get("customerType"));
             JsonObject car = find("assess", str(terms, "assessId"));
-            info.add("carInfo", car == null ? new JsonObject() : evaluateItem(car));
+            JsonObject carRow = car == null ? new JsonObject() : evaluateItem(car);
+            // the screen shows the licence date as it was sent ("yyyy-MM"), not as the lists' milliseconds
+            carRow.addProperty("firstLicenseTag", car == null ? "" : str(car.get("basicInfo") instanceof JsonObject ? car.getAsJsonObject("basicInfo") : null, "firstLicenseTag"));
+            info.add("carInfo", carRow);
             info.add("materialPicture", new JsonArray());
             return ok(info);
         }
         if ((m = match("v1/sales-order/(car/)?(\\w+)", path)) != null) {
             List<JsonObject> orders = m.group(1) != null ? filter(list("salesOrders"), "carId", m.group(2))
                     : filter(list("salesOrders"), "id", m.group(2));
-            return orders.isEmpty() ? ok(null) : ok(orders.get(orders.size() - 1));
+            JsonObject car = find("assess", m.group(1) != null ? m.group(2) : orders.isEmpty() ? null : str(orders.get(0), "carId"));
+            if (car == null) {
+                return envelope(NOT_FOUND, m.group(1) != null ? "车辆不存在" : "订单不存在", null);
+            }
+            return ok(saleDetail(orders.isEmpty() ? new JsonObject() : orders.get(orders.size() - 1), car));
         }
         if ((m = match("v1/company/(\\w+)/fillBasicRegisterInfo", path)) != null) {
             JsonObject info = decrypt(body);
@@ -1106,6 +1180,17 @@ final class Backend {
             }
         }
         return result;
+    }
+
+    /** A staff member's name as the staff list shows it; one kept without a name goes by the mobile number. */
+    private String staffName(String id) {
+        for (JsonObject u : list("users")) {
+            if (str(u, "staffId").equals(id) && has(u, "staffName")) {
+                return str(u, "staffName");
+            }
+        }
+        JsonObject s = find("staff", id);
+        return s == null ? "" : has(s, "staffName") ? str(s, "staffName") : str(s, "mobile");
     }
 
     private JsonObject addCustomer(JsonObject info, JsonObject user) {
@@ -1718,8 +1803,17 @@ final class Backend {
             case "ec/setmarket.api":
             case "ec/settop.api":
             case "ec/setrefresh.api":
-                // promotions are paid: the account holds no money here
-                return entity("-1", "余额不足，请充值", null);
+                return promotion(path, p, user);
+            case "ucarbasic/modifyprice.api":
+                JsonObject repriced = find(filter(list("cars"), "companyId", str(user, "companyId")), "id", p.get("ucarid"));
+                if (repriced == null) {
+                    return entity("-1", "车源不存在", null);
+                }
+                if (!p.getOrDefault("price", "").matches("\\d+(\\.\\d+)?")) {
+                    return entity("-1", "请输入正确的价格", null);
+                }
+                repriced.addProperty("salePrice", p.get("price"));
+                return entity("100", "", null);
             default:
                 // other calls are kept; a read of the same path hands back what was kept there
                 JsonObject kept = new JsonObject();
@@ -1883,6 +1977,49 @@ final class Backend {
         return evaluation.getAsJsonObject("assess");
     }
 
+    /** Sets a car's stock status (base info's inventoryStatus) with its name, beside its sale state. */
+    private void stockStatus(JsonObject car, String status) {
+        JsonObject named = find(data.getAsJsonObject("baseInfo").getAsJsonArray("inventoryStatus"), "value", status);
+        assessPart(car).addProperty("inventoryStatus", status);
+        assessPart(car).addProperty("inventoryStatusName", named == null ? "" : str(named, "name"));
+    }
+
+    /** A sale order as the sale screens read it (none yet: an empty one), with its car's header and its codes by name. */
+    private JsonObject saleDetail(JsonObject order, JsonObject car) {
+        JsonObject detail = order.deepCopy();
+        JsonObject basic = car.get("basicInfo") instanceof JsonObject ? car.getAsJsonObject("basicInfo") : new JsonObject();
+        JsonObject row = evaluateItem(car);
+        JsonObject carInfo = new JsonObject();
+        carInfo.add("carId", car.get("id"));
+        for (String k : new String[] {"brandDescription", "odographNum", "headImage", "staffName", "salesManName"}) {
+            carInfo.addProperty(k, str(row, k));
+        }
+        carInfo.addProperty("firstLicenseTag", str(basic, "firstLicenseTag"));
+        carInfo.addProperty("motormaster", str(car.get("proprietary") instanceof JsonObject ? car.getAsJsonObject("proprietary") : null, "name"));
+        detail.add("carInfo", carInfo);
+        if (!(detail.get("salesOrder") instanceof JsonObject)) {
+            detail.add("salesOrder", new JsonObject());
+        }
+        JsonObject part = detail.getAsJsonObject("salesOrder");
+        JsonObject names = data.getAsJsonObject("salesOrderNames");
+        part.add("salesOrderId", order.get("id"));
+        part.addProperty("salesTypeName", baseName("saleType", str(part, "salesType")));
+        part.addProperty("salesManName", has(part, "salesManName") ? str(part, "salesManName") : staffName(str(part, "salesMan")));
+        part.addProperty("saleDateStr", str(part, "saleDateStr"));
+        part.addProperty("payTypeName", str(names.getAsJsonObject("payType"), str(part, "payType")));
+        part.addProperty("transferName", str(names.getAsJsonObject("transfer"), str(part, "transfer")));
+        part.addProperty("payStatus", "0");
+        part.addProperty("payStatusName", str(data.getAsJsonObject("payStatus"), "0"));
+        if (!(detail.get("customer") instanceof JsonObject)) {
+            detail.add("customer", new JsonObject());
+        }
+        JsonObject buyer = detail.getAsJsonObject("customer");
+        buyer.addProperty("customerTypeName", str(names.getAsJsonObject("customerType"), str(buyer, "customerType")));
+        buyer.addProperty("sourceName", baseName("customerSource", str(buyer, "source")));
+        detail.add("salesOrderId", order.get("id"));
+        return detail;
+    }
+
     /** One row of the evaluation list, from a kept evaluation (EvaluationModel's parts). */
     private JsonObject evaluateItem(JsonObject a) {
         JsonObject basic = a.has("basicInfo") && a.get("basicInfo").isJsonObject() ? a.getAsJsonObject("basicInfo") : new JsonObject();
@@ -1900,8 +2037,7 @@ final class Backend {
         item.addProperty("purchaseStatus", has(assess, "purchaseStatus") ? str(assess, "purchaseStatus") : "1");
         item.addProperty("carNumber", str(basic, "licencePlateNum"));
         item.addProperty("staffId", str(assess, "staffId"));
-        item.addProperty("staffName", str(assess, "staffName"));
-        item.add("state", a.get("state"));
+        saleFields(a, item);
         item.add("ctime", a.get("createTime"));
         item.add("companyId", a.get("companyId"));
         JsonElement pics = a.get("carPicture");
@@ -1909,6 +2045,43 @@ final class Backend {
             item.add("headImage", pics.getAsJsonArray().get(0).getAsJsonObject().get("url"));
         }
         return item;
+    }
+
+    /**
+     * What the stock list and the car detail show of a car: its sale state and stock status by name,
+     * purchase type, days in stock (since its purchase, else its evaluation), appraiser, price set,
+     * and the price and salesman of its last sale order (payments stay unpaid).
+     */
+    private void saleFields(JsonObject a, JsonObject into) {
+        JsonObject assess = a.has("assess") && a.get("assess").isJsonObject() ? a.getAsJsonObject("assess") : new JsonObject();
+        into.add("state", a.get("state"));
+        into.addProperty("stateName", str(data.getAsJsonObject("saleStates"), str(a, "state")));
+        into.addProperty("inventoryStatus", str(assess, "inventoryStatus"));
+        into.addProperty("inventoryStatusName", str(assess, "inventoryStatusName"));
+        into.addProperty("purchaseTypeName", baseName("purchaseType", str(assess, "purchaseType")));
+        String since = has(assess, "purchaseTime") ? str(assess, "purchaseTime") : str(a, "createTime");
+        try {
+            long days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse(since).getTime()) / 86400000L;
+            into.addProperty("storageDuration", String.valueOf(Math.max(0, days)));
+        } catch (java.text.ParseException e) {
+            into.addProperty("storageDuration", "0");
+        }
+        into.addProperty("staffName", staffName(str(assess, "staffId")));
+        into.addProperty("networkPrice", str(a.get("saleInfo") instanceof JsonObject ? a.getAsJsonObject("saleInfo") : null, "networkPrice"));
+        List<JsonObject> orders = filter(list("salesOrders"), "carId", str(a, "id"));
+        JsonObject order = orders.isEmpty() ? new JsonObject() : orders.get(orders.size() - 1);
+        JsonObject part = order.get("salesOrder") instanceof JsonObject ? order.getAsJsonObject("salesOrder") : order;
+        into.addProperty("salesPrice", str(part, "strikePriceDouble"));
+        into.addProperty("salesMan", str(part, "salesMan"));
+        into.addProperty("salesManName", has(part, "salesManName") ? str(part, "salesManName") : staffName(str(part, "salesMan")));
+        into.addProperty("payStatus", "0");
+        into.addProperty("payStatusName", str(data.getAsJsonObject("payStatus"), "0"));
+    }
+
+    /** The name of a code in one of base info's lists ("" when unknown). */
+    private String baseName(String list, String value) {
+        JsonObject named = find(data.getAsJsonObject("baseInfo").getAsJsonArray(list), "value", value);
+        return named == null ? "" : str(named, "name");
     }
 
     /** "yyyy-MM" (as the app sends a licence date) as epoch milliseconds, as the lists answer it. */
@@ -1967,7 +2140,12 @@ final class Backend {
                     return entity("-1", "请填写申诉理由并上传证据", null);
                 }
                 JsonObject appeal = new JsonObject();
-                appeal.addProperty("reason", p.get("reason"));
+                try {
+                    // the screen sends the reason URL-encoded once more than the form does
+                    appeal.addProperty("reason", URLDecoder.decode(p.get("reason"), "UTF-8"));
+                } catch (IOException e) {
+                    throw new IllegalArgumentException(e);
+                }
                 appeal.addProperty("pics", p.get("pics"));
                 car.add("appeal", appeal);
                 car.addProperty("problem", false);
@@ -2046,8 +2224,13 @@ final class Backend {
                 r.addProperty("maxpv", "0");
                 JsonObject state = new JsonObject();
                 for (String k : new String[] {"market", "refresh", "settop"}) {
-                    state.addProperty("is" + k, "0");
-                    state.addProperty(k, "未开启");
+                    // on once a plan of its kind was set (and paid in coins) for the car
+                    boolean on = false;
+                    for (JsonObject plan : filter(list("promotions"), "kind", k.replace("settop", "top"))) {
+                        on |= java.util.Arrays.asList(str(plan, "ucarids").split(",")).contains(str(car, "id"));
+                    }
+                    state.addProperty("is" + k, on ? "1" : "0");
+                    state.addProperty(k, on ? "已开启" : "未开启");
                 }
                 r.add("tuiguang", state);
                 // no exposure or clicks are counted here: the daily list is empty
@@ -2058,7 +2241,7 @@ final class Backend {
                 r.addProperty("lastdate", "");
                 return entity("100", "", r);
             default:
-                boolean refresh = path.equals("ec/getrefreshpayinfo.api");
+                boolean refresh = path.equals("ec/getrefreshpayinfo.api") || path.equals("ec/setrefresh.api");
                 int days = p.getOrDefault("days", "").matches("\\d+") ? Integer.parseInt(p.get("days")) : 1;
                 String times = p.getOrDefault("times", "");
                 int count = ids.length * (refresh ? ("1".equals(p.get("type")) ? 1 : days * Math.max(1, times.split(",").length)) : days);
@@ -2077,9 +2260,38 @@ final class Backend {
                 r.addProperty("SetTopDays", String.valueOf(days));
                 r.addProperty("Refreshtime", times);
                 r.addProperty("ValidDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L)));
-                r.addProperty("moneynotenough", Double.parseDouble(str(asset, "currency")) >= pay ? "0" : "1");
-                return entity("100", "", r);
+                r.addProperty("moneynotenough", coins(user) >= pay ? "0" : "1");
+                if (!path.startsWith("ec/set")) {
+                    return entity("100", "", r);
+                }
+                // a plan is set when the member's coins cover it (an ad: its budget); else it stays unpaid
+                double cost = pay;
+                if (path.equals("ec/setmarket.api")) {
+                    if (!p.getOrDefault("budget", "").matches("\\d+(\\.\\d+)?")) {
+                        return entity("-1", "请输入推广预算", null);
+                    }
+                    cost = Double.parseDouble(p.get("budget"));
+                }
+                if (cost > coins(user)) {
+                    return entity("-1", "余额不足，请充值", null);
+                }
+                JsonObject plan = new JsonObject();
+                plan.addProperty("userId", str(user, "id"));
+                plan.addProperty("kind", path.replaceAll("ec/set|\\.api", ""));
+                plan.addProperty("ucarids", String.join(",", ids));
+                plan.addProperty("cost", cost);
+                add("promotions", plan);
+                return entity("100", "", null);
         }
+    }
+
+    /** The member's coins: its sign-in rewards (payments stay unpaid) less what its promotions cost. */
+    private double coins(JsonObject user) {
+        double coins = filter(list("signins"), "userId", str(user, "id")).size() * data.getAsJsonObject("signRule").get("currency").getAsDouble();
+        for (JsonObject plan : filter(list("promotions"), "userId", str(user, "id"))) {
+            coins -= plan.get("cost").getAsDouble();
+        }
+        return coins;
     }
 
     /** Keeps a car sent by the publish screen: a new one, or changes to one the dealer has. */
@@ -2092,6 +2304,8 @@ final class Backend {
             car = new JsonObject();
             car.addProperty("companyId", str(user, "companyId"));
             add("cars", car);
+            car.add("ucarserialnumber", car.get("id"));
+            car.addProperty("createtime", now());
         }
         String[][] names = {{"carid", "carId"}, {"carname", "carName"}, {"masterbrandid", "masterBrandId"},
                 {"carserialid", "carSerialId"}, {"color", "color"}, {"licensecityid", "licenseCityId"},

@@ -1,6 +1,7 @@
 package com.cyderix.b2b.ui.feature.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -61,6 +62,8 @@ public class CarDetailTest {
         TextView title = (TextView) detail.findViewById(R.id.car_detail_tv_title);
         AppRun.waitFor(() -> title.getText().length() > 0);
         assertEquals("大众 朗逸 2014款", title.getText().toString());
+        String shown = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("车源编号: " + ucarId.get() + "|") && shown.contains("创建时间: 20") && shown.contains("12.3万元"));
 
         detail.findViewById(R.id.car_detail_tv_ope_modify_price).performClick();
         SweetAlertDialog3 price = (SweetAlertDialog3) ShadowDialog.getLatestDialog();
@@ -71,9 +74,8 @@ public class CarDetailTest {
         assertEquals("输入价格应在0.2-999.99万元", AppRun.lastToast());
         input.setText("11.5");
         AppRun.find(price.getWindow().getDecorView(), "确定修改").performClick();
-        AppRun.waitFor(() -> AppRun.standIn("store?name=ucarbasic/modifyprice.api").contains("11.5"));
-        String kept = AppRun.standIn("store?name=ucarbasic/modifyprice.api");
-        assertTrue("the stand-in keeps the new price: " + kept, kept.contains("11.5") && kept.contains(ucarId.get()));
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("11.5万元"));
+        assertFalse("the detail shows the new price", AppRun.texts(detail.getWindow().getDecorView()).contains("12.3万元"));
     }
 
     /** Lets Dexter's screens ask (the permissions are granted) until another screen starts; answers that one. */
@@ -177,6 +179,7 @@ public class CarDetailTest {
         AppRun.waitFor(complain::isFinishing);
         assertEquals("申诉成功", AppRun.lastToast());
         String cars = AppRun.standIn("store?name=cars");
-        assertTrue("the stand-in keeps the appeal with its picture: " + cars, cars.contains("\"appeal\"") && cars.contains("已申诉，审核中"));
+        assertTrue("the stand-in keeps the appeal with its picture: " + cars, cars.contains("\"appeal\"") && cars.contains("已申诉，审核中")
+                && cars.contains("\"reason\":\"车架号登记有误，行驶证上的车架号为十七位\""));
     }
 }

@@ -90,6 +90,28 @@ public class CarPromotionTest {
         assertFalse(ads.isFinishing());
         assertTrue(AppRun.standIn("requests").contains("ec/SetMarket.api"));
 
+        // a day's sign-in earns coins: a budget they cover is set and paid from them
+        AtomicReference<Boolean> signed = new AtomicReference<>();
+        ReqManager.getInstance().reqSign(new HttpCallbacks.ResponseCallback<com.cyderix.b2b.net.entity.resp.RespSign>() {
+            @Override
+            public void onSuccess(com.cyderix.b2b.net.entity.resp.RespSign sign) {
+                signed.set(true);
+            }
+
+            @Override
+            public void onFailure(com.cyderix.b2b.net.entity.resp.RespSign sign) {
+            }
+        }, "");
+        AppRun.waitFor(() -> signed.get() != null);
+        AppRun.settle();
+        ((EditText) ads.findViewById(R.id.accurate_generalize_ev_total_price)).setText("5");
+        ads.findViewById(R.id.accurate_generalize_btn_modify).performClick();
+        AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.waitFor(ads::isFinishing);
+        assertEquals("预算设置成功", AppRun.lastToast());
+        AppRun.waitFor(() -> "已开启".contentEquals(accurate.getText()));
+        assertEquals("已开启", accurate.getText().toString());
+
         detail.findViewById(R.id.marketing_detail_tv_refresh).performClick();
         RefreshGeneralizeActivity refresh = AppRun.follow(RefreshGeneralizeActivity.class);
         CustomCellView needPay = (CustomCellView) refresh.findViewById(R.id.refresh_generalize_ccv_need_pay);

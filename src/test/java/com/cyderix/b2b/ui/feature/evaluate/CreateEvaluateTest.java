@@ -11,6 +11,7 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.evaluate.create.CarColorActivity;
 import com.cyderix.b2b.ui.feature.evaluate.create.CreateEvaluateActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
+import com.cyderix.b2b.ui.feature.evaluate.inventory.InventoryCarDetailActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 
@@ -115,6 +116,18 @@ public class CreateEvaluateTest {
         String held = AppRun.standIn("store?name=assess");
         assertTrue(held, held.contains("13800000604") && held.contains("\"purchasePrice\":\"9.5\"")
                 && held.contains("\"inventoryState\":\"3\""));
+
+        // in stock on sale with the form's stock status 未入库, so the sale menu (not a sold car's) is offered
+        com.google.gson.JsonArray cars = new com.google.gson.JsonParser().parse(held).getAsJsonArray();
+        InventoryCarDetailActivity.start(home, cars.get(cars.size() - 1).getAsJsonObject().get("id").getAsString());
+        InventoryCarDetailActivity detail = AppRun.follow(InventoryCarDetailActivity.class);
+        android.widget.TextView stock = (android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_inventory_status);
+        AppRun.waitFor(() -> stock.getText().length() > 0);
+        assertEquals("未入库", stock.getText().toString());
+        assertEquals("在售未同步", ((android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_car_status)).getText().toString());
+        detail.onRightClick();
+        assertTrue(AppRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), "出售") != null);
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: a web page's follow-up link opens the follow-up form; a remark is required, then it is sent. */
+/** E3: a web page's follow-up link opens the follow-up form; a remark is required, then it is sent; a car is bought once. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateFollowTest {
 
@@ -57,7 +57,8 @@ public class EvaluateFollowTest {
     public void purchasedFollowUpShowsThePurchaseFieldsAndChecksThem() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000613");
-        EvaluateFollowActivity form = openFollowUp(home, EvaluateRun.saveEvaluation("王先生", "13800000614"), "4");
+        String id = EvaluateRun.saveEvaluation("王先生", "13800000614");
+        EvaluateFollowActivity form = openFollowUp(home, id, "4");
         assertEquals(View.VISIBLE, form.findViewById(R.id.evaluate_follow_layout_purchase_container).getVisibility());
         assertEquals("王先生", EvaluateRun.cell(form, R.id.evaluate_follow_ccve_name).getEtDesc().getText().toString());
 
@@ -65,5 +66,26 @@ public class EvaluateFollowTest {
         form.findViewById(R.id.evaluate_follow_tv_save).performClick();
         assertEquals("请选择采购类型", EvaluateRun.lastToast());
         assertFalse(form.isFinishing());
+
+        buy(form);
+        AppRun.waitFor(form::isFinishing);
+        assertTrue(EvaluateRun.toasted("保存成功"));
+        // the car is bought: a second purchase of the same evaluation is refused
+        EvaluateFollowActivity again = openFollowUp(home, id, "4");
+        ((EditText) again.findViewById(R.id.evaluate_follow_et_remark)).setText("再次收车");
+        buy(again);
+        AppRun.waitFor(() -> "该车辆已采购".equals(EvaluateRun.lastToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    /** Picks the purchase type and date, types the price and saves. */
+    private static void buy(EvaluateFollowActivity form) {
+        form.findViewById(R.id.evaluate_follow_ccve_purchase_type).performClick();
+        AppRun.confirmPicker();
+        EvaluateRun.cell(form, R.id.evaluate_follow_ccve_purchase_price).getEtDesc().setText("8.6");
+        form.findViewById(R.id.evaluate_follow_ccve_purchase_date).performClick();
+        AppRun.confirmPicker();
+        AppRun.settle();
+        form.findViewById(R.id.evaluate_follow_tv_save).performClick();
     }
 }

@@ -1,7 +1,10 @@
 package com.cyderix.b2b.ui.feature.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -9,15 +12,18 @@ import android.widget.TextView;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.net.model.ParamBody;
 import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateFragment;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: the evaluation list counts the company's evaluations per state and filters by the state tabs. */
+/** E2: the evaluation list counts the company's evaluations per state and filters by the state tabs, model and appraiser. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListTest {
 
@@ -59,5 +65,30 @@ public class EvaluateListTest {
         tabs.getTabAt(0).select();
         AppRun.settle();
         assertEquals(2, rows(list));
+
+        // the model picked on the brand button narrows the list
+        list.findViewById(R.id.evaluate_mag_tv_brand).performClick();
+        EvaluateRun.handBack(list, CarSelectActivity.class, new Intent().putExtra("key_car_model_id", "222"));
+        AppRun.waitFor(() -> rows(list) == 0);
+        list.findViewById(R.id.evaluate_mag_tv_brand).performClick();
+        EvaluateRun.handBack(list, CarSelectActivity.class, new Intent().putExtra("key_car_model_id", "111"));
+        AppRun.waitFor(() -> rows(list) == 2);
+
+        // so does the appraiser: the new account, listed by its number until it has a name, made both
+        list.findViewById(R.id.evaluate_mag_tv_filter).performClick();
+        AppRun.settle();
+        list.findViewById(R.id.frg_evaluate_filter_ccve_2).performClick();
+        Intent pick = EvaluateRun.opened(list, AppraiserListActivity.class).intent;
+        AppraiserListActivity appraisers = Robolectric.buildActivity(AppraiserListActivity.class, pick).setup().get();
+        AppRun.waitFor(() -> AppRun.find(appraisers.getWindow().getDecorView(), "13800000621") != null);
+        AppRun.tap(appraisers.getWindow().getDecorView(), "13800000621");
+        assertTrue(appraisers.isFinishing());
+        shadowOf(list).receiveResult(pick, shadowOf(appraisers).getResultCode(), shadowOf(appraisers).getResultIntent());
+        AppRun.settle();
+        list.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> rows(list) == 2);
+        assertEquals(2, rows(list));
+        // the filter is the app's one shared instance: later tests in this JVM start without it
+        ParamBody.FilterParamBody.getInstance().clean();
     }
 }

@@ -58,6 +58,11 @@ public class InventorySaleTest {
     @Test
     public void setPriceFromTheCarDetailNeedsTheNetworkPriceAndKeepsThePrices() {
         InventoryCarDetailActivity detail = openCarInStock("13800000702");
+        String shown = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue("number, days in stock, appraiser, seller and costs: " + shown, shown.contains("编号:京A12345|")
+                && shown.matches("(?s).*\\|库龄\\d+天\\|.*") && shown.contains("评估师：13800000702 | 销售： | 采购时间：2026-12-01|")
+                && shown.contains("钱先生 13900000001|") && !shown.contains("null"));
+        assertEquals("8.50万元", ((TextView) detail.findViewById(R.id.inventory_car_detail_tv_zcb_price)).getText().toString());
         detail.onRightClick();
         InventoryRun.pickFromPopup("定价");
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
@@ -81,7 +86,10 @@ public class InventorySaleTest {
         detail.onRightClick();
         InventoryRun.pickFromPopup("出售");
         SaleCarActivity sale = AppRun.follow(SaleCarActivity.class);
-        AppRun.settle();
+        TextView owner = (TextView) sale.findViewById(R.id.sale_car_iv_owner);
+        AppRun.waitFor(() -> owner.getText().length() > 0);
+        assertEquals("车主: 钱先生  |  评估师: 13800000703", owner.getText().toString());
+        assertEquals("2020-05上牌  |  万公里", ((TextView) sale.findViewById(R.id.sale_car_iv_license)).getText().toString());
 
         tap(sale, R.id.sale_car_tv_save);
         assertEquals("请输入成交价", AppRun.lastToast());
@@ -98,6 +106,11 @@ public class InventorySaleTest {
         String orders = AppRun.standIn("store?name=salesOrders");
         assertTrue("the stand-in keeps the order: " + orders, orders.contains("王先生") && orders.contains("11.2"));
         assertTrue("a sale is sent as operation 1: " + orders, orders.contains("\"operationType\":\"1\""));
+        JsonArray kept = new JsonParser().parse(orders).getAsJsonArray();
+        String orderId = kept.get(kept.size() - 1).getAsJsonObject().get("id").getAsString();
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the sale's own page opens", "https://h5-biz.carshop.example/#/sales/detail?salesOrderId=" + orderId,
+                page.getStringExtra("web_page_param"));
 
         String carId = detail.getIntent().getStringExtra("car_detail_id_key");
         SaleOrderActivity.start(detail, carId);
@@ -105,6 +118,8 @@ public class InventorySaleTest {
         TextView name = (TextView) order.findViewById(R.id.sale_order_ccsi_name).findViewById(R.id.cus_cell_show_info_tv_desc);
         AppRun.waitFor(() -> "王先生".contentEquals(name.getText()));
         assertEquals("王先生", name.getText().toString());
+        String shownOrder = AppRun.texts(order.getWindow().getDecorView());
+        assertTrue(shownOrder, shownOrder.contains("车主: 钱先生") && shownOrder.contains("未付款") && !shownOrder.contains("null"));
     }
 
     @Test
@@ -199,6 +214,20 @@ public class InventorySaleTest {
         assertEquals("分享成功", AppRun.lastToast());
         String shares = AppRun.standIn("store?name=shares");
         assertTrue("the car is shared: " + shares, shares.contains("share/dealer") && shares.contains(carId));
+
+        // the sync put the car on the platform: its detail now offers the car's promotion there
+        AppRun.settle();
+        InventoryCarDetailActivity.start(detail, carId);
+        InventoryCarDetailActivity synced = AppRun.follow(InventoryCarDetailActivity.class);
+        android.view.View marketing = synced.findViewById(R.id.inventory_car_detail_marketing);
+        AppRun.waitFor(() -> marketing.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(AppRun.texts(synced.getWindow().getDecorView()).contains("同步成功"));
+        tap(synced, R.id.inventory_car_detail_marketing);
+        com.cyderix.b2b.ui.feature.car.marketing.CarMarketingDetailActivity promotion =
+                AppRun.follow(com.cyderix.b2b.ui.feature.car.marketing.CarMarketingDetailActivity.class);
+        TextView accurate = (TextView) promotion.findViewById(R.id.marketing_detail_tv_accurate);
+        AppRun.waitFor(() -> "未开启".contentEquals(accurate.getText()));
+        assertEquals("未开启", accurate.getText().toString());
     }
 
     @Test
@@ -249,6 +278,8 @@ public class InventorySaleTest {
         AppRun.waitFor(() -> name.getText().length() > 0);
         assertEquals("大众 朗逸", name.getText().toString());
         assertEquals("8.5", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText().toString());
+        assertEquals("2020-05上牌 |   万公里", ((TextView) order.findViewById(R.id.tv_purchase_order_car_tips)).getText().toString());
+        assertEquals("钱先生", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_name)).getEtDesc().getText().toString());
 
         AppRun.type(order, R.id.cell_purchase_order_price, "");
         tap(order, R.id.tv_purchase_order_save);

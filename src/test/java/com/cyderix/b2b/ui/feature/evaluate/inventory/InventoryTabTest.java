@@ -54,6 +54,9 @@ public class InventoryTabTest {
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colorId);
         car.getBasicInfo().setVinCode(vin);
+        car.getBasicInfo().setFirstLicenseTag("2020-05");
+        car.getBasicInfo().setLicencePlateNum("京A12345");
+        car.getProprietary().setName("钱先生");
         ApiClient2.saveEvaluation(car, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -67,6 +70,8 @@ public class InventoryTabTest {
                 terms.setPurchasePrice("8.5");
                 terms.setPurchaseTime("2026-12-01");
                 buy.setAssess(terms);
+                buy.getProprietary().setName("钱先生");
+                buy.getProprietary().setMobile("13900000001");
                 ApiClient2.saveFollowWithPurchase(buy, new Callback<BaseModel<RespPurchaseModel>>() {
                     @Override
                     public void onResponse(Call<BaseModel<RespPurchaseModel>> call, Response<BaseModel<RespPurchaseModel>> bought) {
