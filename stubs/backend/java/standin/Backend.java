@@ -795,12 +795,16 @@ final class Backend {
             saleFields(car, assessInfo);
             detail.add("assess", assessInfo);
             JsonObject seller = car.has("proprietary") ? car.getAsJsonObject("proprietary").deepCopy() : new JsonObject();
+            JsonObject purchaseOrder = new JsonObject();
             for (JsonObject bought : list("purchaseOrders")) {
-                // the seller as the purchase named it
-                if (m.group(1).equals(str(bought.getAsJsonObject("assess"), "assessId")) && bought.get("proprietary") instanceof JsonObject) {
-                    merge(seller, bought.getAsJsonObject("proprietary"));
+                // the seller as the purchase named it; the purchase stays unpaid ("1")
+                if (m.group(1).equals(str(bought.getAsJsonObject("assess"), "assessId"))) {
+                    merge(seller, bought.get("proprietary") instanceof JsonObject ? bought.getAsJsonObject("proprietary") : new JsonObject());
+                    purchaseOrder.addProperty("orderStatus", "1");
+                    purchaseOrder.addProperty("orderStatusName", "待付款");
                 }
             }
+            detail.add("purchaseOrder", purchaseOrder);
             seller.addProperty("name", str(seller, "name"));
             seller.addProperty("mobile", str(seller, "mobile"));
             seller.addProperty("sourceName", baseName("customerSource", str(seller, "source")));

@@ -60,7 +60,7 @@ public class InventorySaleTest {
         InventoryCarDetailActivity detail = openCarInStock("13800000702");
         String shown = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue("number, days in stock, appraiser, seller and costs: " + shown, shown.contains("编号:京A12345|")
-                && shown.matches("(?s).*\\|库龄\\d+天\\|.*") && shown.contains("评估师：13800000702 | 销售： | 采购时间：2026-12-01|")
+                && shown.matches("(?s).*\\|库龄\\d+天\\|.*") && shown.contains("评估师：13800000702 | 销售：-- | 采购时间：2026-12-01|")
                 && shown.contains("钱先生 13900000001|") && !shown.contains("null"));
         assertEquals("8.50万元", ((TextView) detail.findViewById(R.id.inventory_car_detail_tv_zcb_price)).getText().toString());
         detail.onRightClick();
