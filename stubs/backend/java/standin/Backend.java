@@ -2178,7 +2178,7 @@ final class Backend {
     /**
      * Promotion of published cars: what a car's promotion shows, and the price of a plan (refresh,
      * set top) from the data file's prices, less what the member's package still holds, against
-     * its money. Promotions are paid and the account holds none, so none is ever set.
+     * its coins; a plan (or an ad's budget) is set only when the coins cover it.
      */
     private MockResponse promotion(String path, Map<String, String> p, JsonObject user) {
         JsonObject prices = data.getAsJsonObject("promotion");
