@@ -1670,11 +1670,10 @@ final class Backend {
             case "vane/othercountrate.api":
                 return entity("100", "", data.getAsJsonObject("statistics").get("other"));
             case "account/getmemberassetnew.api":
-                // coins come from sign-in rewards only (payments stay unpaid); each maintenance query uses one of 10
+                // coins come from sign-in rewards only (payments stay unpaid), less the promotions set; each maintenance query uses one of 10
                 JsonObject asset = data.getAsJsonObject("memberAsset").deepCopy();
                 List<JsonObject> wbUsed = filter(list("wbrecords"), "userId", uid);
-                asset.addProperty("currency", String.valueOf(filter(list("signins"), "userId", uid).size()
-                        * data.getAsJsonObject("signRule").get("currency").getAsInt()));
+                asset.addProperty("currency", new java.math.BigDecimal(String.valueOf(coins(user))).stripTrailingZeros().toPlainString());
                 asset.addProperty("wbremain", String.valueOf(Math.max(0, 10 - wbUsed.size())));
                 return entity("100", "", asset);
             case "report/buyrecord30.api":
