@@ -113,6 +113,10 @@ public class InventoryTabTest {
         // the list's rows are wrapped between its refresh header and its footer
         AppRun.waitFor(() -> rows.getItemCount() == 2 + 2);
         assertEquals("both cars are listed", 2 + 2, rows.getItemCount());
+        AppRun.settle();
+        String shown = AppRun.texts(list.mRecyclerView);
+        assertTrue("rows on sale, with their appraiser: " + shown, shown.contains("|在售|") && shown.contains("评估师:13800000701")
+                && !shown.contains("null"));
 
         tab.getView().findViewById(R.id.inventory_mag_tv_status).performClick();
         AppRun.settle();
