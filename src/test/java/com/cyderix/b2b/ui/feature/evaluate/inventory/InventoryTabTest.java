@@ -54,6 +54,9 @@ public class InventoryTabTest {
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colorId);
         car.getBasicInfo().setVinCode(vin);
+        car.getBasicInfo().setFirstLicenseTag("2020-05");
+        car.getBasicInfo().setLicencePlateNum("京A12345");
+        car.getProprietary().setName("钱先生");
         ApiClient2.saveEvaluation(car, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -67,6 +70,8 @@ public class InventoryTabTest {
                 terms.setPurchasePrice("8.5");
                 terms.setPurchaseTime("2026-12-01");
                 buy.setAssess(terms);
+                buy.getProprietary().setName("钱先生");
+                buy.getProprietary().setMobile("13900000001");
                 ApiClient2.saveFollowWithPurchase(buy, new Callback<BaseModel<RespPurchaseModel>>() {
                     @Override
                     public void onResponse(Call<BaseModel<RespPurchaseModel>> call, Response<BaseModel<RespPurchaseModel>> bought) {
@@ -108,6 +113,10 @@ public class InventoryTabTest {
         // the list's rows are wrapped between its refresh header and its footer
         AppRun.waitFor(() -> rows.getItemCount() == 2 + 2);
         assertEquals("both cars are listed", 2 + 2, rows.getItemCount());
+        AppRun.settle();
+        String shown = AppRun.texts(list.mRecyclerView);
+        assertTrue("rows on sale, with their appraiser: " + shown, shown.contains("|在售|") && shown.contains("评估师:13800000701")
+                && !shown.contains("null"));
 
         tab.getView().findViewById(R.id.inventory_mag_tv_status).performClick();
         AppRun.settle();
