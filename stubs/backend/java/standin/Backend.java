@@ -107,6 +107,9 @@ final class Backend {
             // the dealer host serves no files beside its API (no hot-fix patch is published)
             return new MockResponse().setResponseCode(404);
         }
+        if (path.equals("/dealerapp/web/WBReport.aspx")) {
+            return maintenanceReport(form(query).getOrDefault("vin", ""));
+        }
         // the H5 hosts: the pages themselves are the web team's; a plain page that names the address
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><head><title>" + host + "</title></head><body>" + host + path + "</body></html>");
@@ -211,7 +214,7 @@ final class Backend {
             case "auction/v1/home/popular-options":
                 return ok(data.get("popularOptions"));
             case "auction/v1/home/rush-to-buy":
-                return ok(data.get("rushToBuy"));
+                return ok(rushToBuy(obj(body)));
             case "auction/v1/app/car/home-top":
                 return ok(data.get("indexTime"));
             case "auction/v1/event-collect":
@@ -442,20 +445,16 @@ final class Backend {
                     return envelope(NOT_FOUND, "客户不存在", null);
                 }
                 merge(customer.getAsJsonObject("base"), base);
+                followRecord(new JsonObject(), str(customer, "id"), "3", user);
                 return ok(null);
             case "v1/crm/followups/followup":
                 JsonObject follow = obj(body);
-                follow.addProperty("followWay", str(follow, "followWay"));
-                follow.addProperty("followType", str(follow, "followType"));
-                follow.addProperty("ctime", now());
-                follow.addProperty("createUserName", str(user, "staffName"));
-                follow.addProperty("followerName", str(user, "staffName"));
                 JsonObject followed = find("customers", str(follow, "customerId"));
                 if (followed != null) {
                     followed.add("followStatus", follow.get("followStatus"));
                     followed.add("customerLevel", follow.get("customerLevel"));
                 }
-                return ok(idOf(add("followups", follow)));
+                return ok(idOf(followRecord(follow, str(follow, "customerId"), "2", user)));
             case "v1/crm/sell-demands":
                 return ok(idOf(demand("sellDemands", obj(body), user)));
             case "v1/crm/purchase-demands":
@@ -601,7 +600,9 @@ final class Backend {
                 add("recharges", order);
                 JsonObject confirm = new JsonObject();
                 confirm.add("orderNo", order.get("orderNo"));
-                confirm.addProperty("result", "orderNo=" + str(order, "orderNo"));
+                // base info's system.cashier is not "0": the app opens the web cashier at this address
+                confirm.addProperty("result", str(data, "cashierPage") + "?orderNo=" + str(order, "orderNo")
+                        + "&amount=" + str(order, "rechargeMoney"));
                 return ok(confirm);
             case "v1/auction/deposit/recharge-callback-app":
                 // payments stay unpaid: no money ever reaches the account here
@@ -676,7 +677,10 @@ final class Backend {
             return c == null ? envelope(NOT_FOUND, "客户不存在", null) : ok(customerDetail(c));
         }
         if ((m = match("v1/crm/customers/(\\w+)/followup", path)) != null) {
-            return ok(gson.toJsonTree(filter(list("followups"), "customerId", m.group(1))));
+            // the timeline, newest first
+            List<JsonObject> timeline = filter(list("followups"), "customerId", m.group(1));
+            java.util.Collections.reverse(timeline);
+            return ok(gson.toJsonTree(timeline));
         }
         if ((m = match("v1/crm/customers/(\\w+)/purchase-demand", path)) != null) {
             JsonObject r = new JsonObject();
@@ -697,6 +701,7 @@ final class Backend {
             JsonObject to = find("staff", str(obj(body), "belongId"));
             c.add("saleBelongUserId", obj(body).get("belongId"));
             c.addProperty("saleBelongName", to == null ? "" : str(to, "staffName"));
+            followRecord(new JsonObject(), m.group(1), "4", user).add("followerName", c.get("saleBelongName"));
             return ok(null);
         }
         if ((m = match("v1/crm/customers/(\\w+)/(\\w+)/mobileStatus", path)) != null) {
@@ -909,6 +914,25 @@ final class Backend {
             }
             return ok(null);
         }
+        if ((m = match("auction/v1/base/query-referees-by-mobile/(\\d+)", path)) != null) {
+            // the platform's referees (data file) and the named users kept, whose mobile starts so
+            JsonArray candidates = data.getAsJsonArray("referees").deepCopy();
+            for (JsonObject u : list("users")) {
+                if (has(u, "staffName")) {
+                    JsonObject named = new JsonObject();
+                    named.add("mobile", u.get("mobile"));
+                    named.add("name", u.get("staffName"));
+                    candidates.add(named);
+                }
+            }
+            JsonArray referees = new JsonArray();
+            for (JsonElement e : candidates) {
+                if (str(e.getAsJsonObject(), "mobile").startsWith(m.group(1))) {
+                    referees.add(e);
+                }
+            }
+            return ok(referees);
+        }
         if ((m = match("v1/company/(\\w+)/preference", path)) != null) {
             List<JsonObject> prefs = filter(list("preference"), "companyId", m.group(1));
             return ok(prefs.isEmpty() ? new JsonObject() : prefs.get(prefs.size() - 1));
@@ -926,6 +950,39 @@ final class Backend {
         }
         // a read of a path nothing was kept under has no data yet
         return ok(list(path).isEmpty() ? null : gson.toJsonTree(list(path)));
+    }
+
+    /**
+     * The rush-to-buy cars of the cities asked (region: city codes; none: every city), and the
+     * count-down in milliseconds to the next daily start (rushToBuy.startsAt, "HH:mm").
+     */
+    private JsonObject rushToBuy(JsonObject asked) {
+        JsonObject rush = data.getAsJsonObject("rushToBuy");
+        List<String> region = new ArrayList<>();
+        for (JsonElement e : asked.has("region") && asked.get("region").isJsonArray() ? asked.getAsJsonArray("region") : new JsonArray()) {
+            region.add(e.getAsString());
+        }
+        JsonArray cars = new JsonArray();
+        for (JsonElement e : rush.getAsJsonArray("carlist")) {
+            if (region.isEmpty() || region.contains(str(e.getAsJsonObject(), "cityCode"))) {
+                cars.add(e);
+            }
+        }
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        String[] at = str(rush, "startsAt").split(":");
+        start.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(at[0]));
+        start.set(java.util.Calendar.MINUTE, Integer.parseInt(at[1]));
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        if (start.getTimeInMillis() <= System.currentTimeMillis()) {
+            start.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rushBuyCars", String.valueOf(cars.size()));
+        answer.addProperty("startTime", String.valueOf(start.getTimeInMillis()));
+        answer.addProperty("countDown", String.valueOf(start.getTimeInMillis() - System.currentTimeMillis()));
+        answer.add("carlist", cars);
+        return answer;
     }
 
     private MockResponse sendSms(String mobile) {
@@ -994,6 +1051,8 @@ final class Backend {
         JsonObject user = find(list("users"), "mobile", mobile);
         if (user == null) {
             user = newUser(mobile);
+            // the simple registration: the company's info is still to be filled in (CompleteInfoActivity)
+            user.addProperty("simpleRegistered", true);
         }
         JsonObject answer = session(user);
         answer.add("companyId", user.get("companyId"));
@@ -1091,7 +1150,8 @@ final class Backend {
             }
             info.add(kind[0], pics);
         }
-        info.addProperty("registerReady", "1");
+        // "0" until a simple registration's company info is saved (fillBasicRegisterInfo)
+        info.addProperty("registerReady", user.has("simpleRegistered") && !has(user, "companyName") ? "0" : "1");
         return info;
     }
 
@@ -1135,26 +1195,49 @@ final class Backend {
             d.addProperty("customerId", id);
             add("sellDemands", d);
         }
-        if (followUp.size() > 0) {
-            followUp.addProperty("customerId", id);
-            followUp.addProperty("followWay", str(followUp, "followWay"));
-            followUp.addProperty("followType", str(followUp, "followType"));
-            followUp.addProperty("ctime", now());
-            add("followups", followUp);
-        }
+        followRecord(followUp, id, "1", user);
         return c;
     }
 
-    /** The company's customers, narrowed by the query's level, follow state and follower. */
+    /**
+     * Keeps a record of a customer's timeline as CustomerDetailAdapter reads it: followWay "1"
+     * created, "2" followed up (its followType and remark), "3" edited, "4" given to another
+     * follower; ctime in milliseconds.
+     */
+    private JsonObject followRecord(JsonObject record, String customerId, String way, JsonObject user) {
+        record.addProperty("customerId", customerId);
+        record.addProperty("followWay", way);
+        record.addProperty("followType", str(record, "followType"));
+        record.addProperty("ctime", String.valueOf(System.currentTimeMillis()));
+        record.addProperty("createUserName", str(user, "staffName"));
+        record.addProperty("followerName", str(user, "staffName"));
+        return add("followups", record);
+    }
+
+    /**
+     * The company's customers, narrowed by the query's level, follow state, follower and visits
+     * (followUp "1" one visit, "2" more, "3" none). The filter sends "0" for 不限: no filter.
+     */
     private List<JsonObject> customers(JsonObject request, String company) {
         List<JsonObject> result = filter(list("customers"), "companyId", company);
         JsonObject query = request.has("query") && request.get("query").isJsonObject() ? request.getAsJsonObject("query") : new JsonObject();
         for (String[] f : new String[][] {{"customerLevel", "customerLevel"}, {"followStatus", "followStatus"},
                 {"followId", "saleBelongUserId"}}) {
             String wanted = str(query, f[0]);
-            if (!wanted.isEmpty()) {
+            if (!wanted.isEmpty() && !"0".equals(wanted)) {
                 result = filter(result, f[1], wanted);
             }
+        }
+        String visits = str(query, "followUp");
+        if (visits.matches("[123]")) {
+            List<JsonObject> visited = new ArrayList<>();
+            for (JsonObject c : result) {
+                int n = filter(filter(list("followups"), "customerId", str(c, "id")), "followType", "3").size();
+                if (visits.equals(n == 0 ? "3" : n == 1 ? "1" : "2")) {
+                    visited.add(c);
+                }
+            }
+            result = visited;
         }
         String keyword = str(query, "keyword");
         if (!keyword.isEmpty()) {
@@ -1180,8 +1263,9 @@ final class Backend {
         List<JsonObject> follows = filter(list("followups"), "customerId", str(c, "id"));
         JsonObject summary = new JsonObject();
         summary.add("status", c.get("followStatus"));
-        summary.addProperty("follow", String.valueOf(follows.size()));
-        summary.addProperty("visit", String.valueOf(filter(follows, "followWay", "2").size()));
+        summary.addProperty("follow", String.valueOf(filter(follows, "followWay", "2").size()));
+        // visits: records of the follow type "到店" (3)
+        summary.addProperty("visit", String.valueOf(filter(follows, "followType", "3").size()));
         detail.add("followupsSummary", summary);
         detail.add("orderSummary", new JsonObject());
         return detail;
@@ -1210,7 +1294,9 @@ final class Backend {
         String uid = str(user, "id");
         switch (path) {
             case "account/getprofile.api":
-                return entity("100", "", new JsonPrimitive(encrypt(gson.toJson(profile(user)))));
+                // the token of this session, which the dealer's web pages take (FragmentBunching)
+                String token = sessions.containsKey(p.get("userid")) ? p.get("userid") : p.get("cookie");
+                return entity("100", "", new JsonPrimitive(encrypt(gson.toJson(profile(user, token)))));
             case "account/updateprofile.api":
                 user.addProperty("staffName", p.getOrDefault("name", str(user, "staffName")));
                 user.addProperty("address", p.getOrDefault("address", str(user, "address")));
@@ -1349,7 +1435,9 @@ final class Backend {
                     } else {
                         lead.addProperty("phone", str(lead, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                     }
+                    // source 4: the dealer's private leads, 3: the public ones
                     boolean wanted = (p.getOrDefault("type", "").isEmpty() || p.get("type").equals(str(lead, "type")))
+                            && (p.getOrDefault("source", "").isEmpty() || p.get("source").equals(str(lead, "source")))
                             && (p.getOrDefault("sjstatus", "").isEmpty() || p.get("sjstatus").equals(str(lead, "sjstatus")));
                     if (wanted) {
                         leads.add(lead);
@@ -1573,13 +1661,19 @@ final class Backend {
             case "vane/levelcountrate.api":
             case "vane/pricecountrate.api":
             case "vane/agecountrate.api":
+                // the country's counts of the data file, for the area and month asked
                 JsonArray rates = new JsonArray();
+                double scale = statisticsScale(p.get("areaid"), p.get("date"));
                 for (JsonElement e : data.getAsJsonObject("statistics").getAsJsonArray(path.replaceAll("vane/|countrate.api", ""))) {
-                    rates.add(e);
+                    JsonObject rate = e.getAsJsonObject().deepCopy();
+                    rate.addProperty("count", String.valueOf(Math.round(rate.get("count").getAsDouble() * scale)));
+                    rates.add(rate);
                 }
                 return entity("100", "", rates);
             case "vane/othercountrate.api":
-                return entity("100", "", data.getAsJsonObject("statistics").get("other"));
+                // shares: the country's, and none for an area without cars
+                return entity("100", "", statisticsScale(p.get("areaid"), p.get("date")) > 0
+                        ? data.getAsJsonObject("statistics").get("other") : new JsonObject());
             case "account/getmemberassetnew.api":
                 // coins come from sign-in rewards only (payments stay unpaid); each maintenance query uses one of 10
                 JsonObject asset = data.getAsJsonObject("memberAsset").deepCopy();
@@ -1631,9 +1725,17 @@ final class Backend {
                 }
                 return entity("100", "", new JsonPrimitive(Base64.getEncoder().encodeToString(png.toByteArray())));
             case "vane/procarcount.api":
-                return entity("100", "", data.getAsJsonObject("statistics").get("proCarCount"));
+                JsonArray provinceCounts = new JsonArray();
+                for (JsonElement e : data.getAsJsonObject("statistics").getAsJsonArray("proCarCount")) {
+                    JsonObject province = e.getAsJsonObject().deepCopy();
+                    province.addProperty("num", String.valueOf(Math.round(province.get("num").getAsDouble()
+                            * statisticsScale("", p.get("date")))));
+                    provinceCounts.add(province);
+                }
+                return entity("100", "", provinceCounts);
             case "vane/brandcountrate.api":
-                return entity("100", "", data.getAsJsonObject("statistics"));
+                return entity("100", "", statisticsScale(p.get("areaid"), p.get("date")) > 0
+                        ? data.getAsJsonObject("statistics") : new JsonObject());
             case "vane/getprolist.api":
                 return entity("100", "", areasAsEntity());
             case "gj/gjquery.api":
@@ -1695,6 +1797,11 @@ final class Backend {
                 carPage.add("UCarList", carList);
                 carPage.addProperty("PageCount", 1);
                 return entity("100", "", carPage);
+            case "share/getsharead.api":
+                // the micro-marketing banner (data file), its share link naming the dealer's company
+                JsonObject shareAd = data.getAsJsonObject("shareAd").deepCopy();
+                shareAd.addProperty("shareurl", str(shareAd, "jumpurl") + "?companyId=" + str(user, "companyId"));
+                return entity("100", "", shareAd);
             case "share/checkonsalecar.api":
                 JsonObject state = new JsonObject();
                 int onSale = filter(list("published"), "companyId", str(user, "companyId")).size();
@@ -1754,9 +1861,80 @@ final class Backend {
         return entity("100", "", act);
     }
 
+    /**
+     * The maintenance report of a queried VIN (its reporturl), a PNG as KeepFitReportActivity shows
+     * it: a QR code of the record's VIN, brand, count and query date, over one bar per maintenance.
+     */
+    private MockResponse maintenanceReport(String vin) {
+        List<JsonObject> queried = filter(list("wbrecords"), "vincode", vin.toUpperCase());
+        JsonObject found = find(data.getAsJsonArray("maintenance"), "vin", vin.toUpperCase());
+        if (queried.isEmpty() || found == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        JsonObject record = queried.get(queried.size() - 1);
+        int count = Integer.parseInt(str(found, "count"));
+        java.awt.image.BufferedImage report = new java.awt.image.BufferedImage(300, 320 + 30 * count, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = report.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, report.getWidth(), report.getHeight());
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                    "VIN:" + vin + ";" + str(record, "brandname") + ";" + count + ";" + str(record, "startdate"),
+                    com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    report.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        g.setColor(new java.awt.Color(0x4399E6));
+        for (int i = 0; i < count; i++) {
+            g.fillRect(20, 310 + 30 * i, 260, 20);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(report, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(png.toByteArray()));
+    }
+
+    /**
+     * What part of the data file's statistics (the whole country's in statistics.baseMonth) an area
+     * holds in a month "yyyyMM": a province its share of proCarCount, a city an even part of its
+     * province's, no area ("" or "0") the whole country; each month since the base month grows by
+     * statistics.monthlyGrowth (a month before it shrinks).
+     */
+    private double statisticsScale(String areaId, String date) {
+        JsonObject stats = data.getAsJsonObject("statistics");
+        double all = 0;
+        double area = 0;
+        for (JsonElement e : stats.getAsJsonArray("proCarCount")) {
+            double num = e.getAsJsonObject().get("num").getAsDouble();
+            JsonObject province = find(data.getAsJsonArray("provinces"), "id", str(e.getAsJsonObject(), "proid"));
+            all += num;
+            if (province != null && province.get("id").getAsString().equals(areaId)) {
+                area = num;
+            } else if (province != null && find(province.getAsJsonArray("cities"), "id", areaId) != null) {
+                area = num / province.getAsJsonArray("cities").size();
+            }
+        }
+        double share = areaId == null || areaId.isEmpty() || "0".equals(areaId) ? 1 : all == 0 ? 0 : area / all;
+        String base = str(stats, "baseMonth");
+        int months = date == null || !date.matches("\\d{6}") ? 0
+                : Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(4))
+                - Integer.parseInt(base.substring(0, 4)) * 12 - Integer.parseInt(base.substring(4));
+        return share * Math.pow(1 + stats.get("monthlyGrowth").getAsDouble(), months);
+    }
+
     /** The login info that HomeActivity decrypts: the account and its staff record. */
-    private JsonObject profile(JsonObject user) {
+    private JsonObject profile(JsonObject user, String token) {
         JsonObject info = new JsonObject();
+        info.addProperty("Token", token);
         // a shop of the dealer platform (a member account bound) is type 3, any other user type 1
         info.addProperty("AccountType", has(user, "tctLoginId") ? "3" : "1");
         info.add("PaiAccountDetail", staffSummary(user));
@@ -1772,6 +1950,8 @@ final class Backend {
         JsonObject shopPicture = find(list("pictures"), "name", str(user, "image"));
         content.addProperty("companyimage", shopPicture == null ? "" : str(shopPicture, "url"));
         content.add("B2BUrl", data.get("b2bUrl"));
+        // the shop's page, as its QR code (share/storeqrcode.api) names it
+        content.addProperty("StoreUrl", "https://h5-biz.carshop.example/#/shop/" + str(user, "companyId"));
         info.add("AccountContent", content);
         return info;
     }
