@@ -953,14 +953,17 @@ final class Backend {
     }
 
     /**
-     * The rush-to-buy cars of the cities asked (region: city codes; none: every city), and the
-     * count-down in milliseconds to the next daily start (rushToBuy.startsAt, "HH:mm").
+     * The rush-to-buy cars of the cities asked (region: city codes; none, or only "" for the whole
+     * country: every city), and the count-down in milliseconds to the next daily start
+     * (rushToBuy.startsAt, "HH:mm").
      */
     private JsonObject rushToBuy(JsonObject asked) {
         JsonObject rush = data.getAsJsonObject("rushToBuy");
         List<String> region = new ArrayList<>();
         for (JsonElement e : asked.has("region") && asked.get("region").isJsonArray() ? asked.getAsJsonArray("region") : new JsonArray()) {
-            region.add(e.getAsString());
+            if (!e.isJsonNull() && !e.getAsString().isEmpty()) {
+                region.add(e.getAsString());
+            }
         }
         JsonArray cars = new JsonArray();
         for (JsonElement e : rush.getAsJsonArray("carlist")) {

@@ -35,7 +35,7 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerEditTest {
 
-    private static String shown(Activity screen) {
+    static String shown(Activity screen) {
         AppRun.settle();
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
@@ -137,5 +137,10 @@ public class CustomerEditTest {
         AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains("\"saleBelongName\":\"孙七\""));
         AppRun.waitFor(() -> shown(detail).contains("销售：孙七"));
         assertTrue(shown(detail).contains("销售：孙七"));
+
+        // the 跟进记录 tab: the change of owner, the edit, the creation, newest first
+        ((TabLayout) detail.findViewById(R.id.tab_customer_detail)).getTabAt(2).select();
+        AppRun.waitFor(() -> shown(detail).contains("归属变更为：销售 孙七|"));
+        assertTrue(shown(detail), shown(detail).matches("(?s).*归属变更为：销售 孙七\\|.*编辑客户资料\\|.*创建了客户\\|.*"));
     }
 }

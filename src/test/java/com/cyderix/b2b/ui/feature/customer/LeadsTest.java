@@ -67,5 +67,23 @@ public class LeadsTest {
         buyRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         buyRows.layout(0, 0, 1080, 4000);
         assertTrue(AppRun.texts(buyRows), AppRun.texts(buyRows).contains("李女士") && !AppRun.texts(buyRows).contains("王先生"));
+
+        // The public leads are others than the private ones.
+        tab.getView().findViewById(R.id.tv_public_business_opportunity).performClick();
+        BusinessRefactorActivity open = AppRun.follow(BusinessRefactorActivity.class);
+        AppRun.settle();
+        RecyclerView publicRows = null;
+        for (android.support.v4.app.Fragment f : open.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentSaleCarBiz) {
+                publicRows = ((BaseRefreshFragment) f).mRecyclerView;
+            }
+        }
+        RecyclerView shown = publicRows;
+        AppRun.waitFor(() -> {
+            shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            shown.layout(0, 0, 1080, 4000);
+            return AppRun.texts(shown).contains("孙先生");
+        });
+        assertTrue(AppRun.texts(shown), AppRun.texts(shown).contains("孙先生") && !AppRun.texts(shown).contains("王先生"));
     }
 }

@@ -55,6 +55,8 @@ public class CarDetailBidTest {
         AppRun.waitFor(() -> "暂无报价".equals(text(detail, R.id.car_detail_tv_price)));
         assertEquals("大众 帕萨特 2018款 330TSI", text(detail, R.id.car_detail_tv_title));
         assertEquals("共1台", text(detail, R.id.car_detail_tv_car_count));
+        assertEquals("a lot that takes bids shows no 已订车, 已售出 or 已失效", android.view.View.GONE,
+                detail.findViewById(R.id.car_detail_tv_package_status).getVisibility());
         assertEquals("A", text(detail, R.id.car_detail_tv_colligate_car_status));
 
         // Re-evaluate: the car's valuation opens the result page.

@@ -48,6 +48,13 @@ public class MineTabTest extends MineTestCase {
         AppRun.waitFor(() -> "13800000201".contentEquals(phone.getText()));
         assertEquals("the profile of the stand-in", "13800000201", phone.getText().toString());
 
+        // 我的店铺 opens the shop's page that the profile names
+        mine.getView().findViewById(R.id.custom_cell_shop_detail).performClick();
+        com.cyderix.b2b.ui.feature.WebViewActivity shop = AppRun.follow(com.cyderix.b2b.ui.feature.WebViewActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) shop.findViewById(R.id.webView);
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl()), !shop.isFinishing()
+                && org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().startsWith("https://h5-biz.carshop.example/#/shop/C"));
+
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
         settings.findViewById(R.id.tvAccountManagerLogout).performClick();

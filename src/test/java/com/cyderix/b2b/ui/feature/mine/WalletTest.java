@@ -65,6 +65,11 @@ public class WalletTest extends MineTestCase {
 
         String orders = AppRun.standIn("store?name=recharges");
         assertTrue("the order is at the stand-in, unpaid: " + orders, orders.contains("\"paid\":false"));
+        // paid on the web cashier page of the order (base info's cashier is not "0", the in-app Alipay)
+        com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity cashier = AppRun.follow(com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity.class);
+        String address = org.robolectric.Shadows.shadowOf((android.webkit.WebView) cashier.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        assertTrue(address, address.matches("https://h5-biz\\.carmarket\\.example/#/cashier\\?orderNo=R\\d+&amount=2000&hideType=7"));
+        assertTrue(AppRun.texts(cashier.getWindow().getDecorView()).contains("收银台|"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.cyderix.b2b.ui.feature.index.AppRun.settle;
 import static com.cyderix.b2b.ui.feature.index.AppRun.standIn;
 import static com.cyderix.b2b.ui.feature.index.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -211,6 +212,11 @@ public class ToolsJobsTest {
         found.findViewById(R.id.keep_fit_record_result_btn_result_ope).performClick();
         KeepFitReportActivity report = follow(KeepFitReportActivity.class);
         assertTrue(report.getIntent().getStringExtra("report_url").endsWith("vin=LSVAM4187C2284712"));
+        // the picture of the record (its six maintenance bars under a QR code), which can be saved
+        waitFor(() -> AppRun.find(report.getWindow().getDecorView(), "保存") != null);
+        assertTrue(ShopRun.lastToast(), AppRun.find(report.getWindow().getDecorView(), "保存") != null);
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) report.findViewById(R.id.keep_fit_report_iv)).getDrawable();
+        assertEquals(500.0 / 300, (double) picture.getIntrinsicHeight() / picture.getIntrinsicWidth(), 0.05);
 
         String carId = carWithVin("LSVAM4187C2284712");
         found.findViewById(R.id.keep_fit_record_result_btn_show_report).performClick();
@@ -366,6 +372,9 @@ public class ToolsJobsTest {
         onSale("大众 速腾 2019款 280TSI", "1", "12");
         AppRun.tap(tools.getWindow().getDecorView(), "微营销");
         MicroMarketingActivity market = followAnswer(MicroMarketingActivity.class);
+        // the share banner of the stand-in shows
+        waitFor(() -> market.findViewById(R.id.market_banner).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, market.findViewById(R.id.market_banner).getVisibility());
         market.findViewById(R.id.market_act).performClick();
         MineActivity mine = follow(MineActivity.class);
         mine.findViewById(R.id.mine_act_ccv2_new).performClick();
@@ -431,6 +440,8 @@ public class ToolsJobsTest {
         assertEquals("9774d56d682e549c", number);
         assertTrue(CookieManager.getInstance().getCookie(url), CookieManager.getInstance().getCookie(url).contains("EquipmentNumber=" + number));
         assertTrue(shadowOf(page).getJavascriptInterface("listener") instanceof EntityJs);
+        String cookie = CookieManager.getInstance().getCookie(url);
+        assertTrue("the session's token: " + cookie, cookie.matches(".*token=[0-9a-f]{16,}.*"));
     }
 
     /** The tab of a statistics type, chosen as the user does (a tab loads when it is shown). */
@@ -458,16 +469,21 @@ public class ToolsJobsTest {
 
     /** Whether a row of the tab's list reads text, bound as the list binds it on screen. */
     private static boolean listShows(FragmentCarStatisticsData tab, String text) {
+        return !rowOf(tab, text).isEmpty();
+    }
+
+    /** The texts of the tab's row that reads text ("" when none), bound as the list binds it on screen. */
+    private static String rowOf(FragmentCarStatisticsData tab, String text) {
         RecyclerView list = tab.mRecyclerView;
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
         for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
             RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
             rows.bindViewHolder(row, i);
             if (AppRun.find(row.itemView, text) != null) {
-                return true;
+                return AppRun.texts(row.itemView);
             }
         }
-        return false;
+        return "";
     }
 
     private static void assertShows(FragmentCarStatisticsData tab, String text) {
@@ -500,6 +516,7 @@ public class ToolsJobsTest {
         assertShows(tab(statistics, 2902), "宝马");
         // level and country: each tab asks for its own counts
         assertShows(tab(statistics, 2905), "紧凑型车");
+        String country = rowOf(tab(statistics, 2905), "紧凑型车");
         assertShows(tab(statistics, 2906), "德系");
         assertShows(tab(statistics, 2907), "1.6L以下");
 
@@ -524,5 +541,9 @@ public class ToolsJobsTest {
         assertEquals("440100", tab(statistics, 2902).getAreaId());
         waitFor(() -> ShopRun.shows(statistics.getWindow().getDecorView(), "广州市"));
         assertTrue(ShopRun.shows(statistics.getWindow().getDecorView(), "广州市"));
+        // the city's count of a level is its own, not the country's
+        FragmentCarStatisticsData level = tab(statistics, 2905);
+        waitFor(() -> !rowOf(level, "紧凑型车").isEmpty() && !country.equals(rowOf(level, "紧凑型车")));
+        assertNotEquals(country, rowOf(level, "紧凑型车"));
     }
 }
