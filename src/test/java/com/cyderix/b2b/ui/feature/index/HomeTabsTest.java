@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Calendar;
 
 /** Tabs 0 (home page, C1) and 1 (auctions with their web pages and JS bridge, C2). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,23 @@ public class HomeTabsTest {
 
         picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         picks.layout(0, 0, 1080, 2000);
+        assertEquals("the stand-in's brands, then the app's own price bands", "大众|奥迪|5万以下|5-10万|10-15万|15万以上|", AppRun.texts(picks));
+
+        // the rush-to-buy of every city, counting down to its start at 20:00
+        View head = index.getView();
+        assertEquals("20点场", ((TextView) head.findViewById(R.id.index_fargment_tv_changci)).getText().toString());
+        assertEquals("2辆车正在疯抢", ((TextView) head.findViewById(R.id.index_fargment_tv_car_number)).getText().toString());
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 20);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        if (start.getTimeInMillis() <= System.currentTimeMillis()) {
+            start.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        long shown = Long.parseLong(((TextView) head.findViewById(R.id.index_fargment_count_down_tv_hour)).getText().toString()) * 3600
+                + Long.parseLong(((TextView) head.findViewById(R.id.index_fargment_count_down_tv_minute)).getText().toString()) * 60
+                + Long.parseLong(((TextView) head.findViewById(R.id.index_fargment_count_down_tv_second)).getText().toString());
+        assertEquals((start.getTimeInMillis() - System.currentTimeMillis()) / 1000.0, shown, 120);
         picks.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.settle();
 
@@ -59,6 +79,21 @@ public class HomeTabsTest {
         page.getWebViewClient().onPageFinished(timing, page.getLastLoadedUrl());
         String js = page.getLastEvaluatedJavascript();
         assertTrue("the pick reaches the page as a filter", js.contains("auctionListFilter") && js.contains("大众"));
+
+        // a city chosen there narrows the rush-to-buy to its cars
+        ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getLeftTextView().performClick();
+        CtityChoiceActivity choice = AppRun.follow(CtityChoiceActivity.class);
+        AppRun.waitFor(() -> choice.getProvCityDatas().size() > 0);
+        AppRun.settle();
+        RecyclerView grid = (RecyclerView) choice.findViewById(R.id.city_choice_province_recycle);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 4000);
+        AppRun.find(grid, "广州市").performClick();
+        AppRun.settle();
+        choice.findViewById(R.id.btn_select_sure).performClick();
+        TextView cars = (TextView) index.getView().findViewById(R.id.index_fargment_tv_car_number);
+        AppRun.waitFor(() -> "1辆车正在疯抢".contentEquals(cars.getText()));
+        assertEquals("1辆车正在疯抢", cars.getText().toString());
     }
 
     @Test

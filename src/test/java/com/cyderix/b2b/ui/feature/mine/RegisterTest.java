@@ -59,6 +59,11 @@ public class RegisterTest extends MineTestCase {
         assertFalse("the registration token is kept", PreferenceUtil.getString(RuntimeEnvironment.getApplication(),
                 "user_config", "token_key", "").isEmpty());
         AppRun.follow(CompleteInfoActivity.class);
+
+        // left without the company's info: the next start signs out; signed in again, the form opens again
+        HomeActivity again = AppRun.startHome();
+        AppRun.signIn(again, mobile, R.id.home_rb_mine);
+        AppRun.follow(CompleteInfoActivity.class);
     }
 
     /** Taps the row of the list that shows text, once the list has it. */
