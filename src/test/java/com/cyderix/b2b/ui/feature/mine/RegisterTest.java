@@ -105,6 +105,16 @@ public class RegisterTest extends MineTestCase {
         AppRun.waitFor(register::isFinishing);
         CompleteInfoActivity form = AppRun.follow(CompleteInfoActivity.class);
 
+        // the referees whose number starts as typed are suggested; one is picked
+        EditText referee = (EditText) form.findViewById(R.id.register_et_recommend);
+        referee.setText("139123");
+        android.view.ViewGroup suggested = (android.view.ViewGroup) form.findViewById(R.id.register_ll_recommend_container);
+        AppRun.waitFor(() -> AppRun.texts(suggested).contains("陈经理"));
+        assertTrue(AppRun.texts(suggested), AppRun.texts(suggested).matches("13912345678\\s+陈经理\\|.*13912340000\\s+刘经理\\|.*"));
+        suggested.getChildAt(0).findViewById(R.id.item_register_filter_tv_value).performClick();
+        assertEquals("13912345678", referee.getText().toString());
+        AppRun.settle();
+
         ((EditText) form.findViewById(R.id.register_et_name)).setText("王强");
         ((EditText) form.findViewById(R.id.register_et_shop_name)).setText("顺风车行");
         form.findViewById(R.id.register_tv_apply).performClick();
