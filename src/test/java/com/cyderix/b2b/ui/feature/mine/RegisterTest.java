@@ -59,6 +59,11 @@ public class RegisterTest extends MineTestCase {
         assertFalse("the registration token is kept", PreferenceUtil.getString(RuntimeEnvironment.getApplication(),
                 "user_config", "token_key", "").isEmpty());
         AppRun.follow(CompleteInfoActivity.class);
+
+        // left without the company's info: the next start signs out; signed in again, the form opens again
+        HomeActivity again = AppRun.startHome();
+        AppRun.signIn(again, mobile, R.id.home_rb_mine);
+        AppRun.follow(CompleteInfoActivity.class);
     }
 
     /** Taps the row of the list that shows text, once the list has it. */
@@ -99,6 +104,16 @@ public class RegisterTest extends MineTestCase {
         register.findViewById(R.id.register_verify_tv).performClick();
         AppRun.waitFor(register::isFinishing);
         CompleteInfoActivity form = AppRun.follow(CompleteInfoActivity.class);
+
+        // the referees whose number starts as typed are suggested; one is picked
+        EditText referee = (EditText) form.findViewById(R.id.register_et_recommend);
+        referee.setText("139123");
+        android.view.ViewGroup suggested = (android.view.ViewGroup) form.findViewById(R.id.register_ll_recommend_container);
+        AppRun.waitFor(() -> AppRun.texts(suggested).contains("陈经理"));
+        assertTrue(AppRun.texts(suggested), AppRun.texts(suggested).matches("13912345678\\s+陈经理\\|.*13912340000\\s+刘经理\\|.*"));
+        suggested.getChildAt(0).findViewById(R.id.item_register_filter_tv_value).performClick();
+        assertEquals("13912345678", referee.getText().toString());
+        AppRun.settle();
 
         ((EditText) form.findViewById(R.id.register_et_name)).setText("王强");
         ((EditText) form.findViewById(R.id.register_et_shop_name)).setText("顺风车行");
