@@ -34,6 +34,13 @@ public class CustomerListTest {
         AppRun.waitFor(() -> shown(rows).contains("李四") && shown(rows).contains("王五"));
         String mine = shown(rows);
         assertTrue(mine, mine.contains("李四") && mine.contains("王五"));
+        // the filter confirmed untouched (不限 everywhere) asks again and still lists both
+        int asked = AppRun.standIn("requests").split("crm/customers/list", -1).length;
+        list.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> AppRun.standIn("requests").split("crm/customers/list", -1).length > asked);
+        AppRun.settle();
+        String unfiltered = shown(rows);
+        assertTrue(unfiltered, unfiltered.contains("李四") && unfiltered.contains("王五"));
 
         tab.getView().findViewById(R.id.tv_search).performClick();
         CustomerSearchActivity search = AppRun.follow(CustomerSearchActivity.class);

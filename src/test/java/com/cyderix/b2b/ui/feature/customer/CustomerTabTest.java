@@ -49,6 +49,7 @@ public class CustomerTabTest {
         add.findViewById(R.id.add_customer_tv_save).performClick();
         AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains("13912345678"));
         assertTrue(AppRun.standIn("store?name=customers").contains("张三"));
+        AppRun.settle();
         AppRun.follow(CustomerDetailActivity.class);
 
         // The same mobile again: the back end knows it, so nothing is added and the app offers the customer it has.

@@ -477,7 +477,12 @@ public class ToolsJobsTest {
         RecyclerView list = tab.mRecyclerView;
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
         for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            RecyclerView.ViewHolder row;
+            try {
+                row = rows.createViewHolder(list, rows.getItemViewType(i));
+            } catch (IllegalStateException attached) {
+                continue; // the list's pull-to-refresh header and footer are views it already shows
+            }
             rows.bindViewHolder(row, i);
             if (AppRun.find(row.itemView, text) != null) {
                 return AppRun.texts(row.itemView);
