@@ -42,6 +42,7 @@ import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.tool.ToolsActivity;
 import com.cyderix.b2b.ui.feature.publish.adapter.TakePhotoAdapter;
+import com.cyderix.b2b.ui.feature.shop.ShopRun;
 import com.cyderix.b2b.ui.widget.CustomCellEditView;
 import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.UploadPicCellViewEnhance;
@@ -74,13 +75,7 @@ public class PublishCarTest {
 
     /** The publish screen as a signed-in dealer with no car on sale reaches it: tools, micro-marketing, "去发车". */
     static PublishCarActivity publishScreen(String mobile) {
-        HomeActivity home = AppRun.startHome();
-        AppRun.signIn(home, mobile);
-        home.findViewById(R.id.home_rb_mine).performClick();
-        waitFor(() -> CydeRixApplicationLike.getInstance().getEntityLoginInfo() != null);
-        home.findViewById(R.id.home_rb_index).performClick();
-        home.findViewById(R.id.home_rb_mine).performClick();
-        settle();
+        HomeActivity home = ShopRun.mineTab(mobile);
         home.findViewById(R.id.custom_cell_tools).performClick();
         ToolsActivity tools = follow(ToolsActivity.class);
         settle();
