@@ -390,7 +390,8 @@ final class Backend {
                 integrity.addProperty("staffId", str(user, "staffId"));
                 integrity.addProperty("personalInfo", has(user, "staffName") ? "1" : "0");
                 integrity.addProperty("shopInfo", has(user, "companyName") ? "1" : "0");
-                integrity.addProperty("preferenceInfo", list("preference").isEmpty() ? "0" : "1");
+                integrity.addProperty("preferenceInfo", filter(list("preference"), "companyId", company).isEmpty() ? "0" : "1");
+                integrity.add("remindCycle", data.get("preferenceRemindCycle"));
                 return ok(integrity);
             case "v1/staff/baseinfo":
             case "v1/staff/baseInfo":
@@ -592,7 +593,8 @@ final class Backend {
                 preference.addProperty("companyId", company);
                 add("preference", preference);
                 JsonObject saved = new JsonObject();
-                saved.addProperty("result", "1");
+                saved.addProperty("preferenceInfo", "1");
+                saved.add("remindCycle", data.get("preferenceRemindCycle"));
                 return ok(saved);
             case "v1/message/list":
                 JsonArray messages = data.getAsJsonArray("messages").deepCopy();

@@ -29,6 +29,8 @@ public class PreferenceTest extends MineTestCase {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000601", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        CustomCellViewPai cell = mine.getView().findViewById(R.id.custom_cell_business_preferences);
+        assertEquals("nothing kept yet: the tab asks for them", ASKED, cell.getDesc());
         mine.getView().findViewById(R.id.custom_cell_business_preferences).performClick();
         BusinessPreferencesActivity preferences = AppRun.follow(BusinessPreferencesActivity.class);
         AppRun.settle();
@@ -63,6 +65,7 @@ public class PreferenceTest extends MineTestCase {
         AppRun.find(preferences.getWindow().getDecorView(), "保存").performClick();
         AppRun.waitFor(preferences::isFinishing);
         assertEquals("保存经营偏好信息成功", AppRun.lastToast());
+        assertEquals("已完善", cell.getDesc());
         JsonArray kept = new JsonParser().parse(AppRun.standIn("store?name=preference")).getAsJsonArray();
         JsonObject preference = kept.get(kept.size() - 1).getAsJsonObject();
         assertEquals("retail", "1", preference.get("salesWay").getAsString());
@@ -77,8 +80,20 @@ public class PreferenceTest extends MineTestCase {
         BusinessPreferencesActivity again = AppRun.follow(BusinessPreferencesActivity.class);
         AppRun.waitFor(() -> SHOWN.equals(shown(again)));
         assertEquals(SHOWN, shown(again));
+
+        // a user of another company, signed in next, is asked for its own
+        again.finish();
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = AppRun.follow(SettingActivity.class);
+        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
+        AppRun.settle();
+        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        AppRun.waitFor(settings::isFinishing);
+        AppRun.signIn(home, "13800000602", R.id.home_rb_mine);
+        assertEquals(ASKED, cell.getDesc());
     }
 
+    private static final String ASKED = "完善信息为您推荐精品车源";
     private static final String SHOWN = "零售|1个品牌,1个车系|是";
 
     /** The sales model, followed cars and operating cars the screen shows. */
