@@ -94,9 +94,10 @@ final class Backend {
         }
         Matcher dealer = DEALER_PATH.matcher(path);
         if (dealer.matches()) {
-            // uploads are multipart: only a form body is read as fields
-            Map<String, String> p = String.valueOf(req.getHeader("Content-Type"))
-                    .startsWith("application/x-www-form-urlencoded") ? form(body) : new LinkedHashMap<>();
+            // uploads are multipart: their form parts are read as fields
+            String type = String.valueOf(req.getHeader("Content-Type"));
+            Map<String, String> p = type.startsWith("application/x-www-form-urlencoded") ? form(body)
+                    : type.startsWith("multipart/form-data") ? formParts(type, body) : new LinkedHashMap<>();
             p.putAll(form(query));
             return dealer(dealer.group(1).toLowerCase(), p, body);
         }
@@ -1372,6 +1373,24 @@ final class Backend {
     private MockResponse dealer(String path, Map<String, String> p, String body) {
         if (path.equals("ucarbasic/uploadpic.api") || path.equals("album/uploadalbumpic.api")) {
             JsonObject pic = picture(body, p.getOrDefault("albumid", ""), "");
+            int order = p.getOrDefault("order", "").matches("\\d+") ? Integer.parseInt(p.get("order")) : 0;
+            pic.addProperty("order", order);
+            // a picture sent with an album's id joins that album's pictures, in the order sent
+            JsonObject album = find("albums", p.get("albumid"));
+            if (album != null) {
+                JsonArray pics = album.has("pics") ? album.getAsJsonArray("pics") : new JsonArray();
+                JsonObject joined = new JsonObject();
+                joined.add("PictureUrl", pic.get("url"));
+                joined.addProperty("order", order);
+                pics.add(joined);
+                for (int i = pics.size() - 1; i > 0 && pics.get(i - 1).getAsJsonObject().has("order")
+                        && pics.get(i - 1).getAsJsonObject().get("order").getAsInt() > order; i--) {
+                    pics.set(i, pics.get(i - 1));
+                    pics.set(i - 1, joined);
+                }
+                album.add("pics", pics);
+                album.add("firstpic", pics.get(0).getAsJsonObject().get("PictureUrl"));
+            }
             JsonObject result = new JsonObject();
             result.add("PictureName", pic.get("name"));
             result.add("PictureUrl", pic.get("url"));
@@ -2813,6 +2832,20 @@ final class Backend {
                         eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             } catch (IOException e) {
                 throw new IllegalArgumentException(e);
+            }
+        }
+        return map;
+    }
+
+    /** The fields of a multipart form body: its parts without a file name. */
+    private static Map<String, String> formParts(String type, String body) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+            if (name.find() && !part.substring(0, end).contains("filename=")) {
+                map.put(name.group(1), part.substring(end + 4).replaceFirst("\r\n$", ""));
             }
         }
         return map;
