@@ -1548,9 +1548,9 @@ final class Backend {
                     } else {
                         lead.addProperty("phone", str(lead, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                     }
-                    // source 4: the dealer's private leads, 3: the public ones
+                    // the query's source is the pool, 4: the dealer's private leads, 3: the public ones
                     boolean wanted = (p.getOrDefault("type", "").isEmpty() || p.get("type").equals(str(lead, "type")))
-                            && (p.getOrDefault("source", "").isEmpty() || p.get("source").equals(str(lead, "source")))
+                            && (p.getOrDefault("source", "").isEmpty() || p.get("source").equals(str(lead, "pool")))
                             && (p.getOrDefault("sjstatus", "").isEmpty() || p.get("sjstatus").equals(str(lead, "sjstatus")));
                     if (wanted) {
                         leads.add(lead);

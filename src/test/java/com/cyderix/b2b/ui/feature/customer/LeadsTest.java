@@ -43,6 +43,8 @@ public class LeadsTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
         assertTrue("sale leads only", AppRun.texts(rows).contains("王先生") && AppRun.texts(rows).contains("赵先生") && !AppRun.texts(rows).contains("李女士"));
+        // each row's city and where the lead came from
+        assertTrue(AppRun.texts(rows), AppRun.texts(rows).contains("|北京|官网卖车|") && AppRun.texts(rows).contains("|深圳|在线估价|"));
         View take = null;
         for (int i = 0; i < rows.getChildCount() && take == null; i++) {
             take = rows.getChildAt(i).findViewById(R.id.item_rv_sale_biz_tv_call_phone);
@@ -84,6 +86,7 @@ public class LeadsTest {
             shown.layout(0, 0, 1080, 4000);
             return AppRun.texts(shown).contains("孙先生");
         });
-        assertTrue(AppRun.texts(shown), AppRun.texts(shown).contains("孙先生") && !AppRun.texts(shown).contains("王先生"));
+        assertTrue(AppRun.texts(shown), AppRun.texts(shown).contains("孙先生") && !AppRun.texts(shown).contains("王先生")
+                && AppRun.texts(shown).contains("|广州|官网卖车|"));
     }
 }
