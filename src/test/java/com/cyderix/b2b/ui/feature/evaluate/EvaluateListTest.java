@@ -10,7 +10,11 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.ParamBody;
+import com.cyderix.b2b.net.model.StaffInfoVOModel;
+import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateFragment;
@@ -41,6 +45,26 @@ public class EvaluateListTest {
         return ((TextView) tabs.getTabAt(position).getCustomView().findViewById(R.id.tv_inventory_custom_tab_layout_tips)).getText().toString();
     }
 
+    /** Sends a request through the app's client and waits for its answer (null when it failed). */
+    private static <T> T answer(java.util.function.Consumer<retrofit2.Callback<T>> request) {
+        Object[] got = {null, false};
+        request.accept(new retrofit2.Callback<T>() {
+            @Override
+            public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+                got[0] = response.body();
+                got[1] = true;
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<T> call, Throwable t) {
+                got[1] = true;
+            }
+        });
+        AppRun.waitFor(() -> (Boolean) got[1]);
+        @SuppressWarnings("unchecked") T body = (T) got[0];
+        return body;
+    }
+
     @Test
     public void listShowsTheCompanysEvaluationsByState() {
         // a fresh start holds no list filter (the JVM may keep one from an earlier test)
@@ -48,7 +72,13 @@ public class EvaluateListTest {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000621");
         EvaluateRun.saveEvaluation("李女士", "13800000622");
-        EvaluateRun.saveEvaluation("赵先生", "13800000623");
+        String handedOn = EvaluateRun.saveEvaluation("赵先生", "13800000623");
+        // a second appraiser of the company takes over 赵先生's evaluation, as the form's hand-over does
+        StaffInfoVOModel colleague = new StaffInfoVOModel();
+        colleague.setStaffName("钱师傅");
+        colleague.setMobile("13800000624");
+        BaseModel<RespAddEmployee> added = answer(callback -> ApiClient2.addEmployee(colleague, callback));
+        answer((retrofit2.Callback<BaseModel> callback) -> ApiClient2.changeAssessBelong(handedOn, added.getData().getId(), callback));
 
         EvaluateListActivity.start(home);
         EvaluateListActivity list = AppRun.follow(EvaluateListActivity.class);
@@ -70,11 +100,13 @@ public class EvaluateListTest {
         list.findViewById(R.id.evaluate_mag_tv_brand).performClick();
         EvaluateRun.handBack(list, CarSelectActivity.class, new Intent().putExtra("key_car_model_id", "222"));
         AppRun.waitFor(() -> rows(list) == 0);
+        assertEquals("no evaluation is of model 222", 0, rows(list));
         list.findViewById(R.id.evaluate_mag_tv_brand).performClick();
         EvaluateRun.handBack(list, CarSelectActivity.class, new Intent().putExtra("key_car_model_id", "111"));
         AppRun.waitFor(() -> rows(list) == 2);
+        assertEquals("both are of model 111", 2, rows(list));
 
-        // so does the appraiser: the new account, listed by its number until it has a name, made both
+        // so does the appraiser: the new account, listed by its number until it has a name, keeps one
         list.findViewById(R.id.evaluate_mag_tv_filter).performClick();
         AppRun.settle();
         list.findViewById(R.id.frg_evaluate_filter_ccve_2).performClick();
@@ -86,8 +118,8 @@ public class EvaluateListTest {
         shadowOf(list).receiveResult(pick, shadowOf(appraisers).getResultCode(), shadowOf(appraisers).getResultIntent());
         AppRun.settle();
         list.findViewById(R.id.filter_tv_ok).performClick();
-        AppRun.waitFor(() -> rows(list) == 2);
-        assertEquals(2, rows(list));
+        AppRun.waitFor(() -> rows(list) == 1);
+        assertEquals("the other went to 钱师傅", 1, rows(list));
         // the filter is the app's one shared instance: later tests in this JVM start without it
         ParamBody.FilterParamBody.getInstance().clean();
     }
