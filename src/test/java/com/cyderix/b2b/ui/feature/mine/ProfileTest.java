@@ -31,8 +31,10 @@ public class ProfileTest extends MineTestCase {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
-        AppRun.waitFor(() -> AppRun.standIn("requests").contains("account/getprofile.api"));
-        AppRun.settle();
+        // the tab opens the profile screen once it shows the profile it loaded
+        android.widget.TextView phone = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_phone);
+        AppRun.waitFor(() -> "13800000801".contentEquals(phone.getText()));
+        assertEquals("13800000801", phone.getText().toString());
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
         MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
         ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("李雷");

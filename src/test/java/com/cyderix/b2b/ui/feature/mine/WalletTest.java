@@ -125,8 +125,11 @@ public class WalletTest extends MineTestCase {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000502", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
-        AppRun.waitFor(() -> AppRun.standIn("requests").contains("account/getprofile.api"));
-        AppRun.settle();
+        // the tab asks for the identity once it shows the profile it loaded, not yet certified
+        TextView phone = (TextView) mine.getView().findViewById(R.id.tv_mine_phone);
+        AppRun.waitFor(() -> "13800000502".contentEquals(phone.getText()));
+        assertEquals("13800000502", phone.getText().toString());
+        assertEquals("未认证", ((TextView) mine.getView().findViewById(R.id.tv_mine_identification)).getText().toString());
         mine.getView().findViewById(R.id.tv_mine_identification).performClick();
         IdentityCertificationActivity identity = AppRun.follow(IdentityCertificationActivity.class);
         identity.findViewById(R.id.tvBindAccount).performClick();
