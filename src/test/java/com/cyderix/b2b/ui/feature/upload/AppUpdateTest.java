@@ -168,10 +168,15 @@ public class AppUpdateTest {
         assertFalse("nothing is downloaded", AppRun.standIn("requests").contains("cyderix-998.apk"));
     }
 
-    /** The app is version 1.5.5 (15): the server's 15 is no update, and the user agent names 1.5.5. */
+    /**
+     * The app is version 1.5.5 (15): the server's 15, with a package to download, is no update, and
+     * the user agent names 1.5.5.
+     */
     @Test
     public void sameVersionAsksNothing() {
-        serverVersion(SAME);
+        serverVersion("{\"app\":{\"versionCode\":15,\"needUpgrade\":true,"
+                + "\"url\":\"https://app.download.example/app/cyderix-15.apk\",\"description\":\"同版本\"},"
+                + "\"dealer\":{\"versionCode\":1,\"url\":\"\"}}");
         AppRun.startHome();
         assertEquals(null, updateDialog());
         assertTrue(NetHttpClient.getInstance().getUserAgent(), NetHttpClient.getInstance().getUserAgent().startsWith("taochetong/1.5.5/"));
