@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +27,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C5: the auction car detail, its bid info, a bid (refused for the deposit, then taken), re-evaluation and sharing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CarDetailBidTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Asserts that the user sees the view: shown, of some height, and wholly on the screen. */
+    private static void seen(android.app.Activity screen, int id) {
+        View view = screen.findViewById(id);
+        String name = screen.getResources().getResourceEntryName(id);
+        assertTrue(name + " is shown", view.isShown() && view.getHeight() > 0);
+        Rect onScreen = new Rect();
+        assertTrue(name + " is wholly on the screen", view.getGlobalVisibleRect(onScreen)
+                && onScreen.height() == view.getHeight() && onScreen.width() == view.getWidth());
     }
 
     /** Taps the bid box, types the price and submits it; returns the dialog shown after. */
@@ -58,6 +72,11 @@ public class CarDetailBidTest {
         assertEquals("a lot that takes bids shows no 已订车, 已售出 or 已失效", android.view.View.GONE,
                 detail.findViewById(R.id.car_detail_tv_package_status).getVisibility());
         assertEquals("A", text(detail, R.id.car_detail_tv_colligate_car_status));
+        // what the user reads and taps is on the screen, under the gallery and above the bottom bar
+        for (int id : new int[] {R.id.car_detail_tv_title, R.id.car_detail_tv_price, R.id.car_detail_layout_auction,
+                R.id.car_detail_tv_evaluation}) {
+            seen(detail, id);
+        }
 
         // Re-evaluate: the car's valuation opens the result page.
         detail.findViewById(R.id.car_detail_tv_evaluation).performClick();
