@@ -553,7 +553,9 @@ final class Backend {
                 toPublish.put("carname", str(evaluateItem(synced), "brandDescription"));
                 toPublish.put("carid", str(basic, "motorcycleTypeId"));
                 toPublish.put("vin", str(basic, "vinCode"));
+                toPublish.put("islicensed", String.valueOf(has(basic, "firstLicenseTag")));
                 toPublish.put("licensedtime", str(basic, "firstLicenseTag"));
+                toPublish.put("color", baseName("bodyColor", str(basic, "bodyColorId")));
                 toPublish.put("drivingmileage", str(basic, "odographNum"));
                 toPublish.put("saleprice", str(synced.has("saleInfo") ? synced.getAsJsonObject("saleInfo") : null, "networkPrice"));
                 toPublish.put("isdraft", "0");
@@ -821,9 +823,11 @@ final class Backend {
             List<JsonObject> follows = filter(list("assessFollowups"), "assessId", m.group(1));
             followed.addProperty("remark", follows.isEmpty() ? str(assessInfo, "remark") : str(follows.get(follows.size() - 1), "remark"));
             detail.add("carFollowup", followed);
-            // the prices set, with the purchase price and the total cost (no other costs are kept)
+            // the prices set, with the purchase price, the preparation cost as the evaluation estimated it
+            // ("0" when it sent none) and the total cost (the purchase price: no costs paid are kept)
             JsonObject prices = car.has("saleInfo") ? car.getAsJsonObject("saleInfo").deepCopy() : new JsonObject();
             prices.addProperty("purchasePrice", str(assessInfo, "purchasePrice"));
+            prices.addProperty("overhaulPrice", has(assessInfo, "estimateHostlingCost") ? str(assessInfo, "estimateHostlingCost") : "0");
             prices.addProperty("totalPrice", str(assessInfo, "purchasePrice"));
             detail.add("saleInfo", prices);
             List<JsonObject> orders = filter(list("salesOrders"), "carId", m.group(1));
@@ -956,14 +960,18 @@ final class Backend {
             }
             JsonObject info = new JsonObject();
             JsonObject terms = order.has("assess") ? order.getAsJsonObject("assess").deepCopy() : new JsonObject();
-            terms.addProperty("staffName", str(user, "staffName"));
+            JsonObject car = find("assess", str(terms, "assessId"));
+            JsonObject carRow = car == null ? new JsonObject() : evaluateItem(car);
+            // the evaluation's appraiser (as the car detail names it), not the viewer
+            terms.addProperty("staffId", str(carRow, "staffId"));
+            terms.addProperty("staffName", str(carRow, "staffName"));
             info.add("assessInfo", terms);
             // the seller: as the edit screen last sent it, else as the purchase follow-up named it
             info.add("customer", order.has("customer") ? order.get("customer") : order.has("proprietary") ? order.get("proprietary") : new JsonObject());
             info.add("accountRelation", order.has("accountRelation") ? order.get("accountRelation") : new JsonObject());
-            info.add("customerType", order.get("customerType"));
-            JsonObject car = find("assess", str(terms, "assessId"));
-            JsonObject carRow = car == null ? new JsonObject() : evaluateItem(car);
+            // the customer type as the edit screen last sent it, else as the follow-up kept it with the seller
+            info.addProperty("customerType", has(order, "customerType") ? str(order, "customerType")
+                    : str(order.get("proprietary") instanceof JsonObject ? order.getAsJsonObject("proprietary") : null, "customerType"));
             // the screen shows the licence date as it was sent ("yyyy-MM"), not as the lists' milliseconds
             carRow.addProperty("firstLicenseTag", car == null ? "" : str(car.get("basicInfo") instanceof JsonObject ? car.getAsJsonObject("basicInfo") : null, "firstLicenseTag"));
             info.add("carInfo", carRow);

@@ -37,8 +37,13 @@ public class InventorySaleTest {
     static InventoryCarDetailActivity openCarInStock(String mobile) {
         HomeActivity home = AppRun.startHome();
         InventoryRun.signInFromCarTab(home, mobile);
+        return openCarInStock(home, "LSVAA4182E2100001", "2");
+    }
+
+    /** Puts one car with this VIN and body colour in stock and opens its detail as a list row does. */
+    static InventoryCarDetailActivity openCarInStock(android.app.Activity home, String vin, String colorId) {
         AtomicInteger saved = new AtomicInteger();
-        InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100001", saved);
+        InventoryTabTest.saveCar("大众 朗逸", vin, colorId, saved);
         AppRun.waitFor(() -> saved.get() == 1);
         JsonArray cars = new JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray();
         String carId = cars.get(cars.size() - 1).getAsJsonObject().get("id").getAsString();
@@ -66,6 +71,8 @@ public class InventorySaleTest {
         detail.onRightClick();
         InventoryRun.pickFromPopup("定价");
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
+        assertEquals("the preparation cost as the evaluation estimated it", "采购价：8.5万元    实际整备费：3000元",
+                ((TextView) price.findViewById(R.id.set_price_tv_purchase_price)).getText().toString());
 
         tap(price, R.id.set_price_tv_save);
         assertEquals("请输入网络标价", AppRun.lastToast());
@@ -228,6 +235,38 @@ public class InventorySaleTest {
         TextView accurate = (TextView) promotion.findViewById(R.id.marketing_detail_tv_accurate);
         AppRun.waitFor(() -> "未开启".contentEquals(accurate.getText()));
         assertEquals("未开启", accurate.getText().toString());
+
+        // the platform car has the stock car's licence and colour
+        String platformCarId = null;
+        for (com.google.gson.JsonElement car : new JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray()) {
+            platformCarId = carId.equals(car.getAsJsonObject().get("id").getAsString()) ? car.getAsJsonObject().get("platformCarId").getAsString() : platformCarId;
+        }
+        com.cyderix.b2b.ui.feature.car.CarDetailActivity.start(promotion, platformCarId, true);
+        com.cyderix.b2b.ui.feature.car.CarDetailActivity platformCar = AppRun.follow(com.cyderix.b2b.ui.feature.car.CarDetailActivity.class);
+        AppRun.waitFor(() -> ((TextView) platformCar.findViewById(R.id.car_detail_tv_title)).getText().length() > 0);
+        String platformShown = AppRun.texts(platformCar.getWindow().getDecorView());
+        assertTrue(platformShown, platformShown.contains("上牌时间|2020-05|") && platformShown.contains("车身颜色|白色|"));
+
+        // a car the platform's review refuses (a short VIN): its sync failure opens the failure's page
+        InventoryCarDetailActivity refused = openCarInStock(detail, "LSVAA41", "2");
+        AppRun.settle();
+        refused.onRightClick();
+        InventoryRun.pickFromPopup("同步");
+        AppRun.waitFor(() -> AppRun.standIn("store?name=cars").contains("LSVAA41"));
+        String refusedId = refused.getIntent().getStringExtra("car_detail_id_key");
+        AppRun.settle();
+        InventoryCarDetailActivity.start(refused, refusedId);
+        InventoryCarDetailActivity failed = AppRun.follow(InventoryCarDetailActivity.class);
+        AppRun.waitFor(() -> AppRun.texts(failed.getWindow().getDecorView()).contains("同步失败，点击查看详情"));
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        AppRun.settle();
+        while (app.getNextStartedActivity() != null) {
+            AppRun.settle();
+        }
+        failed.findViewById(R.id.inventory_car_detail_ccve_car_manager).performClick();
+        android.content.Intent page = app.getNextStartedActivity();
+        assertTrue("the failure's page opens: " + page, page != null && page.getStringExtra("web_page_param") != null
+                && page.getStringExtra("web_page_param").matches("https://h5-biz\\.carshop\\.example/#/publish/fail\\?syncId=\\d+"));
     }
 
     @Test
@@ -280,6 +319,16 @@ public class InventorySaleTest {
         assertEquals("8.5", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText().toString());
         assertEquals("2020-05上牌 |   万公里", ((TextView) order.findViewById(R.id.tv_purchase_order_car_tips)).getText().toString());
         assertEquals("钱先生", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_name)).getEtDesc().getText().toString());
+        assertEquals("the evaluation's appraiser, by mobile as the account has no name", " | 评估师：13800000710",
+                ((TextView) order.findViewById(R.id.tv_purchase_order_car_appraiser)).getText().toString());
+        assertEquals("13800000710", descOf(order, R.id.cell_purchase_order_appraiser));
+        assertEquals("the customer type and transfer as the follow-up sent them", "个人|是",
+                descOf(order, R.id.cell_purchase_order_customer_type) + "|" + descOf(order, R.id.cell_purchase_order_transfer_type));
+        tap(order, R.id.cell_purchase_order_customer_type);
+        android.widget.NumberPicker wheel = wheelOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(2);
+        AppRun.confirmPicker();
+        assertEquals("公司", descOf(order, R.id.cell_purchase_order_customer_type));
 
         AppRun.type(order, R.id.cell_purchase_order_price, "");
         tap(order, R.id.tv_purchase_order_save);
@@ -294,6 +343,25 @@ public class InventorySaleTest {
         AppRun.waitFor(order::isFinishing);
         assertEquals("保存成功", AppRun.lastToast());
         String kept = AppRun.standIn("store?name=purchaseOrders");
-        assertTrue("the stand-in keeps the edit: " + kept, kept.contains("\"purchasePrice\":\"8.8\"") && kept.contains("13900000710"));
+        assertTrue("the stand-in keeps the edit: " + kept, kept.contains("\"purchasePrice\":\"8.8\"") && kept.contains("13900000710")
+                && kept.contains("\"customerType\":\"3\""));
+    }
+
+    private static String descOf(android.app.Activity screen, int cell) {
+        return ((CusCellViewEnhance) screen.findViewById(cell)).getTvDesc().getText().toString();
+    }
+
+    /** The first wheel of a picker dialog. */
+    private static android.widget.NumberPicker wheelOf(android.view.View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheelOf(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -57,6 +57,7 @@ public class InventoryTabTest {
         car.getBasicInfo().setFirstLicenseTag("2020-05");
         car.getBasicInfo().setLicencePlateNum("京A12345");
         car.getProprietary().setName("钱先生");
+        car.getAssess().setEstimateHostlingCost("3000");
         ApiClient2.saveEvaluation(car, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -69,7 +70,9 @@ public class InventoryTabTest {
                 terms.setAssessId(assessId);
                 terms.setPurchasePrice("8.5");
                 terms.setPurchaseTime("2026-12-01");
+                terms.setTransfer("1");
                 buy.setAssess(terms);
+                buy.getProprietary().setCustomerType("1");
                 buy.getProprietary().setName("钱先生");
                 buy.getProprietary().setMobile("13900000001");
                 ApiClient2.saveFollowWithPurchase(buy, new Callback<BaseModel<RespPurchaseModel>>() {
