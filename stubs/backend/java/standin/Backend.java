@@ -100,6 +100,9 @@ final class Backend {
             p.putAll(form(query));
             return dealer(dealer.group(1).toLowerCase(), p, body);
         }
+        if (host.startsWith("biz.carmarket") && path.equals("/img/share-banner.png")) {
+            return shareBanner();
+        }
         if (host.startsWith("biz.carmarket") || host.startsWith("api.dealer")) {
             return api(method, path.replaceFirst("^/+", ""), form(query), body, req);
         }
@@ -1763,9 +1766,8 @@ final class Backend {
                 }
                 return entity("100", "", rates);
             case "vane/othercountrate.api":
-                // shares: the country's, and none for an area without cars
-                return entity("100", "", statisticsScale(p.get("areaid"), p.get("date")) > 0
-                        ? data.getAsJsonObject("statistics").get("other") : new JsonObject());
+                return entity("100", "", statisticsShares(data.getAsJsonObject("statistics").getAsJsonObject("other"),
+                        p, "exhaustcount", "mileagecount"));
             case "account/getmemberassetnew.api":
                 // coins come from sign-in rewards only (payments stay unpaid), less the promotions set; each maintenance query uses one of 10
                 JsonObject asset = data.getAsJsonObject("memberAsset").deepCopy();
@@ -1825,8 +1827,8 @@ final class Backend {
                 }
                 return entity("100", "", provinceCounts);
             case "vane/brandcountrate.api":
-                return entity("100", "", statisticsScale(p.get("areaid"), p.get("date")) > 0
-                        ? data.getAsJsonObject("statistics") : new JsonObject());
+                return entity("100", "", statisticsShares(data.getAsJsonObject("statistics"),
+                        p, "brandcount", "brandrate", "seriescount", "seriesrate"));
             case "vane/getprolist.api":
                 return entity("100", "", areasAsEntity());
             case "gj/gjquery.api":
@@ -1994,9 +1996,23 @@ final class Backend {
             g.fillRect(20, 310 + 30 * i, 260, 20);
         }
         g.dispose();
+        return png(report);
+    }
+
+    /** The micro-marketing share banner (server.json shareAd.imgpath): the stand-in's plain placeholder, one blue band. */
+    private MockResponse shareBanner() {
+        java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(720, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = banner.createGraphics();
+        g.setColor(new java.awt.Color(0x4399E6));
+        g.fillRect(0, 0, banner.getWidth(), banner.getHeight());
+        g.dispose();
+        return png(banner);
+    }
+
+    private static MockResponse png(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(report, "png", png);
+            javax.imageio.ImageIO.write(image, "png", png);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -2029,6 +2045,25 @@ final class Backend {
                 : Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(4))
                 - Integer.parseInt(base.substring(0, 4)) * 12 - Integer.parseInt(base.substring(4));
         return share * Math.pow(1 + stats.get("monthlyGrowth").getAsDouble(), months);
+    }
+
+    /**
+     * The data file's shares in the lists named, each percent as statisticsScale gives it for the
+     * area and month asked (areaid, date); none for an area without cars.
+     */
+    private JsonObject statisticsShares(JsonObject shares, Map<String, String> p, String... lists) {
+        double scale = statisticsScale(p.get("areaid"), p.get("date"));
+        JsonObject scaled = new JsonObject();
+        for (String name : scale > 0 ? lists : new String[0]) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : shares.getAsJsonArray(name)) {
+                JsonObject share = e.getAsJsonObject().deepCopy();
+                share.addProperty("percent", String.valueOf(Math.round(share.get("percent").getAsDouble() * scale * 10) / 10.0));
+                list.add(share);
+            }
+            scaled.add(name, list);
+        }
+        return scaled;
     }
 
     /** The login info that HomeActivity decrypts: the account and its staff record. */
