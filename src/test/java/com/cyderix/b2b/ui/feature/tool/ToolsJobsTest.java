@@ -372,9 +372,12 @@ public class ToolsJobsTest {
         onSale("大众 速腾 2019款 280TSI", "1", "12");
         AppRun.tap(tools.getWindow().getDecorView(), "微营销");
         MicroMarketingActivity market = followAnswer(MicroMarketingActivity.class);
-        // the share banner of the stand-in shows
-        waitFor(() -> market.findViewById(R.id.market_banner).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, market.findViewById(R.id.market_banner).getVisibility());
+        // the share banner of the stand-in shows its picture, cropped to the banner (not the 48dp error mark)
+        android.widget.ImageView banner = market.findViewById(R.id.market_banner);
+        waitFor(() -> banner.getDrawable() != null && banner.getDrawable().getIntrinsicWidth() == banner.getWidth());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(banner.getWidth() + "x" + banner.getHeight(),
+                banner.getDrawable().getIntrinsicWidth() + "x" + banner.getDrawable().getIntrinsicHeight());
         market.findViewById(R.id.market_act).performClick();
         MineActivity mine = follow(MineActivity.class);
         mine.findViewById(R.id.mine_act_ccv2_new).performClick();
@@ -472,7 +475,10 @@ public class ToolsJobsTest {
         return !rowOf(tab, text).isEmpty();
     }
 
-    /** The texts of the tab's row that reads text ("" when none), bound as the list binds it on screen. */
+    /**
+     * What the tab's row that reads text shows ("" when none), bound as the list binds it on screen:
+     * its texts, and the shares that its ring chart draws.
+     */
     private static String rowOf(FragmentCarStatisticsData tab, String text) {
         RecyclerView list = tab.mRecyclerView;
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
@@ -485,7 +491,8 @@ public class ToolsJobsTest {
             }
             rows.bindViewHolder(row, i);
             if (AppRun.find(row.itemView, text) != null) {
-                return AppRun.texts(row.itemView);
+                View ring = row.itemView.findViewById(R.id.item_rv_statistics_chart_other_chartview);
+                return AppRun.texts(row.itemView) + (ring == null ? "" : java.util.Arrays.toString((float[]) field(ring, "percents")));
             }
         }
         return "";
@@ -511,6 +518,12 @@ public class ToolsJobsTest {
         String page = shadowOf(map).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("#4399e6") && !page.contains("#guangdong") && !page.contains("#beijing"));
 
+        // the brand and other tabs' shares in the newest month, for the whole country
+        assertShows(tab(statistics, 2902), "宝马");
+        String brands = rowOf(tab(statistics, 2902), "宝马");
+        assertShows(tab(statistics, 2907), "1.6L以下");
+        String others = rowOf(tab(statistics, 2907), "1.6L以下");
+
         // no month after the newest; the one before is asked for again
         TextView date = statistics.findViewById(R.id.statistics_data_tv_date);
         assertFalse(statistics.findViewById(R.id.statistics_data_iv_right_arrow).isEnabled());
@@ -518,12 +531,13 @@ public class ToolsJobsTest {
         assertFalse(month.equals(date.getText().toString()));
         assertTrue(statistics.findViewById(R.id.statistics_data_iv_right_arrow).isEnabled());
 
-        assertShows(tab(statistics, 2902), "宝马");
+        // the shares are that month's
+        String monthBrands = changedRow(tab(statistics, 2902), "宝马", brands);
+        String monthOthers = changedRow(tab(statistics, 2907), "1.6L以下", others);
         // level and country: each tab asks for its own counts
         assertShows(tab(statistics, 2905), "紧凑型车");
         String country = rowOf(tab(statistics, 2905), "紧凑型车");
         assertShows(tab(statistics, 2906), "德系");
-        assertShows(tab(statistics, 2907), "1.6L以下");
 
         // a price band of the chart opens the attention rates of its cars
         View chart = (View) field(tab(statistics, 2903), "chartView");
@@ -550,5 +564,16 @@ public class ToolsJobsTest {
         FragmentCarStatisticsData level = tab(statistics, 2905);
         waitFor(() -> !rowOf(level, "紧凑型车").isEmpty() && !country.equals(rowOf(level, "紧凑型车")));
         assertNotEquals(country, rowOf(level, "紧凑型车"));
+        // and so are its shares of brands and others
+        changedRow(tab(statistics, 2902), "宝马", monthBrands);
+        changedRow(tab(statistics, 2907), "1.6L以下", monthOthers);
+    }
+
+    /** The tab's row that reads text, once it shows other figures than before. */
+    private static String changedRow(FragmentCarStatisticsData tab, String text, String before) {
+        waitFor(() -> !rowOf(tab, text).isEmpty() && !before.equals(rowOf(tab, text)));
+        String after = rowOf(tab, text);
+        assertTrue(tab.getPageName() + " shows other figures than " + before + ": " + after, !after.isEmpty() && !before.equals(after));
+        return after;
     }
 }
