@@ -32,6 +32,13 @@ public class RingStatisticalChartView extends View {
         invalidate();
     }
 
+    /** As wide as its layout gives; 150dp high where the layout leaves the height open (a list's row). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) (150 * getResources().getDisplayMetrics().density), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth();
