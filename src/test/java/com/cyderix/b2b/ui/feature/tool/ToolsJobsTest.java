@@ -74,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -366,6 +367,7 @@ public class ToolsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's picture is decoded as real pixels
     public void campaignsAreMadeWithTheirCarsEditedAndDeleted() {
         ToolsActivity tools = tools("13800000095");
         onSale("大众 帕萨特 2018款 330TSI", "1", "11");
@@ -523,6 +525,8 @@ public class ToolsJobsTest {
         String brands = rowOf(tab(statistics, 2902), "宝马");
         assertShows(tab(statistics, 2907), "1.6L以下");
         String others = rowOf(tab(statistics, 2907), "1.6L以下");
+        View ring = tab(statistics, 2907).mRecyclerView.findViewById(R.id.item_rv_statistics_chart_other_chartview);
+        assertTrue("the ring of shares is drawn", ring != null && ring.getHeight() > 0);
 
         // no month after the newest; the one before is asked for again
         TextView date = statistics.findViewById(R.id.statistics_data_tv_date);
