@@ -1,5 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -28,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B2: register from the login screen with an SMS code; B3: the company form next, with B9's area picker. */
+/**
+ * B2: register from the login screen with an SMS code; B3: the company form next, with B9's area picker and a referee
+ * picked from the suggestions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends MineTestCase {
 
@@ -64,6 +71,24 @@ public class RegisterTest extends MineTestCase {
         HomeActivity again = AppRun.startHome();
         AppRun.signIn(again, mobile, R.id.home_rb_mine);
         AppRun.follow(CompleteInfoActivity.class);
+    }
+
+    /** Where view is in its window. */
+    static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** A finger's tap on the middle of view, delivered to its window as a touch is. */
+    static void touch(View view) {
+        int[] at = at(view);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the row of the list that shows text, once the list has it. */
@@ -105,14 +130,29 @@ public class RegisterTest extends MineTestCase {
         AppRun.waitFor(register::isFinishing);
         CompleteInfoActivity form = AppRun.follow(CompleteInfoActivity.class);
 
-        // the referees whose number starts as typed are suggested; one is picked
+        // the referee's mobile typed into the focused field: the referees whose number starts so show
+        // just below it, laid over the form, and the one tapped fills the field
+        View apply = form.findViewById(R.id.register_tv_apply);
+        int[] applyAt = at(apply);
         EditText referee = (EditText) form.findViewById(R.id.register_et_recommend);
-        referee.setText("139123");
+        assertTrue(referee.requestFocus());
+        for (char digit : "139123".toCharArray()) {
+            form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
+            form.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + digit - '0'));
+        }
+        assertEquals("139123", referee.getText().toString());
         android.view.ViewGroup suggested = (android.view.ViewGroup) form.findViewById(R.id.register_ll_recommend_container);
         AppRun.waitFor(() -> AppRun.texts(suggested).contains("陈经理"));
+        AppRun.settle();
         assertTrue(AppRun.texts(suggested), AppRun.texts(suggested).matches("13912345678\\s+陈经理\\|.*13912340000\\s+刘经理\\|.*"));
-        suggested.getChildAt(0).findViewById(R.id.item_register_filter_tv_value).performClick();
+        View first = suggested.getChildAt(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the suggestion shows", first.isShown() && first.getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertTrue("below the field", shown.top >= at(referee)[1] + referee.getHeight());
+        assertArrayEquals("laid over the form, which stays in place", applyAt, at(apply));
+        touch(first);
         assertEquals("13912345678", referee.getText().toString());
+        assertEquals("the pick closes the list", View.GONE, suggested.getVisibility());
         AppRun.settle();
 
         ((EditText) form.findViewById(R.id.register_et_name)).setText("王强");
@@ -138,6 +178,7 @@ public class RegisterTest extends MineTestCase {
         String users = AppRun.standIn("store?name=users");
         assertTrue("the stand-in keeps the company: " + users, users.matches(
                 "(?s).*\"mobile\":\"13800000302\"[^}]*\"companyName\":\"顺风车行\".*")
-                && users.contains("\"regionName\":\"天河区\"") && users.contains("\"companyType\":\"2\""));
+                && users.contains("\"regionName\":\"天河区\"") && users.contains("\"companyType\":\"2\"")
+                && users.matches("(?s).*\"mobile\":\"13800000302\"[^}]*\"referrerMobile\":\"13912345678\".*"));
     }
 }
