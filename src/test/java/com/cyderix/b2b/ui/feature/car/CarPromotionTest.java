@@ -73,6 +73,9 @@ public class CarPromotionTest {
         TextView accurate = (TextView) detail.findViewById(R.id.marketing_detail_tv_accurate);
         AppRun.waitFor(() -> "未开启".contentEquals(accurate.getText()));
         assertEquals("未开启", accurate.getText().toString());
+        // each button names its plan beside the plan's state
+        assertEquals("未开启|精准推广|", AppRun.texts((android.view.View) accurate.getParent()));
+        assertEquals("未开启|刷新推广|", AppRun.texts((android.view.View) detail.findViewById(R.id.marketing_detail_tv_refresh).getParent()));
 
         accurate.performClick();
         AccurateGeneralizeActivity ads = AppRun.follow(AccurateGeneralizeActivity.class);
