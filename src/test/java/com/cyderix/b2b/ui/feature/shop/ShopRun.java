@@ -17,7 +17,7 @@ import com.cyderix.b2b.ui.feature.index.AppRun;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** The steps the P8/P9 job tests share: the signed-in mine tab, taps by text, results and toasts. */
+/** The steps the shop, publish and tool job tests share: the signed-in mine tab, taps by text, results and toasts. */
 public final class ShopRun {
     private ShopRun() {
     }
