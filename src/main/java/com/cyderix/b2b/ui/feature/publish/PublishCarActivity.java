@@ -198,10 +198,10 @@ public class PublishCarActivity extends CustomBaseActivity {
         mGvVoucher = (VehicleCarGridView) view.findViewById(R.id.release_car_gv_voucher);
         mBtnRelease = (Button) view.findViewById(R.id.release_car_btn_release);
         mCcevAssist = (CustomCellView) view.findViewById(R.id.release_car_ccv_assist_data);
-        mCcsvLicense.setTitle(getString(R.string.publish20_licensed));
-        mCcsvTransFee.setTitle(getString(R.string.publish20_trans_fee));
-        mCarIsWholesale.setTitle(getString(R.string.publish20_wholesale));
-        mCcsvInsureCar.setTitle(getString(R.string.publish20_insure_car));
+        mCcsvLicense.setTitle(getString(R.string.licensed));
+        mCcsvTransFee.setTitle(getString(R.string.trans_fee));
+        mCarIsWholesale.setTitle(getString(R.string.wholesale));
+        mCcsvInsureCar.setTitle(getString(R.string.insure_car));
         mCcevDriver.getInputText().setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
         mCcevRetailPrice.getInputText().setInputType(mCcevDriver.getInputText().getInputType());
         mCcevWholesalePrice.getInputText().setInputType(mCcevDriver.getInputText().getInputType());
@@ -323,7 +323,7 @@ public class PublishCarActivity extends CustomBaseActivity {
         mCcvLicenseDate.setDesc(carDetail.getLicensedTime());
         mCcvYearCheckVali.setDesc(carDetail.getExamineExpireDate());
         mCcvInsureVali.setDesc(carDetail.getInsuranceExpireDate());
-        mCcrgvCarUse.setFirstButtonState(!getString(R.string.publish20_car_use_2).equals(carDetail.getCarPurpose()));
+        mCcrgvCarUse.setFirstButtonState(!getString(R.string.car_use_2).equals(carDetail.getCarPurpose()));
         mCcvCarKeepFit.setDesc(carDetail.getMaintainRecord());
         mCcvTransmissionBox.setDesc(carDetail.getGearBoxType());
         mCcevDisplacement.setInputContent(carDetail.getExhaust());
@@ -396,23 +396,23 @@ public class PublishCarActivity extends CustomBaseActivity {
                 AssistDataActivity.start(this, carDetail.getDriveLicensePic(), carPicture);
                 break;
             case R.id.release_car_ccv_first_license_date:
-                EngineUtils.showBirthYearMonthPicker(this, getString(R.string.publish20_first_license), new DatePicked(mCcvLicenseDate));
+                EngineUtils.showBirthYearMonthPicker(this, getString(R.string.first_license), new DatePicked(mCcvLicenseDate));
                 break;
             case R.id.release_car_ccv_year_check_validate:
-                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_year_check), 10, new DatePicked(mCcvYearCheckVali));
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.year_check), 10, new DatePicked(mCcvYearCheckVali));
                 break;
             case R.id.release_car_ccv_insurance_validite:
-                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_insurance), 10, new DatePicked(mCcvInsureVali));
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.insurance), 10, new DatePicked(mCcvInsureVali));
                 break;
             case R.id.release_car_ccv_yc_insure_date:
-                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.publish20_yc_insure_date), 10, new DatePicked(mCcvYcInsureDate));
+                EngineUtils.showOffsetYearMonthPicker(this, getString(R.string.yc_insure_date), 10, new DatePicked(mCcvYcInsureDate));
                 break;
             case R.id.release_car_ccv_car_keep_fit:
-                EngineUtils.showOptionPicker(this, getString(R.string.publish20_keep_fit),
+                EngineUtils.showOptionPicker(this, getString(R.string.keep_fit),
                         BaseInfoPresenter.getInstance().getBaseInfo().getMaintenance(), new OptionPicked(mCcvCarKeepFit));
                 break;
             case R.id.release_car_ccv_car_transmission_box:
-                EngineUtils.showOptionPicker(this, getString(R.string.publish20_gearbox),
+                EngineUtils.showOptionPicker(this, getString(R.string.gearbox),
                         BaseInfoPresenter.getInstance().getBaseInfo().getGearbox(false), new OptionPicked(mCcvTransmissionBox));
                 break;
             case R.id.release_car_ccv_online_check_report:
@@ -522,7 +522,7 @@ public class PublishCarActivity extends CustomBaseActivity {
         carDetail.setExamineExpireDate(licensed ? mCcvYearCheckVali.getDesc() : "");
         carDetail.setInsuranceExpireDate(licensed ? mCcvInsureVali.getDesc() : "");
         carDetail.setNoCardReason(licensed ? "" : mEtNoLicenseReason.getText().toString().trim());
-        carDetail.setCarPurpose(mCcrgvCarUse.getSecondBtnState() ? getString(R.string.publish20_car_use_2) : getString(R.string.publish20_car_use_1));
+        carDetail.setCarPurpose(mCcrgvCarUse.getSecondBtnState() ? getString(R.string.car_use_2) : getString(R.string.car_use_1));
         carDetail.setMaintainRecord(mCcvCarKeepFit.getDesc());
         carDetail.setGearBoxType(mCcvTransmissionBox.getDesc());
         carDetail.setExhaust(mCcevDisplacement.getInputContent().trim());
