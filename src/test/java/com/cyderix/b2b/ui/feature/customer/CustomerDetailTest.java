@@ -3,7 +3,6 @@ package com.cyderix.b2b.ui.feature.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,14 +38,12 @@ public class CustomerDetailTest {
         AppRun.confirmPicker();
         ((EditText) follow.findViewById(R.id.customer_follow_et_remark)).setText("看过车，下周再联系");
         follow.findViewById(R.id.customer_follow_tv_save).performClick();
-        AppRun.waitFor(() -> AppRun.standIn("store?name=followups").contains("下周再联系"));
+        AppRun.waitFor(follow::isFinishing);
+        assertEquals("跟进成功", AppRun.lastToast());
 
-        // the 跟进记录 tab: the follow-up with its remark over the creation
-        TabLayout tabs = (TabLayout) detail.findViewById(R.id.tab_customer_detail);
-        tabs.getTabAt(0).select();
-        tabs.getTabAt(2).select();
+        // back on the detail, which opened on its 跟进记录 tab: the follow-up with its remark over the creation
         AppRun.waitFor(() -> CustomerEditTest.shown(detail).contains("看过车，下周再联系|"));
         String shown = CustomerEditTest.shown(detail);
-        assertTrue(shown, shown.indexOf("看过车，下周再联系|") < shown.indexOf("创建了客户|"));
+        assertTrue(shown, shown.matches("(?s).*看过车，下周再联系\\|.*创建了客户\\|.*"));
     }
 }
