@@ -67,7 +67,8 @@ public class InventorySaleTest {
         assertTrue("number, days in stock, appraiser, seller and costs: " + shown, shown.contains("编号:京A12345|")
                 && shown.matches("(?s).*\\|库龄\\d+天\\|.*") && shown.contains("评估师：13800000702 | 销售：-- | 采购时间：2026-12-01|")
                 && shown.contains("钱先生 13900000001|") && !shown.contains("null"));
-        assertEquals("8.50万元", ((TextView) detail.findViewById(R.id.inventory_car_detail_tv_zcb_price)).getText().toString());
+        assertTrue("each price after its label: " + shown, shown.matches("(?s).*\\|展厅价\\|[^|]*万元\\|销售底价\\|[^|]*万元\\|销售经理底价\\|[^|]*万元"
+                + "\\|批发底价\\|[^|]*万元\\|采购价\\|[^|]*万元\\|总成本\\|8\\.50万元\\|.*"));
         detail.onRightClick();
         InventoryRun.pickFromPopup("定价");
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
