@@ -70,6 +70,10 @@ final class Backend {
     private final List<String> received = new CopyOnWriteArrayList<>();
     /** "METHOD host path" of every request, in order. */
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The file of each uploaded picture, by the name in its address. */
+    private final Map<String, byte[]> pictureFiles = new LinkedHashMap<>();
+    /** The file the request in hand uploads: its multipart body's file part, else the whole body. */
+    private byte[] upload;
 
     Backend() {
         String dir = System.getProperty("standin.data", "stubs/backend/data");
@@ -84,7 +88,12 @@ final class Backend {
         String path = target.replaceFirst("^https?://[^/]+", "");
         String query = path.contains("?") ? path.substring(path.indexOf('?') + 1) : "";
         path = path.replaceFirst("[?#].*$", "");
-        String body = req.getBody().readUtf8();
+        byte[] raw = req.getBody().readByteArray();
+        String body = new String(raw, StandardCharsets.UTF_8);
+        String type = String.valueOf(req.getHeader("Content-Type"));
+        Map<String, String> files = type.startsWith("multipart/form-data")
+                ? formParts(type, new String(raw, StandardCharsets.ISO_8859_1), true) : new LinkedHashMap<>();
+        upload = files.isEmpty() ? raw : files.values().iterator().next().getBytes(StandardCharsets.ISO_8859_1);
         if (!path.startsWith("/__standin/")) {
             String token = req.getHeader("x-access-token");
             requests.add(method + " " + host + path + (token == null ? "" : sessions.containsKey(token) ? " token=known" : " token=unknown"));
@@ -95,14 +104,16 @@ final class Backend {
         Matcher dealer = DEALER_PATH.matcher(path);
         if (dealer.matches()) {
             // uploads are multipart: their form parts are read as fields
-            String type = String.valueOf(req.getHeader("Content-Type"));
             Map<String, String> p = type.startsWith("application/x-www-form-urlencoded") ? form(body)
-                    : type.startsWith("multipart/form-data") ? formParts(type, body) : new LinkedHashMap<>();
+                    : type.startsWith("multipart/form-data") ? formParts(type, body, false) : new LinkedHashMap<>();
             p.putAll(form(query));
             return dealer(dealer.group(1).toLowerCase(), p, body);
         }
         if (host.startsWith("biz.carmarket") && path.equals("/img/share-banner.png")) {
             return shareBanner();
+        }
+        if (host.startsWith("biz.carshop") && path.startsWith("/pic/")) {
+            return pictureFile(path.substring("/pic/".length()));
         }
         if (host.startsWith("biz.carmarket") || host.startsWith("api.dealer")) {
             return api(method, path.replaceFirst("^/+", ""), form(query), body, req);
@@ -269,10 +280,10 @@ final class Backend {
         }
         Matcher m;
         if (path.equals("pic/uploadPic") || path.equals("v1/file/upload/registerPicture")) {
-            return ok(picModel(picture(body, "", "")));
+            return ok(picModel(picture(upload, "", "")));
         }
         if ((m = match("v1/file/upload/(\\w+)/(\\w+)", path)) != null) {
-            return ok(picModel(picture(body, m.group(1), m.group(2))));
+            return ok(picModel(picture(upload, m.group(1), m.group(2))));
         }
         if ((m = match("v1/file/query/(\\w+)/(\\w+)", path)) != null) {
             JsonArray infos = new JsonArray();
@@ -1383,7 +1394,7 @@ final class Backend {
 
     private MockResponse dealer(String path, Map<String, String> p, String body) {
         if (path.equals("ucarbasic/uploadpic.api") || path.equals("album/uploadalbumpic.api")) {
-            JsonObject pic = picture(body, p.getOrDefault("albumid", ""), "");
+            JsonObject pic = picture(upload, p.getOrDefault("albumid", ""), "");
             int order = p.getOrDefault("order", "").matches("\\d+") ? Integer.parseInt(p.get("order")) : 0;
             pic.addProperty("order", order);
             // a picture sent with an album's id joins that album's pictures, in the order sent
@@ -2038,6 +2049,22 @@ final class Backend {
         return png(banner);
     }
 
+    /** An uploaded picture's address: the file sent, typed as its bytes show; a name never uploaded is not found. */
+    private MockResponse pictureFile(String name) {
+        byte[] file = pictureFiles.get(name);
+        if (file == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        String type;
+        try {
+            type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(file));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                .setBody(new okio.Buffer().write(file));
+    }
+
     private static MockResponse png(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
@@ -2171,17 +2198,18 @@ final class Backend {
 
     // region data helpers
 
-    /** Keeps an uploaded picture (its size and checksum; the bytes are not served back). */
-    private JsonObject picture(String body, String key, String type) {
+    /** Keeps an uploaded picture: its size and checksum, and its file, which its address serves back. */
+    private JsonObject picture(byte[] file, String key, String type) {
         JsonObject pic = new JsonObject();
         pic.addProperty("key", key);
         pic.addProperty("type", type);
-        pic.addProperty("size", body.length());
+        pic.addProperty("size", file.length);
         add("pictures", pic);
         pic.addProperty("name", "pic" + str(pic, "id") + ".jpg");
         pic.addProperty("url", "https://biz.carshop.example/pic/" + str(pic, "name"));
+        pictureFiles.put(str(pic, "name"), file);
         try {
-            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.ISO_8859_1));
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(file);
             pic.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, digest)));
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -2880,14 +2908,14 @@ final class Backend {
         return map;
     }
 
-    /** The fields of a multipart form body: its parts without a file name. */
-    private static Map<String, String> formParts(String type, String body) {
+    /** The parts of a multipart form body by name: its fields (parts without a file name), or its files. */
+    private static Map<String, String> formParts(String type, String body, boolean files) {
         Map<String, String> map = new LinkedHashMap<>();
         String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
         for (String part : body.split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
-            if (name.find() && !part.substring(0, end).contains("filename=")) {
+            if (name.find() && part.substring(0, end).contains("filename=") == files) {
                 map.put(name.group(1), part.substring(end + 4).replaceFirst("\r\n$", ""));
             }
         }

@@ -14,14 +14,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.R;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -52,6 +58,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 /** Albums: photos taken become a local album (greenDAO), are edited, uploaded as a server album and deleted. */
@@ -106,6 +113,7 @@ public class AlbumTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosTakenBecomeAnAlbumOnTheServer() throws IOException {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000085");
@@ -123,11 +131,13 @@ public class AlbumTest {
         CustomCameraActivity camera = follow(CustomCameraActivity.class);
         settle();
 
-        // two photos as the camera screen leaves them: in the temporary album, then the album screen
+        // two green photos as the camera screen leaves them: in the temporary album, then the album screen
         String dir = TempAlbumManager.getInstance().prepareTempAlbumDir();
         for (int i = 0; i < 2; i++) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, "car" + i + ".jpg"))) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(GREEN);
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
         AlbumUploadPicActivity.startFromLocal(camera, "2", "");
@@ -183,13 +193,34 @@ public class AlbumTest {
         waitFor(choose::isFinishing);
         assertEquals(3, CydeRixApplicationLike.getInstance().getPicList().size());
 
+        // the server album shows the green photo the server got, not the default picture
         tap(albums.getWindow().getDecorView(), "宝马X5(3)");
         AlbumUploadPicActivity server = follow(AlbumUploadPicActivity.class);
         settle();
+        ImageView first = cells(server).get(0).findViewById(R.id.upload_cell_iv_car);
+        waitFor(() -> isGreen(shownInTheMiddle(first)));
+        assertTrue(Integer.toHexString(shownInTheMiddle(first)), isGreen(shownInTheMiddle(first)));
         server.onRightClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(server::isFinishing);
         assertFalse(standIn("store?name=albums").contains("宝马X5"));
+    }
+
+    private static final int GREEN = Color.rgb(0x2E, 0x7D, 0x32);
+
+    /** The colour a view shows in its middle, drawn once more after its fade-in has run. */
+    private static int shownInTheMiddle(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.draw(new Canvas(shown));
+        return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** The green of the photos taken (JPEG shifts it a little). */
+    private static boolean isGreen(int c) {
+        return Math.abs(Color.red(c) - Color.red(GREEN)) + Math.abs(Color.green(c) - Color.green(GREEN))
+                + Math.abs(Color.blue(c) - Color.blue(GREEN)) < 30;
     }
 
     /** A camera for the host (Robolectric has none until one is added). */
