@@ -1131,9 +1131,27 @@ final class Backend {
                     : "2".equals(str(body, "loginType")) ? "账号或密码错误" : "验证码错误", null);
         }
         if (user == null) {
-            user = newUser(mobile);
+            // a number a company added as staff signs in to that company as that staff member
+            JsonObject added = find(list("staff"), "mobile", mobile);
+            user = added == null ? newUser(mobile) : staffUser(added);
         }
         return ok(session(user));
+    }
+
+    /** The account of an added staff member: the adding company's id and name, the entry's id and name, not admin. */
+    private JsonObject staffUser(JsonObject added) {
+        JsonObject company = find(list("users"), "companyId", str(added, "companyId"));
+        JsonObject user = new JsonObject();
+        user.add("mobile", added.get("mobile"));
+        user.add("companyId", added.get("companyId"));
+        user.addProperty("companyName", str(company == null ? added : company, "companyName"));
+        user.add("staffName", added.get("staffName"));
+        user.addProperty("isAdmin", "0");
+        user.addProperty("status", "0");
+        user.add("staffId", added.get("id"));
+        user.add("dutyIds", added.get("dutyIds"));
+        user.add("dutyNames", added.get("dutyNames"));
+        return add("users", user);
     }
 
     private MockResponse register(JsonObject body) {

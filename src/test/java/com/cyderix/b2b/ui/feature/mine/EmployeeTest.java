@@ -10,6 +10,8 @@ import android.view.View;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.account.MyInfoDataActivity;
+import com.cyderix.b2b.ui.feature.mine.business.BusinessTypeSelectActivity;
 import com.cyderix.b2b.ui.feature.mine.employee.DutySelectActivity;
 import com.cyderix.b2b.ui.feature.mine.employee.EmployeeInfoActivity;
 import com.cyderix.b2b.ui.feature.mine.employee.EmployeeManagerActivity;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the manager lists the staff, adds an employee with a duty, and edits one. */
+/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
 
@@ -40,6 +42,20 @@ public class EmployeeTest extends MineTestCase {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        // the manager names the company on the profile screen
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
+        ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("张三");
+        ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_name)).getEtDesc().setText("顺达车行");
+        profile.findViewById(R.id.cell_my_info_data_business_type).performClick();
+        BusinessTypeSelectActivity type = AppRun.follow(BusinessTypeSelectActivity.class);
+        RegisterTest.pick(type.mRecyclerView, "公司");
+        type.findViewById(R.id.tv_select_duty).performClick();
+        AppRun.settle();
+        profile.findViewById(R.id.cell_my_info_data_business_area).performClick();
+        RegisterTest.pickArea(profile, "北京", "北京市", "海淀区");
+        AppRun.tap(profile.getWindow().getDecorView(), "保存");
+        AppRun.waitFor(profile::isFinishing);
         mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
         EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
         AppRun.waitFor(() -> manager.mRecyclerView.getAdapter().getItemCount() > 0);
@@ -68,6 +84,28 @@ public class EmployeeTest extends MineTestCase {
         String staff = AppRun.standIn("store?name=staff");
         assertTrue("the stand-in holds the new employee", staff.contains("王五") && staff.contains("13800000402"));
         assertEquals(before + 1, staff.split("\"staffName\"").length);
+
+        // the employee signs in to that company as that staff member, not its admin
+        form.finish();
+        manager.finish();
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = AppRun.follow(SettingActivity.class);
+        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
+        AppRun.settle();
+        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        AppRun.waitFor(settings::isFinishing);
+        AppRun.signIn(home, "13800000402", R.id.home_rb_mine);
+        android.widget.TextView name = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_name);
+        AppRun.waitFor(() -> "王五-顺达车行".contentEquals(name.getText()));
+        assertEquals("王五-顺达车行", name.getText().toString());
+        mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
+        EmployeeManagerActivity colleagues = AppRun.follow(EmployeeManagerActivity.class);
+        AppRun.waitFor(() -> {
+            layOut(colleagues.mRecyclerView);
+            return AppRun.find(colleagues.mRecyclerView, "张三") != null;
+        });
+        assertTrue("the company's staff", AppRun.find(colleagues.mRecyclerView, "张三") != null);
+        assertTrue("not an admin: nothing to add", AppRun.find(colleagues.getWindow().getDecorView(), "添加") == null);
     }
 
     @Test
