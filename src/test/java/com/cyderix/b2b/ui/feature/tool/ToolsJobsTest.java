@@ -63,6 +63,7 @@ import com.cyderix.b2b.ui.feature.tool.valuation.ValuationHistoryListActivity;
 import com.cyderix.b2b.ui.widget.CustomCellEditView;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
@@ -523,8 +524,9 @@ public class ToolsJobsTest {
         // the brand and other tabs' shares in the newest month, for the whole country
         assertShows(tab(statistics, 2902), "宝马");
         String brands = rowOf(tab(statistics, 2902), "宝马");
-        assertShows(tab(statistics, 2907), "1.6L以下");
-        String others = rowOf(tab(statistics, 2907), "1.6L以下");
+        // the other tab's legends: the app's five displacement and five mileage bands, each ring the whole country's
+        String others = bands(tab(statistics, 2907), "排量", "1.0升以下|1.0-1.6升|1.6-2.0升|2.0-3.0升|3.0升以上|", month);
+        bands(tab(statistics, 2907), "里程", "1万公里以下|1-3万公里|3-5万公里|5-10万公里|10万公里以上|", month);
         View ring = tab(statistics, 2907).mRecyclerView.findViewById(R.id.item_rv_statistics_chart_other_chartview);
         assertTrue("the ring of shares is drawn", ring != null && ring.getHeight() > 0);
 
@@ -537,7 +539,7 @@ public class ToolsJobsTest {
 
         // the shares are that month's
         String monthBrands = changedRow(tab(statistics, 2902), "宝马", brands);
-        String monthOthers = changedRow(tab(statistics, 2907), "1.6L以下", others);
+        String monthOthers = changedRow(tab(statistics, 2907), "排量", others);
         // level and country: each tab asks for its own counts
         assertShows(tab(statistics, 2905), "紧凑型车");
         String country = rowOf(tab(statistics, 2905), "紧凑型车");
@@ -570,7 +572,40 @@ public class ToolsJobsTest {
         assertNotEquals(country, rowOf(level, "紧凑型车"));
         // and so are its shares of brands and others
         changedRow(tab(statistics, 2902), "宝马", monthBrands);
-        changedRow(tab(statistics, 2907), "1.6L以下", monthOthers);
+        changedRow(tab(statistics, 2907), "排量", monthOthers);
+    }
+
+    /**
+     * The other tab's row titled title, once its ring draws the server's shares: its legend reads the
+     * bands, and its shares add up to the whole country's in the month shown ("yyyy年M月"), which is
+     * 100 in the data file's base month, grown by its monthlyGrowth a month.
+     */
+    private static String bands(FragmentCarStatisticsData tab, String title, String legend, String month) {
+        waitFor(() -> sum(rowOf(tab, title)) > 0);
+        String row = rowOf(tab, title);
+        assertTrue(row, row.startsWith(legend + title + "|"));
+        JsonObject stats;
+        try {
+            stats = new JsonParser().parse(new String(java.nio.file.Files.readAllBytes(new File("stubs/backend/data/server.json").toPath()),
+                    "UTF-8")).getAsJsonObject().getAsJsonObject("statistics");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        String base = stats.get("baseMonth").getAsString();
+        String[] shown = month.split("\\D+");
+        int months = Integer.parseInt(shown[0]) * 12 + Integer.parseInt(shown[1])
+                - Integer.parseInt(base.substring(0, 4)) * 12 - Integer.parseInt(base.substring(4));
+        assertEquals(row, 100 * Math.pow(1 + stats.get("monthlyGrowth").getAsDouble(), months), sum(row), 0.3);
+        return row;
+    }
+
+    /** What the shares that a row's ring draws add up to. */
+    private static double sum(String row) {
+        double sum = 0;
+        for (String share : row.replaceAll(".*\\[|\\]", "").split(", ")) {
+            sum += share.isEmpty() ? 0 : Double.parseDouble(share);
+        }
+        return sum;
     }
 
     /** The tab's row that reads text, once it shows other figures than before. */
