@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import com.cyderix.b2b.BuildInfo;
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.db.AlbumPhoto;
 import com.cyderix.b2b.engine.util.TempAlbumManager;
 import com.cyderix.b2b.engine.util.tinker.TinkerHelper;
 import com.cyderix.b2b.engine.util.tinker.TinkerManager;
 import com.cyderix.b2b.engine.util.tinker.service.PatchDownLoadService;
+import com.cyderix.b2b.net.entity.EntityNetPic;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespAddAlbum;
 import com.cyderix.b2b.ui.feature.HomeActivity;
@@ -21,6 +21,9 @@ import com.cyderix.b2b.ui.feature.publish.album.AlbumUploadPicActivity;
 import com.cyderix.b2b.ui.feature.publish.album.CarAlbumListActivity;
 import com.cyderix.b2b.ui.widget.UploadPicCellViewEnhance;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,20 +78,19 @@ public class BackgroundServicesTest {
     }
 
     /**
-     * Statuses as the album's cell sets them: 0 new, 1 uploaded (its md5 as serverUrl), 2 failed. The
-     * album's upload stopped once its screen had made the server album: the waiting photos join it.
+     * Statuses as the album's cell sets them: 0 new, 1 uploaded, 2 failed. The album's upload stopped
+     * once its screen had made the server album and sent the first photo: the waiting photos join it,
+     * and the album, all uploaded, is finished as its screen does (the local record dropped).
      */
     @Test
-    public void uploadServiceSendsWaitingPhotosAndMarksThemUploaded() throws Exception {
+    public void uploadServiceSendsWaitingPhotosAndFinishesTheAlbum() throws Exception {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000141");
         TempAlbumManager albums = TempAlbumManager.getInstance();
         albums.prepareTempAlbumDir();
         long albumId = albums.createAlbum("展厅");
         long uploaded = albums.addPhotos(albumId, Arrays.asList(picture("car1.jpg")))[0];
-        long[] waiting = albums.addPhotos(albumId, Arrays.asList(picture("car2.jpg"), picture("car3.jpg")));
-        albums.setPhotoStatus(uploaded, 1);
-        albums.updatePhoto(uploaded, 0, "pic0.jpg", "0cc175b9c0f1b6a831c399e269772661");
+        albums.addPhotos(albumId, Arrays.asList(picture("car2.jpg"), picture("car3.jpg")));
         ReqManager.getInstance().reqAddAlbum(new HttpCallbacks.ResponseCallback<RespAddAlbum>() {
             @Override
             public void onSuccess(RespAddAlbum added) {
@@ -99,29 +102,42 @@ public class BackgroundServicesTest {
             }
         }, "展厅", "3");
         AppRun.waitFor(() -> albums.hasAlbumFile(albumId));
+        EntityNetPic first = new EntityNetPic();
+        first.setLocalPath(albums.loadPhoto(uploaded).getPath());
+        first.setUppId("" + uploaded);
+        UploadPicCellViewEnhance cell = new UploadPicCellViewEnhance(home);
+        cell.setData(first, 80);
+        cell.uploadPic();
+        AppRun.waitFor(() -> albums.loadPhoto(uploaded).getStatus() == 1);
+        String firstUrl = albums.loadPhoto(uploaded).getTitle();
         String before = AppRun.standIn("store?name=pictures");
 
         Robolectric.buildIntentService(UploadImgService.class, new Intent().putExtra("type", 1)).handleIntent();
-        AppRun.waitFor(() -> albums.loadPhoto(waiting[0]).getStatus() == 1 && albums.loadPhoto(waiting[1]).getStatus() == 1);
+        AppRun.waitFor(() -> albums.loadAlbum(albumId) == null);
 
+        assertNull("the finished album leaves the local albums", albums.loadAlbum(albumId));
+        assertEquals(0, albums.countPhotos(albumId));
         String after = AppRun.standIn("store?name=pictures");
-        for (long id : waiting) {
-            AlbumPhoto photo = albums.loadPhoto(id);
-            assertEquals(1, photo.getStatus());
-            assertTrue("the stand-in holds the picture by its md5", after.contains(photo.getServerUrl()));
-            assertFalse(before.contains(photo.getServerUrl()));
-        }
         assertEquals("only the waiting photos were sent", before.split("\"md5\"").length + 2, after.split("\"md5\"").length);
-        assertEquals(1, albums.loadPhoto(uploaded).getStatus());
 
-        // the server album holds them in the album's order, and its screen shows them
+        // the server album holds all three in the album's order, and its screen shows them
+        JsonArray sent = new JsonParser().parse(after).getAsJsonArray();
+        String[] urls = new String[4];
+        for (JsonElement pic : sent) {
+            if (pic.getAsJsonObject().has("order") && !before.contains(pic.getAsJsonObject().get("url").getAsString())) {
+                urls[pic.getAsJsonObject().get("order").getAsInt()] = pic.getAsJsonObject().get("url").getAsString();
+            }
+        }
         String shown = AppRun.standIn("store?name=albums");
-        String second = albums.loadPhoto(waiting[0]).getTitle();
-        String third = albums.loadPhoto(waiting[1]).getTitle();
-        assertTrue(shown, shown.indexOf(second) > 0 && shown.indexOf(second) < shown.indexOf(third));
+        assertTrue(shown, urls[2] != null && urls[3] != null);
+        assertTrue(shown, shown.indexOf(firstUrl) > 0 && shown.indexOf(firstUrl) < shown.indexOf(urls[2])
+                && shown.indexOf(urls[2]) < shown.indexOf(urls[3]));
         CarAlbumListActivity.start(home);
         CarAlbumListActivity list = AppRun.follow(CarAlbumListActivity.class);
-        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).split("展厅\\(3\\)").length == 3);
+        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).contains("展厅(3)"));
+        String texts = AppRun.texts(list.getWindow().getDecorView());
+        assertTrue("once, under 已上传相册: " + texts, texts.indexOf("已上传相册") >= 0
+                && texts.indexOf("展厅(3)") > texts.indexOf("已上传相册") && texts.indexOf("展厅(3)") == texts.lastIndexOf("展厅(3)"));
         View row = null;
         ViewGroup rows = list.findViewById(R.id.base_refresh_rv);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -130,8 +146,8 @@ public class BackgroundServicesTest {
         row.performClick();
         AlbumUploadPicActivity server = AppRun.follow(AlbumUploadPicActivity.class);
         ViewGroup pics = server.findViewById(R.id.base_refresh_rv);
-        AppRun.waitFor(() -> cells(pics) == 2);
-        assertEquals(2, cells(pics));
+        AppRun.waitFor(() -> cells(pics) == 3);
+        assertEquals(3, cells(pics));
     }
 
     private static int cells(ViewGroup pics) {
