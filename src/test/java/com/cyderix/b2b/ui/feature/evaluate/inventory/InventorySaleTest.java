@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.StaffInfoVOModel;
+import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.google.gson.JsonArray;
@@ -16,12 +21,18 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** D2 (car detail, set the prices) and D3 (sell the car, then its sale order). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +80,8 @@ public class InventorySaleTest {
                 && shown.contains("钱先生 13900000001|") && !shown.contains("null"));
         assertTrue("each price after its label: " + shown, shown.matches("(?s).*\\|展厅价\\|[^|]*万元\\|销售底价\\|[^|]*万元\\|销售经理底价\\|[^|]*万元"
                 + "\\|批发底价\\|[^|]*万元\\|采购价\\|[^|]*万元\\|总成本\\|8\\.50万元\\|.*"));
+        assertTrue("the evaluation's figures after their labels: " + shown, shown.contains("|评估信息|")
+                && shown.contains("|评估价格(万元)|8.2|预计整备费(元)|3000|"));
         detail.onRightClick();
         InventoryRun.pickFromPopup("定价");
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
@@ -306,24 +319,51 @@ public class InventorySaleTest {
     public void editThePurchaseOrderFromItsLinkChecksItAndKeepsTheChanges() {
         HomeActivity home = AppRun.startHome();
         InventoryRun.signInFromCarTab(home, "13800000710");
+        StaffInfoVOModel colleague = new StaffInfoVOModel();
+        colleague.setStaffName("孙评估");
+        colleague.setMobile("13800000711");
+        // a colleague, added as the staff screen adds one
+        ApiClient2.addEmployee(colleague, new Callback<BaseModel<RespAddEmployee>>() {
+            @Override
+            public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
+            }
+        });
+        AppRun.waitFor(() -> AppRun.standIn("store?name=staff").contains("孙评估"));
         AtomicInteger saved = new AtomicInteger();
-        InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100010", saved);
+        // the follow-up sold it as a dealer (车商), without a transfer (否)
+        InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100010", "", "2", "2", saved);
         AppRun.waitFor(() -> saved.get() == 1);
         JsonArray orders = new JsonParser().parse(AppRun.standIn("store?name=purchaseOrders")).getAsJsonArray();
         String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString();
-        com.cyderix.b2b.engine.util.DeepLinkHandler.getInstance().handle(home,
-                "cyderix://app?platform=app&action=editPurchaseInfo&value=" + orderId);
-        PurchaseOrderActivity order = AppRun.follow(PurchaseOrderActivity.class);
+
+        // the car detail's 更改评估归属 hands the evaluation to the colleague
+        InventoryCarDetailActivity.start(home, orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("assess").get("assessId").getAsString());
+        InventoryCarDetailActivity detail = AppRun.follow(InventoryCarDetailActivity.class);
+        AppRun.waitFor(() -> ((TextView) detail.findViewById(R.id.inventory_car_detail_tv_title)).getText().length() > 0);
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("更改评估归属");
+        ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult();
+        AppraiserListActivity appraisers = Robolectric.buildActivity(AppraiserListActivity.class, pick.intent).setup().get();
+        AppRun.waitFor(() -> AppRun.find(appraisers.getWindow().getDecorView(), "孙评估") != null);
+        AppRun.tap(appraisers.getWindow().getDecorView(), "孙评估");
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(appraisers).getResultCode(),
+                org.robolectric.Shadows.shadowOf(appraisers).getResultIntent());
+        AppRun.waitFor(() -> "评估归属更改成功".equals(AppRun.lastToast()));
+
+        PurchaseOrderActivity order = openPurchaseOrder(home, orderId);
         TextView name = (TextView) order.findViewById(R.id.tv_purchase_order_car_name);
-        AppRun.waitFor(() -> name.getText().length() > 0);
         assertEquals("大众 朗逸", name.getText().toString());
         assertEquals("8.5", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText().toString());
         assertEquals("2020-05上牌 |   万公里", ((TextView) order.findViewById(R.id.tv_purchase_order_car_tips)).getText().toString());
         assertEquals("钱先生", ((CusCellViewEnhance) order.findViewById(R.id.cell_purchase_order_name)).getEtDesc().getText().toString());
-        assertEquals("the evaluation's appraiser, by mobile as the account has no name", " | 评估师：13800000710",
+        assertEquals("the evaluation's appraiser, the colleague it was handed to", " | 评估师：孙评估",
                 ((TextView) order.findViewById(R.id.tv_purchase_order_car_appraiser)).getText().toString());
-        assertEquals("13800000710", descOf(order, R.id.cell_purchase_order_appraiser));
-        assertEquals("the customer type and transfer as the follow-up sent them", "个人|是",
+        assertEquals("孙评估", descOf(order, R.id.cell_purchase_order_appraiser));
+        assertEquals("the customer type and transfer as the follow-up sent them", "车商|否",
                 descOf(order, R.id.cell_purchase_order_customer_type) + "|" + descOf(order, R.id.cell_purchase_order_transfer_type));
         tap(order, R.id.cell_purchase_order_customer_type);
         android.widget.NumberPicker wheel = wheelOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -343,9 +383,21 @@ public class InventorySaleTest {
         tap(order, R.id.tv_purchase_order_save);
         AppRun.waitFor(order::isFinishing);
         assertEquals("保存成功", AppRun.lastToast());
-        String kept = AppRun.standIn("store?name=purchaseOrders");
-        assertTrue("the stand-in keeps the edit: " + kept, kept.contains("\"purchasePrice\":\"8.8\"") && kept.contains("13900000710")
-                && kept.contains("\"customerType\":\"3\""));
+        AppRun.settle();
+        PurchaseOrderActivity reopened = openPurchaseOrder(home, orderId);
+        assertEquals("the reopened order shows the edit", "8.8|13900000710|公司",
+                ((CusCellViewEnhance) reopened.findViewById(R.id.cell_purchase_order_price)).getEtDesc().getText() + "|"
+                + ((CusCellViewEnhance) reopened.findViewById(R.id.cell_purchase_order_mobile)).getEtDesc().getText() + "|"
+                + descOf(reopened, R.id.cell_purchase_order_customer_type));
+    }
+
+    /** Opens a purchase order from its link, as a message does, once its car has loaded. */
+    private static PurchaseOrderActivity openPurchaseOrder(HomeActivity home, String orderId) {
+        com.cyderix.b2b.engine.util.DeepLinkHandler.getInstance().handle(home,
+                "cyderix://app?platform=app&action=editPurchaseInfo&value=" + orderId);
+        PurchaseOrderActivity order = AppRun.follow(PurchaseOrderActivity.class);
+        AppRun.waitFor(() -> ((TextView) order.findViewById(R.id.tv_purchase_order_car_name)).getText().length() > 0);
+        return order;
     }
 
     private static String descOf(android.app.Activity screen, int cell) {

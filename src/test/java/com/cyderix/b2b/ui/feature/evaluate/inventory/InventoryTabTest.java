@@ -50,6 +50,11 @@ public class InventoryTabTest {
     }
 
     static void saveCar(String brand, String vin, String colorId, AtomicInteger saved) {
+        saveCar(brand, vin, colorId, "1", "1", saved);
+    }
+
+    /** The follow-up names the seller's customer type and the transfer as the follow-up screen's pickers give them. */
+    static void saveCar(String brand, String vin, String colorId, String customerType, String transfer, AtomicInteger saved) {
         EvaluationModel car = new EvaluationModel();
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colorId);
@@ -57,6 +62,7 @@ public class InventoryTabTest {
         car.getBasicInfo().setFirstLicenseTag("2020-05");
         car.getBasicInfo().setLicencePlateNum("京A12345");
         car.getProprietary().setName("钱先生");
+        car.getAssess().setAssessPrice("8.2");
         car.getAssess().setEstimateHostlingCost("3000");
         ApiClient2.saveEvaluation(car, new Callback<BaseModel>() {
             @Override
@@ -70,9 +76,9 @@ public class InventoryTabTest {
                 terms.setAssessId(assessId);
                 terms.setPurchasePrice("8.5");
                 terms.setPurchaseTime("2026-12-01");
-                terms.setTransfer("1");
+                terms.setTransfer(transfer);
                 buy.setAssess(terms);
-                buy.getProprietary().setCustomerType("1");
+                buy.getProprietary().setCustomerType(customerType);
                 buy.getProprietary().setName("钱先生");
                 buy.getProprietary().setMobile("13900000001");
                 ApiClient2.saveFollowWithPurchase(buy, new Callback<BaseModel<RespPurchaseModel>>() {
