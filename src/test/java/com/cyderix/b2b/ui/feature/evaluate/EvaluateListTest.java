@@ -1,12 +1,15 @@
 package com.cyderix.b2b.ui.feature.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
@@ -27,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: the evaluation list counts the company's evaluations per state and filters by the state tabs, model and appraiser. */
+/** E2: the evaluation list counts the company's evaluations per state and filters by the state tabs, series, model and appraiser. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListTest {
 
@@ -73,6 +76,7 @@ public class EvaluateListTest {
         AppRun.signIn(home, "13800000621");
         EvaluateRun.saveEvaluation("李女士", "13800000622");
         String handedOn = EvaluateRun.saveEvaluation("赵先生", "13800000623");
+        EvaluateRun.saveEvaluation("孙先生", "13800000625", "12", "速腾", "121");
         // a second appraiser of the company takes over 赵先生's evaluation, as the form's hand-over does
         StaffInfoVOModel colleague = new StaffInfoVOModel();
         colleague.setStaffName("钱师傅");
@@ -84,9 +88,9 @@ public class EvaluateListTest {
         EvaluateListActivity list = AppRun.follow(EvaluateListActivity.class);
         AppRun.settle();
         TabLayout tabs = (TabLayout) list.findViewById(R.id.tab_evaluate_manager);
-        assertEquals("2", badge(tabs, 0));
+        assertEquals("3", badge(tabs, 0));
         assertEquals("0", badge(tabs, 2));
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list));
 
         tabs.getTabAt(2).select();
         AppRun.settle();
@@ -94,7 +98,19 @@ public class EvaluateListTest {
 
         tabs.getTabAt(0).select();
         AppRun.settle();
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list));
+
+        // 不限车型 under a series, as the pick screen hands it back (brand and series, no model), lists that series alone
+        list.findViewById(R.id.evaluate_mag_tv_brand).performClick();
+        EvaluateRun.handBack(list, CarSelectActivity.class, new Intent()
+                .putExtra("key_car_brand_name", "大众").putExtra("key_car_brand_id", "1")
+                .putExtra("key_car_serials_name", "速腾").putExtra("key_car_serials_id", "12")
+                .putExtra("key_car_model_name", "不限车型").putExtra("key_car_model_id", ""));
+        AppRun.waitFor(() -> rows(list) == 1);
+        assertEquals("only 孙先生's car is a 速腾", 1, rows(list));
+        View shown = list.getWindow().getDecorView();
+        assertNull("the two 帕萨特 are not listed", AppRun.find(shown, "大众 帕萨特"));
+        assertNotNull("the 速腾 is", AppRun.find(shown, "大众 速腾"));
 
         // the model picked on the brand button narrows the list
         list.findViewById(R.id.evaluate_mag_tv_brand).performClick();

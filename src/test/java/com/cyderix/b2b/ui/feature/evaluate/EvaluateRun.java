@@ -52,12 +52,20 @@ final class EvaluateRun {
         return org.robolectric.shadows.ShadowToast.showedToast(text);
     }
 
-    /** Saves an evaluation through the app's client, as the form's save does, and returns its id. */
+    /** Saves an evaluation of a 大众 帕萨特 (model 111) through the app's client, as the form's save does, and returns its id. */
     static String saveEvaluation(String owner, String mobile) {
+        return saveEvaluation(owner, mobile, "11", "帕萨特", "111");
+    }
+
+    /** The same, of another series and model of brand 大众 (id 1), as the form keeps the car picked. */
+    static String saveEvaluation(String owner, String mobile, String seriesId, String seriesName, String modelId) {
         com.cyderix.b2b.net.model.EvaluationModel model = new com.cyderix.b2b.net.model.EvaluationModel();
         model.getBasicInfo().setVinCode("LSVAM4187C2184802");
+        model.getBasicInfo().setBrandId("1");
         model.getBasicInfo().setBrandName("大众");
-        model.getBasicInfo().setMotorcycleTypeId("111");
+        model.getBasicInfo().setSeriesId(seriesId);
+        model.getBasicInfo().setSeriesName(seriesName);
+        model.getBasicInfo().setMotorcycleTypeId(modelId);
         model.getBasicInfo().setOdographNum("3.5");
         model.getProprietary().setName(owner);
         model.getProprietary().setMobile(mobile);
