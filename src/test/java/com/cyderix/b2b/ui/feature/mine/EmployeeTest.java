@@ -88,12 +88,7 @@ public class EmployeeTest extends MineTestCase {
         // the employee signs in to that company as that staff member, not its admin
         form.finish();
         manager.finish();
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = AppRun.follow(SettingActivity.class);
-        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
-        AppRun.settle();
-        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
-        AppRun.waitFor(settings::isFinishing);
+        MineRun.signOut(mine);
         AppRun.signIn(home, "13800000402", R.id.home_rb_mine);
         android.widget.TextView name = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_name);
         AppRun.waitFor(() -> "王五-顺达车行".contentEquals(name.getText()));
@@ -115,8 +110,11 @@ public class EmployeeTest extends MineTestCase {
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
         EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
-        AppRun.waitFor(() -> manager.mRecyclerView.getAdapter().getItemCount() > 0);
-        layOut(manager.mRecyclerView);
+        // the list's wrapper counts its header and footer: wait for the first staff row itself
+        AppRun.waitFor(() -> {
+            layOut(manager.mRecyclerView);
+            return manager.mRecyclerView.findViewById(R.id.lin_account_manager_info_layout) != null;
+        });
         manager.mRecyclerView.findViewById(R.id.lin_account_manager_info_layout).performClick();
         EmployeeInfoActivity detail = AppRun.follow(EmployeeInfoActivity.class);
 

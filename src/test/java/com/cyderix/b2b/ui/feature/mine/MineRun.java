@@ -6,6 +6,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
+import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
 import com.google.gson.JsonParser;
 
 /** Steps the mine tests share: the login screen as tab 4 opens it. */
@@ -26,5 +27,15 @@ final class MineRun {
         AppRun.waitFor(() -> "验证码已发送".equals(AppRun.lastToast()));
         return new JsonParser().parse(AppRun.standIn("sms?mobile=" + mobile))
                 .getAsJsonObject().get("code").getAsString();
+    }
+
+    /** Signs out from the mine tab's settings (退出 confirmed). */
+    static void signOut(MineFragment mine) {
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = AppRun.follow(SettingActivity.class);
+        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
+        AppRun.settle();
+        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        AppRun.waitFor(settings::isFinishing);
     }
 }

@@ -83,12 +83,7 @@ public class PreferenceTest extends MineTestCase {
 
         // a user of another company, signed in next, is asked for its own
         again.finish();
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = AppRun.follow(SettingActivity.class);
-        settings.findViewById(R.id.tvAccountManagerLogout).performClick();
-        AppRun.settle();
-        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
-        AppRun.waitFor(settings::isFinishing);
+        MineRun.signOut(mine);
         AppRun.signIn(home, "13800000602", R.id.home_rb_mine);
         assertEquals(ASKED, cell.getDesc());
     }
