@@ -10,10 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.net.ApiClient2;
-import com.cyderix.b2b.net.model.BaseModel;
-import com.cyderix.b2b.net.model.StaffInfoVOModel;
-import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
@@ -27,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** F5: from a customer's detail, its data is edited, a buy and a sell demand are added, and its owner changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,19 +101,7 @@ public class CustomerEditTest {
         assertTrue(shown(detail).contains("车牌号：京A12345"));
 
         // Change of owner, to a salesperson whom the staff screen added.
-        StaffInfoVOModel staff = new StaffInfoVOModel();
-        staff.setStaffName("孙七");
-        staff.setMobile("13800000055");
-        ApiClient2.addEmployee(staff, new Callback<BaseModel<RespAddEmployee>>() {
-            @Override
-            public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
-            }
-
-            @Override
-            public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
-            }
-        });
-        AppRun.waitFor(() -> AppRun.standIn("store?name=staff").contains("孙七"));
+        AppRun.addColleague("孙七", "13800000055");
         detail.onRightClick();
         View item = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "修改销售归属");
         item.performClick();

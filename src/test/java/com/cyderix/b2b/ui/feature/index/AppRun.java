@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.BaseModel;
+import com.cyderix.b2b.net.model.StaffInfoVOModel;
+import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.StartActivity;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
@@ -19,6 +23,9 @@ import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -206,5 +213,22 @@ public final class AppRun {
 
     private static boolean isOf(Intent intent, Class<?> type) {
         return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** Adds a colleague to the signed-in user's company, as the staff screen does, and waits for the stand-in to keep it. */
+    public static void addColleague(String name, String mobile) {
+        StaffInfoVOModel colleague = new StaffInfoVOModel();
+        colleague.setStaffName(name);
+        colleague.setMobile(mobile);
+        ApiClient2.addEmployee(colleague, new Callback<BaseModel<RespAddEmployee>>() {
+            @Override
+            public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
+            }
+        });
+        waitFor(() -> standIn("store?name=staff").contains(name));
     }
 }

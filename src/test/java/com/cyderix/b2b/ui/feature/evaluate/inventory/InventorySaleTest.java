@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.cyderix.b2b.R;
-import com.cyderix.b2b.net.ApiClient2;
-import com.cyderix.b2b.net.model.BaseModel;
-import com.cyderix.b2b.net.model.StaffInfoVOModel;
-import com.cyderix.b2b.net.model.resp.RespAddEmployee;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
@@ -30,9 +26,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** D2 (car detail, set the prices) and D3 (sell the car, then its sale order). */
 @RunWith(RobolectricTestRunner.class)
@@ -319,20 +312,7 @@ public class InventorySaleTest {
     public void editThePurchaseOrderFromItsLinkChecksItAndKeepsTheChanges() {
         HomeActivity home = AppRun.startHome();
         InventoryRun.signInFromCarTab(home, "13800000710");
-        StaffInfoVOModel colleague = new StaffInfoVOModel();
-        colleague.setStaffName("孙评估");
-        colleague.setMobile("13800000711");
-        // a colleague, added as the staff screen adds one
-        ApiClient2.addEmployee(colleague, new Callback<BaseModel<RespAddEmployee>>() {
-            @Override
-            public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
-            }
-
-            @Override
-            public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
-            }
-        });
-        AppRun.waitFor(() -> AppRun.standIn("store?name=staff").contains("孙评估"));
+        AppRun.addColleague("孙评估", "13800000711");
         AtomicInteger saved = new AtomicInteger();
         // the follow-up sold it as a dealer (车商), without a transfer (否)
         InventoryTabTest.saveCar("大众 朗逸", "LSVAA4182E2100010", "", "2", "2", saved);
