@@ -1151,11 +1151,10 @@ final class Backend {
 
     /** The account of an added staff member: the adding company's id and name, the entry's id and name, not admin. */
     private JsonObject staffUser(JsonObject added) {
-        JsonObject company = find(list("users"), "companyId", str(added, "companyId"));
         JsonObject user = new JsonObject();
         user.add("mobile", added.get("mobile"));
         user.add("companyId", added.get("companyId"));
-        user.addProperty("companyName", str(company == null ? added : company, "companyName"));
+        user.addProperty("companyName", companyName(added));
         user.add("staffName", added.get("staffName"));
         user.addProperty("isAdmin", "0");
         user.addProperty("status", "0");
@@ -1239,6 +1238,12 @@ final class Backend {
         return token;
     }
 
+    /** The company's current name, as its admin last saved it, for each user of that company. */
+    private String companyName(JsonObject user) {
+        JsonObject admin = find(filter(list("users"), "companyId", str(user, "companyId")), "isAdmin", "1");
+        return str(admin == null ? user : admin, "companyName");
+    }
+
     private JsonObject staffSummary(JsonObject user) {
         JsonObject info = new JsonObject();
         JsonObject vo = new JsonObject();
@@ -1246,6 +1251,7 @@ final class Backend {
                 "tel", "region", "regionName", "scale", "parkingSpace"}) {
             vo.addProperty(k, str(user, k));
         }
+        vo.addProperty("companyName", companyName(user));
         vo.addProperty("staffPhone", str(user, "mobile"));
         vo.addProperty("status", str(user, "status"));
         vo.addProperty("dutyNames", has(user, "dutyNames") ? str(user, "dutyNames") : "店长");
@@ -2148,7 +2154,7 @@ final class Backend {
         info.addProperty("AccountType", has(user, "tctLoginId") ? "3" : "1");
         info.add("PaiAccountDetail", staffSummary(user));
         JsonObject content = new JsonObject();
-        content.addProperty("CompanyFullName", str(user, "companyName"));
+        content.addProperty("CompanyFullName", companyName(user));
         content.addProperty("Phone", str(user, "mobile"));
         List<JsonObject> signins = filter(list("signins"), "userId", str(user, "id"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, and edits one. */
+/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company and sees its new name, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
 
@@ -101,6 +101,23 @@ public class EmployeeTest extends MineTestCase {
         });
         assertTrue("the company's staff", AppRun.find(colleagues.mRecyclerView, "张三") != null);
         assertTrue("not an admin: nothing to add", AppRun.find(colleagues.getWindow().getDecorView(), "添加") == null);
+
+        // the manager renames the company; the employee, signed in before, sees its new name
+        colleagues.finish();
+        MineRun.signOut(mine);
+        AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity renaming = AppRun.follow(MyInfoDataActivity.class);
+        ((CusCellViewEnhance) renaming.findViewById(R.id.cell_my_info_data_business_name)).getEtDesc().setText("顺达汽车贸易");
+        AppRun.tap(renaming.getWindow().getDecorView(), "保存");
+        AppRun.waitFor(renaming::isFinishing);
+        MineRun.signOut(mine);
+        AppRun.signIn(home, "13800000402", R.id.home_rb_mine);
+        AppRun.waitFor(() -> "王五-顺达汽车贸易".contentEquals(name.getText()));
+        assertEquals("王五-顺达汽车贸易", name.getText().toString());
+        mine.getView().findViewById(R.id.custom_cell_shop_detail).performClick();
+        assertEquals("the shop's page is handed the new name", "顺达汽车贸易", AppRun.follow(com.cyderix.b2b.ui.feature.WebViewActivity.class)
+                .getIntent().getStringExtra("micro_show_company_full_name"));
     }
 
     @Test
