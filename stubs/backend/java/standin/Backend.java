@@ -1259,8 +1259,8 @@ final class Backend {
         }
         info.add("staffBaseInfoVO", vo);
         info.add("certificatePics", new JsonArray());
-        // the company's pictures as its last authentication sent them (picIds), by kind
-        String[][] kinds = {{"headPicture", "4"}, {"businessLicense", "3"}, {"other", "20"}};
+        // the company's pictures as its last authentication or profile sent them (picIds), by kind
+        String[][] kinds = {{"headPicture", "4"}, {"businessLicense", "3"}, {"other", "20"}, {"logo", "7"}};
         for (String[] kind : kinds) {
             JsonArray pics = new JsonArray();
             for (JsonElement id : user.has("picIds") ? user.getAsJsonArray("picIds") : new JsonArray()) {
@@ -1274,6 +1274,16 @@ final class Backend {
             }
             info.add(kind[0], pics);
         }
+        // the avatar the profile saved: the picture whose id it sent as staffPicture
+        JsonObject avatar = has(user, "staffPicture") ? find("pictures", str(user, "staffPicture")) : null;
+        JsonArray staffPicture = new JsonArray();
+        if (avatar != null) {
+            JsonObject shown = new JsonObject();
+            shown.addProperty("id", Long.parseLong(str(avatar, "id")));
+            shown.add("cdnName", avatar.get("url"));
+            staffPicture.add(shown);
+        }
+        info.add("staffPicture", staffPicture);
         // "0" until a simple registration's company info is saved (fillBasicRegisterInfo)
         info.addProperty("registerReady", user.has("simpleRegistered") && !has(user, "companyName") ? "0" : "1");
         return info;

@@ -2,7 +2,20 @@ package com.cyderix.b2b.ui.feature.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cyderix.b2b.R;
@@ -13,12 +26,21 @@ import com.cyderix.b2b.ui.feature.mine.business.BusinessTypeSelectActivity;
 import com.cyderix.b2b.ui.feature.mine.employee.DutySelectActivity;
 import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.karumi.dexter.Dexter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** B7: my profile (name, company, duty, company type, and B9's district), and the change of phone. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+
+/** B7: my profile (name, company, duty, company type, B9's district, avatar and shop picture), and the change of phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MineTestCase {
 
@@ -26,8 +48,55 @@ public class ProfileTest extends MineTestCase {
         return AppRun.standIn("store?name=users");
     }
 
+    private static final int GREEN = Color.rgb(0x2E, 0x7D, 0x32);
+    private static final int ORANGE = Color.rgb(0xEF, 0x6C, 0x00);
+
+    /** Picks a picture of one colour for the cell: "相册", Dexter's screens, the album's answer, the system crop's. */
+    private static void pickPicture(MyInfoDataActivity profile, int cell, int colour, String uploaded) throws Exception {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        profile.findViewById(cell).performClick();
+        AppRun.settle();
+        AppRun.find(shadowOf(app).getLatestPopupWindow().getContentView(), "相册").performClick();
+        AuthTest.answerPermissionScreens();
+        Intent album = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        // a photo of the phone's gallery (under Robolectric the public folders lie outside the storage, so named here)
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + Integer.toHexString(colour) + ".png");
+        photo.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the system's crop reads the picture through the app's FileProvider and writes it where it is told
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        try (InputStream in = app.getContentResolver().openInputStream(crop.getData());
+             OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppRun.waitFor(() -> uploaded.equals(AppRun.lastToast()));
+        assertEquals(uploaded, AppRun.lastToast());
+    }
+
+    /** Whether the view shows about this colour in its middle (a JPEG shifts it a little). */
+    private static boolean shows(View view, int colour) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int pixel = shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 30;
+    }
+
     @Test
-    public void myProfileSavesTheDutyTheCompanyTypeAndTheDistrict() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are checked by their pixels
+    public void myProfileSavesTheDutyTheCompanyTypeTheDistrictAndItsPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
@@ -59,6 +128,8 @@ public class ProfileTest extends MineTestCase {
         RegisterTest.pickArea(profile, "北京", "北京市", "海淀区");
         assertEquals("北京市->海淀区", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_area))
                 .getTvDesc().getText().toString());
+        pickPicture(profile, R.id.cell_my_info_avatar, GREEN, "头像上传成功");
+        pickPicture(profile, R.id.cell_shop_info_avatar, ORANGE, "店面照片上传成功");
 
         AppRun.find(profile.getWindow().getDecorView(), "保存").performClick();
         AppRun.waitFor(profile::isFinishing);
@@ -67,6 +138,19 @@ public class ProfileTest extends MineTestCase {
                 + "\"companyName\":\"雷锋车行\".*") && users().contains("\"staffName\":\"李雷\"")
                 && users().contains("\"regionName\":\"海淀区\"") && users().contains("\"dutyNames\":\"店长,评估师\"")
                 && users().contains("\"companyType\":\"2\""));
+        // the avatar on the mine tab, opened again, and both pictures on the reopened profile
+        home.findViewById(R.id.home_rb_index).performClick();
+        home.findViewById(R.id.home_rb_mine).performClick();
+        View avatar = mine.getView().findViewById(R.id.iv_mine_avatar);
+        AppRun.waitFor(() -> shows(avatar, GREEN));
+        assertTrue("the mine tab shows the avatar", shows(avatar, GREEN));
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity again = AppRun.follow(MyInfoDataActivity.class);
+        View icon = again.findViewById(R.id.cell_my_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        View logo = again.findViewById(R.id.cell_shop_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        AppRun.waitFor(() -> shows(icon, GREEN) && shows(logo, ORANGE));
+        assertTrue("the profile shows the avatar", shows(icon, GREEN));
+        assertTrue("and the shop picture", shows(logo, ORANGE));
     }
 
     @Test
