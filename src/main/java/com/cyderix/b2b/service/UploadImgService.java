@@ -19,10 +19,11 @@ import java.util.Map;
 
 /**
  * The queue of album photos waiting for upload. With type 1 (HomeActivity, at start) it drops the
- * records of photos whose files are gone, then uploads each photo that waits (status 0, or 2 after
- * a failed upload) as the album does, and marks it as the album's cell does: 1 (uploaded, with the
- * server's name and md5) or 2 (failed). An album left with no photo waiting is finished as its screen
- * does (AlbumUploadPicActivity.addAlbumOnline): the server gets the photo summary, the local record goes.
+ * records of photos whose files are gone, then, in each album the server already has (an online id),
+ * uploads each photo that waits (status 0, or 2 after a failed upload) as the album does, and marks
+ * it as the album's cell does: 1 (uploaded, with the server's name and md5) or 2 (failed). An album
+ * left with no photo waiting is finished as its screen does (AlbumUploadPicActivity.addAlbumOnline):
+ * the server gets the photo summary, the local record goes. Albums never sent wait for their screen.
  */
 public class UploadImgService extends IntentService {
     public static final int TYPE_RESUME = 1;
@@ -44,7 +45,7 @@ public class UploadImgService extends IntentService {
         }
         for (AlbumRecord record : records) {
             List<AlbumPhoto> photos = albums.listPhotosOfAlbum(record.getId());
-            if (photos == null) continue;
+            if (photos == null || !albums.hasAlbumFile(record.getId())) continue;
             for (AlbumPhoto photo : photos) {
                 if (photo.getStatus() == 0 || photo.getStatus() == 2) {
                     EntityNetPic picture = new EntityNetPic();

@@ -80,7 +80,8 @@ public class BackgroundServicesTest {
     /**
      * Statuses as the album's cell sets them: 0 new, 1 uploaded, 2 failed. The album's upload stopped
      * once its screen had made the server album and sent the first photo: the waiting photos join it,
-     * and the album, all uploaded, is finished as its screen does (the local record dropped).
+     * and the album, all uploaded, is finished as its screen does (the local record dropped). An album
+     * never sent stays local with its photos waiting for its own 立即上传.
      */
     @Test
     public void uploadServiceSendsWaitingPhotosAndFinishesTheAlbum() throws Exception {
@@ -110,6 +111,9 @@ public class BackgroundServicesTest {
         cell.uploadPic();
         AppRun.waitFor(() -> albums.loadPhoto(uploaded).getStatus() == 1);
         String firstUrl = albums.loadPhoto(uploaded).getTitle();
+        albums.prepareTempAlbumDir();
+        long neverSent = albums.createAlbum("待发送");
+        albums.addPhotos(neverSent, Arrays.asList(picture("car4.jpg"), picture("car5.jpg")));
         String before = AppRun.standIn("store?name=pictures");
 
         Robolectric.buildIntentService(UploadImgService.class, new Intent().putExtra("type", 1)).handleIntent();
@@ -136,6 +140,8 @@ public class BackgroundServicesTest {
         CarAlbumListActivity list = AppRun.follow(CarAlbumListActivity.class);
         AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).contains("展厅(3)"));
         String texts = AppRun.texts(list.getWindow().getDecorView());
+        assertTrue("the album never sent is local: " + texts, texts.indexOf("待发送(2)") >= 0 && texts.indexOf("待发送(2)") < texts.indexOf("已上传相册"));
+        assertEquals("its photos still wait", 2, albums.countPendingPhotos(neverSent));
         assertTrue("once, under 已上传相册: " + texts, texts.indexOf("已上传相册") >= 0
                 && texts.indexOf("展厅(3)") > texts.indexOf("已上传相册") && texts.indexOf("展厅(3)") == texts.lastIndexOf("展厅(3)"));
         View row = null;
