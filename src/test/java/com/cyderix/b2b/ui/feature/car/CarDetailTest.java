@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** D5: a published car's detail shows it, and its price is changed from there (a zero price is refused). */
+/** D5: a published car's detail shows it (its pictures counted), and its price is changed from there (a zero price is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
 
@@ -44,6 +44,7 @@ public class CarDetailTest {
         fields.put("saleprice", "12.3");
         fields.put("vin", "LSVAA4182E2100006");
         fields.put("isdraft", "0");
+        fields.put("piclist", "https://biz.carshop.example/pic/a.jpg,https://biz.carshop.example/pic/b.jpg,https://biz.carshop.example/pic/c.jpg");
         AtomicReference<String> ucarId = new AtomicReference<>();
         ReqManager.getInstance().reqPublishCar(new HttpCallbacks.ResponseCallback<RespGetPublish>() {
             @Override
@@ -64,6 +65,7 @@ public class CarDetailTest {
         assertEquals("大众 朗逸 2014款", title.getText().toString());
         String shown = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("车源编号: " + ucarId.get() + "|") && shown.contains("创建时间: 20") && shown.contains("12.3万元"));
+        assertEquals("the gallery's counter", "1/3", AppRun.texts(detail.findViewById(R.id.car_detail_gallery_layout_count)).replace("|", ""));
 
         detail.findViewById(R.id.car_detail_tv_ope_modify_price).performClick();
         SweetAlertDialog3 price = (SweetAlertDialog3) ShadowDialog.getLatestDialog();
