@@ -168,7 +168,14 @@ public class AlbumTest {
         cells(album).get(0).findViewById(R.id.upload_cell_iv_del).performClick();
         assertEquals(3, TempAlbumManager.getInstance().countPhotos(record.getId()));
 
-        // uploaded: the server album with both photos, the local record gone
+        // left, reopened from the list under its name, and uploaded from there: the server album
+        // with the photos, the local record gone
+        album.finish();
+        waitFor(() -> find(albums.getWindow().getDecorView(), "宝马X5(3)") != null);
+        tap(albums.getWindow().getDecorView(), "宝马X5(3)");
+        album = follow(AlbumUploadPicActivity.class);
+        settle();
+        assertEquals("宝马X5", album.getTitleBar().getEtCenter().getText().toString());
         album.findViewById(R.id.upload_pic_btn_upload).performClick();
         waitFor(() -> standIn("store?name=albums").contains("宝马X5"));
         waitFor(() -> standIn("requests").split("UploadAlbumPic.api", -1).length == 4);
@@ -182,8 +189,9 @@ public class AlbumTest {
 
         // listed with the server's albums, and deleted there
         album.finish();
-        waitFor(() -> find(albums.getWindow().getDecorView(), "宝马X5(3)") != null);
-        assertNotNull(find(albums.getWindow().getDecorView(), "宝马X5(3)"));
+        String uploaded = "(?s).*已上传相册.*宝马X5\\(3\\).*";
+        waitFor(() -> AppRun.texts(albums.getWindow().getDecorView()).matches(uploaded));
+        assertTrue(AppRun.texts(albums.getWindow().getDecorView()).matches(uploaded));
 
         // chosen to publish a car with: its pictures become the car's
         PublishAlbumListActivity.start(albums);
@@ -197,6 +205,7 @@ public class AlbumTest {
         tap(albums.getWindow().getDecorView(), "宝马X5(3)");
         AlbumUploadPicActivity server = follow(AlbumUploadPicActivity.class);
         settle();
+        assertNotNull(find(server.getWindow().getDecorView(), "宝马X5(3)"));
         ImageView first = cells(server).get(0).findViewById(R.id.upload_cell_iv_car);
         waitFor(() -> isGreen(shownInTheMiddle(first)));
         assertTrue(Integer.toHexString(shownInTheMiddle(first)), isGreen(shownInTheMiddle(first)));

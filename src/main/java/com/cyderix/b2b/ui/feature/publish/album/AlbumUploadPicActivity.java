@@ -147,16 +147,6 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
         super.initView(contentView);
         setLeftItem(1012, null, 0);
         picPicker = new PermissionPresenter(this);
-        if (dataSource == 2092)
-        {
-            setTitleMode(false);
-            setRightButton(true, true);
-        }
-        else
-        {
-            setTitleMode(true);
-            setRightButton(true, true);
-        }
         mRecyclerView.setFocusable(true);
         mRecyclerView.setFocusableInTouchMode(true);
     }
@@ -272,6 +262,16 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             {
                 loadLocalPics();
             }
+        }
+        if (dataSource == 2092)
+        {
+            setTitleMode(false);
+            setRightButton(true, true);
+        }
+        else
+        {
+            setTitleMode(true);
+            setRightButton(true, true);
         }
     }
 
