@@ -1257,6 +1257,7 @@ final class Backend {
         vo.addProperty("dutyNames", has(user, "dutyNames") ? str(user, "dutyNames") : "店长");
         vo.addProperty("dutyIds", has(user, "dutyIds") ? str(user, "dutyIds") : "1");
         vo.addProperty("companyType", str(user, "companyType"));
+        vo.addProperty("merchantType", baseName("merchantType", str(user, "companyType")));
         vo.addProperty("cityName", str(user, "cityName"));
         vo.addProperty("identityCertification", has(user, "identityName"));
         if (has(user, "identityName")) {

@@ -151,6 +151,8 @@ public class ProfileTest extends MineTestCase {
         AppRun.waitFor(() -> shows(icon, GREEN) && shows(logo, ORANGE));
         assertTrue("the profile shows the avatar", shows(icon, GREEN));
         assertTrue("and the shop picture", shows(logo, ORANGE));
+        assertEquals("公司", ((CusCellViewEnhance) again.findViewById(R.id.cell_my_info_data_business_type))
+                .getTvDesc().getText().toString());
     }
 
     @Test
