@@ -490,6 +490,7 @@ final class Backend {
                     // the evaluation is its maker's until it is handed to another appraiser
                     assessPart(assess).addProperty("staffId", str(user, "staffId"));
                 }
+                carPictures(assess);
                 return ok(idOf(add("assess", assess)));
             case "v1/assess/query":
             case "v1/car/query":
@@ -777,6 +778,7 @@ final class Backend {
                 return envelope(NOT_FOUND, "评估单不存在", null);
             }
             merge(a, obj(body));
+            carPictures(a);
             a.addProperty("state", q.getOrDefault("type", str(a, "state")));
             return ok(null);
         }
@@ -1941,6 +1943,9 @@ final class Backend {
                         item.add("showtitle", c.get("carName"));
                         item.addProperty("showtitle2", str(c, "salePrice").isEmpty() ? "" : str(c, "salePrice") + "万");
                         item.add("showtime", c.get("licensedTime"));
+                        if (c.has("picList")) {
+                            item.add("showpic", c.getAsJsonArray("picList").get(0).getAsJsonObject().get("PictureUrl"));
+                        }
                         carList.add(item);
                     }
                 }
@@ -2069,7 +2074,8 @@ final class Backend {
 
     /** An uploaded picture's address: the file sent, typed as its bytes show; a name never uploaded is not found. */
     private MockResponse pictureFile(String name) {
-        byte[] file = pictureFiles.get(name);
+        // a thumbnail (the app inserts "_210x140" before the extension) is answered with its picture
+        byte[] file = pictureFiles.getOrDefault(name, pictureFiles.get(name.replaceFirst("_210x140(\\.[^.]*)$", "$1")));
         if (file == null) {
             return new MockResponse().setResponseCode(404);
         }
@@ -2233,6 +2239,32 @@ final class Backend {
             throw new IllegalStateException(e);
         }
         return pic;
+    }
+
+    /**
+     * Keeps the pictures an evaluation or car source names by id in "pics" (the app sends the ids, its three
+     * lists left out) as those lists of PicModels, each by the kind it was uploaded as (1 car, 2 licence, 20
+     * other). No "pics" is kept: a form that loads the car then sends the ids of the lists it holds.
+     */
+    private void carPictures(JsonObject car) {
+        if (!(car.get("pics") instanceof JsonArray)) {
+            return;
+        }
+        Map<String, JsonArray> kinds = new LinkedHashMap<>();
+        for (String kind : new String[] {"carPicture", "licensePicture", "otherPicture"}) {
+            kinds.put(kind, new JsonArray());
+        }
+        // the form adds its ids to those it sent before, so a second save names a picture again
+        java.util.Set<String> named = new java.util.LinkedHashSet<>();
+        for (JsonElement id : car.getAsJsonArray("pics")) {
+            JsonObject pic = named.add(id.getAsString()) ? find("pictures", id.getAsString()) : null;
+            if (pic != null) {
+                String type = str(pic, "type");
+                kinds.get(type.equals("1") ? "carPicture" : type.equals("2") ? "licensePicture" : "otherPicture").add(picModel(pic));
+            }
+        }
+        kinds.forEach(car::add);
+        car.remove("pics");
     }
 
     private static JsonObject picModel(JsonObject pic) {

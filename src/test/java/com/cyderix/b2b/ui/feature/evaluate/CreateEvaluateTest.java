@@ -4,20 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.evaluate.create.CarColorActivity;
 import com.cyderix.b2b.ui.feature.evaluate.create.CreateEvaluateActivity;
+import com.cyderix.b2b.ui.feature.evaluate.create.PicUploadActivity;
+import com.cyderix.b2b.ui.feature.evaluate.create.PicUploadFragment;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.inventory.InventoryCarDetailActivity;
+import com.cyderix.b2b.ui.feature.evaluate.inventory.InventoryRun;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
+import com.cyderix.b2b.ui.feature.mine.AuthTest;
+import com.cyderix.b2b.ui.feature.publish.AlbumTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** E1: a new evaluation from the evaluation list's "+": required fields first, then it is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +55,58 @@ public class CreateEvaluateTest {
             throw new AssertionError(e);
         }
         form.findViewById(R.id.create_evaluate_tv_save).performClick();
+    }
+
+    private static final int PURPLE = Color.rgb(0x6A, 0x1B, 0x9A);
+
+    /** 车辆照片: the picture screen's car tab, a purple photo of the phone's gallery uploaded there, then its 保存. */
+    private static void addCarPhoto(CreateEvaluateActivity form) throws ReflectiveOperationException, IOException {
+        // Dexter keeps the home screen's request open in a static: start from none
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.create_evaluate_layout_car_pic).performClick();
+        ShadowActivity.IntentForResult opened = EvaluateRun.opened(form, PicUploadActivity.class);
+        ActivityController<PicUploadActivity> screen = Robolectric.buildActivity(PicUploadActivity.class, opened.intent).setup();
+        PicUploadActivity upload = screen.get();
+        AppRun.settle();
+        RecyclerView tiles = null;
+        for (Fragment tab : upload.getSupportFragmentManager().getFragments()) {
+            tiles = tiles == null && tab instanceof PicUploadFragment ? tab.getView().findViewById(R.id.frg_pic_upload_rv) : tiles;
+        }
+        View add = null;
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            add = tiles.getChildAt(i).hasOnClickListeners() ? tiles.getChildAt(i) : add;
+        }
+        add.performClick();
+        AppRun.settle();
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
+        AuthTest.answerPermissionScreens();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(form.getCacheDir(), "purple.jpg");
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(PURPLE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RecyclerView shown = tiles;
+        int before = tiles.getAdapter().getItemCount();
+        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRun.waitFor(() -> shown.getAdapter().getItemCount() > before);
+        upload.findViewById(R.id.pic_upload_tv_save).performClick();
+        // the screen closes, as the system ends it
+        screen.pause().stop().destroy();
+        shadowOf(form).receiveResult(opened.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        AppRun.settle();
+    }
+
+    /** Whether the picture view shows the purple photo (once it has loaded). */
+    private static boolean showsThePhoto(View picture) {
+        AppRun.waitFor(() -> AlbumTest.near(AlbumTest.shownInTheMiddle(picture), PURPLE));
+        return AlbumTest.near(AlbumTest.shownInTheMiddle(picture), PURPLE);
     }
 
     @Test
@@ -77,11 +153,12 @@ public class CreateEvaluateTest {
         assertTrue(form.isFinishing());
         String held = AppRun.standIn("store?name=assess");
         assertTrue(held, held.contains("13800000602") && held.contains("\"motorcycleTypeId\":\"111\""));
-        assertFalse(held, held.contains("carPicture"));
+        assertTrue(held, held.contains("\"carPicture\":[]"));
     }
 
     @Test
-    public void newCarSourceAlsoNeedsThePurchaseAndIsKeptAsACarDraft() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pixels on the car's screens
+    public void newCarSourceAlsoNeedsThePurchaseAndIsKeptAsACarDraft() throws ReflectiveOperationException, IOException {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000603");
         // what a sale-lead page posts when the dealer may publish: the home screen opens a new car source
@@ -109,6 +186,7 @@ public class CreateEvaluateTest {
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_purchase_price).getEtDesc().setText("9.5");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_name).getEtDesc().setText("孙先生");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_phone).getEtDesc().setText("13800000604");
+        addCarPhoto(form);
         save(form);
         AppRun.waitFor(form::isFinishing);
 
@@ -119,15 +197,31 @@ public class CreateEvaluateTest {
 
         // in stock on sale with the form's stock status 未入库, so the sale menu (not a sold car's) is offered
         com.google.gson.JsonArray cars = new com.google.gson.JsonParser().parse(held).getAsJsonArray();
-        InventoryCarDetailActivity.start(home, cars.get(cars.size() - 1).getAsJsonObject().get("id").getAsString());
+        String id = cars.get(cars.size() - 1).getAsJsonObject().get("id").getAsString();
+        InventoryCarDetailActivity.start(home, id);
         InventoryCarDetailActivity detail = AppRun.follow(InventoryCarDetailActivity.class);
         android.widget.TextView stock = (android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_inventory_status);
         AppRun.waitFor(() -> stock.getText().length() > 0);
         assertEquals("未入库", stock.getText().toString());
         assertEquals("在售未同步", ((android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_car_status)).getText().toString());
+        // its photo: counted, and shown as its thumbnail
+        assertEquals("1张", ((android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_total_count)).getText().toString());
+        assertTrue(showsThePhoto(detail.findViewById(R.id.inventory_car_detail_iv_pic1)));
         detail.onRightClick();
         assertTrue(AppRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView(), "出售") != null);
+        // its edit form shows the photo in 车辆照片
+        InventoryRun.pickFromPopup("编辑");
+        CreateEvaluateActivity edit = AppRun.follow(CreateEvaluateActivity.class);
+        assertTrue(showsThePhoto(edit.findViewById(R.id.create_evaluate_iv_car_pic)));
+        // and a second photo added there is kept with the car
+        addCarPhoto(edit);
+        save(edit);
+        AppRun.waitFor(edit::isFinishing);
+        InventoryCarDetailActivity.start(home, id);
+        android.widget.TextView count = AppRun.follow(InventoryCarDetailActivity.class).findViewById(R.id.inventory_car_detail_tv_total_count);
+        AppRun.waitFor(() -> "2张".contentEquals(count.getText()));
+        assertEquals("2张", count.getText().toString());
     }
 
     @Test

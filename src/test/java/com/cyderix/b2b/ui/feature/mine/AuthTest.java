@@ -74,7 +74,7 @@ public class AuthTest extends MineTestCase {
     }
 
     /** Dexter asks through its own screen: opens the ones asked for, as the system does (permissions granted). */
-    private static void answerPermissionScreens() {
+    public static void answerPermissionScreens() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
                 && next.getComponent() != null && DexterActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -198,8 +198,8 @@ public class AlbumTest {
         AlbumUploadPicActivity server = follow(AlbumUploadPicActivity.class);
         settle();
         ImageView first = cells(server).get(0).findViewById(R.id.upload_cell_iv_car);
-        waitFor(() -> isGreen(shownInTheMiddle(first)));
-        assertTrue(Integer.toHexString(shownInTheMiddle(first)), isGreen(shownInTheMiddle(first)));
+        waitFor(() -> near(shownInTheMiddle(first), GREEN));
+        assertTrue(Integer.toHexString(shownInTheMiddle(first)), near(shownInTheMiddle(first), GREEN));
         server.onRightClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(server::isFinishing);
@@ -209,7 +209,7 @@ public class AlbumTest {
     private static final int GREEN = Color.rgb(0x2E, 0x7D, 0x32);
 
     /** The colour a view shows in its middle, drawn once more after its fade-in has run. */
-    private static int shownInTheMiddle(View view) {
+    public static int shownInTheMiddle(View view) {
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -217,10 +217,10 @@ public class AlbumTest {
         return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
-    /** The green of the photos taken (JPEG shifts it a little). */
-    private static boolean isGreen(int c) {
-        return Math.abs(Color.red(c) - Color.red(GREEN)) + Math.abs(Color.green(c) - Color.green(GREEN))
-                + Math.abs(Color.blue(c) - Color.blue(GREEN)) < 30;
+    /** Whether c is the colour of a photo taken (JPEG shifts it a little). */
+    public static boolean near(int c, int colour) {
+        return Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
+                + Math.abs(Color.blue(c) - Color.blue(colour)) < 30;
     }
 
     /** A camera for the host (Robolectric has none until one is added). */

@@ -35,9 +35,11 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetPublish;
 import com.cyderix.b2b.net.model.BaseModel;
 import com.cyderix.b2b.net.model.EvaluationModel;
+import com.cyderix.b2b.net.model.PicModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.publish.AlbumActivity;
+import com.cyderix.b2b.ui.feature.publish.AlbumTest;
 import com.cyderix.b2b.ui.feature.publish.CarLicenseLocSelectActivity;
 import com.cyderix.b2b.ui.feature.publish.CarTypeSelectActivity;
 
@@ -318,9 +320,10 @@ public class ToolsJobsTest {
         assertTrue(ShopRun.shows(history.getWindow().getDecorView(), "北京市"));
     }
 
-    /** A car on sale, published through the app's own dealer client. */
-    private static void onSale(String name, String brandId, String seriesId) {
+    /** A car on sale, published through the app's own dealer client, with the pictures at these addresses. */
+    private static void onSale(String name, String brandId, String seriesId, String... pictures) {
         Map<String, String> fields = new HashMap<>();
+        fields.put("piclist", String.join(",", pictures));
         fields.put("carname", name);
         fields.put("masterbrandid", brandId);
         fields.put("carserialid", seriesId);
@@ -347,13 +350,51 @@ public class ToolsJobsTest {
         dates.getContentView().findViewById(R.id.dialog_date_layout_sure).performClick();
     }
 
-    /** Ticks the box of the list row that shows text. */
-    private static void tick(View root, String text) {
+    private static final int RED = android.graphics.Color.rgb(0xC6, 0x28, 0x28);
+
+    /** A red photo uploaded through the app's client: its address. */
+    private static String redPhoto() throws java.io.IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.jpg");
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String[] url = {null};
+        ApiClient2.uploadImageSimple(photo.getPath(), new retrofit2.Callback<BaseModel<PicModel>>() {
+            @Override
+            public void onResponse(retrofit2.Call<BaseModel<PicModel>> call, retrofit2.Response<BaseModel<PicModel>> response) {
+                url[0] = response.body().getData().getUrl();
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<BaseModel<PicModel>> call, Throwable t) {
+                url[0] = "";
+            }
+        });
+        waitFor(() -> url[0] != null);
+        return url[0];
+    }
+
+    /** The view with this id in the list row that shows text. */
+    private static View inRow(View root, String text, int id) {
         View row = AppRun.find(root, text);
-        while (row.findViewById(R.id.item_car_follow_cb_state) == null) {
+        while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.item_car_follow_cb_state).performClick();
+        return row.findViewById(id);
+    }
+
+    /** Ticks the box of the list row that shows text. */
+    private static void tick(View root, String text) {
+        inRow(root, text, R.id.item_car_follow_cb_state).performClick();
+    }
+
+    /** Whether the list row that shows text shows the red photo as its car's picture (once it has loaded). */
+    private static boolean showsRedPhoto(View root, String text) {
+        View picture = inRow(root, text, R.id.item_car_follow_carpic);
+        waitFor(() -> AlbumTest.near(AlbumTest.shownInTheMiddle(picture), RED));
+        return AlbumTest.near(AlbumTest.shownInTheMiddle(picture), RED);
     }
 
     /** Opens the operations of the campaign row that shows title and taps one of them. */
@@ -369,9 +410,9 @@ public class ToolsJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's picture is decoded as real pixels
-    public void campaignsAreMadeWithTheirCarsEditedAndDeleted() {
+    public void campaignsAreMadeWithTheirCarsEditedAndDeleted() throws java.io.IOException {
         ToolsActivity tools = tools("13800000095");
-        onSale("大众 帕萨特 2018款 330TSI", "1", "11");
+        onSale("大众 帕萨特 2018款 330TSI", "1", "11", redPhoto());
         onSale("大众 速腾 2019款 280TSI", "1", "12");
         AppRun.tap(tools.getWindow().getDecorView(), "微营销");
         MicroMarketingActivity market = followAnswer(MicroMarketingActivity.class);
@@ -399,13 +440,14 @@ public class ToolsJobsTest {
         SelectCarActivity select = followAnswer(SelectCarActivity.class);
         View offered = select.getWindow().getDecorView();
         waitFor(() -> ShopRun.shows(offered, "大众 速腾 2019款 280TSI"));
+        assertTrue(showsRedPhoto(offered, "大众 帕萨特 2018款 330TSI"));
         tick(offered, "大众 帕萨特 2018款 330TSI");
         tick(offered, "大众 速腾 2019款 280TSI");
         select.findViewById(R.id.select_car_tv_ope).performClick();
         ActivityCarList cars = followAnswer(ActivityCarList.class);
         View inCampaign = cars.getWindow().getDecorView();
         waitFor(() -> ShopRun.shows(inCampaign, "大众 速腾 2019款 280TSI"));
-        assertTrue(ShopRun.shows(inCampaign, "大众 帕萨特 2018款 330TSI"));
+        assertTrue(showsRedPhoto(inCampaign, "大众 帕萨特 2018款 330TSI"));
 
         // one car taken out again
         cars.onRightClick();
