@@ -576,6 +576,11 @@ final class Backend {
                 toPublish.put("drivingmileage", str(basic, "odographNum"));
                 toPublish.put("saleprice", str(synced.has("saleInfo") ? synced.getAsJsonObject("saleInfo") : null, "networkPrice"));
                 toPublish.put("isdraft", "0");
+                List<String> carPics = new ArrayList<>(); // the stock car's photos, as the publish screen's piclist
+                for (JsonElement pic : synced.has("carPicture") ? synced.getAsJsonArray("carPicture") : new JsonArray()) {
+                    carPics.add(str(pic.getAsJsonObject(), "url"));
+                }
+                toPublish.put("piclist", String.join(",", carPics));
                 int before = list("cars").size();
                 publish(toPublish, user);
                 if (list("cars").size() == before) {
@@ -812,7 +817,7 @@ final class Backend {
             }
             carInfo.addProperty("carNumber", str(carInfo, "licencePlateNum"));
             carInfo.addProperty("brandDescription", str(evaluateItem(car), "brandDescription"));
-            carInfo.addProperty("companyName", str(user, "companyName"));
+            carInfo.addProperty("companyName", companyName(user));
             carInfo.addProperty("emissionStandardName", baseName("blowdown", str(carInfo.get("configuration") instanceof JsonObject ? carInfo.getAsJsonObject("configuration") : null, "emissionStandard")));
             detail.add("carInfo", carInfo);
             // the evaluation's purchase part with its sale state, and the seller it names
@@ -938,7 +943,7 @@ final class Backend {
                 return envelope(NOT_FOUND, "暂无可分享的车源", null);
             }
             JsonObject share = new JsonObject();
-            share.addProperty("name", cars.size() == 1 ? str(cars.get(0), "brandDescription") : str(user, "companyName") + "在售车源");
+            share.addProperty("name", cars.size() == 1 ? str(cars.get(0), "brandDescription") : companyName(user) + "在售车源");
             share.addProperty("content", "共" + cars.size() + "辆车，欢迎咨询");
             StringBuilder ids = new StringBuilder();
             for (JsonObject c : cars) {
@@ -1210,7 +1215,7 @@ final class Backend {
         s.add("staffName", user.get("staffName"));
         s.add("mobile", user.get("mobile"));
         s.add("companyId", user.get("companyId"));
-        s.add("companyName", user.get("companyName"));
+        s.addProperty("companyName", companyName(user));
         s.addProperty("dutyIds", "1");
         s.addProperty("dutyNames", "店长");
         s.addProperty("adminType", "1");

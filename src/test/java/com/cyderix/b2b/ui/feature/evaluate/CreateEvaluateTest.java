@@ -219,9 +219,20 @@ public class CreateEvaluateTest {
         save(edit);
         AppRun.waitFor(edit::isFinishing);
         InventoryCarDetailActivity.start(home, id);
-        android.widget.TextView count = AppRun.follow(InventoryCarDetailActivity.class).findViewById(R.id.inventory_car_detail_tv_total_count);
+        InventoryCarDetailActivity reopened = AppRun.follow(InventoryCarDetailActivity.class);
+        android.widget.TextView count = reopened.findViewById(R.id.inventory_car_detail_tv_total_count);
         AppRun.waitFor(() -> "2张".contentEquals(count.getText()));
         assertEquals("2张", count.getText().toString());
+        // a sync publishes the car on the platform with its photos
+        reopened.onRightClick();
+        InventoryRun.pickFromPopup("同步");
+        AppRun.waitFor(() -> AppRun.standIn("store?name=assess").contains("platformCarId"));
+        String platformCarId = new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray()
+                .get(cars.size() - 1).getAsJsonObject().get("platformCarId").getAsString();
+        com.cyderix.b2b.ui.feature.car.CarDetailActivity.start(home, platformCarId, true);
+        View gallery = AppRun.follow(com.cyderix.b2b.ui.feature.car.CarDetailActivity.class).findViewById(R.id.car_detail_gallery_layout_count);
+        AppRun.waitFor(() -> AppRun.texts(gallery).replace("|", "").equals("1/2"));
+        assertEquals("1/2", AppRun.texts(gallery).replace("|", ""));
     }
 
     @Test
