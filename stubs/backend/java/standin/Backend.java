@@ -1273,11 +1273,16 @@ final class Backend {
         }
         info.add("staffBaseInfoVO", vo);
         info.add("certificatePics", new JsonArray());
-        // the company's pictures as its last authentication or profile sent them (picIds), by kind
-        String[][] kinds = {{"headPicture", "4"}, {"businessLicense", "3"}, {"other", "20"}, {"logo", "7"}};
+        // the company's pictures as its last authentication or profile sent them (picIds), by kind, and
+        // the avatar the profile saved (staffPicture, kind 8)
+        JsonArray avatarId = new JsonArray();
+        if (has(user, "staffPicture")) {
+            avatarId.add(str(user, "staffPicture"));
+        }
+        String[][] kinds = {{"headPicture", "4"}, {"businessLicense", "3"}, {"other", "20"}, {"logo", "7"}, {"staffPicture", "8"}};
         for (String[] kind : kinds) {
             JsonArray pics = new JsonArray();
-            for (JsonElement id : user.has("picIds") ? user.getAsJsonArray("picIds") : new JsonArray()) {
+            for (JsonElement id : kind[1].equals("8") ? avatarId : user.has("picIds") ? user.getAsJsonArray("picIds") : new JsonArray()) {
                 JsonObject pic = find("pictures", id.getAsString());
                 if (pic != null && kind[1].equals(str(pic, "type"))) {
                     JsonObject shown = new JsonObject();
@@ -1288,16 +1293,6 @@ final class Backend {
             }
             info.add(kind[0], pics);
         }
-        // the avatar the profile saved: the picture whose id it sent as staffPicture
-        JsonObject avatar = has(user, "staffPicture") ? find("pictures", str(user, "staffPicture")) : null;
-        JsonArray staffPicture = new JsonArray();
-        if (avatar != null) {
-            JsonObject shown = new JsonObject();
-            shown.addProperty("id", Long.parseLong(str(avatar, "id")));
-            shown.add("cdnName", avatar.get("url"));
-            staffPicture.add(shown);
-        }
-        info.add("staffPicture", staffPicture);
         // "0" until a simple registration's company info is saved (fillBasicRegisterInfo)
         info.addProperty("registerReady", user.has("simpleRegistered") && !has(user, "companyName") ? "0" : "1");
         return info;
