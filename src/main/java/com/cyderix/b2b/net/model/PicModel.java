@@ -1,6 +1,8 @@
 package com.cyderix.b2b.net.model;
 
-public class PicModel {
+import java.io.Serializable;
+
+public class PicModel implements Serializable {
     public PicModel() {
     }
 
