@@ -581,6 +581,8 @@ final class Backend {
                     carPics.add(str(pic.getAsJsonObject(), "url"));
                 }
                 toPublish.put("piclist", String.join(",", carPics));
+                JsonArray licencePics = synced.get("licensePicture") instanceof JsonArray ? synced.getAsJsonArray("licensePicture") : new JsonArray();
+                toPublish.put("drivelicensepic", licencePics.size() == 0 ? "" : str(licencePics.get(0).getAsJsonObject(), "url"));
                 int before = list("cars").size();
                 publish(toPublish, user);
                 if (list("cars").size() == before) {
@@ -782,7 +784,11 @@ final class Backend {
             if (a == null) {
                 return envelope(NOT_FOUND, "评估单不存在", null);
             }
+            JsonObject keptAssess = assessPart(a).deepCopy();
             merge(a, obj(body));
+            // the form's assess part over the kept one: what it does not send (the stock status) stays
+            merge(keptAssess, assessPart(a));
+            a.add("assess", keptAssess);
             carPictures(a);
             a.addProperty("state", q.getOrDefault("type", str(a, "state")));
             return ok(null);

@@ -59,23 +59,26 @@ public class CreateEvaluateTest {
 
     private static final int PURPLE = Color.rgb(0x6A, 0x1B, 0x9A);
 
-    /** 车辆照片: the picture screen's car tab, a purple photo of the phone's gallery uploaded there, then its 保存. */
-    private static void addCarPhoto(CreateEvaluateActivity form) throws ReflectiveOperationException, IOException {
+    /** 车辆照片 (or 行驶证, tab 1): that entry's picture screen tab, a purple photo of the phone's gallery uploaded there, then its 保存. */
+    private static void addPhoto(CreateEvaluateActivity form, int entry, int tab) throws ReflectiveOperationException, IOException {
         // Dexter keeps the home screen's request open in a static: start from none
         java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.create_evaluate_layout_car_pic).performClick();
+        form.findViewById(entry).performClick();
         ShadowActivity.IntentForResult opened = EvaluateRun.opened(form, PicUploadActivity.class);
         ActivityController<PicUploadActivity> screen = Robolectric.buildActivity(PicUploadActivity.class, opened.intent).setup();
         PicUploadActivity upload = screen.get();
         AppRun.settle();
-        RecyclerView tiles = null;
-        for (Fragment tab : upload.getSupportFragmentManager().getFragments()) {
-            tiles = tiles == null && tab instanceof PicUploadFragment ? tab.getView().findViewById(R.id.frg_pic_upload_rv) : tiles;
+        java.util.List<View> tabs = new java.util.ArrayList<>();
+        for (Fragment each : upload.getSupportFragmentManager().getFragments()) {
+            if (each instanceof PicUploadFragment) {
+                tabs.add(each.getView().findViewById(R.id.frg_pic_upload_rv));
+            }
         }
+        RecyclerView tiles = (RecyclerView) tabs.get(tab);
         View add = null;
         for (int i = 0; i < tiles.getChildCount(); i++) {
             add = tiles.getChildAt(i).hasOnClickListeners() ? tiles.getChildAt(i) : add;
@@ -186,7 +189,7 @@ public class CreateEvaluateTest {
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_purchase_price).getEtDesc().setText("9.5");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_name).getEtDesc().setText("孙先生");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_phone).getEtDesc().setText("13800000604");
-        addCarPhoto(form);
+        addPhoto(form, R.id.create_evaluate_layout_car_pic, 0);
         save(form);
         AppRun.waitFor(form::isFinishing);
 
@@ -214,15 +217,18 @@ public class CreateEvaluateTest {
         InventoryRun.pickFromPopup("编辑");
         CreateEvaluateActivity edit = AppRun.follow(CreateEvaluateActivity.class);
         assertTrue(showsThePhoto(edit.findViewById(R.id.create_evaluate_iv_car_pic)));
-        // and a second photo added there is kept with the car
-        addCarPhoto(edit);
+        // and a second photo and a licence photo added there are kept with the car
+        addPhoto(edit, R.id.create_evaluate_layout_car_pic, 0);
+        addPhoto(edit, R.id.create_evaluate_layout_drive_pic, 1);
         save(edit);
         AppRun.waitFor(edit::isFinishing);
         InventoryCarDetailActivity.start(home, id);
         InventoryCarDetailActivity reopened = AppRun.follow(InventoryCarDetailActivity.class);
         android.widget.TextView count = reopened.findViewById(R.id.inventory_car_detail_tv_total_count);
-        AppRun.waitFor(() -> "2张".contentEquals(count.getText()));
-        assertEquals("2张", count.getText().toString());
+        AppRun.waitFor(() -> "3张".contentEquals(count.getText()));
+        assertEquals("3张", count.getText().toString());
+        // with its stock status, which the form does not send
+        assertEquals("未入库", ((android.widget.TextView) reopened.findViewById(R.id.inventory_car_detail_tv_inventory_status)).getText().toString());
         // a sync publishes the car on the platform with its photos
         reopened.onRightClick();
         InventoryRun.pickFromPopup("同步");
@@ -230,9 +236,14 @@ public class CreateEvaluateTest {
         String platformCarId = new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray()
                 .get(cars.size() - 1).getAsJsonObject().get("platformCarId").getAsString();
         com.cyderix.b2b.ui.feature.car.CarDetailActivity.start(home, platformCarId, true);
-        View gallery = AppRun.follow(com.cyderix.b2b.ui.feature.car.CarDetailActivity.class).findViewById(R.id.car_detail_gallery_layout_count);
+        com.cyderix.b2b.ui.feature.car.CarDetailActivity platformCar = AppRun.follow(com.cyderix.b2b.ui.feature.car.CarDetailActivity.class);
+        View gallery = platformCar.findViewById(R.id.car_detail_gallery_layout_count);
         AppRun.waitFor(() -> AppRun.texts(gallery).replace("|", "").equals("1/2"));
         assertEquals("1/2", AppRun.texts(gallery).replace("|", ""));
+        // and its licence photo as its 凭证
+        android.view.ViewGroup voucher = platformCar.findViewById(R.id.car_detail_gv_voucher);
+        assertEquals(View.VISIBLE, voucher.getVisibility());
+        assertTrue(showsThePhoto(voucher.getChildAt(0)));
     }
 
     @Test
