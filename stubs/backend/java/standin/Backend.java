@@ -449,6 +449,11 @@ final class Backend {
                 }
                 JsonObject target = has(changes, "id") ? find("staff", str(changes, "id")) : user;
                 merge(target == null ? user : target, changes);
+                if (path.endsWith("childAccount/update")) {
+                    // an employee's own profile (type 2): kept on her account too, which her profile and her staff row read
+                    changes.remove("id");
+                    merge(user, changes);
+                }
                 return ok(null);
             case "v1/crm/customers":
                 return ok(idOf(addCustomer(obj(body), user)));
@@ -1300,8 +1305,9 @@ final class Backend {
 
     private List<JsonObject> staff(String company) {
         List<JsonObject> result = filter(list("staff"), "companyId", company);
-        // a staff member's name follows what the account's owner sets on the account itself
+        // a staff member's name follows what the account's owner sets on the account itself, the company's name its admin's
         for (JsonObject s : result) {
+            s.addProperty("companyName", companyName(s));
             for (JsonObject u : list("users")) {
                 if (str(u, "staffId").equals(str(s, "id")) && has(u, "staffName")) {
                     s.add("staffName", u.get("staffName"));
@@ -2167,8 +2173,8 @@ final class Backend {
     private JsonObject profile(JsonObject user, String token) {
         JsonObject info = new JsonObject();
         info.addProperty("Token", token);
-        // a shop of the dealer platform (a member account bound) is type 3, any other user type 1
-        info.addProperty("AccountType", has(user, "tctLoginId") ? "3" : "1");
+        // a shop of the dealer platform (a member account bound) is type 3, the company's admin type 1, its other staff type 2
+        info.addProperty("AccountType", has(user, "tctLoginId") ? "3" : "1".equals(str(user, "isAdmin")) ? "1" : "2");
         info.add("PaiAccountDetail", staffSummary(user));
         JsonObject content = new JsonObject();
         content.addProperty("CompanyFullName", companyName(user));

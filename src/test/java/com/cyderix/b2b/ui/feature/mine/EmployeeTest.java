@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company and sees its new name, and edits one. */
+/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and sees its new name, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
 
@@ -93,17 +93,23 @@ public class EmployeeTest extends MineTestCase {
         android.widget.TextView name = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_name);
         AppRun.waitFor(() -> "王五-顺达车行".contentEquals(name.getText()));
         assertEquals("王五-顺达车行", name.getText().toString());
-        mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
-        EmployeeManagerActivity colleagues = AppRun.follow(EmployeeManagerActivity.class);
-        AppRun.waitFor(() -> {
-            layOut(colleagues.mRecyclerView);
-            return AppRun.find(colleagues.mRecyclerView, "张三") != null;
-        });
-        assertTrue("the company's staff", AppRun.find(colleagues.mRecyclerView, "张三") != null);
-        assertTrue("not an admin: nothing to add", AppRun.find(colleagues.getWindow().getDecorView(), "添加") == null);
+        assertEquals("an employee (type 2) manages no staff", View.GONE, mine.getView().findViewById(R.id.custom_cell_employee_manager).getVisibility());
+        // her own profile is the employee's form, without the company's: she saves her name
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity own = AppRun.follow(MyInfoDataActivity.class);
+        assertEquals(View.GONE, own.findViewById(R.id.lin_business_info).getVisibility());
+        ((CusCellViewEnhance) own.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("王小五");
+        AppRun.tap(own.getWindow().getDecorView(), "保存");
+        AppRun.waitFor(own::isFinishing);
+        assertEquals("修改信息成功", AppRun.lastToast());
+        AppRun.waitFor(() -> "王小五-顺达车行".contentEquals(name.getText()));
+        assertEquals("王小五-顺达车行", name.getText().toString());
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity reopened = AppRun.follow(MyInfoDataActivity.class);
+        assertEquals("王小五", ((CusCellViewEnhance) reopened.findViewById(R.id.cell_my_info_data_name)).getEtDesc().getText().toString());
+        reopened.finish();
 
-        // the manager renames the company; the employee, signed in before, sees its new name
-        colleagues.finish();
+        // the manager renames the company; her row's details read its new name, and she, signed in before, sees it
         MineRun.signOut(mine);
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
@@ -111,10 +117,21 @@ public class EmployeeTest extends MineTestCase {
         ((CusCellViewEnhance) renaming.findViewById(R.id.cell_my_info_data_business_name)).getEtDesc().setText("顺达汽车贸易");
         AppRun.tap(renaming.getWindow().getDecorView(), "保存");
         AppRun.waitFor(renaming::isFinishing);
+        mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
+        EmployeeManagerActivity colleagues = AppRun.follow(EmployeeManagerActivity.class);
+        AppRun.waitFor(() -> {
+            layOut(colleagues.mRecyclerView);
+            return AppRun.find(colleagues.mRecyclerView, "王小五") != null;
+        });
+        ((View) AppRun.find(colleagues.mRecyclerView, "王小五").getParent()).performClick();
+        EmployeeInfoActivity details = AppRun.follow(EmployeeInfoActivity.class);
+        assertEquals("顺达汽车贸易", ((CusCellViewEnhance) details.findViewById(R.id.cellEmployeeCompany)).getTvDesc().getText().toString());
+        details.finish();
+        colleagues.finish();
         MineRun.signOut(mine);
         AppRun.signIn(home, "13800000402", R.id.home_rb_mine);
-        AppRun.waitFor(() -> "王五-顺达汽车贸易".contentEquals(name.getText()));
-        assertEquals("王五-顺达汽车贸易", name.getText().toString());
+        AppRun.waitFor(() -> "王小五-顺达汽车贸易".contentEquals(name.getText()));
+        assertEquals("王小五-顺达汽车贸易", name.getText().toString());
         mine.getView().findViewById(R.id.custom_cell_shop_detail).performClick();
         assertEquals("the shop's page is handed the new name", "顺达汽车贸易", AppRun.follow(com.cyderix.b2b.ui.feature.WebViewActivity.class)
                 .getIntent().getStringExtra("micro_show_company_full_name"));
