@@ -438,6 +438,19 @@ final class Backend {
                     JsonObject companyVO = changes.getAsJsonObject("companyVO");
                     changes = changes.getAsJsonObject("staffInfoVO");
                     changes.add("companyType", companyVO.remove("type"));
+                    // the profile sends the pictures of the kinds it changed (the shop picture, 7): the
+                    // company's pictures of the other kinds (its authentication's) stay
+                    if (has(companyVO, "picIds") && has(user, "picIds")) {
+                        List<String> sentKinds = new ArrayList<>();
+                        for (JsonElement id : companyVO.getAsJsonArray("picIds")) {
+                            sentKinds.add(str(find("pictures", id.getAsString()), "type"));
+                        }
+                        for (JsonElement id : user.getAsJsonArray("picIds")) {
+                            if (!sentKinds.contains(str(find("pictures", id.getAsString()), "type"))) {
+                                companyVO.getAsJsonArray("picIds").add(id);
+                            }
+                        }
+                    }
                     merge(user, companyVO);
                     user.addProperty("regionName", districtName(str(companyVO, "region")));
                     user.addProperty("cityName", cityName(str(companyVO, "region").replaceFirst("\\d\\d$", "00")));
@@ -1472,6 +1485,9 @@ final class Backend {
             case "account/updateprofile.api":
                 user.addProperty("staffName", p.getOrDefault("name", str(user, "staffName")));
                 user.addProperty("address", p.getOrDefault("address", str(user, "address")));
+                if (!p.getOrDefault("picture", "").isEmpty()) {
+                    user.addProperty("staffPicture", p.get("picture")); // the avatar (kind 8), as the company profile keeps it
+                }
                 return entity("100", "", null);
             case "account/modifyfiled.api":
                 if (p.getOrDefault("field", "").isEmpty()) {
@@ -2173,6 +2189,7 @@ final class Backend {
         JsonObject content = new JsonObject();
         content.addProperty("CompanyFullName", companyName(user));
         content.addProperty("Phone", str(user, "mobile"));
+        content.addProperty("CompanyAddress", str(user, "address"));
         List<JsonObject> signins = filter(list("signins"), "userId", str(user, "id"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         content.addProperty("IsSigned", filter(signins, "day", today).isEmpty() ? "0" : "1");

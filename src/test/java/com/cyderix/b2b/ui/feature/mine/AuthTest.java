@@ -39,11 +39,8 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest extends MineTestCase {
 
-    /** Picks a photo of the gallery for the tab shown: the add tile, "相册", Dexter's screens, the album's answer. */
-    private static void addPhoto(AuthInformationActivity auth, int tab, String name) throws Exception {
-        Field instance = Dexter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /** Shows the tab and answers its tiles: its photos, then the add tile. */
+    static RecyclerView tiles(AuthInformationActivity auth, int tab) {
         ((ViewPager) auth.findViewById(R.id.vp_auth_pic)).setCurrentItem(tab);
         AppRun.settle();
         java.util.List<PicUploadFragment> tabs = new java.util.ArrayList<>();
@@ -52,7 +49,15 @@ public class AuthTest extends MineTestCase {
                 tabs.add((PicUploadFragment) f);
             }
         }
-        RecyclerView tiles = (RecyclerView) tabs.get(tab).getView().findViewById(R.id.frg_pic_upload_rv);
+        return (RecyclerView) tabs.get(tab).getView().findViewById(R.id.frg_pic_upload_rv);
+    }
+
+    /** Picks a photo of the gallery for the tab shown: the add tile, "相册", Dexter's screens, the album's answer. */
+    static void addPhoto(AuthInformationActivity auth, int tab, String name) throws Exception {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RecyclerView tiles = tiles(auth, tab);
         View add = null;
         for (int i = 0; i < tiles.getChildCount(); i++) {
             add = tiles.getChildAt(i).hasOnClickListeners() ? tiles.getChildAt(i) : add;
@@ -84,12 +89,8 @@ public class AuthTest extends MineTestCase {
         }
     }
 
-    @Test
-    public void theNoticeLeadsToTheAuthenticationWithTwoPictures() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = AppRun.startHome();
-        AppRun.signIn(home, "13800000901", R.id.home_rb_mine);
+    /** Opens the authentication (B6) as the notice leads there: the index tab's messages, 商家认证提醒, the submit. */
+    static AuthInformationActivity openAuthentication(HomeActivity home) {
         home.findViewById(R.id.home_rb_index).performClick();
         AppRun.settle();
         home.dismiss2().get(0).getView().findViewById(R.id.iv_search_bar_message).performClick();
@@ -108,7 +109,16 @@ public class AuthTest extends MineTestCase {
         row.performClick();
         BusinessAuthActivity business = AppRun.follow(BusinessAuthActivity.class);
         business.findViewById(R.id.tv_business_auth_submit).performClick();
-        AuthInformationActivity auth = AppRun.follow(AuthInformationActivity.class);
+        return AppRun.follow(AuthInformationActivity.class);
+    }
+
+    @Test
+    public void theNoticeLeadsToTheAuthenticationWithTwoPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000901", R.id.home_rb_mine);
+        AuthInformationActivity auth = openAuthentication(home);
 
         ((CusCellViewEnhance) auth.findViewById(R.id.cell_auth_business_name)).getEtDesc().setText("顺达车行");
         auth.findViewById(R.id.cell_auth_business_type).performClick();

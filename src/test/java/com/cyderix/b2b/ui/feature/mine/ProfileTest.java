@@ -15,12 +15,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyderix.b2b.CydeRixApplicationLike;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
+import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.account.AuthInformationActivity;
+import com.cyderix.b2b.ui.feature.mine.account.BindAccountActivity;
+import com.cyderix.b2b.ui.feature.mine.account.BindPromptActivity;
+import com.cyderix.b2b.ui.feature.mine.account.ConfirmBindAccountActivity;
 import com.cyderix.b2b.ui.feature.mine.account.MyInfoDataActivity;
 import com.cyderix.b2b.ui.feature.mine.business.BusinessTypeSelectActivity;
 import com.cyderix.b2b.ui.feature.mine.employee.DutySelectActivity;
@@ -50,12 +57,17 @@ public class ProfileTest extends MineTestCase {
 
     private static final int GREEN = Color.rgb(0x2E, 0x7D, 0x32);
     private static final int ORANGE = Color.rgb(0xEF, 0x6C, 0x00);
+    private static final int TEAL = Color.rgb(0x00, 0x89, 0x7B);
 
     /** Picks a picture of one colour for the cell: "相册", Dexter's screens, the album's answer, the system crop's. */
     private static void pickPicture(MyInfoDataActivity profile, int cell, int colour, String uploaded) throws Exception {
         Field instance = Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps the roots of the first test's storage in a static cache: this test's own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         profile.findViewById(cell).performClick();
         AppRun.settle();
@@ -99,6 +111,14 @@ public class ProfileTest extends MineTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
+        // the authentication (B6) sends its 门头 and 执照 photos first; it opens the home screen again once sent
+        AuthInformationActivity auth = AuthTest.openAuthentication(home);
+        AuthTest.addPhoto(auth, 0, "shop.png");
+        AuthTest.addPhoto(auth, 1, "licence.png");
+        auth.findViewById(R.id.tv_auth_submit).performClick();
+        AppRun.waitFor(auth::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.home_rb_mine).performClick();
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         // the tab opens the profile screen once it shows the profile it loaded
         android.widget.TextView phone = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_phone);
@@ -153,6 +173,57 @@ public class ProfileTest extends MineTestCase {
         assertTrue("and the shop picture", shows(logo, ORANGE));
         assertEquals("公司", ((CusCellViewEnhance) again.findViewById(R.id.cell_my_info_data_business_type))
                 .getTvDesc().getText().toString());
+        // the profile's shop picture leaves the authentication's photos: 门头 and 执照 each show theirs first
+        AuthInformationActivity shown = AuthTest.openAuthentication(home);
+        for (int tab = 0; tab < 2; tab++) {
+            View first = AuthTest.tiles(shown, tab).getChildAt(1); // after the list's refresh header
+            assertEquals("a photo, with its delete badge", View.VISIBLE, first.findViewById(R.id.item_rv_upload_iv_del).getVisibility());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar is checked by its pixels
+    public void shopAccountKeepsItsNameAddressAndAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = AppRun.startHome();
+        AppRun.signIn(home, "13800000090");
+        // the phone binds the shop's member account (B4), which the app then loads as a shop account (type 3)
+        ((FragmentCustomer) home.dismiss2().get(HomeActivity.TAB_CUSTOMER)).getView()
+                .findViewById(R.id.tv_private_business_opportunity).performClick();
+        AppRun.follow(BindPromptActivity.class).findViewById(R.id.tv_go_bind).performClick();
+        BindAccountActivity bind = AppRun.follow(BindAccountActivity.class);
+        ((EditText) bind.findViewById(R.id.etLoginAccount)).setText("shunda01");
+        ((EditText) bind.findViewById(R.id.etLoginPassword)).setText("shunda123");
+        bind.findViewById(R.id.tvBindAccount).performClick();
+        ConfirmBindAccountActivity confirm = AppRun.follow(ConfirmBindAccountActivity.class);
+        confirm.findViewById(R.id.tvBindAccount).performClick();
+        AppRun.waitFor(() -> "3".equals(CydeRixApplicationLike.getInstance().getEntityLoginInfo().getAccountType()));
+        home.findViewById(R.id.home_rb_mine).performClick();
+        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
+        ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("顺达店主");
+        ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_location)).getEtDesc()
+                .setText("朝阳区东三环中路1号");
+        pickPicture(profile, R.id.cell_my_info_avatar, TEAL, "头像上传成功");
+        AppRun.find(profile.getWindow().getDecorView(), "保存").performClick();
+        AppRun.waitFor(profile::isFinishing);
+        assertEquals("修改信息成功", AppRun.lastToast());
+
+        // the avatar on the mine tab, opened again, and the 头像 and address on the reopened profile
+        home.findViewById(R.id.home_rb_index).performClick();
+        home.findViewById(R.id.home_rb_mine).performClick();
+        View avatar = mine.getView().findViewById(R.id.iv_mine_avatar);
+        AppRun.waitFor(() -> shows(avatar, TEAL));
+        assertTrue("the mine tab shows the avatar", shows(avatar, TEAL));
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity again = AppRun.follow(MyInfoDataActivity.class);
+        View icon = again.findViewById(R.id.cell_my_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        AppRun.waitFor(() -> shows(icon, TEAL));
+        assertTrue("the profile shows the avatar", shows(icon, TEAL));
+        assertEquals("朝阳区东三环中路1号", ((CusCellViewEnhance) again.findViewById(R.id.cell_my_info_data_business_location))
+                .getEtDesc().getText().toString());
     }
 
     @Test
