@@ -551,6 +551,10 @@ final class Backend {
                 purchase.addProperty("companyId", company);
                 JsonObject orderId = new JsonObject();
                 orderId.add("orderId", add("purchaseOrders", purchase).get("id"));
+                // the seller, and the owner the evaluation names, find the customer the car is bought from
+                orderRecord(purchase, "1", str(terms, "purchasePrice"), bought, "", java.util.Arrays.asList(
+                        str(purchase.get("proprietary") instanceof JsonObject ? purchase.getAsJsonObject("proprietary") : null, "mobile"),
+                        str(bought.get("proprietary") instanceof JsonObject ? bought.getAsJsonObject("proprietary") : null, "mobile")), user);
                 return ok(orderId);
             case "v1/assess/assess-belong":
                 JsonObject belong = obj(body);
@@ -747,7 +751,23 @@ final class Backend {
         if ((m = match("v1/crm/customers/(\\w+)/sell-demand-cars", path)) != null) {
             JsonObject r = new JsonObject();
             r.add("saleDemand", demandOf("sellDemands", m.group(1)));
-            r.add("assessCars", new JsonArray());
+            // the company's evaluations of the customer's cars: their owner (proprietary) has the customer's mobile
+            JsonObject c = find("customers", m.group(1));
+            JsonArray cars = new JsonArray();
+            for (JsonObject a : c == null ? new ArrayList<JsonObject>() : filter(list("assess"), "companyId", str(c, "companyId"))) {
+                JsonObject basic = a.get("basicInfo") instanceof JsonObject ? a.getAsJsonObject("basicInfo") : new JsonObject();
+                if (str(c.getAsJsonObject("base"), "mobile").equals(str(a.get("proprietary") instanceof JsonObject ? a.getAsJsonObject("proprietary") : null, "mobile"))) {
+                    JsonObject car = evaluateItem(a);
+                    car.add("id", a.get("id"));
+                    for (String name : new String[] {"brandName", "seriesName", "motorcycleTypeName"}) {
+                        car.addProperty(name, str(basic, name));
+                    }
+                    car.add("firstRegistrationDate", car.get("firstLicenseTag"));
+                    car.add("mileage", car.get("odographNum"));
+                    cars.add(car);
+                }
+            }
+            r.add("assessCars", cars);
             return ok(r);
         }
         if ((m = match("v1/crm/customers/(\\w+)/change-follower", path)) != null) {
@@ -925,6 +945,11 @@ final class Backend {
                 // the sale screen sends operationType inside its salesOrder part ("2" booked, "1" sold)
                 JsonObject part = kept.has("salesOrder") && kept.get("salesOrder").isJsonObject() ? kept.getAsJsonObject("salesOrder") : kept;
                 car.addProperty("state", "2".equals(str(part, "operationType")) ? "2" : "3");
+                if (m.group(1).equals("add")) {
+                    // the buyer: the customer the order screen was opened for (its id), else by the mobile typed
+                    JsonObject buyer = kept.get("customer") instanceof JsonObject ? kept.getAsJsonObject("customer") : new JsonObject();
+                    orderRecord(kept, "2", str(part, "strikePriceDouble"), car, str(buyer, "id"), java.util.Arrays.asList(str(buyer, "mobile")), user);
+                }
             }
             JsonObject orderAnswer = new JsonObject();
             orderAnswer.add("salesOrderId", kept.get("id"));
@@ -1356,7 +1381,7 @@ final class Backend {
     /**
      * Keeps a record of a customer's timeline as CustomerDetailAdapter reads it: followWay "1"
      * created, "2" followed up (its followType and remark), "3" edited, "4" given to another
-     * follower; ctime in milliseconds.
+     * follower, "6" an order (below); ctime in milliseconds.
      */
     private JsonObject followRecord(JsonObject record, String customerId, String way, JsonObject user) {
         record.addProperty("customerId", customerId);
@@ -1366,6 +1391,28 @@ final class Backend {
         record.addProperty("createUserName", str(user, "staffName"));
         record.addProperty("followerName", str(user, "staffName"));
         return add("followups", record);
+    }
+
+    /**
+     * Keeps an order's card (followWay "6", orderType "1" purchase, "2" sale, orderStatus "1" 产生订单)
+     * on the timeline of each of the company's customers it names, by id or by one of the mobiles.
+     */
+    private void orderRecord(JsonObject order, String type, String price, JsonObject car, String customerId, List<String> mobiles, JsonObject user) {
+        for (JsonObject c : filter(list("customers"), "companyId", str(car, "companyId"))) {
+            if (str(c, "id").equals(customerId) || mobiles.contains(str(c.getAsJsonObject("base"), "mobile"))) {
+                JsonObject record = new JsonObject();
+                record.addProperty("orderType", type);
+                record.add("orderId", order.get("id"));
+                record.add("orderNo", order.get("id"));
+                record.addProperty("orderStatus", "1");
+                record.addProperty("transactionPrice", price);
+                JsonObject card = evaluateItem(car);
+                // the card shows the licence month as it was sent ("yyyy-MM")
+                card.addProperty("firstLicenseTag", str(car.get("basicInfo") instanceof JsonObject ? car.getAsJsonObject("basicInfo") : null, "firstLicenseTag"));
+                record.add("carCard", card);
+                followRecord(record, str(c, "id"), "6", user);
+            }
+        }
     }
 
     /**
@@ -1421,7 +1468,12 @@ final class Backend {
         // visits: records of the follow type "到店" (3)
         summary.addProperty("visit", String.valueOf(filter(follows, "followType", "3").size()));
         detail.add("followupsSummary", summary);
-        detail.add("orderSummary", new JsonObject());
+        // the dates of the customer's last purchase and sale orders, as their timeline records keep them
+        JsonObject orders = new JsonObject();
+        for (JsonObject order : filter(follows, "followWay", "6")) {
+            orders.add("2".equals(str(order, "orderType")) ? "saleDate" : "purchaseDate", order.get("ctime"));
+        }
+        detail.add("orderSummary", orders);
         return detail;
     }
 

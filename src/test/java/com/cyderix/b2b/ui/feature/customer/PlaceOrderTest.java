@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +22,11 @@ import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFilterFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFragment;
 import com.cyderix.b2b.ui.feature.evaluate.inventory.SaleCarActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,15 +34,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** F7: a customer's order screen lists the cars in stock, filters them by colour, and sells the chosen one to the customer. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * F7: a customer's order screen lists the cars in stock, filters them by colour, and sells the chosen one to the customer;
+ * his detail then shows the order and the car of his that was evaluated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
-    /** Takes a car into stock, as the new-car form saves it. */
-    private static void stock(String brand, String colour) {
+    /** Takes a car of this owner (by mobile) into stock, as the new-car form saves it. */
+    private static void stock(String brand, String colour, String owner) {
         EvaluationModel car = new EvaluationModel();
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colour);
+        car.getProprietary().setMobile(owner);
         car.getInventory().setInventoryState("1");
         ApiClient2.saveEvaluationDraft(car, new Callback<BaseModel>() {
             @Override
@@ -63,8 +73,8 @@ public class PlaceOrderTest {
     public void orderScreenListsTheCarsInStockFiltersByColourAndSellsOne() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000006");
-        stock("大众 朗逸", "1");
-        stock("丰田 卡罗拉", "2");
+        stock("大众 朗逸", "1", "13911110006");
+        stock("丰田 卡罗拉", "2", "");
         FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
         CustomerRun.addCustomer(tab, "吴九", "13911110006");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
@@ -107,5 +117,31 @@ public class PlaceOrderTest {
         Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SaleCarActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("吴九", ((CustomerModel) sale.getSerializableExtra(AppConstants.customerInfoKey)).getName());
+        SaleCarActivity form = Robolectric.buildActivity(SaleCarActivity.class, sale).setup().get();
+        AppRun.waitFor(() -> "13911110006".contentEquals(((CusCellViewEnhance) form.findViewById(R.id.sale_car_ccve_mobile)).getEtDesc().getText()));
+        AppRun.type(form, R.id.sale_car_ccve_strike_price_double, "12.6");
+        AppRun.settle();
+        form.findViewById(R.id.sale_car_tv_save).performClick();
+        AppRun.waitFor(form::isFinishing);
+        assertEquals("操作成功", AppRun.lastToast());
+
+        // His detail, opened again from my customers: the sale order's date, its card on the timeline, his evaluated car.
+        tab.getView().findViewById(R.id.tv_my_customer).performClick();
+        RecyclerView customers = (RecyclerView) AppRun.follow(CustomerListRefactorActivity.class).findViewById(R.id.base_refresh_rv);
+        AppRun.waitFor(() -> rows(customers).contains("吴九："));
+        AppRun.tap(customers, "吴九：");
+        CustomerDetailActivity again = AppRun.follow(CustomerDetailActivity.class);
+        String saleDate = "销售订单：|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|";
+        AppRun.waitFor(() -> CustomerEditTest.shown(again).contains(saleDate));
+        assertTrue(CustomerEditTest.shown(again), CustomerEditTest.shown(again).contains(saleDate));
+        TabLayout tabs = (TabLayout) again.findViewById(R.id.tab_customer_detail);
+        tabs.getTabAt(2).select();
+        AppRun.waitFor(() -> CustomerEditTest.shown(again).contains("产生订单|"));
+        String timeline = CustomerEditTest.shown(again);
+        assertTrue(timeline, timeline.matches("(?s).*产生订单\\|.*丰田 卡罗拉\\|.*12\\.6万\\|.*创建了客户\\|.*"));
+        tabs.getTabAt(1).select();
+        AppRun.waitFor(() -> CustomerEditTest.shown(again).contains("评估车辆(1)|"));
+        String evaluated = CustomerEditTest.shown(again);
+        assertTrue(evaluated, evaluated.matches("(?s).*评估车辆\\(1\\)\\|.*大众 朗逸.*") && !evaluated.contains("丰田"));
     }
 }
