@@ -159,17 +159,9 @@ public class ProfileTest extends MineTestCase {
                 && users().contains("\"regionName\":\"海淀区\"") && users().contains("\"dutyNames\":\"店长,评估师\"")
                 && users().contains("\"companyType\":\"2\""));
         // the avatar on the mine tab, opened again, and both pictures on the reopened profile
-        home.findViewById(R.id.home_rb_index).performClick();
-        home.findViewById(R.id.home_rb_mine).performClick();
-        View avatar = mine.getView().findViewById(R.id.iv_mine_avatar);
-        AppRun.waitFor(() -> shows(avatar, GREEN));
-        assertTrue("the mine tab shows the avatar", shows(avatar, GREEN));
-        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
-        MyInfoDataActivity again = AppRun.follow(MyInfoDataActivity.class);
-        View icon = again.findViewById(R.id.cell_my_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        MyInfoDataActivity again = reopenedWithAvatar(home, mine, GREEN);
         View logo = again.findViewById(R.id.cell_shop_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
-        AppRun.waitFor(() -> shows(icon, GREEN) && shows(logo, ORANGE));
-        assertTrue("the profile shows the avatar", shows(icon, GREEN));
+        AppRun.waitFor(() -> shows(logo, ORANGE));
         assertTrue("and the shop picture", shows(logo, ORANGE));
         assertEquals("公司", ((CusCellViewEnhance) again.findViewById(R.id.cell_my_info_data_business_type))
                 .getTvDesc().getText().toString());
@@ -179,6 +171,21 @@ public class ProfileTest extends MineTestCase {
             View first = AuthTest.tiles(shown, tab).getChildAt(1); // after the list's refresh header
             assertEquals("a photo, with its delete badge", View.VISIBLE, first.findViewById(R.id.item_rv_upload_iv_del).getVisibility());
         }
+    }
+
+    /** The Mine tab, opened again, shows the avatar of that colour, and so does the profile it opens. */
+    private static MyInfoDataActivity reopenedWithAvatar(HomeActivity home, MineFragment mine, int colour) {
+        home.findViewById(R.id.home_rb_index).performClick();
+        home.findViewById(R.id.home_rb_mine).performClick();
+        View avatar = mine.getView().findViewById(R.id.iv_mine_avatar);
+        AppRun.waitFor(() -> shows(avatar, colour));
+        assertTrue("the mine tab shows the avatar", shows(avatar, colour));
+        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
+        MyInfoDataActivity again = AppRun.follow(MyInfoDataActivity.class);
+        View icon = again.findViewById(R.id.cell_my_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        AppRun.waitFor(() -> shows(icon, colour));
+        assertTrue("the profile shows the avatar", shows(icon, colour));
+        return again;
     }
 
     @Test
@@ -212,16 +219,7 @@ public class ProfileTest extends MineTestCase {
         assertEquals("修改信息成功", AppRun.lastToast());
 
         // the avatar on the mine tab, opened again, and the 头像 and address on the reopened profile
-        home.findViewById(R.id.home_rb_index).performClick();
-        home.findViewById(R.id.home_rb_mine).performClick();
-        View avatar = mine.getView().findViewById(R.id.iv_mine_avatar);
-        AppRun.waitFor(() -> shows(avatar, TEAL));
-        assertTrue("the mine tab shows the avatar", shows(avatar, TEAL));
-        mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
-        MyInfoDataActivity again = AppRun.follow(MyInfoDataActivity.class);
-        View icon = again.findViewById(R.id.cell_my_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
-        AppRun.waitFor(() -> shows(icon, TEAL));
-        assertTrue("the profile shows the avatar", shows(icon, TEAL));
+        MyInfoDataActivity again = reopenedWithAvatar(home, mine, TEAL);
         assertEquals("朝阳区东三环中路1号", ((CusCellViewEnhance) again.findViewById(R.id.cell_my_info_data_business_location))
                 .getEtDesc().getText().toString());
     }
