@@ -310,7 +310,7 @@ final class Backend {
             for (JsonElement b : data.getAsJsonArray("brands")) {
                 JsonObject series = find(b.getAsJsonObject().getAsJsonArray("series"), "brandid", m.group(1));
                 if (series != null) {
-                    return ok(brandGroups(wrap(series), "models"));
+                    return ok(brandGroups(series.getAsJsonArray("models"), "models"));
                 }
             }
             return ok(new JsonArray());

@@ -2,6 +2,7 @@ package com.cyderix.b2b.ui.feature.evaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,17 +53,19 @@ public class CarPickTest {
         ShadowActivity.IntentForResult started = EvaluateRun.opened(list, CarSelectActivity.class);
         CarSelectActivity picker = Robolectric.buildActivity(CarSelectActivity.class, started.intent).setup().get();
         AppRun.settle();
-        // each list starts with its "不限" row; then a brand, one of its series and a model
+        // each list starts with its "不限" row; then 大众, its 速腾 and the 速腾's model
         tapRow((RecyclerView) picker.findViewById(R.id.base_refresh_rv), 1);
-        tapRow((RecyclerView) picker.findViewById(R.id.car_select_rv_series), 1);
-        tapRow((RecyclerView) picker.findViewById(R.id.car_select_rv_type), 1);
+        tapRow((RecyclerView) picker.findViewById(R.id.car_select_rv_series), 2);
+        RecyclerView types = picker.findViewById(R.id.car_select_rv_type);
+        assertNotNull(AppRun.texts(types), AppRun.find(types, "2019款 280TSI"));
+        tapRow(types, 1);
         assertTrue(picker.isFinishing());
+        assertEquals("2019款 280TSI", shadowOf(picker).getResultIntent().getStringExtra("key_car_model_name"));
 
         shadowOf(list).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRun.settle();
         ParamBody.FilterParamBody filter = ParamBody.FilterParamBody.getInstance();
         assertFalse(TextUtils.isEmpty(filter.brandId));
-        assertFalse(TextUtils.isEmpty(filter.motorcycleTypeId));
-        assertEquals(shadowOf(picker).getResultIntent().getStringExtra("key_car_model_id"), filter.motorcycleTypeId);
+        assertEquals("121", filter.motorcycleTypeId);
     }
 }
