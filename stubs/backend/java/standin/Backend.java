@@ -438,19 +438,7 @@ final class Backend {
                     JsonObject companyVO = changes.getAsJsonObject("companyVO");
                     changes = changes.getAsJsonObject("staffInfoVO");
                     changes.add("companyType", companyVO.remove("type"));
-                    // the profile sends the pictures of the kinds it changed (the shop picture, 7): the
-                    // company's pictures of the other kinds (its authentication's) stay
-                    if (has(companyVO, "picIds") && has(user, "picIds")) {
-                        List<String> sentKinds = new ArrayList<>();
-                        for (JsonElement id : companyVO.getAsJsonArray("picIds")) {
-                            sentKinds.add(str(find("pictures", id.getAsString()), "type"));
-                        }
-                        for (JsonElement id : user.getAsJsonArray("picIds")) {
-                            if (!sentKinds.contains(str(find("pictures", id.getAsString()), "type"))) {
-                                companyVO.getAsJsonArray("picIds").add(id);
-                            }
-                        }
-                    }
+                    keepUnsentPictures(companyVO, user);
                     merge(user, companyVO);
                     user.addProperty("regionName", districtName(str(companyVO, "region")));
                     user.addProperty("cityName", cityName(str(companyVO, "region").replaceFirst("\\d\\d$", "00")));
@@ -625,6 +613,7 @@ final class Backend {
             case "v1/company/fillBasicInfo":
             case "v1/company/editAuditData":
                 JsonObject companyInfo = obj(body);
+                keepUnsentPictures(companyInfo, user);
                 merge(user, companyInfo);
                 if (has(companyInfo, "type")) {
                     user.add("companyType", companyInfo.get("type"));
@@ -1294,10 +1283,33 @@ final class Backend {
         return token;
     }
 
-    /** The company's current name, as its admin last saved it, for each user of that company. */
+    /**
+     * The company's current name, as its admin last saved it, for each user of that company; a bound
+     * shop's with none, its member account's.
+     */
     private String companyName(JsonObject user) {
         JsonObject admin = find(filter(list("users"), "companyId", str(user, "companyId")), "isAdmin", "1");
-        return str(admin == null ? user : admin, "companyName");
+        JsonObject owner = admin == null ? user : admin;
+        JsonObject account = find(data.getAsJsonArray("memberAccounts"), "tctLoginId", str(owner, "tctLoginId"));
+        return str(owner, "companyName").isEmpty() && account != null ? str(account, "tctLoginName") : str(owner, "companyName");
+    }
+
+    /**
+     * A profile or authentication sends the pictures of the kinds it changed (the profile the shop
+     * picture, 7; the authentication 4, 3 and 20): the company's pictures of the other kinds stay.
+     */
+    private void keepUnsentPictures(JsonObject sent, JsonObject user) {
+        if (has(sent, "picIds") && has(user, "picIds")) {
+            List<String> sentKinds = new ArrayList<>();
+            for (JsonElement id : sent.getAsJsonArray("picIds")) {
+                sentKinds.add(str(find("pictures", id.getAsString()), "type"));
+            }
+            for (JsonElement id : user.getAsJsonArray("picIds")) {
+                if (!sentKinds.contains(str(find("pictures", id.getAsString()), "type"))) {
+                    sent.getAsJsonArray("picIds").add(id);
+                }
+            }
+        }
     }
 
     private JsonObject staffSummary(JsonObject user) {
@@ -2265,6 +2277,8 @@ final class Backend {
         content.add("B2BUrl", data.get("b2bUrl"));
         // the shop's page, as its QR code (share/storeqrcode.api) names it
         content.addProperty("StoreUrl", "https://h5-biz.carshop.example/#/shop/" + str(user, "companyId"));
+        // the shop's id (Mine tab, shop share): the company's, a bound shop's its member account's
+        content.addProperty("DVAId", has(user, "tctLoginId") ? str(user, "tctLoginId") : str(user, "companyId"));
         info.add("AccountContent", content);
         return info;
     }

@@ -171,6 +171,13 @@ public class ProfileTest extends MineTestCase {
             View first = AuthTest.tiles(shown, tab).getChildAt(1); // after the list's refresh header
             assertEquals("a photo, with its delete badge", View.VISIBLE, first.findViewById(R.id.item_rv_upload_iv_del).getVisibility());
         }
+        // and the authentication, sent again, leaves the profile's shop picture
+        shown.findViewById(R.id.tv_auth_submit).performClick();
+        AppRun.waitFor(shown::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View kept = reopenedWithAvatar(home, mine, GREEN).findViewById(R.id.cell_shop_info_avatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        AppRun.waitFor(() -> shows(kept, ORANGE));
+        assertTrue("the shop picture after the authentication", shows(kept, ORANGE));
     }
 
     /** The Mine tab, opened again, shows the avatar of that colour, and so does the profile it opens. */
@@ -208,8 +215,15 @@ public class ProfileTest extends MineTestCase {
         AppRun.waitFor(() -> "3".equals(CydeRixApplicationLike.getInstance().getEntityLoginInfo().getAccountType()));
         home.findViewById(R.id.home_rb_mine).performClick();
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        // the shop's name (its member account's) and id on the Mine tab and its 商家名称
+        android.widget.TextView name = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_name);
+        AppRun.waitFor(() -> name.getText().toString().endsWith("-顺达二手车行"));
+        assertTrue(name.getText().toString(), name.getText().toString().endsWith("-顺达二手车行"));
+        assertEquals("ID:80001", ((android.widget.TextView) mine.getView().findViewById(R.id.tv_shop_business_id)).getText().toString());
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
         MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
+        assertEquals("顺达二手车行", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_name))
+                .getEtDesc().getText().toString());
         ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("顺达店主");
         ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_location)).getEtDesc()
                 .setText("朝阳区东三环中路1号");
