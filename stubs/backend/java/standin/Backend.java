@@ -1441,8 +1441,9 @@ final class Backend {
     }
 
     /**
-     * The company's customers, narrowed by the query's level, follow state, follower and visits
-     * (followUp "1" one visit, "2" more, "3" none). The filter sends "0" for 不限: no filter.
+     * The company's customers, narrowed by the query's level, follow state, follower, source, visits
+     * (followUp "1" one visit, "2" more, "3" none) and orders (orderType "1" 销售订单: a sale card on
+     * the timeline, "2" 采购订单: a purchase card). The filter sends "0" for 不限: no filter.
      */
     private List<JsonObject> customers(JsonObject request, String company) {
         List<JsonObject> result = filter(list("customers"), "companyId", company);
@@ -1465,6 +1466,20 @@ final class Backend {
             }
             result = visited;
         }
+        String source = str(query, "source");
+        String orders = str(query, "orderType");
+        if (!source.isEmpty() && !"0".equals(source) || orders.matches("[12]")) {
+            List<JsonObject> kept = new ArrayList<>();
+            for (JsonObject c : result) {
+                // the cards keep orderType "2" for a sale and "1" for a purchase
+                List<JsonObject> cards = filter(filter(list("followups"), "customerId", str(c, "id")), "followWay", "6");
+                if ((source.isEmpty() || "0".equals(source) || source.equals(str(c.getAsJsonObject("base"), "source")))
+                        && (!orders.matches("[12]") || !filter(cards, "orderType", "1".equals(orders) ? "2" : "1").isEmpty())) {
+                    kept.add(c);
+                }
+            }
+            result = kept;
+        }
         String keyword = str(query, "keyword");
         if (!keyword.isEmpty()) {
             List<JsonObject> matching = new ArrayList<>();
@@ -1483,6 +1498,8 @@ final class Backend {
         JsonObject detail = new JsonObject();
         JsonObject info = new JsonObject();
         info.add("base", c.get("base"));
+        // the sale form opened from here shows the identity number as it comes: "" when he gave none
+        c.getAsJsonObject("base").addProperty("identityNo", str(c.getAsJsonObject("base"), "identityNo"));
         info.add("customerLevel", c.get("customerLevel"));
         info.add("saleBelongName", c.get("saleBelongName"));
         detail.add("customerInfo", info);

@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.net.ApiClient2;
+import com.cyderix.b2b.net.model.CustomerModel;
+import com.cyderix.b2b.net.model.EvaluationModel;
+import com.cyderix.b2b.net.model.SaleCarDetailModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.index.AppRun;
@@ -15,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3 and F4: my customers list the added ones, and the search finds one. */
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** F3 and F4: my customers list the added ones, narrowed by source and order type, and the search finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
 
@@ -25,7 +33,8 @@ public class CustomerListTest {
         AppRun.signIn(home, "13800000002");
         FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
         CustomerRun.addCustomer(tab, "李四", "13911110001");
-        CustomerRun.addCustomer(tab, "王五", "13911110002");
+        CustomerRun.addCustomer(tab, "王五", "13911110002", "转介绍");
+        sellTo("13911110001");
 
         tab.getView().findViewById(R.id.tv_my_customer).performClick();
         CustomerListRefactorActivity list = AppRun.follow(CustomerListRefactorActivity.class);
@@ -34,13 +43,19 @@ public class CustomerListTest {
         AppRun.waitFor(() -> shown(rows).contains("李四") && shown(rows).contains("王五"));
         String mine = shown(rows);
         assertTrue(mine, mine.contains("李四") && mine.contains("王五"));
-        // the filter confirmed untouched (不限 everywhere) asks again and still lists both
-        int asked = AppRun.standIn("requests").split("crm/customers/list", -1).length;
-        list.findViewById(R.id.filter_tv_ok).performClick();
-        AppRun.waitFor(() -> AppRun.standIn("requests").split("crm/customers/list", -1).length > asked);
-        AppRun.settle();
-        String unfiltered = shown(rows);
+        // 来源 转介绍 lists 王五 alone
+        AppRun.tap(list.getWindow().getDecorView(), "来源 ▼");
+        shown(list.getWindow().getDecorView());
+        String referred = pick(rows, () -> AppRun.tap(list.getWindow().getDecorView(), "转介绍"));
+        assertTrue(referred, !referred.contains("李四") && referred.contains("王五"));
+        // the filter confirmed untouched (不限 everywhere) replaces that query and lists both again
+        String unfiltered = pick(rows, () -> list.findViewById(R.id.filter_tv_ok).performClick());
         assertTrue(unfiltered, unfiltered.contains("李四") && unfiltered.contains("王五"));
+        // 订单类型 销售订单 lists 李四 alone, who bought a car
+        AppRun.tap(list.getWindow().getDecorView(), "筛选 ▼");
+        AppRun.find(list.getWindow().getDecorView(), "销售订单").performClick();
+        String sold = pick(rows, () -> list.findViewById(R.id.filter_tv_ok).performClick());
+        assertTrue(sold, sold.contains("李四") && !sold.contains("王五"));
 
         tab.getView().findViewById(R.id.tv_search).performClick();
         CustomerSearchActivity search = AppRun.follow(CustomerSearchActivity.class);
@@ -52,8 +67,44 @@ public class CustomerListTest {
         assertTrue(AppRun.find(found, "13911110002") == null);
     }
 
+    /** Takes a car into stock and sells it to the customer with this mobile, as the sale form sends it. */
+    private static void sellTo(String mobile) {
+        EvaluationModel car = new EvaluationModel();
+        car.getBasicInfo().setBrandName("大众 朗逸");
+        car.getInventory().setInventoryState("1");
+        ApiClient2.saveEvaluationDraft(car, ignored());
+        AppRun.waitFor(() -> AppRun.standIn("store?name=assess").contains("大众 朗逸"));
+        com.google.gson.JsonArray held = new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray();
+        SaleCarDetailModel order = new SaleCarDetailModel();
+        order.setCustomer(new CustomerModel());
+        order.getCustomer().setMobile(mobile);
+        ApiClient2.submitSaleCar(order, held.get(held.size() - 1).getAsJsonObject().get("id").getAsString(), ignored());
+        AppRun.waitFor(() -> AppRun.standIn("store?name=followups").contains("\"followWay\":\"6\""));
+    }
+
+    private static <T> Callback<T> ignored() {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+            }
+        };
+    }
+
+    /** Makes a pick that asks for the list again, and returns the rows then shown. */
+    private static String pick(RecyclerView rows, Runnable tap) {
+        int asked = AppRun.standIn("requests").split("crm/customers/list", -1).length;
+        tap.run();
+        AppRun.waitFor(() -> AppRun.standIn("requests").split("crm/customers/list", -1).length > asked);
+        AppRun.settle();
+        return shown(rows);
+    }
+
     /** The texts of the rows the list lays out on a phone's screen. */
-    private static String shown(RecyclerView rows) {
+    private static String shown(View rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
         return AppRun.texts(rows);
