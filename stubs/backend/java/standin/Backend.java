@@ -3023,12 +3023,6 @@ final class Backend {
         return result;
     }
 
-    private static JsonArray wrap(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
     private static void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
             if (!e.getValue().isJsonNull()) {
