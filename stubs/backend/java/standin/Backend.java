@@ -1349,12 +1349,17 @@ final class Backend {
 
     private List<JsonObject> staff(String company) {
         List<JsonObject> result = filter(list("staff"), "companyId", company);
-        // a staff member's name follows what the account's owner sets on the account itself, the company's name its admin's
+        // a staff member's name and avatar (image, its picture's address) follow what the account's owner sets on the
+        // account itself, the company's name its admin's
         for (JsonObject s : result) {
             s.addProperty("companyName", companyName(s));
             for (JsonObject u : list("users")) {
                 if (str(u, "staffId").equals(str(s, "id")) && has(u, "staffName")) {
                     s.add("staffName", u.get("staffName"));
+                }
+                JsonObject avatar = str(u, "staffId").equals(str(s, "id")) ? find("pictures", str(u, "staffPicture")) : null;
+                if (avatar != null) {
+                    s.add("image", avatar.get("url"));
                 }
             }
         }

@@ -2,8 +2,11 @@ package com.cyderix.b2b.ui.feature.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,10 +24,14 @@ import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and sees its new name, and edits one. */
+/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and avatar, which her row and details show, and sees its new name, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
+
+    private static final int PINK = Color.rgb(0xE9, 0x1E, 0x63);
 
     private static void tap(Activity activity, String text) {
         AppRun.find(activity.getWindow().getDecorView(), text).performClick();
@@ -38,7 +45,10 @@ public class EmployeeTest extends MineTestCase {
     }
 
     @Test
-    public void managerAddsAnEmployeeWithADuty() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // her avatar is checked by its pixels
+    public void managerAddsAnEmployeeWithADuty() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
@@ -94,11 +104,12 @@ public class EmployeeTest extends MineTestCase {
         AppRun.waitFor(() -> "王五-顺达车行".contentEquals(name.getText()));
         assertEquals("王五-顺达车行", name.getText().toString());
         assertEquals("an employee (type 2) manages no staff", View.GONE, mine.getView().findViewById(R.id.custom_cell_employee_manager).getVisibility());
-        // her own profile is the employee's form, without the company's: she saves her name
+        // her own profile is the employee's form, without the company's: she saves her name and avatar
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
         MyInfoDataActivity own = AppRun.follow(MyInfoDataActivity.class);
         assertEquals(View.GONE, own.findViewById(R.id.lin_business_info).getVisibility());
         ((CusCellViewEnhance) own.findViewById(R.id.cell_my_info_data_name)).getEtDesc().setText("王小五");
+        ProfileTest.pickPicture(own, R.id.cell_my_info_avatar, PINK, "头像上传成功");
         AppRun.tap(own.getWindow().getDecorView(), "保存");
         AppRun.waitFor(own::isFinishing);
         assertEquals("修改信息成功", AppRun.lastToast());
@@ -109,7 +120,7 @@ public class EmployeeTest extends MineTestCase {
         assertEquals("王小五", ((CusCellViewEnhance) reopened.findViewById(R.id.cell_my_info_data_name)).getEtDesc().getText().toString());
         reopened.finish();
 
-        // the manager renames the company; her row's details read its new name, and she, signed in before, sees it
+        // the manager renames the company; her row shows her avatar, its details it and the new name, and she, signed in before, sees it
         MineRun.signOut(mine);
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
@@ -123,8 +134,15 @@ public class EmployeeTest extends MineTestCase {
             layOut(colleagues.mRecyclerView);
             return AppRun.find(colleagues.mRecyclerView, "王小五") != null;
         });
-        ((View) AppRun.find(colleagues.mRecyclerView, "王小五").getParent()).performClick();
+        View row = (View) AppRun.find(colleagues.mRecyclerView, "王小五").getParent();
+        View rowAvatar = row.findViewById(R.id.iv_employee_manager_avatar);
+        AppRun.waitFor(() -> ProfileTest.shows(rowAvatar, PINK));
+        assertTrue("her row shows her avatar", ProfileTest.shows(rowAvatar, PINK));
+        row.performClick();
         EmployeeInfoActivity details = AppRun.follow(EmployeeInfoActivity.class);
+        View avatar = details.findViewById(R.id.cellEmployeeAvatar).findViewById(R.id.cus_cell_enhance_iv_icon);
+        AppRun.waitFor(() -> ProfileTest.shows(avatar, PINK));
+        assertTrue("and her details", ProfileTest.shows(avatar, PINK));
         assertEquals("顺达汽车贸易", ((CusCellViewEnhance) details.findViewById(R.id.cellEmployeeCompany)).getTvDesc().getText().toString());
         details.finish();
         colleagues.finish();

@@ -60,7 +60,7 @@ public class ProfileTest extends MineTestCase {
     private static final int TEAL = Color.rgb(0x00, 0x89, 0x7B);
 
     /** Picks a picture of one colour for the cell: "相册", Dexter's screens, the album's answer, the system crop's. */
-    private static void pickPicture(MyInfoDataActivity profile, int cell, int colour, String uploaded) throws Exception {
+    static void pickPicture(MyInfoDataActivity profile, int cell, int colour, String uploaded) throws Exception {
         Field instance = Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -96,7 +96,7 @@ public class ProfileTest extends MineTestCase {
     }
 
     /** Whether the view shows about this colour in its middle (a JPEG shifts it a little). */
-    private static boolean shows(View view, int colour) {
+    static boolean shows(View view, int colour) {
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
         int pixel = shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
