@@ -566,6 +566,10 @@ final class Backend {
                 merge(assessPart(bought), terms);
                 assessPart(bought).addProperty("purchaseStatus", "4");
                 bought.addProperty("state", "1");
+                if (!has(assessPart(bought), "inventoryStatus")) {
+                    // a bought car enters stock as the form enters it: 未入库
+                    stockStatus(bought, "3");
+                }
                 purchase.addProperty("companyId", company);
                 JsonObject orderId = new JsonObject();
                 orderId.add("orderId", add("purchaseOrders", purchase).get("id"));
@@ -823,10 +827,15 @@ final class Backend {
                 return envelope(NOT_FOUND, "评估单不存在", null);
             }
             JsonObject keptAssess = assessPart(a).deepCopy();
-            merge(a, obj(body));
-            // the form's assess part over the kept one: what it does not send (the stock status) stays
+            JsonObject sent = obj(body);
+            merge(a, sent);
+            // the form's assess part over the kept one: what it does not send stays
             merge(keptAssess, assessPart(a));
             a.add("assess", keptAssess);
+            if (sent.get("inventory") instanceof JsonObject && has(sent.getAsJsonObject("inventory"), "inventoryState")) {
+                // the form's inventory state is its stock status, as the save keeps it
+                stockStatus(a, str(sent.getAsJsonObject("inventory"), "inventoryState"));
+            }
             carPictures(a);
             a.addProperty("state", q.getOrDefault("type", str(a, "state")));
             return ok(null);
@@ -2403,11 +2412,15 @@ final class Backend {
         return evaluation.getAsJsonObject("assess");
     }
 
-    /** Sets a car's stock status (base info's inventoryStatus) with its name, beside its sale state. */
+    /** Sets a car's stock status (base info's inventoryStatus) with its name, beside its sale state, and the inventory part's state that its form shows. */
     private void stockStatus(JsonObject car, String status) {
         JsonObject named = find(data.getAsJsonObject("baseInfo").getAsJsonArray("inventoryStatus"), "value", status);
         assessPart(car).addProperty("inventoryStatus", status);
         assessPart(car).addProperty("inventoryStatusName", named == null ? "" : str(named, "name"));
+        if (!(car.get("inventory") instanceof JsonObject)) {
+            car.add("inventory", new JsonObject());
+        }
+        car.getAsJsonObject("inventory").addProperty("inventoryState", status);
     }
 
     /** A sale order as the sale screens read it (none yet: an empty one), with its car's header and its codes by name. */

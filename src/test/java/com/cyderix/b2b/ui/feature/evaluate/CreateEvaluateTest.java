@@ -210,6 +210,7 @@ public class CreateEvaluateTest {
         // its photo: counted, and shown as its thumbnail
         assertEquals("1张", ((android.widget.TextView) detail.findViewById(R.id.inventory_car_detail_tv_total_count)).getText().toString());
         assertTrue(showsThePhoto(detail.findViewById(R.id.inventory_car_detail_iv_pic1)));
+        InventoryRun.changeStockState(detail, "在售");
         detail.onRightClick();
         assertTrue(AppRun.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView(), "出售") != null);
@@ -217,6 +218,12 @@ public class CreateEvaluateTest {
         InventoryRun.pickFromPopup("编辑");
         CreateEvaluateActivity edit = AppRun.follow(CreateEvaluateActivity.class);
         assertTrue(showsThePhoto(edit.findViewById(R.id.create_evaluate_iv_car_pic)));
+        // with the stock status set on the detail, and a pick of another one there is kept
+        assertEquals("在售", EvaluateRun.cell(edit, R.id.create_evaluate_ccve_inventory_state).getTvDesc().getText().toString());
+        edit.findViewById(R.id.create_evaluate_ccve_inventory_state).performClick();
+        com.cyderix.b2b.ui.feature.evaluate.inventory.InventorySaleTest.wheelOf(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(2); // after 不限 and 在售
+        AppRun.confirmPicker();
         // and a second photo and a licence photo added there are kept with the car
         addPhoto(edit, R.id.create_evaluate_layout_car_pic, 0);
         addPhoto(edit, R.id.create_evaluate_layout_drive_pic, 1);
@@ -227,8 +234,8 @@ public class CreateEvaluateTest {
         android.widget.TextView count = reopened.findViewById(R.id.inventory_car_detail_tv_total_count);
         AppRun.waitFor(() -> "3张".contentEquals(count.getText()));
         assertEquals("3张", count.getText().toString());
-        // with its stock status, which the form does not send
-        assertEquals("未入库", ((android.widget.TextView) reopened.findViewById(R.id.inventory_car_detail_tv_inventory_status)).getText().toString());
+        // with the stock status picked on the form
+        assertEquals("已预定", ((android.widget.TextView) reopened.findViewById(R.id.inventory_car_detail_tv_inventory_status)).getText().toString());
         // a sync publishes the car on the platform with its photos
         reopened.onRightClick();
         InventoryRun.pickFromPopup("同步");

@@ -75,6 +75,8 @@ public class InventorySaleTest {
                 + "\\|批发底价\\|[^|]*万元\\|采购价\\|[^|]*万元\\|总成本\\|8\\.50万元\\|.*"));
         assertTrue("the evaluation's figures after their labels: " + shown, shown.contains("|评估信息|")
                 && shown.contains("|评估价格(万元)|8.2|预计整备费(元)|3000|"));
+        assertEquals("the car bought through the follow-up is in stock as 未入库", "未入库",
+                ((TextView) detail.findViewById(R.id.inventory_car_detail_tv_inventory_status)).getText().toString());
         detail.onRightClick();
         InventoryRun.pickFromPopup("定价");
         SetPriceActivity price = AppRun.follow(SetPriceActivity.class);
@@ -189,21 +191,9 @@ public class InventorySaleTest {
     public void changeStockStateSyncAndShareFromTheCarDetail() {
         InventoryCarDetailActivity detail = openCarInStock("13800000708");
         String carId = detail.getIntent().getStringExtra("car_detail_id_key");
-        detail.onRightClick();
-        InventoryRun.pickFromPopup("更改库存状态");
-        InventoryStateSelActivity states = AppRun.follow(InventoryStateSelActivity.class);
-        android.view.View row = AppRun.find(states.getWindow().getDecorView(), "未入库");
-        while (!(row instanceof CusCellViewEnhance)) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-        tap(states, R.id.car_color_tv_save);
-        assertTrue(states.isFinishing());
-        org.robolectric.Shadows.shadowOf(detail).receiveResult(states.getIntent(),
-                org.robolectric.Shadows.shadowOf(states).getResultCode(), org.robolectric.Shadows.shadowOf(states).getResultIntent());
-        AppRun.waitFor(() -> "库存状态更改成功".equals(AppRun.lastToast()));
+        InventoryRun.changeStockState(detail, "在售");
         assertEquals("库存状态更改成功", AppRun.lastToast());
-        assertTrue("the stand-in keeps the stock state", AppRun.standIn("store?name=assess").contains("\"inventoryStatusName\":\"未入库\""));
+        assertTrue("the stand-in keeps the stock state", AppRun.standIn("store?name=assess").contains("\"inventoryStatusName\":\"在售\""));
         assertEquals("the sale state stays on sale", "1", stateOf(carId));
 
         AppRun.settle();
@@ -385,7 +375,7 @@ public class InventorySaleTest {
     }
 
     /** The first wheel of a picker dialog. */
-    private static android.widget.NumberPicker wheelOf(android.view.View view) {
+    public static android.widget.NumberPicker wheelOf(android.view.View view) {
         if (view instanceof android.widget.NumberPicker) {
             return (android.widget.NumberPicker) view;
         }
