@@ -1401,7 +1401,8 @@ final class Backend {
     private JsonObject addCustomer(JsonObject info, JsonObject user) {
         JsonObject c = new JsonObject();
         JsonObject base = info.has("baseInfo") && info.get("baseInfo").isJsonObject() ? info.getAsJsonObject("baseInfo") : new JsonObject();
-        base.addProperty("createTime", now());
+        // the list row reads the creation time as milliseconds
+        base.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         c.add("base", base);
         c.addProperty("companyId", has(info, "companyId") ? str(info, "companyId") : str(user, "companyId"));
         String follower = has(info, "followUserId") ? str(info, "followUserId") : str(user, "staffId");
@@ -2984,11 +2985,14 @@ final class Backend {
         List<JsonObject> held = filter(list(collection), "customerId", str(d, "customerId"));
         if (!held.isEmpty()) {
             merge(held.get(0), d);
-            return held.get(0);
+            d = held.get(0);
         }
-        d.addProperty("createName", str(user, "staffName"));
-        d.addProperty("createTime", now());
-        return add(collection, d);
+        // created when first filled (the customer form keeps an empty one); the detail reads the time as milliseconds
+        if (!has(d, "createTime")) {
+            d.addProperty("createName", str(user, "staffName"));
+            d.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        }
+        return held.isEmpty() ? add(collection, d) : d;
     }
 
     /** The demand as the detail reads it: isEmpty "0" with its fields, or "1" with the customer's id. */

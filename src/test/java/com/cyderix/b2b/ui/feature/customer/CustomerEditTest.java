@@ -98,7 +98,8 @@ public class CustomerEditTest {
         assertEquals("添加成功", AppRun.lastToast());
         assertTrue(AppRun.standIn("store?name=sellDemands").contains("京A12345"));
         AppRun.waitFor(() -> shown(detail).contains("车牌号：京A12345"));
-        assertTrue(shown(detail).contains("车牌号：京A12345"));
+        // the sell demand names the day it was made
+        assertTrue(shown(detail), shown(detail).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         // Change of owner, to a salesperson whom the staff screen added.
         AppRun.addColleague("孙七", "13800000055");

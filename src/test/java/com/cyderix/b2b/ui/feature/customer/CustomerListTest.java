@@ -43,6 +43,8 @@ public class CustomerListTest {
         AppRun.waitFor(() -> shown(rows).contains("李四") && shown(rows).contains("王五"));
         String mine = shown(rows);
         assertTrue(mine, mine.contains("李四") && mine.contains("王五"));
+        // each row names the day it was created
+        assertTrue(mine, mine.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + "创建"));
         // 来源 转介绍 lists 王五 alone
         AppRun.tap(list.getWindow().getDecorView(), "来源 ▼");
         shown(list.getWindow().getDecorView());
