@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -114,9 +113,7 @@ public class AuthTest extends MineTestCase {
 
     @Test
     public void theNoticeLeadsToTheAuthenticationWithTwoPictures() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = AppRun.startHome();
+        HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000901", R.id.home_rb_mine);
         AuthInformationActivity auth = openAuthentication(home);
 

@@ -2,9 +2,7 @@ package com.cyderix.b2b.ui.feature.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and avatar, which her row and details show, and sees its new name, and edits one. */
@@ -47,9 +44,7 @@ public class EmployeeTest extends MineTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // her avatar is checked by its pixels
     public void managerAddsAnEmployeeWithADuty() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = AppRun.startHome();
+        HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
         MineFragment mine = (MineFragment) home.dismiss2().get(4);
         // the manager names the company on the profile screen

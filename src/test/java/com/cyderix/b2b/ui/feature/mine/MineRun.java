@@ -14,6 +14,13 @@ final class MineRun {
     private MineRun() {
     }
 
+    /** Starts the app with the storage permissions granted that its album and camera ask for. */
+    static HomeActivity startWithStorage() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return AppRun.startHome();
+    }
+
     /** Taps the mine tab of a fresh start; the login guard opens the login screen. */
     static LoginActivity openLogin(HomeActivity home) {
         home.findViewById(R.id.home_rb_mine).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -107,9 +106,7 @@ public class ProfileTest extends MineTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are checked by their pixels
     public void myProfileSavesTheDutyTheCompanyTypeTheDistrictAndItsPictures() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = AppRun.startHome();
+        HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
         // the authentication (B6) sends its 门头 and 执照 photos first; it opens the home screen again once sent
         AuthInformationActivity auth = AuthTest.openAuthentication(home);
@@ -198,9 +195,7 @@ public class ProfileTest extends MineTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar is checked by its pixels
     public void shopAccountKeepsItsNameAddressAndAvatar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = AppRun.startHome();
+        HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000090");
         // the phone binds the shop's member account (B4), which the app then loads as a shop account (type 3)
         ((FragmentCustomer) home.dismiss2().get(HomeActivity.TAB_CUSTOMER)).getView()
