@@ -1887,7 +1887,9 @@ final class Backend {
             case "ucarbasic/getcarreadonlydetail.api":
                 JsonObject car = find("cars", p.get("ucarid"));
                 return car == null ? entity("-1", "车源不存在", null) : entity("100", "", car);
+            case "share/brands.api":
             case "carbrand/getmasterbrandlist.api":
+                // the brands of the data file; the share screen's pick reads them by its own names, with their series
                 JsonArray masters = new JsonArray();
                 for (JsonElement b : data.getAsJsonArray("brands")) {
                     JsonObject brand = new JsonObject();
@@ -1895,21 +1897,15 @@ final class Backend {
                     brand.add("Bs_Name", b.getAsJsonObject().get("brandname"));
                     brand.add("Spell", b.getAsJsonObject().get("spell"));
                     brand.add("GroupName", b.getAsJsonObject().get("spell"));
+                    brand.add("brandid", b.getAsJsonObject().get("brandid"));
+                    brand.add("brandname", b.getAsJsonObject().get("brandname"));
+                    brand.add("groupName", b.getAsJsonObject().get("spell"));
+                    brand.add("list", serials(b.getAsJsonObject()));
                     masters.add(brand);
                 }
                 return entity("100", "", masters);
             case "carbrand/getseriallistbybrandid.api":
-                JsonArray serials = new JsonArray();
-                JsonObject ofBrand = find(data.getAsJsonArray("brands"), "brandid", p.get("brandid"));
-                for (JsonElement e : ofBrand == null ? new JsonArray() : ofBrand.getAsJsonArray("series")) {
-                    JsonObject serial = new JsonObject();
-                    serial.add("Bs_Id", ofBrand.get("brandid"));
-                    serial.add("Cs_Id", e.getAsJsonObject().get("brandid"));
-                    serial.add("Cs_Name", e.getAsJsonObject().get("brandname"));
-                    serial.add("Cs_ShowName", e.getAsJsonObject().get("brandname"));
-                    serials.add(serial);
-                }
-                return entity("100", "", serials);
+                return entity("100", "", serials(find(data.getAsJsonArray("brands"), "brandid", p.get("brandid"))));
             case "carbrand/getcarbasicslist.api":
                 JsonArray models = new JsonArray();
                 for (JsonElement b : data.getAsJsonArray("brands")) {
@@ -2145,6 +2141,23 @@ final class Backend {
                 add(path, kept);
                 return entity("100", "", null);
         }
+    }
+
+    /** A brand's series (none for no brand), by the dealer API's names and the share screen's. */
+    private JsonArray serials(JsonObject ofBrand) {
+        JsonArray serials = new JsonArray();
+        for (JsonElement e : ofBrand == null ? new JsonArray() : ofBrand.getAsJsonArray("series")) {
+            JsonObject serial = new JsonObject();
+            serial.add("Bs_Id", ofBrand.get("brandid"));
+            serial.add("Cs_Id", e.getAsJsonObject().get("brandid"));
+            serial.add("Cs_Name", e.getAsJsonObject().get("brandname"));
+            serial.add("Cs_ShowName", e.getAsJsonObject().get("brandname"));
+            serial.add("brandId", ofBrand.get("brandid"));
+            serial.add("serieid", e.getAsJsonObject().get("brandid"));
+            serial.add("seriename", e.getAsJsonObject().get("brandname"));
+            serials.add(serial);
+        }
+        return serials;
     }
 
     /** A micro-marketing campaign, new (dniid "0") or edited: title, dates and text, with its pages. */

@@ -390,6 +390,19 @@ public class ToolsJobsTest {
         inRow(root, text, R.id.item_car_follow_cb_state).performClick();
     }
 
+    /** Picks 大众's series (or 全部) in the car list's 筛选, the brands of the stand-in shown. */
+    private static void filter(SelectCarActivity select, String series) {
+        waitFor(() -> ShopRun.shows(select.getWindow().getDecorView(), "筛选"));
+        AppRun.tap(select.getWindow().getDecorView(), "筛选");
+        com.cyderix.b2b.ui.feature.tool.market.CarTypeSelectActivity types = follow(com.cyderix.b2b.ui.feature.tool.market.CarTypeSelectActivity.class);
+        View root = types.getWindow().getDecorView();
+        waitFor(() -> AppRun.find(root, "大众") != null && AppRun.find(root, "奥迪") != null);
+        AppRun.tap(root, "大众");
+        waitFor(() -> AppRun.find(root, series) != null);
+        AppRun.tap(root, series);
+        ShopRun.returnResult(select, types);
+    }
+
     /** Whether the list row that shows text shows the red photo as its car's picture (once it has loaded). */
     private static boolean showsRedPhoto(View root, String text) {
         View picture = inRow(root, text, R.id.item_car_follow_carpic);
@@ -441,6 +454,13 @@ public class ToolsJobsTest {
         View offered = select.getWindow().getDecorView();
         waitFor(() -> ShopRun.shows(offered, "大众 速腾 2019款 280TSI"));
         assertTrue(showsRedPhoto(offered, "大众 帕萨特 2018款 330TSI"));
+        // 筛选: a series narrows the cars to its own, the brand's 全部 gives both again
+        filter(select, "速腾");
+        waitFor(() -> !ShopRun.shows(offered, "大众 帕萨特 2018款 330TSI") && ShopRun.shows(offered, "大众 速腾 2019款 280TSI"));
+        assertFalse(ShopRun.shows(offered, "大众 帕萨特 2018款 330TSI"));
+        assertTrue(ShopRun.shows(offered, "大众 速腾"));
+        filter(select, "全部");
+        waitFor(() -> ShopRun.shows(offered, "大众 帕萨特 2018款 330TSI"));
         tick(offered, "大众 帕萨特 2018款 330TSI");
         tick(offered, "大众 速腾 2019款 280TSI");
         select.findViewById(R.id.select_car_tv_ope).performClick();
