@@ -1419,12 +1419,12 @@ final class Backend {
         if (info.has("purchaseDemand") && info.get("purchaseDemand").isJsonObject()) {
             JsonObject d = info.getAsJsonObject("purchaseDemand");
             d.addProperty("customerId", id);
-            add("purchaseDemands", d);
+            created("purchaseDemands", add("purchaseDemands", d), user);
         }
         if (info.has("sellDemand") && info.get("sellDemand").isJsonObject()) {
             JsonObject d = info.getAsJsonObject("sellDemand");
             d.addProperty("customerId", id);
-            add("sellDemands", d);
+            created("sellDemands", add("sellDemands", d), user);
         }
         followRecord(followUp, id, "1", user);
         return c;
@@ -2987,12 +2987,16 @@ final class Backend {
             merge(held.get(0), d);
             d = held.get(0);
         }
-        // created when first filled (the customer form keeps an empty one); the detail reads the time as milliseconds
-        if (!has(d, "createTime")) {
+        return created(collection, held.isEmpty() ? add(collection, d) : d, user);
+    }
+
+    /** A kept demand gets its maker and time when first filled, here or on the customer form; the detail reads the time as milliseconds. */
+    private JsonObject created(String collection, JsonObject d, JsonObject user) {
+        if (!has(d, "createTime") && str(demandOf(collection, str(d, "customerId")), "isEmpty").equals("0")) {
             d.addProperty("createName", str(user, "staffName"));
             d.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         }
-        return held.isEmpty() ? add(collection, d) : d;
+        return d;
     }
 
     /** The demand as the detail reads it: isEmpty "0" with its fields, or "1" with the customer's id. */
