@@ -502,7 +502,7 @@ final class Backend {
             case "v1/car/query":
                 JsonObject filterBody = obj(body);
                 List<JsonObject> items = new ArrayList<>();
-                for (JsonObject a : filter(list("assess"), "companyId", company)) {
+                for (JsonObject a : path.equals("v1/car/query") ? stock(company) : filter(list("assess"), "companyId", company)) {
                     JsonObject item = evaluateItem(a);
                     boolean keep = true;
                     for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "seriesId", "motorcycleTypeId", "bodyColorId", "state"}) {
@@ -830,7 +830,7 @@ final class Backend {
             return ok(null);
         }
         if ((m = match("v1/inventory/stock-summary/(\\w+)", path)) != null) {
-            List<JsonObject> cars = filter(list("assess"), "companyId", m.group(1));
+            List<JsonObject> cars = stock(m.group(1));
             JsonObject summary = new JsonObject();
             summary.addProperty("all", String.valueOf(cars.size()));
             String[][] states = {{"onSale", "1"}, {"book", "2"}, {"sold", "3"}, {"unStorage", "4"}};
@@ -1107,6 +1107,17 @@ final class Backend {
         }
         // a read of a path nothing was kept under has no data yet
         return ok(list(path).isEmpty() ? null : gson.toJsonTree(list(path)));
+    }
+
+    /** The company's cars in stock: its evaluations with a sale state (server.json "saleStates"), as a purchase or a car source's save gives them. */
+    private List<JsonObject> stock(String company) {
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject a : filter(list("assess"), "companyId", company)) {
+            if (data.getAsJsonObject("saleStates").has(str(a, "state"))) {
+                cars.add(a);
+            }
+        }
+        return cars;
     }
 
     /**

@@ -109,12 +109,25 @@ public class InventoryTabTest {
         assertEquals("a new company has no car in stock", "0", all.getText().toString());
 
         AtomicInteger saved = new AtomicInteger();
+        // an evaluation that is never bought stays out of stock
+        EvaluationModel unbought = new EvaluationModel();
+        unbought.getBasicInfo().setBrandName("大众 帕萨特");
+        ApiClient2.saveEvaluation(unbought, new Callback<BaseModel>() {
+            @Override
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                saved.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(Call<BaseModel> call, Throwable t) {
+            }
+        });
         saveCar("大众 朗逸", "LSVAA4182E2100001", saved);
         saveCar("丰田 卡罗拉", "LFMAP22C0E0100002", saved);
-        AppRun.waitFor(() -> saved.get() == 2);
+        AppRun.waitFor(() -> saved.get() == 3);
         EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
         AppRun.waitFor(() -> "2".contentEquals(all.getText()));
-        assertEquals("2", all.getText().toString());
+        assertEquals("the bought cars alone are counted", "2", all.getText().toString());
 
         YCViewPager pages = (YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp);
         InventoryFragment list = (InventoryFragment) ((MFragmentPagerAdapter) pages.getAdapter()).fragments.get(0);
@@ -125,7 +138,7 @@ public class InventoryTabTest {
         AppRun.settle();
         String shown = AppRun.texts(list.mRecyclerView);
         assertTrue("rows on sale, with their appraiser: " + shown, shown.contains("|在售|") && shown.contains("评估师:13800000701")
-                && !shown.contains("null"));
+                && !shown.contains("null") && !shown.contains("帕萨特"));
 
         tab.getView().findViewById(R.id.inventory_mag_tv_status).performClick();
         AppRun.settle();
