@@ -583,6 +583,8 @@ final class Backend {
                 Map<String, String> toPublish = new LinkedHashMap<>();
                 toPublish.put("carname", str(evaluateItem(synced), "brandDescription"));
                 toPublish.put("carid", str(basic, "motorcycleTypeId"));
+                toPublish.put("masterbrandid", str(basic, "brandId"));
+                toPublish.put("carserialid", str(basic, "seriesId"));
                 toPublish.put("vin", str(basic, "vinCode"));
                 toPublish.put("islicensed", String.valueOf(has(basic, "firstLicenseTag")));
                 toPublish.put("licensedtime", str(basic, "firstLicenseTag"));
