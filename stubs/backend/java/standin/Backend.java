@@ -109,8 +109,9 @@ final class Backend {
             p.putAll(form(query));
             return dealer(dealer.group(1).toLowerCase(), p, body);
         }
-        if (host.startsWith("biz.carmarket") && path.equals("/img/share-banner.png")) {
-            return shareBanner();
+        if (path.startsWith("/img/") && data.toString().contains("\"" + scheme + "://" + host + path + "\"")) {
+            // a picture that the data file names at this address (banners, auction photos, share covers)
+            return path.equals("/img/share-banner.png") ? shareBanner() : namedPicture(path.substring("/img/".length()));
         }
         if (host.startsWith("biz.carshop") && path.startsWith("/pic/")) {
             return pictureFile(path.substring("/pic/".length()));
@@ -2099,6 +2100,8 @@ final class Backend {
                 JsonObject shareAd = data.getAsJsonObject("shareAd").deepCopy();
                 shareAd.addProperty("shareurl", str(shareAd, "jumpurl") + "?companyId=" + str(user, "companyId"));
                 return entity("100", "", shareAd);
+            case "share/cartemplate.api":
+                return shareStyles(p, user);
             case "share/checkonsalecar.api":
                 JsonObject state = new JsonObject();
                 int onSale = filter(list("published"), "companyId", str(user, "companyId")).size();
@@ -2205,12 +2208,71 @@ final class Backend {
 
     /** The micro-marketing share banner (server.json shareAd.imgpath): the stand-in's plain placeholder, one blue band. */
     private MockResponse shareBanner() {
-        java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(720, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = banner.createGraphics();
-        g.setColor(new java.awt.Color(0x4399E6));
-        g.fillRect(0, 0, banner.getWidth(), banner.getHeight());
+        return solidPicture(0x4399E6);
+    }
+
+    /**
+     * Another picture that the data file names under /img/: a plain placeholder of one colour of its
+     * own, the names spread over the colour wheel in the order that the file first names them.
+     */
+    private MockResponse namedPicture(String name) {
+        List<String> names = new ArrayList<>();
+        Matcher named = Pattern.compile("/img/([^\"/?#]+)\"").matcher(data.toString());
+        while (named.find()) {
+            if (!names.contains(named.group(1))) {
+                names.add(named.group(1));
+            }
+        }
+        return solidPicture(java.awt.Color.HSBtoRGB(names.indexOf(name) * 0.618034f % 1, 0.55f, 0.85f));
+    }
+
+    /** A plain placeholder picture, one band of one colour. */
+    private static MockResponse solidPicture(int rgb) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(720, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, picture.getWidth(), picture.getHeight());
         g.dispose();
-        return png(banner);
+        return png(picture);
+    }
+
+    /**
+     * The cover styles of a share (data file shareStyles) with the share's title, subtitle and link,
+     * made from what is shared: the car of ucarid, else the contact of linkmanid, else the dealer's
+     * shop; each style's page address carries what is shared.
+     */
+    private MockResponse shareStyles(Map<String, String> p, JsonObject user) {
+        JsonObject share = new JsonObject();
+        String shared;
+        if (!p.getOrDefault("ucarid", "").isEmpty()) {
+            JsonObject car = find("cars", p.get("ucarid"));
+            if (car == null) {
+                return entity("-1", "车源不存在", null);
+            }
+            share.add("title", car.get("carName"));
+            share.addProperty("subtitle", str(car, "salePrice").isEmpty() ? "" : str(car, "salePrice") + "万");
+            shared = "ucarid=" + str(car, "id");
+        } else if (!p.getOrDefault("linkmanid", "").isEmpty()) {
+            JsonObject man = find(filter(list("linkmen"), "userId", str(user, "id")), "DVLId", p.get("linkmanid"));
+            if (man == null) {
+                return entity("-1", "联系人不存在", null);
+            }
+            share.addProperty("title", str(man, "LinkmanName") + "的名片");
+            share.add("subtitle", man.get("LinkmanMobile"));
+            shared = "linkmanid=" + str(man, "DVLId");
+        } else {
+            share.addProperty("title", companyName(user));
+            share.addProperty("subtitle", "在售车源"
+                    + filter(filter(list("cars"), "companyId", str(user, "companyId")), "state", "onsale").size() + "辆");
+            shared = "companyid=" + str(user, "companyId");
+        }
+        share.addProperty("shareh5", "https://h5-biz.carmarket.example/share?" + shared);
+        JsonArray styles = data.getAsJsonArray("shareStyles").deepCopy();
+        for (JsonElement style : styles) {
+            style.getAsJsonObject().addProperty("h5src", str(style.getAsJsonObject(), "h5src") + "?" + shared);
+        }
+        share.add("list", styles);
+        return entity("100", "", share);
     }
 
     /** An uploaded picture's address: the file sent, typed as its bytes show; a name never uploaded is not found. */

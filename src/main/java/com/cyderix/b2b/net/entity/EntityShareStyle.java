@@ -4,8 +4,8 @@ public class EntityShareStyle {
 
     private String h5src;
     private int isnew;
-    private String sort;
-    private String tempid;
+    private int sort;
+    private int tempid;
     private String tempname;
     private String temppic;
     private int nocover;
@@ -27,19 +27,19 @@ public class EntityShareStyle {
         this.isnew = isnew;
     }
 
-    public String getSort() {
+    public int getSort() {
         return sort;
     }
 
-    public void setSort(String sort) {
+    public void setSort(int sort) {
         this.sort = sort;
     }
 
-    public String getTempid() {
+    public int getTempid() {
         return tempid;
     }
 
-    public void setTempid(String tempid) {
+    public void setTempid(int tempid) {
         this.tempid = tempid;
     }
 

@@ -20,15 +20,19 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private float downX;
     private float lastX;
     private boolean dragging;
+    /** Whether the children stand for the adapter's items as they are now (made again only when these change). */
+    private boolean filled;
     private final int touchSlop;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            filled = false;
             requestLayout();
         }
 
         @Override
         public void onInvalidated() {
+            filled = false;
             requestLayout();
         }
     };
@@ -54,6 +58,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
         this.adapter = adapter;
         offset = 0;
+        filled = false;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
@@ -70,19 +75,21 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     private void fillChildren(int heightMeasureSpec) {
-        removeAllViewsInLayout();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View child = adapter.getView(i, null, this);
-            LayoutParams params = child.getLayoutParams();
-            if (params == null) {
-                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        if (!filled) {
+            removeAllViewsInLayout();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View child = adapter.getView(i, null, this);
+                LayoutParams params = child.getLayoutParams();
+                if (params == null) {
+                    params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                }
+                addViewInLayout(child, -1, params, true);
             }
-            addViewInLayout(child, -1, params, true);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    getChildMeasureSpec(heightMeasureSpec, 0, params.height));
+            filled = true;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    getChildMeasureSpec(heightMeasureSpec, 0, getChildAt(i).getLayoutParams().height));
         }
     }
 

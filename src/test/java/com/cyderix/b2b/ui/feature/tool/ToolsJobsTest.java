@@ -54,6 +54,7 @@ import com.cyderix.b2b.ui.feature.tool.market.ActivityIntroduce;
 import com.cyderix.b2b.ui.feature.tool.market.MicroMarketingActivity;
 import com.cyderix.b2b.ui.feature.tool.market.MineActivity;
 import com.cyderix.b2b.ui.feature.tool.market.SelectCarActivity;
+import com.cyderix.b2b.ui.feature.tool.market.ShareStyleSelectActivity;
 import com.cyderix.b2b.ui.feature.tool.statistics.CarStatisticsDataActivity;
 import com.cyderix.b2b.ui.feature.tool.statistics.FragmentCarStatisticsData;
 import com.cyderix.b2b.ui.feature.tool.statistics.Loop3DPagerActivity;
@@ -422,6 +423,21 @@ public class ToolsJobsTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(banner.getWidth() + "x" + banner.getHeight(),
                 banner.getDrawable().getIntrinsicWidth() + "x" + banner.getDrawable().getIntrinsicHeight());
+        // 店铺分享: the cover styles, each with a picture of its own, and 分享 once the first style's page is in
+        market.findViewById(R.id.market_store).performClick();
+        ShareStyleSelectActivity share = followAnswer(ShareStyleSelectActivity.class);
+        android.view.ViewGroup styles = share.findViewById(R.id.share_style_listview);
+        java.util.function.LongSupplier covers = () -> java.util.stream.IntStream.range(0, styles.getChildCount())
+                .map(i -> AlbumTest.shownInTheMiddle(styles.getChildAt(i).findViewById(R.id.share_style_pic))).distinct().count();
+        waitFor(() -> covers.getAsLong() == 3);
+        assertEquals(3, covers.getAsLong());
+        assertTrue(AppRun.texts(styles), AppRun.texts(styles).contains("经典|") && AppRun.texts(styles).contains("海报|"));
+        WebView page = share.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // the page engine is the host's: it tells the app that the downloaded page is in
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        TextView shareButton = share.getTitleBar().getRightTextView();
+        assertEquals(View.VISIBLE + " 分享", shareButton.getVisibility() + " " + shareButton.getText());
         market.findViewById(R.id.market_act).performClick();
         MineActivity mine = follow(MineActivity.class);
         mine.findViewById(R.id.mine_act_ccv2_new).performClick();
