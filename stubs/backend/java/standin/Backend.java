@@ -511,6 +511,15 @@ final class Backend {
                         String have = f.endsWith("Id") && !f.equals("staffId") ? str(a.getAsJsonObject("basicInfo"), f) : str(item, f);
                         keep &= wanted.isEmpty() || wanted.equals(have);
                     }
+                    if (path.equals("v1/car/query")) {
+                        // 下单's 采购类型 (the car's purchase part's purchaseType) and 行驶里程 (its odographNum, in 万公里, within odographNumMin/Max)
+                        String purchaseType = str(filterBody, "purchaseType");
+                        keep &= purchaseType.isEmpty() || purchaseType.equals(str(a.get("assess") instanceof JsonObject ? a.getAsJsonObject("assess") : null, "purchaseType"));
+                        String odograph = str(item, "odographNum"), odographMin = str(filterBody, "odographNumMin"), odographMax = str(filterBody, "odographNumMax");
+                        keep &= odographMin.isEmpty() && odographMax.isEmpty() || odograph.matches("[0-9]+(\\.[0-9]+)?")
+                                && (odographMin.isEmpty() || Double.parseDouble(odograph) >= Double.parseDouble(odographMin))
+                                && (odographMax.isEmpty() || Double.parseDouble(odograph) <= Double.parseDouble(odographMax));
+                    }
                     if (keep) {
                         items.add(item);
                     }

@@ -20,6 +20,7 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFilterFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFragment;
+import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderStateFragment;
 import com.cyderix.b2b.ui.feature.evaluate.inventory.SaleCarActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
@@ -38,18 +39,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * F7: a customer's order screen lists the cars in stock, filters them by colour, and sells the chosen one to the customer;
+ * F7: a customer's order screen lists the cars in stock, filters them by purchase type and colour, and sells the chosen one to the customer;
  * his detail then shows the order and the car of his that was evaluated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
-    /** Takes a car of this owner (by mobile) into stock, as the new-car form saves it. */
-    private static void stock(String brand, String colour, String owner) {
+    /** Takes a car of this owner (by mobile) and purchase type into stock, as the new-car form saves it. */
+    private static void stock(String brand, String colour, String owner, String purchaseType) {
         EvaluationModel car = new EvaluationModel();
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colour);
         car.getProprietary().setMobile(owner);
+        car.getAssess().setPurchaseType(purchaseType);
         car.getInventory().setInventoryState("1");
         ApiClient2.saveEvaluationDraft(car, new Callback<BaseModel>() {
             @Override
@@ -73,8 +75,8 @@ public class PlaceOrderTest {
     public void orderScreenListsTheCarsInStockFiltersByColourAndSellsOne() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000006");
-        stock("大众 朗逸", "1", "13911110006");
-        stock("丰田 卡罗拉", "2", "");
+        stock("大众 朗逸", "1", "13911110006", "1");
+        stock("丰田 卡罗拉", "2", "", "2");
         FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
         CustomerRun.addCustomer(tab, "吴九", "13911110006");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
@@ -84,8 +86,10 @@ public class PlaceOrderTest {
         PlaceOrderActivity order = AppRun.follow(PlaceOrderActivity.class);
         PlaceOrderFragment cars = null;
         PlaceOrderFilterFragment filter = null;
+        PlaceOrderStateFragment state = null;
         for (Fragment f : order.getSupportFragmentManager().getFragments()) {
             cars = f instanceof PlaceOrderFragment ? (PlaceOrderFragment) f : cars;
+            state = f instanceof PlaceOrderStateFragment ? (PlaceOrderStateFragment) f : state;
             filter = f instanceof PlaceOrderFilterFragment ? (PlaceOrderFilterFragment) f : filter;
         }
         RecyclerView list = cars.mRecyclerView;
@@ -96,6 +100,20 @@ public class PlaceOrderTest {
         order.findViewById(R.id.tv_customer_place_order_confirm).performClick();
         AppRun.settle();
         assertEquals("还没有选择", AppRun.lastToast());
+
+        // The status page: the purchase type group narrows the list to the traded-in car, and its 不限 brings both back.
+        order.findViewById(R.id.place_order_tv_status).performClick();
+        AppRun.settle();
+        AppRun.find(state.getView(), "置换").performClick();
+        state.getView().findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> !rows(list).contains("大众 朗逸"));
+        assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && !rows(list).contains("大众 朗逸"));
+        order.findViewById(R.id.place_order_tv_status).performClick();
+        AppRun.settle();
+        AppRun.find((View) AppRun.find(state.getView(), "采购类型").getParent(), "不限").performClick();
+        state.getView().findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> rows(list).contains("大众 朗逸"));
+        assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && rows(list).contains("大众 朗逸"));
 
         // The filter page: the colour group narrows the list to the white car.
         order.findViewById(R.id.place_order_tv_filter).performClick();

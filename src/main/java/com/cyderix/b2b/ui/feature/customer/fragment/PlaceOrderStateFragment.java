@@ -70,9 +70,9 @@ public class PlaceOrderStateFragment extends BaseFragment {
                 radioGroup.setItemWidth(DensityUtil.dp2px(getContext(), 80.0F));
                 radioGroup.setItemHeight(DensityUtil.dp2px(getContext(), 40.0F));
 
-                // Group order decides the field: 0 state, 1 inventoryState, 2 purchaseType; any
-                // further group changes nothing.
-                final int groupIndex = i;
+                // Group order decides the field: sortModeOne has no promotion group, so group 0
+                // (库存状态) is case 1 inventoryState and group 1 (采购类型) case 2 purchaseType.
+                final int groupIndex = i + 1;
                 final List<KeyValueModel> groupList = model.getGroupList();
                 radioGroup.setListener(new IndexListener() {
                     @Override
