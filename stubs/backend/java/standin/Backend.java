@@ -460,7 +460,7 @@ final class Backend {
             case "v1/crm/customers":
                 return ok(idOf(addCustomer(obj(body), user)));
             case "v1/crm/customers/list":
-                return ok(page(customers(obj(body), company)));
+                return ok(page(withBrands(customers(obj(body), company))));
             case "v1/crm/customers/baseinfo":
                 JsonObject base = obj(body);
                 JsonObject customer = find("customers", str(base, "id"));
@@ -3099,10 +3099,38 @@ final class Backend {
         d.addProperty("isEmpty", filled ? "0" : "1");
         JsonObject assessor = find("staff", str(d, "assessor"));
         d.addProperty("assessorName", assessor == null ? "" : str(assessor, "staffName"));
-        for (String name : new String[] {"brandName", "seriesName", "serialName", "motorcycleTypeName"}) {
-            d.addProperty(name, str(d, name));
-        }
+        // the app sends the picked car's ids only: its names come from the data file's brands
+        JsonObject brand = find(data.getAsJsonArray("brands"), "brandid", str(d, "brandId"));
+        JsonObject series = brand == null ? null : find(brand.getAsJsonArray("series"), "brandid", str(d, "seriesId"));
+        JsonObject model = series == null ? null : find(series.getAsJsonArray("models"), "brandid", str(d, "motorcycleTypeId"));
+        d.addProperty("brandName", str(brand, "brandname"));
+        d.addProperty("seriesName", str(series, "brandname"));
+        d.addProperty("serialName", str(series, "brandname"));
+        d.addProperty("motorcycleTypeName", str(model, "brandname"));
         return d;
+    }
+
+    /** The list rows with their 意向车辆: the cars that the customer's buy ("forPurchase" 1) and sell demands name. */
+    private List<JsonObject> withBrands(List<JsonObject> customers) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : customers) {
+            JsonObject row = c.deepCopy();
+            JsonArray brands = new JsonArray();
+            for (String collection : new String[] {"purchaseDemands", "sellDemands"}) {
+                JsonObject d = demandOf(collection, str(c, "id"));
+                if (has(d, "brandName")) {
+                    JsonObject car = new JsonObject();
+                    for (String name : new String[] {"brandId", "brandName", "seriesId", "serialName", "motorcycleTypeId", "motorcycleTypeName"}) {
+                        car.add(name, d.get(name));
+                    }
+                    car.addProperty("forPurchase", collection.equals("purchaseDemands") ? "1" : "0");
+                    brands.add(car);
+                }
+            }
+            row.add("brands", brands);
+            rows.add(row);
+        }
+        return rows;
     }
 
     private JsonObject add(String collection, JsonObject item) {

@@ -14,6 +14,7 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import org.junit.Test;
@@ -93,11 +94,21 @@ public class CustomerEditTest {
         ((CusCellViewEnhance) sell.findViewById(R.id.add_customer_ccve_sell_car_mileage)).getEtDesc().setText("3.5");
         ((CusCellViewEnhance) sell.findViewById(R.id.add_customer_ccve_sell_car_number)).getEtDesc().setText("京A12345");
         ((CusCellViewEnhance) sell.findViewById(R.id.add_customer_ccve_sell_car_price)).getEtDesc().setText("8");
+        // the car, picked on the brand, series and model lists, is named by the stand-in on the tab
+        sell.findViewById(R.id.add_customer_ccve_sell_car_type).performClick();
+        ShadowActivity.IntentForResult carPick = shadowOf(sell).getNextStartedActivityForResult();
+        CarSelectActivity cars = Robolectric.buildActivity(CarSelectActivity.class, carPick.intent).setup().get();
+        for (String name : new String[] {"奥迪", "A4L", "2019款 40TFSI"}) {
+            AppRun.settle();
+            AppRun.tap(cars.getWindow().getDecorView(), name);
+        }
+        shadowOf(sell).receiveResult(carPick.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         sell.findViewById(R.id.ccve_buy_car_demand_tv_save).performClick();
         AppRun.waitFor(sell::isFinishing);
         assertEquals("添加成功", AppRun.lastToast());
         assertTrue(AppRun.standIn("store?name=sellDemands").contains("京A12345"));
         AppRun.waitFor(() -> shown(detail).contains("车牌号：京A12345"));
+        assertTrue(shown(detail), shown(detail).contains("奥迪 A4L 2019款 40TFSI"));
         // the sell demand names the day it was made
         assertTrue(shown(detail), shown(detail).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
