@@ -1749,6 +1749,21 @@ final class Backend {
                     boolean wanted = (p.getOrDefault("type", "").isEmpty() || p.get("type").equals(str(lead, "type")))
                             && (p.getOrDefault("source", "").isEmpty() || p.get("source").equals(str(lead, "pool")))
                             && (p.getOrDefault("sjstatus", "").isEmpty() || p.get("sjstatus").equals(str(lead, "sjstatus")));
+                    // 品牌 sends the picked car's ids (a lead naming no model fits each of its series), 筛选 the lead's city (area)
+                    for (String key : new String[] {"brandid", "serialid", "carid", "area"}) {
+                        String asked = p.getOrDefault(key, "");
+                        wanted &= asked.isEmpty() || "0".equals(asked) || "不限".equals(asked) || asked.equals(str(lead, key))
+                                || "carid".equals(key) && str(lead, key).isEmpty();
+                    }
+                    // and how many days back it came in at most (time: 1 today, 7 the week)
+                    if (wanted && p.getOrDefault("time", "").matches("[1-9]\\d*")) {
+                        try {
+                            long daysBack = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse(str(lead, "createdate")).getTime()) / 86400000L;
+                            wanted = daysBack < Integer.parseInt(p.get("time"));
+                        } catch (java.text.ParseException ex) {
+                            wanted = false;
+                        }
+                    }
                     if (wanted) {
                         leads.add(lead);
                     }

@@ -69,6 +69,18 @@ public class LeadsTest {
         buyRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         buyRows.layout(0, 0, 1080, 4000);
         assertTrue(AppRun.texts(buyRows), AppRun.texts(buyRows).contains("李女士") && !AppRun.texts(buyRows).contains("王先生"));
+        // 筛选's 地区 北京 keeps 吴先生 of 北京, 李女士 of 广州 goes
+        View menu = buy.getView().findViewById(R.id.pop_drop_down_menu);
+        AppRun.tap(menu, "筛选 ▼");
+        AppRun.settle();
+        AppRun.tap(menu, "北京");
+        AppRun.tap(menu, "完成");
+        AppRun.waitFor(() -> {
+            buyRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            buyRows.layout(0, 0, 1080, 4000);
+            return !AppRun.texts(buyRows).contains("李女士");
+        });
+        assertTrue(AppRun.texts(buyRows), AppRun.texts(buyRows).contains("吴先生") && !AppRun.texts(buyRows).contains("李女士"));
 
         // The public leads are others than the private ones.
         tab.getView().findViewById(R.id.tv_public_business_opportunity).performClick();
