@@ -507,10 +507,14 @@ final class Backend {
                     JsonObject item = evaluateItem(a);
                     boolean keep = true;
                     for (String f : new String[] {"purchaseStatus", "staffId", "brandId", "seriesId", "motorcycleTypeId", "bodyColorId", "state"}) {
+                        if (f.equals("state") && path.equals("v1/assess/query")) {
+                            continue; // the stock list's sale state, which tab 2 leaves in the shared body, is not the evaluation list's
+                        }
                         String wanted = str(filterBody, f);
                         String have = f.endsWith("Id") && !f.equals("staffId") ? str(a.getAsJsonObject("basicInfo"), f) : str(item, f);
                         keep &= wanted.isEmpty() || wanted.equals(have);
                     }
+                    keep &= screened(filterBody, a, path.equals("v1/car/query"));
                     if (keep) {
                         items.add(item);
                     }
@@ -2582,6 +2586,46 @@ final class Backend {
         buyer.addProperty("sourceName", baseName("customerSource", str(buyer, "source")));
         detail.add("salesOrderId", order.get("id"));
         return detail;
+    }
+
+    /** The mileage bands (万公里, min and max, "" open) of customerMileage's values, as RespBaseInfo.getMinMaxMileage gives them. */
+    private static final String[][] MILEAGE_BANDS = {{"", ""}, {"", "1"}, {"", "3"}, {"0", "5"}, {"0", "8"}, {"8", ""}};
+
+    /**
+     * The 筛选 pages' picks (库存, 评估查询) against what is kept for the car: price, mileage band,
+     * emission, body and gearbox of the form's config, the years of its first licence ("yyyy-yyyy"),
+     * and on the stock list its sync state. A field sent empty (不限) narrows nothing.
+     */
+    private boolean screened(JsonObject filterBody, JsonObject a, boolean stock) {
+        JsonObject basic = a.get("basicInfo") instanceof JsonObject ? a.getAsJsonObject("basicInfo") : new JsonObject();
+        JsonObject config = basic.get("configuration") instanceof JsonObject ? basic.getAsJsonObject("configuration") : new JsonObject();
+        String sync = has(a, "syncState") ? str(a, "syncState") : "0";
+        boolean keep = !stock || !has(filterBody, "reviewState") || str(filterBody, "reviewState").equals(sync);
+        for (String f : new String[] {"emissionStandard", "bodyId", "gearboxType"}) {
+            keep &= !has(filterBody, f) || str(filterBody, f).equals(str(config, f));
+        }
+        String price = str(a.get("saleInfo") instanceof JsonObject ? a.getAsJsonObject("saleInfo") : null, "networkPrice");
+        keep &= within(price, str(filterBody, "networkPriceMin"), str(filterBody, "networkPriceMax"));
+        keep &= within(str(a.get("assess") instanceof JsonObject ? a.getAsJsonObject("assess") : null, "purchasePrice"), str(filterBody, "purchasePriceMin"), str(filterBody, "purchasePriceMax"));
+        String band = str(filterBody, "fixedRangeMileage");
+        String[] mileage = band.matches("[1-5]") ? MILEAGE_BANDS[Integer.parseInt(band)] : MILEAGE_BANDS[0];
+        keep &= within(str(basic, "odographNum"), mileage[0], mileage[1]);
+        String[] years = str(filterBody, "firstLicenseTag").split("-");
+        String year = str(basic, "firstLicenseTag").replaceFirst("-.*", "");
+        return keep && (years.length != 2 || year.length() == 4 && year.compareTo(years[0]) >= 0 && year.compareTo(years[1]) <= 0);
+    }
+
+    /** Whether a kept number lies within min and max, each end kept ("" open); with both open, any car does. */
+    private static boolean within(String have, String min, String max) {
+        if (min.isEmpty() && max.isEmpty()) {
+            return true;
+        }
+        try {
+            double v = Double.parseDouble(have);
+            return (min.isEmpty() || v >= Double.parseDouble(min)) && (max.isEmpty() || v <= Double.parseDouble(max));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** One row of the evaluation list, from a kept evaluation (EvaluationModel's parts). */

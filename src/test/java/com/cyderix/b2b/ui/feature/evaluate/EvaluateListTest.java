@@ -22,6 +22,8 @@ import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateFragment;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
+import com.cyderix.b2b.ui.feature.evaluate.inventory.InventoryManagerFragment;
+import com.cyderix.b2b.ui.feature.evaluate.inventory.InventoryRun;
 import com.cyderix.b2b.ui.feature.index.AppRun;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 
@@ -137,6 +139,37 @@ public class EvaluateListTest {
         AppRun.waitFor(() -> rows(list) == 1);
         assertEquals("the other went to 钱师傅", 1, rows(list));
         // the filter is the app's one shared instance: later tests in this JVM start without it
+        ParamBody.FilterParamBody.getInstance().clean();
+    }
+
+    @Test
+    public void filterPickNarrowsTheListAndTheStockTabsStateLeavesItWhole() {
+        ParamBody.FilterParamBody.getInstance().clean();
+        HomeActivity home = AppRun.startHome();
+        // tab 2 signs in, and its 在售 leaves the stock list's state in the shared filter
+        InventoryManagerFragment stock = InventoryRun.signInFromCarTab(home, "13800000661");
+        ((TabLayout) stock.getView().findViewById(R.id.tab_inventory_manager)).getTabAt(1).select();
+        AppRun.settle();
+        for (String standard : new String[] {"5", "6", ""}) {
+            com.cyderix.b2b.net.model.EvaluationModel car = new com.cyderix.b2b.net.model.EvaluationModel();
+            car.getBasicInfo().setBrandName("大众 帕萨特");
+            car.getBasicInfo().getConfiguration().setEmissionStandard(standard);
+            answer((retrofit2.Callback<BaseModel> callback) -> ApiClient2.saveEvaluation(car, callback));
+        }
+
+        EvaluateListActivity.start(home);
+        EvaluateListActivity list = AppRun.follow(EvaluateListActivity.class);
+        AppRun.settle();
+        TabLayout tabs = (TabLayout) list.findViewById(R.id.tab_evaluate_manager);
+        assertEquals("3", badge(tabs, 0));
+        assertEquals("the stock list's state narrows none of the evaluations", 3, rows(list));
+
+        list.findViewById(R.id.evaluate_mag_tv_filter).performClick();
+        AppRun.settle();
+        AppRun.find(list.getWindow().getDecorView(), "国五").performClick();
+        list.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> rows(list) == 1);
+        assertEquals("排放 国五 keeps the one car of that standard", 1, rows(list));
         ParamBody.FilterParamBody.getInstance().clean();
     }
 }

@@ -55,7 +55,13 @@ public class InventoryTabTest {
 
     /** The follow-up names the seller's customer type and the transfer as the follow-up screen's pickers give them. */
     static void saveCar(String brand, String vin, String colorId, String customerType, String transfer, AtomicInteger saved) {
+        saveCar(brand, vin, colorId, customerType, transfer, null, saved);
+    }
+
+    /** The same, of a car with this mileage (万公里) on the form's 行驶里程. */
+    static void saveCar(String brand, String vin, String colorId, String customerType, String transfer, String mileage, AtomicInteger saved) {
         EvaluationModel car = new EvaluationModel();
+        car.getBasicInfo().setOdographNum(mileage);
         car.getBasicInfo().setBrandName(brand);
         car.getBasicInfo().setBodyColorId(colorId);
         car.getBasicInfo().setVinCode(vin);
@@ -197,5 +203,46 @@ public class InventoryTabTest {
         String shared = com.umeng.socialize.ShareAction.getSharedContents().toString();
         assertTrue("both cars on sale are shared to QQ: " + shared, shared.contains("QQ") && shared.contains("共2辆车"));
         assertTrue(AppRun.standIn("store?name=shares").contains("share/list"));
+    }
+
+    @Test
+    public void filterMileageBandNarrowsTheStockListAndItsUnrestrictedBringsAllBack() {
+        // a fresh start holds no list filter (the JVM may keep one from an earlier test)
+        com.cyderix.b2b.net.model.ParamBody.FilterParamBody.getInstance().clean();
+        HomeActivity home = AppRun.startHome();
+        InventoryManagerFragment tab = InventoryRun.signInFromCarTab(home, "13800000761");
+        AtomicInteger saved = new AtomicInteger();
+        saveCar("大众 朗逸", "LSVAA4182E2100761", "", "1", "1", "0.5", saved);
+        saveCar("丰田 卡罗拉", "LFMAP22C0E0100762", "", "1", "1", "2", saved);
+        saveCar("本田 雅阁", "LHGCR2650E0100763", "", "1", "1", "9", saved);
+        AppRun.waitFor(() -> saved.get() == 3);
+        EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
+        YCViewPager pages = (YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp);
+        java.util.List<?> fragments = ((MFragmentPagerAdapter) pages.getAdapter()).fragments;
+        RecyclerView list = ((InventoryFragment) fragments.get(0)).mRecyclerView;
+        // the list's rows are wrapped between its refresh header and its footer
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3 + 2);
+
+        tab.getView().findViewById(R.id.inventory_mag_tv_filter).performClick();
+        AppRun.settle();
+        android.view.View filter = ((InventoryFilterFragment) fragments.get(2)).getView();
+        // the page was built before the base info's lists arrived: reset rebuilds it
+        filter.findViewById(R.id.filter_tv_reset).performClick();
+        AppRun.settle();
+        android.view.View band = AppRun.find(filter, "1万公里以内");
+        band.performClick();
+        filter.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);
+        AppRun.settle();
+        String shown = AppRun.texts(list);
+        assertTrue("only the car within 1万公里 is left: " + shown, list.getAdapter().getItemCount() == 1 + 2
+                && shown.contains("朗逸") && !shown.contains("卡罗拉"));
+
+        tab.getView().findViewById(R.id.inventory_mag_tv_filter).performClick();
+        AppRun.settle();
+        AppRun.find((android.view.View) band.getParent(), "不限").performClick();
+        filter.findViewById(R.id.filter_tv_ok).performClick();
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3 + 2);
+        assertEquals("不限 brings all three back", 3 + 2, list.getAdapter().getItemCount());
     }
 }
