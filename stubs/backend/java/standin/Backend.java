@@ -1988,8 +1988,41 @@ final class Backend {
                 return entity("100", "", asset);
             case "report/buyrecord30.api":
             case "report/consumelist30.api":
-                // nothing is bought or spent in coins here; state 5 lists the user's maintenance queries
+                // nothing is bought here (payments stay unpaid); states 1 to 3 list the user's promotions paid in coins
+                // (all of them, the set tops, the refreshes), state 5 its maintenance queries
                 JsonArray used = new JsonArray();
+                String recordState = p.getOrDefault("state", "");
+                for (JsonObject plan : path.startsWith("report/consume") && recordState.matches("[123]")
+                        ? filter(list("promotions"), "userId", uid) : new ArrayList<JsonObject>()) {
+                    String kind = str(plan, "kind");
+                    if (!recordState.equals("1") && !kind.equals(recordState.equals("2") ? "top" : "refresh")) {
+                        continue;
+                    }
+                    String spent = new java.math.BigDecimal(plan.get("cost").getAsString()).stripTrailingZeros().toPlainString();
+                    String[] cars = str(plan, "ucarids").split(",");
+                    List<String> names = new ArrayList<>();
+                    for (String id : cars) {
+                        names.add(find("cars", id) == null ? id : str(find("cars", id), "carName"));
+                    }
+                    // 车源币消耗's detail: the cost under its kind (精准推广, 置顶, 刷新; 发车, 维保, 过期 spend none here);
+                    // 置顶统计's and 刷新统计's: the days or times the package gave, those bought, and their coins
+                    JsonObject usage = new JsonObject();
+                    String[] kinds = recordState.equals("1") ? new String[] {"market", "top", "refresh", "", "", ""} : new String[0];
+                    for (int i = 0; i < kinds.length; i++) {
+                        usage.addProperty("DetailTitle" + (i + 1), kinds[i].equals(kind) ? spent : "0");
+                    }
+                    if (!recordState.equals("1")) {
+                        usage.addProperty("DetailTitle1", str(plan, "deduction"));
+                        usage.addProperty("DetailTitle2", String.valueOf(plan.get("count").getAsInt() - plan.get("deduction").getAsInt()));
+                        usage.addProperty("DetailTitle3", spent);
+                    }
+                    JsonObject rec = new JsonObject();
+                    rec.addProperty("RecordTitle", (kind.equals("market") ? "精准推广" : kind.equals("top") ? "置顶" : "刷新") + " " + String.join("、", names));
+                    rec.add("RecordDate", plan.get("date"));
+                    rec.addProperty("RecordContent", recordState.equals("1") ? spent : recordState.equals("2") ? String.valueOf(cars.length) : str(plan, "count"));
+                    rec.add("RecordDetail", usage);
+                    used.add(rec);
+                }
                 for (JsonObject r : path.startsWith("report/consume") && "5".equals(p.get("state"))
                         ? filter(list("wbrecords"), "userId", uid) : new ArrayList<JsonObject>()) {
                     JsonObject usage = new JsonObject();
@@ -2844,6 +2877,9 @@ final class Backend {
                 plan.addProperty("kind", path.replaceAll("ec/set|\\.api", ""));
                 plan.addProperty("ucarids", String.join(",", ids));
                 plan.addProperty("cost", cost);
+                plan.addProperty("count", count);
+                plan.addProperty("deduction", deduction);
+                plan.addProperty("date", now());
                 add("promotions", plan);
                 return entity("100", "", null);
         }

@@ -110,6 +110,38 @@ public class ShopJobsTest {
         waitFor(() -> standIn("store?name=wbrecords").contains(vin));
     }
 
+    /** A car put on sale, refreshed at once and given an ad budget of 2, paid in coins as the promotion screens send them (their own job is tested in CarPromotionTest). */
+    private static void promoteCar(String carName) {
+        java.util.Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("carname", carName);
+        fields.put("isdraft", "0");
+        java.util.concurrent.atomic.AtomicReference<String> ucarId = new java.util.concurrent.atomic.AtomicReference<>();
+        ReqManager.getInstance().reqPublishCar(new HttpCallbacks.SimpleResponseCallback<com.cyderix.b2b.net.entity.resp.RespGetPublish>() {
+            @Override
+            public void onSuccess(com.cyderix.b2b.net.entity.resp.RespGetPublish published) {
+                ucarId.set(published.getResult().getUcarID());
+            }
+
+            @Override
+            public void onFailure(com.cyderix.b2b.net.entity.resp.RespGetPublish published) {
+            }
+        }, fields);
+        waitFor(() -> ucarId.get() != null);
+        HttpCallbacks.SimpleResponseCallback<com.cyderix.b2b.net.entity.EntityBase> none = new HttpCallbacks.SimpleResponseCallback<com.cyderix.b2b.net.entity.EntityBase>() {
+            @Override
+            public void onSuccess(com.cyderix.b2b.net.entity.EntityBase data) {
+            }
+
+            @Override
+            public void onFailure(com.cyderix.b2b.net.entity.EntityBase data) {
+            }
+        };
+        ReqManager.getInstance().reqGetSetRefresh(ucarId.get(), 1, "", "", none);
+        waitFor(() -> standIn("store?name=promotions").contains("\"refresh\",\"ucarids\":\"" + ucarId.get()));
+        ReqManager.getInstance().reqSetMarkey(none, ucarId.get(), "2", "", "0", "1", "");
+        waitFor(() -> standIn("store?name=promotions").contains("\"market\",\"ucarids\":\"" + ucarId.get()));
+    }
+
     /** Taps the tile of the sign screen that the mine tab opens, and waits for the sign-in to be kept. */
     private static SignActivity signIn(HomeActivity home) {
         home.findViewById(R.id.custom_cell_shop_sign).performClick();
@@ -161,18 +193,25 @@ public class ShopJobsTest {
         // two maintenance queries, each one of the package's queries
         queryMaintenance("LSVAM4187C2284712");
         queryMaintenance("LFV2A21K8B3012345");
+        promoteCar("本田 雅阁 2017款");
         home.findViewById(R.id.custom_cell_shop_assets).performClick();
         MyAssetsActivity assets = follow(MyAssetsActivity.class);
         TextView coins = assets.findViewById(R.id.my_assets_remaind);
-        waitFor(() -> "10".contentEquals(coins.getText()));
-        assertEquals("10", coins.getText().toString());
+        waitFor(() -> "7".contentEquals(coins.getText()));
+        assertEquals("7", coins.getText().toString());
         assertEquals("8", ((TextView) assets.findViewById(R.id.my_assets_weibao_time)).getText().toString());
         View screen = assets.findViewById(android.R.id.content);
-        // nothing is paid here, so no coins were spent
+        // each promotion's coins are listed as spent; 刷新统计 lists the refresh alone
         AppRun.tap(screen, "车源币消耗");
-        CommonRecordActivity spent = follow(CommonRecordActivity.class);
-        waitFor(() -> ShopRun.shows(spent.findViewById(android.R.id.content), "暂无车源币消耗记录"));
-        assertTrue(ShopRun.shows(spent.findViewById(android.R.id.content), "暂无车源币消耗记录"));
+        RecyclerView spent = follow(CommonRecordActivity.class).findViewById(R.id.base_refresh_rv);
+        waitFor(() -> row(spent, "精准推广 本田 雅阁 2017款") != null);
+        assertTrue(ShopRun.shows(row(spent, "刷新 本田 雅阁 2017款"), "-1币"));
+        assertTrue(ShopRun.shows(row(spent, "精准推广 本田 雅阁 2017款"), "-2币"));
+        AppRun.tap(screen, "刷新统计");
+        RecyclerView refreshed = follow(CommonRecordActivity.class).findViewById(R.id.base_refresh_rv);
+        waitFor(() -> row(refreshed, "刷新 本田 雅阁 2017款") != null);
+        assertTrue(ShopRun.shows(row(refreshed, "刷新 本田 雅阁 2017款"), "1次"));
+        assertNull(row(refreshed, "精准推广 本田 雅阁 2017款"));
         // one row a maintenance query; a row opens its detail
         AppRun.tap(screen, "维保统计");
         CommonRecordActivity keepFit = follow(CommonRecordActivity.class);
