@@ -1421,6 +1421,8 @@ final class Backend {
         c.addProperty("companyId", has(info, "companyId") ? str(info, "companyId") : str(user, "companyId"));
         String follower = has(info, "followUserId") ? str(info, "followUserId") : str(user, "staffId");
         c.addProperty("saleBelongUserId", follower);
+        // 筛选's 创建人 picks a staff member: the one who added the customer
+        c.addProperty("creatorId", str(user, "staffId"));
         JsonObject belong = find("staff", follower);
         c.addProperty("saleBelongName", belong == null ? str(user, "staffName") : str(belong, "staffName"));
         JsonObject followUp = info.has("followUp") && info.get("followUp").isJsonObject() ? info.getAsJsonObject("followUp") : new JsonObject();
@@ -1484,17 +1486,31 @@ final class Backend {
     /**
      * The company's customers, narrowed by the query's level, follow state, follower, source, visits
      * (followUp "1" one visit, "2" more, "3" none) and orders (orderType "1" 销售订单: a sale card on
-     * the timeline, "2" 采购订单: a purchase card). The filter sends "0" for 不限: no filter.
+     * the timeline, "2" 采购订单: a purchase card), creator and creation date (server.json baseInfo
+     * customerCreateDate). The filter sends "0" for 不限: no filter.
      */
     private List<JsonObject> customers(JsonObject request, String company) {
         List<JsonObject> result = filter(list("customers"), "companyId", company);
         JsonObject query = request.has("query") && request.get("query").isJsonObject() ? request.getAsJsonObject("query") : new JsonObject();
         for (String[] f : new String[][] {{"customerLevel", "customerLevel"}, {"followStatus", "followStatus"},
-                {"followId", "saleBelongUserId"}}) {
+                {"followId", "saleBelongUserId"}, {"creatorId", "creatorId"}}) {
             String wanted = str(query, f[0]);
             if (!wanted.isEmpty() && !"0".equals(wanted)) {
                 result = filter(result, f[1], wanted);
             }
+        }
+        // 创建时间: a count of days, today among them (base.createTime in milliseconds)
+        String days = str(query, "createDate");
+        if (days.matches("[1-9]\\d*")) {
+            long since = java.time.LocalDate.now().minusDays(Integer.parseInt(days) - 1)
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<JsonObject> recent = new ArrayList<>();
+            for (JsonObject c : result) {
+                if (Long.parseLong(str(c.getAsJsonObject("base"), "createTime")) >= since) {
+                    recent.add(c);
+                }
+            }
+            result = recent;
         }
         String visits = str(query, "followUp");
         if (visits.matches("[123]")) {

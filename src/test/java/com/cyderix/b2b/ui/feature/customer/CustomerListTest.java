@@ -1,6 +1,7 @@
 package com.cyderix.b2b.ui.feature.customer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -13,17 +14,22 @@ import com.cyderix.b2b.net.model.EvaluationModel;
 import com.cyderix.b2b.net.model.SaleCarDetailModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.MineRun;
+import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** F3 and F4: my customers list the added ones, narrowed by source and order type, and the search finds one. */
+/** F3 and F4: my customers list the added ones, narrowed by source, order type, creation date and creator, and the search finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
 
@@ -35,6 +41,17 @@ public class CustomerListTest {
         CustomerRun.addCustomer(tab, "李四", "13911110001");
         CustomerRun.addCustomer(tab, "王五", "13911110002", "转介绍");
         sellTo("13911110001");
+        // 王五 was created ten days ago: the edit sends the creation time back (the stand-in keeps milliseconds)
+        CustomerModel earlier = new CustomerModel();
+        earlier.setId(idOf("13911110002"));
+        earlier.setCreateTime(String.valueOf(System.currentTimeMillis() - 10 * 86400000L));
+        ApiClient2.updateCustomer(earlier, ignored());
+        AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains(earlier.getCreateTime()));
+        // a colleague signs in and adds 赵六
+        AppRun.addColleague("孙八", "13800000072");
+        MineRun.signOut((MineFragment) home.dismiss2().get(4));
+        AppRun.signIn(home, "13800000072");
+        CustomerRun.addCustomer(tab, "赵六", "13911110021");
 
         tab.getView().findViewById(R.id.tv_my_customer).performClick();
         CustomerListRefactorActivity list = AppRun.follow(CustomerListRefactorActivity.class);
@@ -58,6 +75,25 @@ public class CustomerListTest {
         AppRun.find(list.getWindow().getDecorView(), "销售订单").performClick();
         String sold = pick(rows, () -> list.findViewById(R.id.filter_tv_ok).performClick());
         assertTrue(sold, sold.contains("李四") && !sold.contains("王五"));
+        // 重置, then 创建时间 近7天 leaves out 王五; 创建人 孙八 then lists hers alone
+        View decor = list.getWindow().getDecorView();
+        AppRun.tap(decor, "筛选 ▼");
+        list.findViewById(R.id.filter_tv_reset).performClick();
+        // the buttons take a second click only once the first has settled
+        AppRun.settle();
+        shown(decor);
+        AppRun.find(decor, "近7天").performClick();
+        String recent = pick(rows, () -> list.findViewById(R.id.filter_tv_ok).performClick());
+        assertTrue(recent, recent.contains("李四") && recent.contains("赵六") && !recent.contains("王五"));
+        AppRun.tap(decor, "筛选 ▼");
+        list.findViewById(R.id.frg_customer_list_filter_ccve).performClick();
+        ShadowActivity.IntentForResult creator = shadowOf(list).getNextStartedActivityForResult();
+        AppraiserListActivity staff = Robolectric.buildActivity(AppraiserListActivity.class, creator.intent).setup().get();
+        AppRun.waitFor(() -> AppRun.find(staff.getWindow().getDecorView(), "孙八") != null);
+        AppRun.tap(staff.getWindow().getDecorView(), "孙八");
+        shadowOf(list).receiveResult(creator.intent, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        String hers = pick(rows, () -> list.findViewById(R.id.filter_tv_ok).performClick());
+        assertTrue(hers, hers.contains("赵六") && !hers.contains("李四"));
 
         tab.getView().findViewById(R.id.tv_search).performClick();
         CustomerSearchActivity search = AppRun.follow(CustomerSearchActivity.class);
@@ -82,6 +118,16 @@ public class CustomerListTest {
         order.getCustomer().setMobile(mobile);
         ApiClient2.submitSaleCar(order, held.get(held.size() - 1).getAsJsonObject().get("id").getAsString(), ignored());
         AppRun.waitFor(() -> AppRun.standIn("store?name=followups").contains("\"followWay\":\"6\""));
+    }
+
+    /** The stand-in's id of the customer with this mobile. */
+    private static String idOf(String mobile) {
+        for (com.google.gson.JsonElement c : new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=customers")).getAsJsonArray()) {
+            if (c.toString().contains(mobile)) {
+                return c.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        return null;
     }
 
     private static <T> Callback<T> ignored() {

@@ -10,7 +10,7 @@ import com.cyderix.b2b.ui.feature.mine.fragment.MineFragment;
 import com.google.gson.JsonParser;
 
 /** Steps the mine tests share: the login screen as tab 4 opens it. */
-final class MineRun {
+public final class MineRun {
     private MineRun() {
     }
 
@@ -37,7 +37,7 @@ final class MineRun {
     }
 
     /** Signs out from the mine tab's settings (退出 confirmed). */
-    static void signOut(MineFragment mine) {
+    public static void signOut(MineFragment mine) {
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
         settings.findViewById(R.id.tvAccountManagerLogout).performClick();
