@@ -511,6 +511,12 @@ final class Backend {
                         String have = f.endsWith("Id") && !f.equals("staffId") ? str(a.getAsJsonObject("basicInfo"), f) : str(item, f);
                         keep &= wanted.isEmpty() || wanted.equals(have);
                     }
+                    if (path.equals("v1/car/query")) {
+                        // 库存 → 状态: the car's stock status, and one of the promotions kept for it
+                        keep &= str(filterBody, "inventoryState").isEmpty() || str(filterBody, "inventoryState").equals(str(item, "inventoryStatus"));
+                        keep &= str(filterBody, "promotionState").isEmpty()
+                                || java.util.Arrays.asList(str(item, "promotionState").split(",")).contains(str(filterBody, "promotionState"));
+                    }
                     if (keep) {
                         items.add(item);
                     }
@@ -869,6 +875,7 @@ final class Backend {
             JsonObject assessInfo = assessPart(car).deepCopy();
             assessInfo.add("assessId", car.get("id"));
             saleFields(car, assessInfo);
+            carInfo.add("promotionState", assessInfo.get("promotionState"));
             detail.add("assess", assessInfo);
             JsonObject seller = car.has("proprietary") ? car.getAsJsonObject("proprietary").deepCopy() : new JsonObject();
             JsonObject purchaseOrder = new JsonObject();
@@ -2623,6 +2630,20 @@ final class Backend {
         into.addProperty("inventoryStatus", str(assess, "inventoryStatus"));
         into.addProperty("inventoryStatusName", str(assess, "inventoryStatusName"));
         into.addProperty("purchaseTypeName", baseName("purchaseType", str(assess, "purchaseType")));
+        // the promotions set for the car on the platform (ec/set*.api): base info's promotionState ids, and their names
+        List<String> promoted = new ArrayList<>();
+        List<String> promotedNames = new ArrayList<>();
+        for (String[] kind : new String[][] {{"market", "2"}, {"refresh", "3"}, {"top", "4"}}) {
+            for (JsonObject plan : filter(list("promotions"), "kind", kind[0])) {
+                if (has(a, "platformCarId") && !promoted.contains(kind[1])
+                        && java.util.Arrays.asList(str(plan, "ucarids").split(",")).contains(str(a, "platformCarId"))) {
+                    promoted.add(kind[1]);
+                    promotedNames.add(baseName("promotionState", kind[1]));
+                }
+            }
+        }
+        into.addProperty("promotionState", String.join(",", promoted));
+        into.addProperty("promotionStateName", String.join(" ", promotedNames));
         String since = has(assess, "purchaseTime") ? str(assess, "purchaseTime") : str(a, "createTime");
         try {
             long days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse(since).getTime()) / 86400000L;

@@ -198,4 +198,81 @@ public class InventoryTabTest {
         assertTrue("both cars on sale are shared to QQ: " + shared, shared.contains("QQ") && shared.contains("共2辆车"));
         assertTrue(AppRun.standIn("store?name=shares").contains("share/list"));
     }
+
+    /** Picks the option with this text in group number group of the 状态 page, applies it, and waits for this many cars. */
+    static void pickState(InventoryManagerFragment tab, int group, String option, RecyclerView.Adapter<?> rows, int cars) {
+        AppRun.settle();
+        tab.getView().findViewById(R.id.inventory_mag_tv_status).performClick();
+        AppRun.settle();
+        android.view.View page = ((MFragmentPagerAdapter) ((YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp)).getAdapter()).fragments.get(1).getView();
+        AppRun.find(((android.view.ViewGroup) page.findViewById(R.id.frg_inventory_filter)).getChildAt(group), option).performClick();
+        page.findViewById(R.id.filter_tv_ok).performClick();
+        // the list's rows are wrapped between its refresh header and its footer
+        AppRun.waitFor(() -> rows.getItemCount() == cars + 2);
+        assertEquals(option + " leaves " + cars, cars + 2, rows.getItemCount());
+    }
+
+    @Test
+    public void statePicksNarrowTheListAndAPromotedCarShowsItsTag() {
+        HomeActivity home = AppRun.startHome();
+        InventoryManagerFragment tab = InventoryRun.signInFromCarTab(home, "13800000719");
+        AtomicInteger saved = new AtomicInteger();
+        saveCar("大众 朗逸", "LSVAA4182E2100019", saved);
+        saveCar("丰田 卡罗拉", "LFMAP22C0E0100019", saved);
+        saveCar("本田 雅阁", "LHGCR2650H8000019", saved);
+        AppRun.waitFor(() -> saved.get() == 3);
+        java.util.Map<String, String> ids = new java.util.HashMap<>();
+        for (com.google.gson.JsonElement car : new com.google.gson.JsonParser().parse(AppRun.standIn("store?name=assess")).getAsJsonArray()) {
+            ids.put(car.getAsJsonObject().getAsJsonObject("basicInfo").get("vinCode").getAsString(), car.getAsJsonObject().get("id").getAsString());
+        }
+        // the first car goes on sale in stock, is synced to the platform and promoted there with a sign-in's coins
+        InventoryCarDetailActivity.start(home, ids.get("LSVAA4182E2100019"));
+        InventoryCarDetailActivity detail = AppRun.follow(InventoryCarDetailActivity.class);
+        InventoryRun.changeStockState(detail, "在售");
+        AppRun.settle();
+        detail.onRightClick();
+        InventoryRun.pickFromPopup("同步");
+        AppRun.waitFor(() -> "车辆已同步，正在审核中...".equals(AppRun.lastToast()));
+        InventoryCarDetailActivity.start(home, ids.get("LSVAA4182E2100019"));
+        InventoryCarDetailActivity synced = AppRun.follow(InventoryCarDetailActivity.class);
+        AppRun.waitFor(() -> synced.findViewById(R.id.inventory_car_detail_marketing).getVisibility() == android.view.View.VISIBLE);
+        InventorySaleTest.tap(synced, R.id.inventory_car_detail_marketing);
+        AppRun.follow(com.cyderix.b2b.ui.feature.car.marketing.CarMarketingDetailActivity.class).findViewById(R.id.marketing_detail_tv_accurate).performClick();
+        com.cyderix.b2b.ui.feature.car.marketing.AccurateGeneralizeActivity ads =
+                AppRun.follow(com.cyderix.b2b.ui.feature.car.marketing.AccurateGeneralizeActivity.class);
+        AtomicInteger signed = new AtomicInteger();
+        com.cyderix.b2b.net.entity.resp.ReqManager.getInstance().reqSign(new com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback<com.cyderix.b2b.net.entity.resp.RespSign>() {
+            @Override
+            public void onSuccess(com.cyderix.b2b.net.entity.resp.RespSign sign) {
+                signed.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(com.cyderix.b2b.net.entity.resp.RespSign sign) {
+            }
+        }, "");
+        AppRun.waitFor(() -> signed.get() == 1);
+        ((android.widget.EditText) ads.findViewById(R.id.accurate_generalize_ev_total_price)).setText("5");
+        ((android.widget.CheckBox) ads.findViewById(R.id.accurate_generalize_cbx_readed)).setChecked(true);
+        ads.findViewById(R.id.accurate_generalize_btn_modify).performClick();
+        AppRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.waitFor(ads::isFinishing);
+        // the second car is booked, the third stays 未入库
+        InventoryCarDetailActivity.start(home, ids.get("LFMAP22C0E0100019"));
+        InventoryRun.changeStockState(AppRun.follow(InventoryCarDetailActivity.class), "已预定");
+
+        // tab 1 (在售) lists all three and offers the 推广状态 group
+        ((android.support.design.widget.TabLayout) tab.getView().findViewById(R.id.tab_inventory_manager)).getTabAt(1).select();
+        InventoryFragment list = (InventoryFragment) ((MFragmentPagerAdapter) ((YCViewPager) tab.getView().findViewById(R.id.inventory_mag_vp)).getAdapter()).fragments.get(0);
+        RecyclerView.Adapter<?> rows = list.mRecyclerView.getAdapter();
+        AppRun.waitFor(() -> rows.getItemCount() == 3 + 2);
+        pickState(tab, 0, "精准推广", rows, 1);
+        AppRun.settle();
+        String shown = AppRun.texts(list.mRecyclerView);
+        assertTrue("the promoted car alone, tagged with its promotion: " + shown, shown.contains("大众 朗逸") && shown.contains("|精准推广|"));
+        pickState(tab, 0, "不限", rows, 3);
+        pickState(tab, 1, "未入库", rows, 1);
+        assertTrue(AppRun.texts(list.mRecyclerView).contains("本田 雅阁"));
+        pickState(tab, 1, "不限", rows, 3);
+    }
 }
