@@ -519,6 +519,10 @@ final class Backend {
                         String purchaseType = str(filterBody, "purchaseType");
                         keep &= purchaseType.isEmpty() || purchaseType.equals(str(a.get("assess") instanceof JsonObject ? a.getAsJsonObject("assess") : null, "purchaseType"));
                         keep &= within(str(item, "odographNum"), str(filterBody, "odographNumMin"), str(filterBody, "odographNumMax"));
+                        // 库存 → 状态: the car's stock status, and one of the promotions kept for it
+                        keep &= str(filterBody, "inventoryState").isEmpty() || str(filterBody, "inventoryState").equals(str(item, "inventoryStatus"));
+                        keep &= str(filterBody, "promotionState").isEmpty()
+                                || java.util.Arrays.asList(str(item, "promotionState").split(",")).contains(str(filterBody, "promotionState"));
                     }
                     keep &= screened(filterBody, a, path.equals("v1/car/query"));
                     if (keep) {
@@ -879,6 +883,7 @@ final class Backend {
             JsonObject assessInfo = assessPart(car).deepCopy();
             assessInfo.add("assessId", car.get("id"));
             saleFields(car, assessInfo);
+            carInfo.add("promotionState", assessInfo.get("promotionState"));
             detail.add("assess", assessInfo);
             JsonObject seller = car.has("proprietary") ? car.getAsJsonObject("proprietary").deepCopy() : new JsonObject();
             JsonObject purchaseOrder = new JsonObject();
@@ -2737,6 +2742,20 @@ final class Backend {
         into.addProperty("inventoryStatus", str(assess, "inventoryStatus"));
         into.addProperty("inventoryStatusName", str(assess, "inventoryStatusName"));
         into.addProperty("purchaseTypeName", baseName("purchaseType", str(assess, "purchaseType")));
+        // the promotions set for the car on the platform (ec/set*.api): base info's promotionState ids, and their names
+        List<String> promoted = new ArrayList<>();
+        List<String> promotedNames = new ArrayList<>();
+        for (String[] kind : new String[][] {{"market", "2"}, {"refresh", "3"}, {"top", "4"}}) {
+            for (JsonObject plan : filter(list("promotions"), "kind", kind[0])) {
+                if (has(a, "platformCarId") && !promoted.contains(kind[1])
+                        && java.util.Arrays.asList(str(plan, "ucarids").split(",")).contains(str(a, "platformCarId"))) {
+                    promoted.add(kind[1]);
+                    promotedNames.add(baseName("promotionState", kind[1]));
+                }
+            }
+        }
+        into.addProperty("promotionState", String.join(",", promoted));
+        into.addProperty("promotionStateName", String.join(" ", promotedNames));
         String since = has(assess, "purchaseTime") ? str(assess, "purchaseTime") : str(a, "createTime");
         try {
             long days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse(since).getTime()) / 86400000L;
