@@ -2063,7 +2063,7 @@ final class Backend {
                         usage.addProperty("DetailTitle3", spent);
                     }
                     JsonObject rec = new JsonObject();
-                    rec.addProperty("RecordTitle", (kind.equals("market") ? "精准推广" : kind.equals("top") ? "置顶" : "刷新") + " " + String.join("、", names));
+                    rec.addProperty("RecordTitle", promotionName(kind) + " " + String.join("、", names));
                     rec.add("RecordDate", plan.get("date"));
                     rec.addProperty("RecordContent", recordState.equals("1") ? spent : recordState.equals("2") ? String.valueOf(cars.length) : str(plan, "count"));
                     rec.add("RecordDetail", usage);
@@ -2703,6 +2703,19 @@ final class Backend {
         }
     }
 
+    /** The promotion kinds that ec/set*.api keeps (setmarket, setrefresh, settop) and base info's promotionState ids of them. */
+    private static final String[][] PROMOTION_KINDS = {{"market", "2"}, {"refresh", "3"}, {"top", "4"}};
+
+    /** Base info's name of a kept promotion kind (精准推广, 刷新, 置顶). */
+    private String promotionName(String kind) {
+        for (String[] k : PROMOTION_KINDS) {
+            if (k[0].equals(kind)) {
+                return baseName("promotionState", k[1]);
+            }
+        }
+        return "";
+    }
+
     /** One row of the evaluation list, from a kept evaluation (EvaluationModel's parts). */
     private JsonObject evaluateItem(JsonObject a) {
         JsonObject basic = a.has("basicInfo") && a.get("basicInfo").isJsonObject() ? a.getAsJsonObject("basicInfo") : new JsonObject();
@@ -2745,7 +2758,7 @@ final class Backend {
         // the promotions set for the car on the platform (ec/set*.api): base info's promotionState ids, and their names
         List<String> promoted = new ArrayList<>();
         List<String> promotedNames = new ArrayList<>();
-        for (String[] kind : new String[][] {{"market", "2"}, {"refresh", "3"}, {"top", "4"}}) {
+        for (String[] kind : PROMOTION_KINDS) {
             for (JsonObject plan : filter(list("promotions"), "kind", kind[0])) {
                 if (has(a, "platformCarId") && !promoted.contains(kind[1])
                         && java.util.Arrays.asList(str(plan, "ucarids").split(",")).contains(str(a, "platformCarId"))) {
