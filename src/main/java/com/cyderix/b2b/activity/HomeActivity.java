@@ -810,6 +810,7 @@ public class HomeActivity extends CustomBaseActivity implements ViewPager.OnPage
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void eventH5Interactive(final EntityEvent.EvenH5Interactive eventH5Interactive) {
         if (eventH5Interactive != null) {
+            EventBus.getDefault().removeStickyEvent(eventH5Interactive);
             // The route opens 300 ms later on the main thread, through a Handler created on that
             // thread.
             new Handler().postDelayed(new Runnable() {
@@ -838,7 +839,7 @@ public class HomeActivity extends CustomBaseActivity implements ViewPager.OnPage
                     // If another activity is in front, HomeActivity is started so that the
                     // business tab becomes visible.
                     if (!(activity instanceof HomeActivity)) {
-                        startActivity(new Intent(this, HomeActivity.class));
+                        restart(this);
                     }
                 }
 
