@@ -147,7 +147,7 @@ public class StartActivity extends CustomBaseActivity {
         // The elapsed time is measured from startTime. Only when it has already passed
         // closeDelayMillis is the target opened at once.
         if (delayMillis < closeDelayMillis) {
-            timer = new CountDownTimer(closeDelayMillis, 1000, new CountDownTimer.CountDownListener() {
+            timer = new CountDownTimer(closeDelayMillis - delayMillis, 1000, new CountDownTimer.CountDownListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateSkipText(millisUntilFinished);
@@ -215,6 +215,14 @@ public class StartActivity extends CustomBaseActivity {
             overridePendingTransition(R.anim.screen_zoom_in, R.anim.screen_zoom_out);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
