@@ -914,7 +914,6 @@ public class BusinessDetailsActivity extends CustomBaseActivity implements
                                        BusinessDetailsActivity.this.businessId, resp.getResult().getPhone(),
                                        isOwnCar, resp.getResult().getIsrefresh(),
                                        resp.getResult().getSjstatus()));
-                                ToastUtils.show("Option res phone = " + refreshedPhone);
                             }
                         }
                     }
