@@ -214,6 +214,8 @@ public class FragmentBusinessRefactor extends BaseFragment implements ViewPager.
                 @Override
                 public void onFailure(RespGetSJQueryCount respGetSJQueryCount) {
                     handleResponseError(respGetSJQueryCount);
+                    finishButton.setEnabled(true);
+                    finishButton.setText("完成");
                 }
             });
         }
