@@ -59,8 +59,8 @@ public class ViewLargePictureActivity extends CustomBaseActivity {
 
     public static void start(Context context, List<EntityNetPic> list, int pos) {
         Intent intent = new Intent(context, ViewLargePictureActivity.class);
-        // The list must be Serializable to fit in the intent, and it is read back as an ArrayList.
-        intent.putExtra("view_large_picture_list", (Serializable) list);
+        // The list is copied into an ArrayList to fit in the intent, matching how it is read back.
+        intent.putExtra("view_large_picture_list", list == null ? null : (Serializable) new ArrayList<>(list));
         intent.putExtra("view_large_picture_pos", pos);
         context.startActivity(intent);
     }
