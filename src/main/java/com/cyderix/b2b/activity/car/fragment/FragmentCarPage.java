@@ -175,6 +175,7 @@ public abstract class FragmentCarPage extends BaseRefreshFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when shown after a first load; before that the normal load fills the
         // list.
         if (isVisibleToUser && isDataLoaded()) {
