@@ -107,7 +107,7 @@ public class FragmentImmediatelySetTop extends BaseFragment implements OnDiscoun
 
         carList = ButterKnife.findById(parentView, R.id.frg_imdty_settop_lv_settop);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         carList.setLayoutManager(layoutManager);
         // Pull refresh and load-more are both off because the option list arrives in one request
         // from initData.
