@@ -430,7 +430,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
     }
 
     public int getPayType() {
-        return payTypeWithDate;
+        return isGeneralize ? payTypeWithDate : payTypeNoDate;
     }
 
     public String getStartTime() {
@@ -453,7 +453,8 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This only records visibility, which the scroll animation check reads.
+        super.setUserVisibleHint(isVisibleToUser);
+        // Records visibility, which the scroll animation check reads.
         isUserVisible = isVisibleToUser;
     }
 
