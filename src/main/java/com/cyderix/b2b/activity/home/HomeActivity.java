@@ -314,6 +314,7 @@ public class HomeActivity extends CustomBaseActivity
     public void eventH5Interactive(final EventModel.EvenH5Interactive event) {
 
         if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
