@@ -233,19 +233,19 @@ public class IndexNewFragment extends BaseRefreshFragment implements View.OnClic
                 // The auction buttons read base info from UserInfoManager on each click, unlike
                 // the order buttons, which use the cached baseInfo. A missing link entry makes the
                 // tap do nothing.
-                KeyValueModel exhibitionHall = UserInfoManager.getInstance().getBaseInfo().getAuctionCarTrailer();
+                KeyValueModel exhibitionHall = UserInfoManager.getInstance().getBaseInfo() != null ? UserInfoManager.getInstance().getBaseInfo().getAuctionCarTrailer() : null;
                 if (exhibitionHall != null) {
                     WebViewEnhanceActivity.launchWithTitle(getActivity(), exhibitionHall.getValue(), "预展场");
                 }
                 break;
             case R.id.frg_index_new_head_btn_car_timer:
-                KeyValueModel timingAuction = UserInfoManager.getInstance().getBaseInfo().getAuctionLimit();
+                KeyValueModel timingAuction = UserInfoManager.getInstance().getBaseInfo() != null ? UserInfoManager.getInstance().getBaseInfo().getAuctionLimit() : null;
                 if (timingAuction != null) {
                     WebViewEnhanceActivity.launchWithTitle(getActivity(), timingAuction.getValue(), "定时拍");
                 }
                 break;
             case R.id.frg_index_new_head_btn_car_long_timer:
-                KeyValueModel auctionLong = UserInfoManager.getInstance().getBaseInfo().getAuctionLong();
+                KeyValueModel auctionLong = UserInfoManager.getInstance().getBaseInfo() != null ? UserInfoManager.getInstance().getBaseInfo().getAuctionLong() : null;
                 if (auctionLong != null) {
                     WebViewEnhanceActivity.launchWithTitle(getActivity(), auctionLong.getValue(), "长时拍");
                 }
@@ -294,7 +294,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements View.OnClic
                 EvaluationActivity.start(getActivity());
                 break;
             case R.id.frg_index_new_head_btn_employee_management:
-                StaffBaseInfoModel staffBaseInfoModel = UserInfoManager.getInstance().getStaffBaseInfo().getStaffBaseInfoVO();
+                StaffBaseInfoModel staffBaseInfoModel = UserInfoManager.getInstance().getStaffBaseInfo() != null ? UserInfoManager.getInstance().getStaffBaseInfo().getStaffBaseInfoVO() : null;
                 // Only isAdmin equal to "1" counts as admin; a missing staff model counts as no
                 // permission.
                 boolean hasPermission = staffBaseInfoModel != null ? "1".equals(staffBaseInfoModel.getIsAdmin()) : false;
