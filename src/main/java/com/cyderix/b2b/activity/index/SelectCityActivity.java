@@ -88,6 +88,13 @@ public class SelectCityActivity extends CustomBaseActivity implements CityListCa
     }
 
     @Override
+    protected void onDestroy() {
+        LocationHelper.getInstance().stop();
+        LocationHelper.getInstance().setOnLocationListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(View v) {
         setLeftView(1012, null, R.mipmap.ic_return);
         setCenterView(1031, "\u57ce\u5e02\u9009\u62e9", -1);
