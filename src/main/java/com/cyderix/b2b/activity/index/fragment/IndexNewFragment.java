@@ -411,7 +411,8 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexView {
     }
 
     private void openSyncManager() {
-        KeyValueModel departList = DataManager.getInstance().getBaseInfo().getDepartList();
+        KeyValueModel departList = DataManager.getInstance().getBaseInfo() != null
+                ? DataManager.getInstance().getBaseInfo().getDepartList() : null;
         // Stays empty when no company id is known, so the query ends with "companyId=".
         String companyId = "";
         EntityLoginInfo loginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
@@ -425,7 +426,7 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexView {
         // With no depart list in the base info, nothing opens.
         if (departList != null) {
             String value = departList.getValue();
-            WebViewEnhanceActivity.launch(getActivity(), String.format(value + "?companyId=%s", companyId), "同步管理");
+            WebViewEnhanceActivity.launch(getActivity(), value + "?companyId=" + companyId, "同步管理");
         }
     }
 
@@ -451,7 +452,8 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexView {
             public void onClick(View v) {
                 // Reads base info from DataManager at click time, not the cached baseInfo field.
                 // The current city list is added to the URL.
-                if (DataManager.getInstance().getBaseInfo().getAuctionLimit() != null) {
+                if (DataManager.getInstance().getBaseInfo() != null
+                        && DataManager.getInstance().getBaseInfo().getAuctionLimit() != null) {
                     String value = DataManager.getInstance().getBaseInfo().getAuctionLimit().getValue();
                     value = AdUrlBuilder.buildUrl(value, cityListener.getCityList());
                     WebViewEnhanceActivity.launch(getActivity(), value, "定时拍");
@@ -475,7 +477,8 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexView {
         previewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DataManager.getInstance().getBaseInfo().getAuctionCarTrailer() != null) {
+                if (DataManager.getInstance().getBaseInfo() != null
+                        && DataManager.getInstance().getBaseInfo().getAuctionCarTrailer() != null) {
                     String value = DataManager.getInstance().getBaseInfo().getAuctionCarTrailer().getValue();
                     value = AdUrlBuilder.buildUrl(value, cityListener.getCityList());
                     WebViewEnhanceActivity.launch(getActivity(), value, "预展场");
