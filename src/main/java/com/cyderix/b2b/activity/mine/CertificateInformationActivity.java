@@ -3,6 +3,7 @@ package com.cyderix.b2b.activity.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,15 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pictureType = savedInstanceState.getString("picture_type");
+        }
         setContentLayout(R.layout.activity_certificate_information);
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picture_type", pictureType);
     }
 
     @Override public void initView(View parent) {
@@ -294,20 +303,24 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
 
             @Override public void onFailure() {
                 hideLoading();
-                // On failure the slot's model is not changed. Only its delete button is hidden.
+                // On failure the slot's model is not changed. Its delete button is hidden only when
+                // the slot has no picture.
                 switch (pictureType) {
                     case "10"://身份证正面
-                        if (mImageViewIdCardDelete.getVisibility() == View.VISIBLE) {
+                        if (mImageViewIdCardDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(idCardModel.getCdnName())) {
                             mImageViewIdCardDelete.setVisibility(View.GONE);
                         }
                         break;
                     case "12"://手持身份证
-                        if (mImageViewIdCardHandheldDelete.getVisibility() == View.VISIBLE) {
+                        if (mImageViewIdCardHandheldDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(idCardHandheldModel.getCdnName())) {
                             mImageViewIdCardHandheldDelete.setVisibility(View.GONE);
                         }
                         break;
                     case "4"://店头照
-                        if (mImageViewStoreHeadDelete.getVisibility() == View.VISIBLE) {
+                        if (mImageViewStoreHeadDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(storeHeadModel.getCdnName())) {
                             mImageViewStoreHeadDelete.setVisibility(View.GONE);
                         }
                         break;
