@@ -95,9 +95,9 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements KeepFit
     @Override
     public boolean validateVin(String vin) {
         boolean validate = false;
-        // Any non-empty text of 17 or more characters passes, so longer input is accepted too. The
+        // Only non-empty text of exactly 17 characters passes. The
         // loading indicator is shown only when the check passes.
-        if (!TextUtils.isEmpty(vin) && vin.length() >= 17) {
+        if (!TextUtils.isEmpty(vin) && vin.length() == 17) {
             validate = true;
             showLoading();
         } else {
