@@ -111,13 +111,13 @@ public class MyWalletActivity extends BaseRefreshActivity implements MyWalletVie
             headerViewHolder.mTvMyWalletFreeing.setText(myWalletData.getFrozen());
             headerViewHolder.mTvMyWalletWithdrawaling.setText(myWalletData.getWithdrawing());
             try {
-                // Integer.valueOf throws on null or decimal text such as "12.50". The exception is
-                // caught, and the tip visibility is then left as it was. The tip hides only for a
-                // positive integer balance.
-                int i = Integer.valueOf(myWalletData.getBalance());
+                // Double.parseDouble throws on null or unparsable text. The exception is caught,
+                // and the tip is then shown. The tip hides only for a positive balance.
+                double i = Double.parseDouble(myWalletData.getBalance());
                 headerViewHolder.mTvTips.setVisibility(i > 0 ? View.GONE : View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                headerViewHolder.mTvTips.setVisibility(View.VISIBLE);
             }
 
         }
@@ -127,8 +127,8 @@ public class MyWalletActivity extends BaseRefreshActivity implements MyWalletVie
     public void onRecordLoaded(int currentPage, int pageSize, int totalCount, RespRechargeRecord recordResp) {
         if (recordResp != null) {
             List<FundDetailListModel> recordList = recordResp.getRecord();
-            if (recordList != null && recordList.size() > 0) {
-                // A column-title row goes at index 0 of every non-empty page, not only the first.
+            if (currentPage == 1 && recordList != null && recordList.size() > 0) {
+                // A column-title row goes at index 0 of the first page only, when it is non-empty.
                 FundDetailListModel topItem = new FundDetailListModel();
                 topItem.setAmount("充值金额");
                 topItem.setTime("充值时间");
@@ -205,8 +205,7 @@ public class MyWalletActivity extends BaseRefreshActivity implements MyWalletVie
 
         @OnClick({R.id.lin_my_wallet_available, R.id.lin_my_wallet_freeing, R.id.lin_my_wallet_withdrawaling, R.id.lin_my_wallet_cost, R.id.tv_my_wallet_recharge, R.id.tv_my_wallet_withdrawal})
         public void onViewClicked(View view) {
-            // Detail types: 0 frozen, 1 withdrawing, 2 cost. The available and withdrawal ids have
-            // no case here.
+            // Detail types: 0 frozen, 1 withdrawing, 2 cost. The available id has no case here.
             switch (view.getId()) {
                 case R.id.lin_my_wallet_freeing:
                     openFundDetail(0);
@@ -220,6 +219,9 @@ public class MyWalletActivity extends BaseRefreshActivity implements MyWalletVie
                 case R.id.tv_my_wallet_recharge:
                     StatisticsUtil.onEvent(MyWalletActivity.this, "My_deposit_pay");
                     onRechargeClick();
+                    break;
+                case R.id.tv_my_wallet_withdrawal:
+                    onWithdrawClick();
                     break;
 
             }
