@@ -147,13 +147,13 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
             mEtWithdrawalsAmount.setSelection(2);
         }
 
-        // A leading zero followed by anything collapses to a single zero, so "07" and "012" both
-        // become "0".
+        // A leading zero followed by anything is dropped, so "07" becomes "7" and "012" becomes
+        // "12".
         if (s.toString().startsWith("0")
                 && s.toString().trim().length() > 1) {
             if (!s.toString().substring(1, 2).equals(".")) {
-                mEtWithdrawalsAmount.setText(s.subSequence(0, 1));
-                mEtWithdrawalsAmount.setSelection(1);
+                mEtWithdrawalsAmount.setText(s.subSequence(1, s.length()));
+                mEtWithdrawalsAmount.setSelection(mEtWithdrawalsAmount.getText().length());
                 return;
             }
         }
