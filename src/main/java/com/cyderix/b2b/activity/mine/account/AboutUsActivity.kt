@@ -53,9 +53,9 @@ class AboutUsActivity : CustomBaseActivity(), IVersionView {
                 // isNeedUpgrade picks the forced dialog, which has no cancel button and downloads
                 // with true. Otherwise the normal dialog offers "取消" and downloads with false.
                 if (mVersion!!.isNeedUpgrade) {
-                    showFocusDia(null, mVersion!!.description.replace(Regex("\\n"), "\n"))
+                    showFocusDia(null, mVersion!!.description.replace(Regex("\\\\n"), "\n"))
                 } else {
-                    showNorDia(null, mVersion!!.description.replace(Regex("\\n"), "\n"), null)
+                    showNorDia(null, mVersion!!.description.replace(Regex("\\\\n"), "\n"), null)
                 }
             } else {
                 TipHelper.get(this).show("暂无更新")
