@@ -218,6 +218,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements SaveCallback
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_base_info_business_type:
+            case R.id.et_base_info_business_type:
                 // Function code 2 is what getSelectDuty filters on when the selection comes back.
                 BusinessTypeSelectActivity.start(this, 2, mEtBusinessType.getText().toString());
                 break;
