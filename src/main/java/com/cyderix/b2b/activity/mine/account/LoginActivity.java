@@ -193,7 +193,7 @@ public class LoginActivity extends CustomBaseActivity implements LoginView, Acti
                     loginMode = 2;
                     mTvLoginVerify.setSelected(false);
                     mTvLoginPassword.setSelected(true);
-                    animation = new TranslateAnimation(cursorLeftMargin, distance, 0, 0);
+                    animation = new TranslateAnimation(0, distance, 0, 0);
                     animation.setFillAfter(true);
                     // 动画持续时间200毫秒
                     animation.setDuration(200);
