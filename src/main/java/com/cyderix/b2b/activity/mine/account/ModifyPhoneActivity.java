@@ -135,11 +135,14 @@ public class ModifyPhoneActivity extends CustomBaseActivity implements ModifyPho
     }
 
     /**
-     * Runs whatever result is passed in. It clears both fields and stops the countdown so a new
+     * Runs only when the result is a success. It clears both fields and stops the countdown so a new
      * code can be requested at once for the new number.
      */
     @Override
     public void onPhoneChanged(boolean result) {
+        if (!result) {
+            return;
+        }
         mTvNextStep.setText("确认修改");
         mTvPhone.setText("新号码");
         mEtPhone.setHint("请输入新手机号");
