@@ -267,7 +267,7 @@ public class MyInfoDataActivity extends CustomEditBaseActivity implements Profil
                 // screen. Each id becomes a string, e.g. ids 12 and 15 give ["12", "15"].
                 if (certificatePicIds == null) {
                     certificatePicIds = new ArrayList<>();
-                    if (certificatePics.size() >= 0) {
+                    if (certificatePics != null) {
                         for (PictureInfoModel item : certificatePics) {
                             certificatePicIds.add(String.valueOf(item.getId()));
                         }
@@ -433,6 +433,9 @@ public class MyInfoDataActivity extends CustomEditBaseActivity implements Profil
 
         buildEditModel(staffBaseInfo);
         StaffBaseInfoModel baseInfoModel = staffBaseInfo.getStaffBaseInfoVO();
+        if (baseInfoModel == null) {
+            return;
+        }
         displayInfo = new MyDataDisplayInfoModel();
         displayInfo.setIsAdmin(baseInfoModel.getIsAdmin());
         if (staffBaseInfo.getStaffPicture() != null && staffBaseInfo.getStaffPicture().size() > 0
@@ -536,7 +539,7 @@ public class MyInfoDataActivity extends CustomEditBaseActivity implements Profil
             if (!TextUtils.isEmpty(companyVoModel.getParkingSpace())) {
                 mCarCount.setEtDesc(companyVoModel.getParkingSpace());
             }
-            if (!TextUtils.isEmpty(staffInfoVOModel.getMobile())) {
+            if (!TextUtils.isEmpty(companyVoModel.getTel())) {
                 mContactPhone.setEtDesc(companyVoModel.getTel());
             }
             if (!TextUtils.isEmpty(companyVoModel.getContact())) {
