@@ -128,10 +128,10 @@ public class RegisterActivity extends CustomBaseActivity implements ActivityCall
                         // of 1100 give 200, which is not above 200, so the view does not scroll.
                         int scrollHeight = (location[1] + vH) - r.bottom;
                         if (scrollHeight > 200) {
-                            // The offset is used as an absolute scroll position, not added to the
-                            // current one.
-                            scrollView.scrollTo(0, scrollHeight);
-                            scrollView.smoothScrollTo(0, scrollHeight);
+                            // The offset is added to the current scroll position.
+                            int target = scrollView.getScrollY() + scrollHeight;
+                            scrollView.scrollTo(0, target);
+                            scrollView.smoothScrollTo(0, target);
                         }
                     }
                 } else {// 说明键盘是隐藏状态
