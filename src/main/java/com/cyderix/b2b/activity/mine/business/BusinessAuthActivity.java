@@ -91,7 +91,7 @@ public class BusinessAuthActivity extends CustomBaseActivity {
     private void refreshViews() {
         //车商图标
         ImageLoader.getInstance(BusinessAuthActivity.this).loadIconImage(logoCdnName, imgBusinessAuthIcon);
-        if (staffInfo != null) {
+        if (staffInfo != null && staffBaseInfo != null) {
             tvBusinessAuthName.setText(staffBaseInfo.getCompanyName());//车商名称
             if (staffInfo.getStaffBaseInfoVO() != null) {
                 tvBusinessAuthName2.setText(staffInfo.getStaffBaseInfoVO().getMerchantType());//车商类型
@@ -103,12 +103,16 @@ public class BusinessAuthActivity extends CustomBaseActivity {
             //认证按钮
             tvBusinessAuthSubmit.setText(AppConstants.AUTH_SUBMIT_TEXTS.get(staffBaseInfo
                     .getStatus()));
-            // Status "1" greys out the submit button and disables it.
+            // Status "1" greys out the submit button and disables it; other statuses enable it again.
             if ("1".equals(staffBaseInfo.getStatus())) {
                 tvBusinessAuthSubmit.setEnabled(false);
                 tvBusinessAuthSubmit
                         .setBackgroundColor(getResources().getColor(R.color.color_999999));
 
+            } else {
+                tvBusinessAuthSubmit.setEnabled(true);
+                tvBusinessAuthSubmit
+                        .setBackgroundColor(getResources().getColor(R.color.color_368cda));
             }
 
             // A picture slot is filled only when its list has at least one entry. The head slot
