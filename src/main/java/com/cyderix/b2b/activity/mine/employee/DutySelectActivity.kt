@@ -75,7 +75,7 @@ class DutySelectActivity : BaseRefreshActivity(), IDutySelectView {
         if (null != dutys) {
             hideLoading()
             // 已选中的职务名称以逗号拼接在 mSelNames 中
-            dutys.forEach { m -> m.isChecked = mSelNames?.contains(m.name) ?: false }
+            dutys.forEach { m -> m.isChecked = mSelNames?.split(",")?.contains(m.name) ?: false }
             val msg = Message()
             msg.arg1 = 0
             msg.arg2 = type
