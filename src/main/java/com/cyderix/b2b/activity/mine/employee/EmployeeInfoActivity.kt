@@ -247,6 +247,9 @@ class EmployeeInfoActivity : CustomBaseActivity(), IPaiPermissionView, ISelectPi
             StatisticsUtil.onEvent(this@EmployeeInfoActivity, "My_staff_added")
             TipHelper.getInstance(this).show("添加员工成功")
             EventBus.getDefault().post(EventModel.EventAddEmployee(m))
+            if (m != null) {
+                staffInfoModel = m
+            }
             // After a successful save the page drops to view mode. The "编辑" button appears again
             // only for non-admin staff.
             type = 2
