@@ -41,6 +41,7 @@ import com.cyderix.b2b.activity.tool.ToolsActivity;
 import com.cyderix.b2b.activity.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.base.BaseFragment;
 import com.cyderix.b2b.data.manager.DataManager;
+import com.cyderix.b2b.entity.EntityEvent;
 import com.cyderix.b2b.entity.EntityLoginInfo;
 import com.cyderix.b2b.entity.resp.ReqManager;
 import com.cyderix.b2b.entity.resp.RespGetLoginInfo;
@@ -518,6 +519,8 @@ public class MineFragment extends BaseFragment implements MineView {
         if (getActivity() != null && accountContent != null) {
             mCcShopAssets.setDesc(accountContent.getCurrency());
             mTvShopBusinessId.setText("ID:" + accountContent.getDVAId());
+            refreshSignView();
+            refreshMessageTip();
         }
     }
 
@@ -663,6 +666,16 @@ public class MineFragment extends BaseFragment implements MineView {
 
     }
 
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void refreshSignAndMessage(EntityEvent.EventUpdateLoginInfo event) {
+        if (event != null && event.isUpdateSign()) {
+            refreshSignView();
+        }
+        if (event != null && event.isUpdateMsg()) {
+            refreshMessageTip();
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshOrderData(EventModel.EventOrderRefresh eventOrderRefresh) {
