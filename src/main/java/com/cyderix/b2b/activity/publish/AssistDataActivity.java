@@ -59,8 +59,8 @@ public class AssistDataActivity extends CustomBaseActivity{
 
     private EntityNetPic carPicture, driverPicture;
     /**
-     * Set when a picture view is tapped, before the album opens, so the result goes to the right
-     * slot. Only DRIVER_TYPE is compared; any other value goes to the car slot.
+     * Set when a picture view is tapped, before the album opens. The result slot is chosen by the
+     * request code, since this field is not kept if the activity is recreated.
      */
     private String pictureType;
     private boolean hasDriverPicture = false;
@@ -279,7 +279,7 @@ public class AssistDataActivity extends CustomBaseActivity{
                                 // Only a result holding exactly one path is used. An empty
                                 // selection or several paths are ignored.
                                 if ((newAddPics != null) && (newAddPics.length == 1)) {
-                                    if (pictureType.equals(DRIVER_TYPE)) {
+                                    if (requestCode == REQUEST_DRIVER_PICTURE) {
                                         ivDriverPicture.setVisibility(View.GONE);
                                         driverPicture.setLocalPath(newAddPics[0]);
                                         // The flag is cleared before the upload starts, so tapping
