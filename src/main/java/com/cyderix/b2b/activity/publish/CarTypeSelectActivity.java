@@ -472,8 +472,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                         carId = carType.getCar_Id();
                         returnCarResult(carId, carType.getCar_Name(),
                                 carSerialId,
-                                carDetail != null && !TextUtils.isEmpty(carDetail.getMasterBrandId()) ?
-                                        carDetail.getMasterBrandId() : masterBrandId,
+                                masterBrandId,
                                 carType.getCar_YearType());
                     }
                 }
