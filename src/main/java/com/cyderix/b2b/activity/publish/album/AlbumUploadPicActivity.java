@@ -333,6 +333,9 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
                             @Override
                             public void handleSuccess(RespAddAlbum resp) {
                                 if(!checkResponse(resp)){
+                                    mUploading = false;
+                                    setUploadButton(true, "立即上传");
+                                    updateRightButton(true, true);
                                     return;
                                 }
                                 if (resp.getResult() != null) {
@@ -348,6 +351,9 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
                             public void handleFailure(RespAddAlbum resp) {
                                 //交给父类处理错误
                                 showResponseError(resp);
+                                mUploading = false;
+                                setUploadButton(true, "立即上传");
+                                updateRightButton(true, true);
                             }
                         }, mAlbumName, ""+mPicCount);
                     }
@@ -523,8 +529,9 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             }
             AlbumEntity album = AlbumCache.getInstance().getAlbum(mAlbumId);
             // The name is saved locally first. The server rename is sent only if the album already
-            // has a server id, and its result is ignored.
+            // has a server id; if it fails, the local name is restored.
             if (album != null && !album.getAlbumName().equals(mAlbumName)) {
+                final String oldName = album.getAlbumName();
                 //更新相册名字
                 AlbumCache.getInstance().renameAlbum(mAlbumId, mAlbumName);
                 //重命名相册
@@ -533,10 +540,17 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
 
                         @Override
                         public void handleSuccess(EntityBase resp) {
+                            if(!checkResponse(resp)){
+                                AlbumCache.getInstance().renameAlbum(mAlbumId, oldName);
+                                mAlbumName = oldName;
+                            }
                         }
 
                         @Override
                         public void handleFailure(EntityBase resp) {
+                            showResponseError(resp);
+                            AlbumCache.getInstance().renameAlbum(mAlbumId, oldName);
+                            mAlbumName = oldName;
                         }
                     }, album.getServerAlbumId(), mAlbumName);
                 }
