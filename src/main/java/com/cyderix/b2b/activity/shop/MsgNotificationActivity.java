@@ -135,7 +135,10 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(Call<BaseModel<List<MessageListModel>>> call, Response<BaseModel<List<MessageListModel>>> response) {
 
-                if (!isResponseValid(response.body())) {
+                if (!isResponseValid(response.body()) || null == response.body().getData()) {
+                    // Without messages only the notes load, into an emptied list.
+                    noteList.clear();
+                    requestNotes(page, tag);
                     return;
                 }
                 if (null != response.body().getData()) {
@@ -157,15 +160,15 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
                         msg.what = 1;
                         handler.sendMessage(msg);
                     }
-                    // Notes are requested here only when the message data is non-null.
                     requestNotes(page, tag);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel<List<MessageListModel>>> call, Throwable t) {
-                // A failed message request still loads notes. noteList is not cleared on this
-                // path.
+                // A failed message request still loads notes. noteList is cleared first so the
+                // notes do not append to the old list.
+                noteList.clear();
                 requestNotes(page, tag);
             }
 
