@@ -53,10 +53,10 @@ public class SignActivity extends CustomBaseActivity {
         super.initView(rootView);
         // Two columns, so the six entries below form three rows.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerDecoration(this, GridLayoutManager.VERTICAL));
-        mRecyclerView.a(new DividerDecoration(this, GridLayoutManager.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this, GridLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this, GridLayoutManager.HORIZONTAL));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
         mRecyclerView.setArrowImageView(R.mipmap.ic_down_arrow);
