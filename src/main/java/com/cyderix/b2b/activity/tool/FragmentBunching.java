@@ -1,6 +1,7 @@
 package com.cyderix.b2b.activity.tool;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -184,6 +185,14 @@ public class FragmentBunching extends BaseFragment {
         progressBar.setProgress(newProgress);
     }
 
+    private boolean isOwnSite(String url) {
+        if (accountContent == null) {
+            return false;
+        }
+        String host = Uri.parse(accountContent.getB2BUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     private class BunchingWebViewClient extends WebViewClient {
         /**
          * 是否已经错误
@@ -204,8 +213,16 @@ public class FragmentBunching extends BaseFragment {
             } else {
                 if (H5Router.getInstance().canRoute(url)) {
                     H5Router.getInstance().route(getActivity(), url);
-                } else {
+                } else if (isOwnSite(url)) {
                     view.loadUrl(url);
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils.show("Net: webView open url failed", e.toString());
+                    }
                 }
             }
             return true;
