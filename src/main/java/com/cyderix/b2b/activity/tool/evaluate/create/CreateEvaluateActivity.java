@@ -580,7 +580,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
 
             mCcveName.getEtDesc().setText(model.getProprietary().getName());
             mCcvePhone.getEtDesc().setText(model.getProprietary().getMobile());
-            mEtMaxPrice.setText("" + model.getProprietary().getHeartPriceMax());
+            mEtMaxPrice.setText(model.getProprietary().getHeartPriceMax() == null ? "" : "" + model.getProprietary().getHeartPriceMax());
             mEtMinPrice.setText(model.getProprietary().getHeartPriceMin());
             mCcveCarLevel.getTvDesc().setText(model.getProprietary().getSellCarGrade());
             mCcveCarSource.setDesc(DataManager.getInstance().getDictionary().getCustomerSourceName(model.getProprietary().getSource()));
@@ -1098,6 +1098,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                                 // earlier time is not saved. The date row is hidden in the same
                                 // step.
                                 if (!visited) { //重置回访时间
+                                    mCcveVisitDate.setDesc("");
                                     mPresenter.getModel().getAssess().setVisitTime("");
                                 }
                             }
