@@ -59,7 +59,7 @@ public class PicUploadFragment extends BaseFragment implements PicAdapter.OnPicA
     public void initView(View view) {
         super.initView(view);
         GridLayoutManager layoutManager=new GridLayoutManager(getContext(),2);
-        layoutManager.b(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dimens_10),2));
         mRecyclerView.setPullRefreshEnabled(false);
