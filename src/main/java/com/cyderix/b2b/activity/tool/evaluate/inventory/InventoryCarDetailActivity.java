@@ -337,7 +337,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity implements Sh
             if(!TextUtils.isEmpty(vinCode)){
                 mTvVin.setText(String.format("VIN: %s    |",entity.getCarInfo().getVinCode()));
             }else{
-                mTvVin.setText(String.format("VIN: %s    |",entity.getCarInfo().getVinCode()));
+                mTvVin.setText(String.format("VIN: %s    |","--"));
             }
             mTvSource.setText(entity.getCarInfo().getCompanyName());
             // Hidden unless the state is "2" (orange outline) or "3" (green outline). Both of
@@ -888,8 +888,8 @@ public class InventoryCarDetailActivity extends CustomBaseActivity implements Sh
                 }
                 StatisticsUtil.onEvent(this, "Reserve_details","同步管理");
                 String comPanyId = staffInfo.getStaffBaseInfoVO().getCompanyId();
-                WebViewEnhanceActivity.start(this,String.format(baseInfo.getPublishManage().getValue()+
-                        "?carId=%s&companyId=%s",carId,comPanyId),"同步管理");
+                WebViewEnhanceActivity.start(this,baseInfo.getPublishManage().getValue()+
+                        "?carId="+carId+"&companyId="+comPanyId,"同步管理");
                 break;
             case R.id.inventory_car_detail_marketing:
                 if (!TextUtils.isEmpty(platformCarId)) {
