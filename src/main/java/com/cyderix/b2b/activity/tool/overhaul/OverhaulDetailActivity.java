@@ -115,7 +115,7 @@ public class OverhaulDetailActivity extends BaseRefreshActivity implements Overh
             mRecyclerView.addHeaderView(headerView);
             carCell.setData(itemModel);
             timeView.setText(String.format("整备时间：%s -- %s",
-                    DateUtils.formatDate(itemModel.getStartTime()), DateUtils.formatDate(itemModel.getStartTime())));
+                    DateUtils.formatDate(itemModel.getStartTime()), DateUtils.formatDate(itemModel.getEndTime())));
             setStatus(statusView,itemModel.getOverhaulStatus());
 
             // Html.fromHtml renders the amount red through the font tag. A null total is printed
