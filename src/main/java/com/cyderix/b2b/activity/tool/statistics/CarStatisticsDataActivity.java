@@ -334,6 +334,10 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements
                 month = Integer.parseInt(yearOrMonth[1]) + 1;
             } catch (Exception ignore) {
             }
+            if (year > baseYear || (year == baseYear && month - 1 > baseMonth)) {
+                year = baseYear;
+                month = baseMonth + 1;
+            }
             shiftMonth(true);
         }
     }
