@@ -75,9 +75,10 @@ public abstract class FragmentCarStatisticsData extends BaseRefreshFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only when shown and no successful load is recorded. Subclasses set loaded on
         // success, so a failed page retries each time it is shown again.
-        if (isVisibleToUser && !loaded) {// 首次可见且未加载过时加载数据
+        if (isVisibleToUser && !loaded && getView() != null) {// 首次可见且未加载过时加载数据
             reload();
         }
     }
