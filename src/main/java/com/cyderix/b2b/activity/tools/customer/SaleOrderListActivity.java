@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.z;
 
-import com.cyderix.b2b.base.adapter.BaseListAdapter;
+import com.cyderix.b2b.adapter.BaseListAdapter;
 import com.cyderix.b2b.adapter.SaleOrderAdapter;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.base.BaseRefreshActivity;
