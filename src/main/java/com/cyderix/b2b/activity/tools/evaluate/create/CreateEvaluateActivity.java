@@ -468,7 +468,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
             // proprietary
             mCcveName.getEtDesc().setText(evaluationModel.getProprietary().getName());
             mCcvePhone.getEtDesc().setText(evaluationModel.getProprietary().getMobile());
-            mEtMaxPrice.setText(evaluationModel.getProprietary().getHeartPriceMax() + "");
+            mEtMaxPrice.setText(evaluationModel.getProprietary().getHeartPriceMax() == null ? "" : evaluationModel.getProprietary().getHeartPriceMax() + "");
             mEtMinPrice.setText(evaluationModel.getProprietary().getHeartPriceMin());
 
             mCcveCarLevel.getTvDesc().setText(evaluationModel.getProprietary().getSellCarGrade());
@@ -630,6 +630,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                         mCcveVisitState.setLineVisible(needVisit);
                         mCcveVisitDate.setVisibility(needVisit ? View.VISIBLE : View.GONE);
                         if (!needVisit) {
+                            mCcveVisitDate.setDesc("");
                             presenter.getEvaluation().getAssess().setVisitTime("");
                         }
                     }
