@@ -62,6 +62,7 @@ public class WebViewActivity extends CustomBaseActivity {
 
     @Override public void initData() {
         if (!isFinishing()) {
+            mWebView.setWebViewClient(new WebClient());
             mWebView.loadUrl(url);
             if (Build.VERSION.SDK_INT >= 19) {
                 if (!"release".equals(BuildConfig.BUILD_TYPE)) {
@@ -193,7 +194,7 @@ public class WebViewActivity extends CustomBaseActivity {
                     mWebView.postDelayed(new Runnable() {
                         @Override public void run() {
                             //网页后退后延迟刷新
-                            mWebView.reload();
+                            if (mWebView != null) mWebView.reload();
                         }
                     }, 500L);
 
