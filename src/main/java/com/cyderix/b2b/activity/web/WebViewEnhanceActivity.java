@@ -408,6 +408,9 @@ public class WebViewEnhanceActivity extends WebViewActivity implements Appraiser
                     break;
                 case 1768:     //选择评估人员
                     if (data != null) {
+                        if (appraiserHelper == null) {
+                            appraiserHelper = new ChangeAppraiserPresenter(this);
+                        }
                         appraiserHelper.changeAppraiser(this, evaluationId, data.getStringExtra("appraiser_id_key"));
                     }
                     break;
