@@ -478,11 +478,11 @@ public class WebViewHomeActivity
 				{
 					if (versionBean.isNeedUpgrade())
 					{
-						showUpdateTip(null, versionBean.getDescription().replaceAll("\\n", "\n"));
+						showUpdateTip(null, versionBean.getDescription().replaceAll("\\\\n", "\n"));
 					}
 					else
 					{
-						showUpdateDialogWithCancel(null, versionBean.getDescription().replaceAll("\\n", "\n"), result.getDealer());
+						showUpdateDialogWithCancel(null, versionBean.getDescription().replaceAll("\\\\n", "\n"), result.getDealer());
 					}
 				}
 			}
