@@ -81,6 +81,11 @@ public class RvCustomerFromAdapter extends BaseListAdapter {
         // The checked state is worked out from checkedPosition on every bind, so a reused row
         // never keeps another row's tick.
         holder.mCcveData.getCb3().setChecked(checkedPosition != position ? false:true);
+        if (checkedPosition == position) {
+            checkedBox = holder.mCcveData.getCb3();
+        } else if (checkedBox == holder.mCcveData.getCb3()) {
+            checkedBox = null;
+        }
         holder.mCcveData.getCb3().setOnClickListener(checkListener);
     }
 
