@@ -72,6 +72,9 @@ public class RvCustomerSaleBelongAdapter extends BaseListAdapter {
         // The checked state is rebuilt on each bind, so a reused row never keeps another row's
         // tick.
         holder.mCcveData.getCb3().setChecked(checkedPosition != position ? false:true);
+        if(checkedPosition == position){
+            checkedBox = holder.mCcveData.getCb3();
+        }
         holder.mCcveData.getCb3().setOnClickListener(checkListener);
 
         holder.mTvSave.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +118,7 @@ public class RvCustomerSaleBelongAdapter extends BaseListAdapter {
             if(cb.isChecked()){
                 //如果已经有选中 则清楚之前的选项
                 if(checkedPosition!=position){
-                    if(checkedBox!=null){
+                    if(checkedBox!=null && checkedBox!=cb && Integer.valueOf(checkedPosition).equals(checkedBox.getTag())){
                         checkedBox.setChecked(false);
                     }
                     checkedPosition=position;
