@@ -130,6 +130,12 @@ public abstract class BaseActivity extends AppCompatActivity
                                                     });
                                                 }
                                             });
+                                        } else {
+                                            pushAgent.addAlias(staffId, "TAO_CHE_PAI", new UTrack.ICallBack() {
+                                                @Override
+                                                public void onMessage(boolean success, String message) {
+                                                }
+                                            });
                                         }
                                     } catch (Exception e) {
                                     }
