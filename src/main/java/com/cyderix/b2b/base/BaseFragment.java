@@ -75,7 +75,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         initView(view);
         initListeners();
         loadData();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
