@@ -186,7 +186,7 @@ public abstract class BaseRefreshActivity extends CustomBaseActivity implements 
         if (pageIndex >= totalPage) {
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
-            mRecyclerView.setLoadingMoreEnabled(true);
+            mRecyclerView.setLoadingMoreEnabled(isLoadMoreEnabled());
         }
         if (pageIndex == 1) {
             adapter.setItems(items, true);
