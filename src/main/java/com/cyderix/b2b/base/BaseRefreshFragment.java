@@ -180,7 +180,7 @@ public abstract class BaseRefreshFragment extends BaseFragment
         if (pageIndex >= totalPage) {
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
-            mRecyclerView.setLoadingMoreEnabled(true);
+            mRecyclerView.setLoadingMoreEnabled(isLoadMoreEnabled());
         }
         // Any result, even an empty list, counts as loaded. Later visibility changes then do not
         // refresh again.
