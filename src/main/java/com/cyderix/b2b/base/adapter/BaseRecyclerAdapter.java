@@ -66,7 +66,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         {
             if(this.items == null)
                 this.items = items;
-            else if(!this.items.contains(items))
+            else if(items != null && !this.items.contains(items))
                 this.items.addAll(items);
         }
         if(this.items == null)
