@@ -74,6 +74,18 @@ public class JsAnalyticsBridge {
             else if (functionName.equals("onEventWithParameters")) {
                 onEventWithParameters(arguments);
             }
+            else if (functionName.equals("sendDeviceId")) {
+                sendDeviceId(arguments, webView);
+            }
+            else if (functionName.equals("sendSuperProperty")) {
+                sendSuperProperty(arguments, webView);
+            }
+            else if (functionName.equals("sendSuperProperties")) {
+                sendSuperProperties(arguments, webView);
+            }
+            else if (functionName.equals("clearSuperProperties")) {
+                clearSuperProperties();
+            }
             else {
                 // 其余函数按名称通过反射调用
                 Method method = JsAnalyticsBridge.class.getDeclaredMethod(functionName, JSONArray.class);
