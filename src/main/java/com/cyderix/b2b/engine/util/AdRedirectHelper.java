@@ -36,7 +36,7 @@ public class AdRedirectHelper {
     // 通过广告的跳转页面标记 对应跳转到特定的 Activity 处理
     // 如果没有登陆 统一跳转到 登陆页面
     private static void openNativePage(Activity activity, AdInfoModel.AdItem adItem) {
-        if (!LoginGuard.ensureLoggedIn(activity)) {
+        if (!LoginGuard.ensureLoggedIn(activity) && adItem.getRedirectLink() != null) {
             switch (adItem.getRedirectLink()) {
                 case "assess-query": // 车辆评估列表
                     EvaluateListActivity.start(activity);
