@@ -74,7 +74,9 @@ public class AssetUtils {
 
         JSONArray jsonArray = null;
         try {
-            jsonArray = new JSONArray(jsonText);
+            if (jsonText != null) {
+                jsonArray = new JSONArray(jsonText);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -132,6 +134,9 @@ public class AssetUtils {
 
     public static <T> List<T> parseList(JSONArray jsonArray, Class<T> classe) {
         List<T> result = new ArrayList<T>();
+        if (jsonArray == null) {
+            return result;
+        }
         // Elements that are not JSON objects are skipped, so the list can be shorter than the
         // array.
         for (int i = 0; i < jsonArray.length(); i++) {
