@@ -25,7 +25,9 @@ import com.cyderix.b2b.net.entity.EntityDirAlbum;
 import com.cyderix.b2b.ui.widget.BoundsChangeTransition;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -324,17 +326,27 @@ public class CommonUtils {
         }
 
         String rawResult = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getResources().openRawResource(rawResId);
+            inputStream = context.getResources().openRawResource(rawResId);
+            InputStreamReader reader = new InputStreamReader(inputStream, "utf-8");
             StringBuffer strBuf = new StringBuffer();
-            byte[] buffer = new byte[1024];
+            char[] buffer = new char[1024];
             int len = -1;
-            while ((len = inputStream.read(buffer)) != -1) {
-                strBuf.append(new String(buffer, 0, len, "utf-8"));
+            while ((len = reader.read(buffer)) != -1) {
+                strBuf.append(buffer, 0, len);
             }
             rawResult = strBuf.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return rawResult;
