@@ -332,9 +332,9 @@ public class EngineUtils {
 	public static Object copyFields(Object source, Object target) {
 		if (source != null && target != null) {
 
-			// 两组字段均取自源对象的类
+			// 字段分别取自源对象和目标对象的类
 			Class<?> aClass = source.getClass();
-			Class<?> bClass = source.getClass();
+			Class<?> bClass = target.getClass();
 
 			Field[] fieldsA = aClass.getDeclaredFields();
 			Field[] fieldsB = bClass.getDeclaredFields();
@@ -342,7 +342,7 @@ public class EngineUtils {
 			if (fieldsA != null && fieldsB != null) {
 				// Fields are paired by position in their declared-field arrays. Only fields
 				// declared directly on the class take part, so superclass fields are not copied.
-				for (int i = 0; i < fieldsA.length; i++) {
+				for (int i = 0; i < Math.min(fieldsA.length, fieldsB.length); i++) {
 					Field fieldA = fieldsA[i];
 					Field fieldB = fieldsB[i];
 
