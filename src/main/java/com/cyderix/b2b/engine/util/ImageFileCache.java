@@ -81,10 +81,10 @@ public class ImageFileCache {
 
             // 比例
             int inSampleSize = 1;
-            // Landscape images are scaled by width and portrait images by height. Square images
-            // keep a factor of 1. For example, 3000x2000 gives 3000/600 = 5, which is then capped
+            // Landscape and square images are scaled by width and portrait images by height.
+            // For example, 3000x2000 gives 3000/600 = 5, which is then capped
             // to 4.
-            if (w > h && w > maxWidth) {
+            if (w >= h && w > maxWidth) {
                 inSampleSize = (int) (options.outWidth / maxWidth);
             } else if (w < h && h > maxHeight) {
                 inSampleSize = (int) (options.outHeight / maxHeight);
@@ -214,6 +214,7 @@ public class ImageFileCache {
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception | Error e) {
+            throw new RuntimeException(e);
         }
     }
 
