@@ -101,6 +101,11 @@ public class ImageGalleryHelper {
                         handler.sendMessage(msg);
                     }
                 });
+            } else {
+                Message msg = Message.obtain();
+                msg.obj = null;
+                msg.what = MESSAGE_LOADED;
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,17 +121,27 @@ public class ImageGalleryHelper {
         UploadExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                Bitmap compressed = null;
+                FileOutputStream out = null;
                 try {
-                    Bitmap compressed = ImageCompressor.getInstance().compress(capture);
-                    FileOutputStream out = new FileOutputStream(file);
+                    compressed = ImageCompressor.getInstance().compress(capture);
+                    out = new FileOutputStream(file);
                     compressed.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
-                    capture.recycle();
-                    compressed.recycle();
                 } catch (Exception e) {
                     ToastUtils.log("share_style", e.toString());
                     return;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    capture.recycle();
+                    if (compressed != null) {
+                        compressed.recycle();
+                    }
                 }
 
                 String filePath = file.getAbsolutePath();
