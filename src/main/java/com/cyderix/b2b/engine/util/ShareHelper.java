@@ -76,7 +76,7 @@ public class ShareHelper {
     private static void loadAndShare(final BaseActivity activity, final List<String> sharePics, final ShareCallback callback) {
         final int count = sharePics.size();
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -104,6 +104,7 @@ public class ShareHelper {
 
             }
         });
+        executor.shutdown();
     }
 
     private static void sendToWeChat(final BaseActivity activity, final ShareCallback callback) {
