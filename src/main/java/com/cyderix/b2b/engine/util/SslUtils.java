@@ -67,6 +67,7 @@ public class SslUtils {
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             factory = sslContext.getSocketFactory();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return factory;
     }
