@@ -251,9 +251,14 @@ public class TempAlbumManager {
     public void deleteAlbumByPath(String path) {
         if (TextUtils.isEmpty(path)) return;
 
-        AlbumRecord record = new AlbumRecord();
-        record.setOnlineId(path);
-        CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().delete(record);
+        List<AlbumRecord> albums = listAlbums();
+        if (albums != null) {
+            for (AlbumRecord album : albums) {
+                if (path.equals(album.getOnlineId())) {
+                    CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().delete(album);
+                }
+            }
+        }
     }
 
 
