@@ -197,7 +197,8 @@ public class CitySelectionManager {
 		}
 		if (isSelected)
 		{
-			if (city.getCityCode() > 0 || city.getCityCode() == NATIONWIDE_CODE)
+			if ((city.getCityCode() > 0 || city.getCityCode() == NATIONWIDE_CODE)
+					&& cityMap.containsKey(Integer.valueOf(city.getCityCode())))
 			{
 				selectedCount --;
 			}
