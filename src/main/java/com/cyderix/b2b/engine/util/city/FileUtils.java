@@ -111,9 +111,13 @@ public class FileUtils {
     /** Saves the bitmap as WX_DIR/name.jpg for a WeChat share. */
     public static void saveBitmapToWx(Context context, Bitmap bitmap, String name) {
         createDirectory(WX_DIR);
-        try (OutputStream out = new FileOutputStream(new File(WX_DIR, name + ".jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException ignored) {
+        File file = new File(WX_DIR, name + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Could not write " + file.getPath());
+            }
+        } catch (IOException e) {
+            file.delete();
         }
     }
 }
