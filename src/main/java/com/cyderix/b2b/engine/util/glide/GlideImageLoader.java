@@ -235,7 +235,8 @@ public class GlideImageLoader {
                         }
                         return false;
                     }
-                });
+                })
+                .preload();
     }
 
     /**
