@@ -165,12 +165,17 @@ public class EntityCarSelect {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (obj.getClass() == EntityCarSelect.class) {
+        } else if (obj != null && obj.getClass() == EntityCarSelect.class) {
             EntityCarSelect o = (EntityCarSelect) obj;
-            return o.ucarid.equals(this.ucarid);
+            return o.ucarid == null ? this.ucarid == null : o.ucarid.equals(this.ucarid);
         }
         
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return ucarid == null ? 0 : ucarid.hashCode();
     }
     
     
