@@ -184,9 +184,13 @@ public class EntityKeepFitRecord implements Serializable {
             return false;
         } else {
             EntityKeepFitRecord entity = (EntityKeepFitRecord)o;
-            // The argument's id must be non-null, otherwise this throws NullPointerException.
-            return entity.id.equals(id);
+            return entity.id == null ? id == null : entity.id.equals(id);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public String getCardetail() {
