@@ -172,7 +172,7 @@ public class EntityMarketingItem implements Serializable {
     /**
      * 请求商机的信息
      */
-    public class MarketingBusinessInfo {
+    public class MarketingBusinessInfo implements Serializable {
         private String sjbz;
         private String phone;
         private String sjid;// 商机源ID
@@ -223,7 +223,7 @@ public class EntityMarketingItem implements Serializable {
     /**
      * 推广扣费的信息
      */
-    public class MarketingSpendInfo {
+    public class MarketingSpendInfo implements Serializable {
         /**
          * The charges are kept as the text received, and nothing in this class parses them.
          */
