@@ -58,11 +58,15 @@ public class EntityOnSaleCarInfo  implements Serializable {
 	public boolean equals(Object o) {
 		if(this==o)
 			return true;
-		if(o.getClass()==EntityOnSaleCarInfo.class){
+		if(o!=null && o.getClass()==EntityOnSaleCarInfo.class){
 			EntityOnSaleCarInfo cat=(EntityOnSaleCarInfo)o;
-			return cat.getUcarid().equals(ucarid);
+			return cat.getUcarid()==null ? ucarid==null : cat.getUcarid().equals(ucarid);
 		}else
 			return super.equals(o);
+	}
+	@Override
+	public int hashCode() {
+		return ucarid == null ? 0 : ucarid.hashCode();
 	}
 	public String getUcardetailurl() {
 		return ucardetailurl;
