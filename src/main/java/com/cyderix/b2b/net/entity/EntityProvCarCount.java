@@ -66,7 +66,7 @@ public class EntityProvCarCount {
 				if(eTemp!=null){
 					//跳过车源数不大于0的项
 					if(eTemp.getIntNum() <= 0) continue;
-					if(eTemp.getIntNum() <= min){
+					if(min <= 0 || eTemp.getIntNum() <= min){
 						min = eTemp.getIntNum();
 					}
 				}
