@@ -139,11 +139,13 @@ public class YxWebSocketClient {
 
     /**
      * The listener calls this on closing and on failure so that a later connect can open a new
-     * socket.
+     * socket; a socket that connect has already replaced is left alone.
      */
-    private static void clearWebSocket() {
+    private static void clearWebSocket(WebSocket closing) {
         synchronized (YxWebSocketClient.class) {
-            webSocket = null;
+            if (webSocket == closing) {
+                webSocket = null;
+            }
         }
     }
 
@@ -194,7 +196,8 @@ public class YxWebSocketClient {
 
             // Clearing here, not in the closed callback, lets connect replace the socket while the
             // old one is still closing.
-            YxWebSocketClient.clearWebSocket();
+            webSocket.close(NORMAL_CLOSE_CODE, null);
+            YxWebSocketClient.clearWebSocket(webSocket);
         }
 
         // closed
@@ -208,7 +211,7 @@ public class YxWebSocketClient {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             t.printStackTrace();
             // A failed socket is dropped the same way, so the next connect retries.
-            YxWebSocketClient.clearWebSocket();
+            YxWebSocketClient.clearWebSocket(webSocket);
 
             ToastUtils.log(LOG_TAG, "onFailure: ");
         }
