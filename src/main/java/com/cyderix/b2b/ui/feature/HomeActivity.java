@@ -481,6 +481,7 @@ public class HomeActivity extends CustomBaseActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void eventH5Interactive(EntityEvent.EvenH5Interactive event) {
         if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -500,8 +501,7 @@ public class HomeActivity extends CustomBaseActivity
             mContainer.setCurrentItem(TAB_CUSTOMER, false);
             Activity activity = ActivityStackManager.getInstance().currentActivity();
             if (null != activity && !(activity instanceof HomeActivity)) {
-                Intent intent = new Intent(this, HomeActivity.class);
-                startActivity(intent);
+                launchAtTab(this, TAB_CUSTOMER);
             }
         }
     }
@@ -815,7 +815,7 @@ public class HomeActivity extends CustomBaseActivity
     public static void launch(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
@@ -826,7 +826,7 @@ public class HomeActivity extends CustomBaseActivity
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("key_index_sel_tab_index", tabIndex);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
@@ -835,7 +835,7 @@ public class HomeActivity extends CustomBaseActivity
         intent.putExtra("key_index_sel_tab_index", tabIndex);
         intent.putExtra("key_pai_sel_tab_index", paiTabIndex);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
