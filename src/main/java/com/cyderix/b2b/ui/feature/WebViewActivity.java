@@ -601,7 +601,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
         String title = TextUtils.isEmpty(shareTitle) ? subPageState : shareTitle;
         String content = String.format("#示例车市# %s %s详情猛戳：%s", title, pageTitle, TextUtils.isEmpty(shareUrl) ? url : shareUrl);
         ShareHelper2.getInstance().shareWebWithThumb(this, TextUtils.isEmpty(shareTitle) ? subPageState : shareTitle, TextUtils.isEmpty(pageTitle) ? shareTitle : pageTitle, content,
-                TextUtils.isEmpty(shareUrl) ? url : shareUrl, (String) logoImage, shareMedia, shareListener);
+                TextUtils.isEmpty(shareUrl) ? url : shareUrl, logoImage, shareMedia, shareListener);
     }
 
     @Override
