@@ -88,6 +88,8 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
             viewHolder.intentView.setText(entity.getSubtype());
             if (!TextUtils.isEmpty(entity.getSource())) {
                 viewHolder.sourceView.setText(entity.getSource());
+            } else {
+                viewHolder.sourceView.setText("");
             }
             viewHolder.outDateLayout.setVisibility(entity.isOutDate() ? View.VISIBLE : View.GONE);
             viewHolder.timeView.setText(entity.isOutDate() ? "" : entity.getTime());
@@ -143,7 +145,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
 
     /**
      * hasPermission true makes a successful result dial at once without the confirm dialog.
-     * position is the one captured at bind time and is reused when the row is updated or removed.
+     * The row is looked up again by its item when it is updated or removed.
      */
     private void requestSjOperation(final EntitySaleCarBiz entity, final int operationType, final int position, final boolean hasPermission) {
         if (entity != null) {
@@ -166,12 +168,12 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                                         data.getResult().getSjstatus() == 3 ||
                                                 data.getResult().getSjstatus() == 5
                                         ) {
-                                    removeItem(position);
+                                    removeObject(entity);
                                 } else if (data.getResult().getSjstatus() == 2) {
                                     entity.setTime("刚刚已处理");
-                                    setItem(entity, position);
+                                    refreshEntity(entity);
                                 } else {
-                                    setItem(entity, position);
+                                    refreshEntity(entity);
                                 }
                             }
                         }
@@ -236,7 +238,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                                     entity.setPhone(phone);
                                     entity.setSjothertype(0);
                                     entity.setTime("刚刚已处理");
-                                    setItem(entity, position);
+                                    refreshEntity(entity);
                                 }
                             }
                         }
@@ -251,7 +253,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                                 entity.setPhone(phone);
                                 entity.setSjothertype(0);
                                 entity.setTime("刚刚已处理");
-                                setItem(entity, position);
+                                refreshEntity(entity);
                             }
                         }
                     });
@@ -262,9 +264,16 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
             }
         } else if (operationType == 30) {
             // Operation 30 removes the row on success.
-            removeItem(position);
+            removeObject(entity);
         }
 
+    }
+
+    private void refreshEntity(EntitySaleCarBiz entity) {
+        int index = indexOfItem(entity);
+        if (index >= 0) {
+            setItem(entity, index);
+        }
     }
 
     public static class BuyCarBizViewHolder extends RecyclerViewHolder {
