@@ -310,7 +310,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                     callPresenter.requestCallPhone(activity, phoneNum);
                                 } else {
                                     biz.setIsrefresh(resp.getResult().getIsrefresh());
-                                    setItem(biz, position);
+                                    refreshBiz(biz);
                                     String message = is400Phone ? String.format(activity.getResources().getString(R.string.phone400hint), phoneNum) : phoneNum;
                                     if (!TextUtils.isEmpty(phoneNum)) {
                                         activity.showSimpleDialog(message, "呼叫", "取消", new DialogClickListener() {
@@ -331,7 +331,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                                         biz.setPhone(phoneNum);
                                                         biz.setSjothertype(0);
                                                         biz.setTime("刚刚已处理");
-                                                        setItem(biz, position);
+                                                        refreshBiz(biz);
                                                     }
                                                 }
                                             }
@@ -346,7 +346,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                                     biz.setPhone(phoneNum);
                                                     biz.setSjothertype(0);
                                                     biz.setTime("刚刚已处理");
-                                                    setItem(biz, position);
+                                                    refreshBiz(biz);
                                                 }
                                             }
                                         }, true);
@@ -355,7 +355,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                     }
                                 }
                             } else if (type == 30) {    //删除
-                                removeItem(position);
+                                removeObject(biz);
                             } else if (type == 240) {
                                 // Same flow as type 20, except the lead's local state is never
                                 // updated, and this dialog has no cancel action.
@@ -405,18 +405,18 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                         biz.setIsrefresh("0");
                                         biz.setTime("刚刚已处理");
                                         biz.setPhone(resp.getResult().getPhone());
-                                        setItem(biz, position);
+                                        refreshBiz(biz);
                                         break;
                                     case 3:
                                         break;
                                     case 4:
                                         biz.setSjstatus(4);
                                         biz.setIsrefresh("0");
-                                        setItem(biz, position);
+                                        refreshBiz(biz);
                                         break;
                                     case 5:
                                         //如果返回产数是5  则删除该条数据
-                                        removeItem(position);
+                                        removeObject(biz);
                                         ToastUtils.showToast(activity, "该商机已被抢");
                                         break;
                                 }
@@ -435,7 +435,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                 // back and the row is redrawn; status 2 also stores the returned
                                 // phone.
                                 if (resp.getResult().getSjstatus() == 3 || resp.getResult().getSjstatus() == 5) {
-                                    removeItem(position);
+                                    removeObject(biz);
                                     //如果返回是3或5 则删除
                                 } else {
                                     /*其他情况，包括“已处理”*/
@@ -443,7 +443,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                         biz.setTime("刚刚已处理");
                                         biz.setPhone(resp.getResult().getPhone());
                                     }
-                                    setItem(biz, position);
+                                    refreshBiz(biz);
                                 }
                             }
                         }
@@ -454,6 +454,17 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                     activity.onReject(resp);
                 }
             });
+        }
+    }
+
+    /**
+     * Redraws the lead's row where it stands now, as rows may have moved since it was bound; a
+     * row no longer listed is left alone.
+     */
+    private void refreshBiz(EntitySaleCarBiz biz) {
+        int index = indexOfItem(biz);
+        if (index >= 0) {
+            setItem(biz, index);
         }
     }
 
