@@ -157,6 +157,9 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         if (reasonPic3 != null && !TextUtils.isEmpty(reasonPic3.getPictureName())) {
             sb.append(reasonPic3.getPictureName());
         }
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+            sb.setLength(sb.length() - 1);
+        }
 
         // Checks run in order: empty reason, reason shorter than MIN_REASON_LENGTH characters,
         // then no picture. The first failure shows its message and nothing is sent.
@@ -255,6 +258,14 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         if (reasonPic1 != null) {
             reasonPic1.destory();
             reasonPic1 = null;
+        }
+        if (reasonPic2 != null) {
+            reasonPic2.destory();
+            reasonPic2 = null;
+        }
+        if (reasonPic3 != null) {
+            reasonPic3.destory();
+            reasonPic3 = null;
         }
     }
 
