@@ -129,10 +129,10 @@ public class BatchGeneralizeAdapter extends BaseRecyclerAdapter {
      * 设置指定车源选中
      */
     public void selectItems(List<EntityOnSaleCarInfo> selectCars) {
-        // The flags change only when fewer cars are passed than there are rows. For example, with
-        // 5 rows and 5 cars passed, every row keeps its current flag. Null input also changes
+        // The flags change only when no more cars are passed than there are rows. For example, with
+        // 5 rows and 5 cars passed, each row is set from the passed list. Null input also changes
         // nothing, but the rows are still refreshed.
-        if (selectCars != null && selectCars.size() < getItemCount()) {
+        if (selectCars != null && selectCars.size() <= getItemCount()) {
             for (int i = 0; i < getItemCount(); i++) {
                 EntityOnSaleCarInfo car = (EntityOnSaleCarInfo) getItem(i);
                 if (car != null) {
