@@ -61,6 +61,10 @@ public class SetTopAdapter extends BaseRecyclerAdapter {
                             // position is the value captured when the row was bound.
                             selectListener.onIndexAdded(position);
                             selectedSwitch = holder1.switchView;
+                            // The choice is kept in the items, so a rebound row shows it.
+                            for (int i = 0; i < getItemCount(); i++) {
+                                ((EntityDiscountInfo) getItem(i)).setChecked(i == position);
+                            }
                         }
                         // A checked switch stops taking clicks, so the user cannot uncheck it
                         // directly. It is cleared only when another row is checked.
