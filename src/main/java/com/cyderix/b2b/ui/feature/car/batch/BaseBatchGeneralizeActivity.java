@@ -118,8 +118,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
             mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>" + count + "</strong></font>辆"));
             if (adapter3 != null) {
                 // The box is checked only when the count equals the item count. With no items,
-                // count 0 equals 0 and it is checked.
-                mCbSelect.setChecked(count == adapter3.getItemCount());
+                // it stays unchecked.
+                mCbSelect.setChecked(count > 0 && count == adapter3.getItemCount());
             }
         }
     }
