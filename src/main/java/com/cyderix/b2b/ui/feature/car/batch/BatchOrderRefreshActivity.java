@@ -207,12 +207,12 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     HttpCallbacks.ResponseCallback<EntityBase> refreshCallback = new HttpCallbacks.ResponseCallback<EntityBase>() {
         @Override
         public void onSuccess(EntityBase response) {
-            handleError(response);
+            handleResult(response);
         }
 
         @Override
         public void onFailure(EntityBase error) {
-            handleResult(error);
+            handleError(error);
         }
 
         // On acceptance this posts events to refresh the car list and count, then reports the car
@@ -270,12 +270,12 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     private class RefreshPayInfoCallback implements HttpCallbacks.ResponseCallback<RespGetRefreshPayInfo> {
         @Override
         public void onSuccess(RespGetRefreshPayInfo error) {
-            handlePayInfoError(error);
+            handlePayInfo(error);
         }
 
         @Override
         public void onFailure(RespGetRefreshPayInfo response) {
-            handlePayInfo(response);
+            handlePayInfoError(response);
         }
 
         public void handlePayInfo(RespGetRefreshPayInfo response) {
