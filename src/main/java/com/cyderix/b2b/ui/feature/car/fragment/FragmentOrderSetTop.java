@@ -438,6 +438,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Records visibility for updateCycleVisibility, which scrolls only when this is true.
         this.userVisible=isVisibleToUser;
     }
