@@ -341,14 +341,16 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
             this.handleSetBudget(baseEntity);
         }
 
-        // Closes the loading dialog, then closes the page and posts the same refresh events
-        // as a cancel.
+        // Closes the loading dialog, then on an accepted response closes the page and posts the
+        // same refresh events as a cancel.
         public void handleSetBudget(EntityBase baseEntity) {
-            ToastUtils.show(AccurateGeneralizeActivity.this, "预算设置成功");
             dismissLoadingDialog();
-            finish();
-            EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
-            EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
+            if (onAccept(baseEntity)) {
+                ToastUtils.show(AccurateGeneralizeActivity.this, "预算设置成功");
+                finish();
+                EventBus.getDefault().post(new EntityEvent.EventRefreshCount(EntityEvent.EventRefreshCount.TYPE_REFRESH_CAR_LIST));
+                EventBus.getDefault().post(new EntityEvent.EventMarketingDetailRefresh());
+            }
         }
 
         public void forwardSetBudgetError(EntityBase baseEntity) {
@@ -577,6 +579,8 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
         }
         if (builder.length() > 1) {
             selectedTimeRange = builder.substring(0, builder.length() - 1);
+        } else {
+            selectedTimeRange = null;
         }
     }
 
