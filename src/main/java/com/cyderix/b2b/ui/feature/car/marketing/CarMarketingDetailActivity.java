@@ -43,6 +43,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Marketing detail screen for one car, keyed by the "ucar_id_key" extra. The list is rebuilt from
  * paged RespUcarInfoDetail responses, and a pinned filter bar mirrors the filter row inside the
@@ -270,6 +273,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
             }
 
             if (entity.getResult().getInfolist() != null) {
+              List<EntityMarketingItem> rows = entity.getResult().getInfolist().getList();
               if (entity.getResult().getInfolist().getList() != null && entity
                   .getResult()
                   .getInfolist()
@@ -303,8 +307,10 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                 EntityMarketingItem localCount3 =
                     new EntityMarketingItem();
                 localCount3.setType(5053);
-                entity.getResult().getInfolist().getList()
-                    .add(0, localCount3);
+                if (rows == null) {
+                  rows = new ArrayList<EntityMarketingItem>();
+                }
+                rows.add(0, localCount3);
               }
               // 添加车源信息项
               if (action == 1) {
@@ -318,16 +324,14 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                 localCount2.setClickMaxCount(entity.getResult()
                     .getCarinfo1());
                 localCount2.setPvMaxCount(entity.getResult().getCarinfo2());
-                entity.getResult().getInfolist().getList()
-                    .add(0, localCount2);
+                rows.add(0, localCount2);
               }
               // Hands page count, page number and the row list to the handler under what 1.
               Message message = new Message();
               message.arg1 = entity.getResult().getInfolist()
                   .getPageCount();
               message.arg2 = pageNo;
-              message.obj = entity.getResult().getInfolist()
-                  .getList();
+              message.obj = rows;
               message.what = 1;
               // When infolist is null, no message is sent and the list stays as it was.
               handler.sendMessage(message);
