@@ -165,8 +165,7 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
     public void onDaySelected(String dayCount) {
         // An empty selection is ignored and no new quote is requested.
         if (!TextUtils.isEmpty(dayCount)) {
-            days = dayCount;
-            loadPayInfo(days, ucarId);
+            loadPayInfo(dayCount, ucarId);
         }
     }
 
