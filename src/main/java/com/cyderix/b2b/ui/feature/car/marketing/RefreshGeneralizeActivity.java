@@ -29,6 +29,7 @@ import com.cyderix.commonlib.util.toast.ToastUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -58,13 +59,13 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	 */
 	private String              days = "7";
 	/**
-	 * Always an ArrayList, either seeded in loadData or taken from getStringArrayListExtra. The
-	 * cast in openTimeSelect relies on this.
+	 * Always an ArrayList, seeded in loadData, taken from getStringArrayListExtra or rebuilt from
+	 * the 6990 pay-info response. The cast in openTimeSelect relies on this.
 	 */
 	private List<String> timeList;
 	/**
-	 * Overwritten by every pay-info response, including a manual refresh. confirmPlan refuses to
-	 * go on while either value is empty.
+	 * Overwritten by every plan pay-info response, but not by a manual refresh. confirmPlan refuses
+	 * to go on while either value is empty.
 	 */
 	private String               deduction;
 	private String               realPay;
@@ -314,14 +315,16 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 		public void handleSuccess(RespGetRefreshPayInfo entity) {
 			// A response with a null result is ignored without any message.
 			if(onAccept(entity) && (entity.getResult() != null)){
+				boolean planEnough = enoughMoney;
 				enoughMoney = entity.getResult().isEnoughMoney();
-				deduction = entity.getResult().getDeduction();
-				realPay = entity.getResult().getRealPay();
 				// requestType is fixed per request, so each response is handled by the type that
 				// issued it, even when several requests overlap.
 				if(requestType == 1){
 					confirmPlan(requestType,entity.getResult().getDeduction(),entity.getResult().getRealPay(),"","");
+					enoughMoney = planEnough;
 				}else{
+					deduction = entity.getResult().getDeduction();
+					realPay = entity.getResult().getRealPay();
 					mCcvDate.setDesc(entity.getResult().getValidDate());
 					mCcvCount.setDesc(entity.getResult().getRefreshCount());
 					mCcvNeedPay.setDesc(entity.getResult().getShouldPay() + "车源币");
@@ -344,7 +347,12 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 				if(genType == 6990){
 					days = entity.getResult().getReserveDays();
 					mCcvDays.setDesc(days + "天");
-					mCcvTime.setDescText(entity.getResult().getRefreshtime(), 24);
+					String refreshTime = entity.getResult().getRefreshtime();
+					mCcvTime.setDescText(refreshTime, 24);
+					timeList = new ArrayList<>();
+					if(!TextUtils.isEmpty(refreshTime)){
+						timeList.addAll(Arrays.asList(refreshTime.split(",")));
+					}
 				}
 				EntityGeneralizeCarInfo carinfo = entity.getResult().getCarinfo();
 				if(carinfo != null){
