@@ -340,6 +340,10 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
                 isVisitedTipArea = false;
                 SelectAreaActivity.start(AddCustomerActivity.this, true, 1301);
                 break;
+            case R.id.add_customer_ccve_visited_tip:
+                isVisitedTipArea = true;
+                SelectAreaActivity.start(AddCustomerActivity.this, true, 1301);
+                break;
             case R.id.add_customer_tv_save:
                 EventReporter.onEvent(this, "Home_client_save");
                 // Reports the save event, then passes this activity to the presenter as the
