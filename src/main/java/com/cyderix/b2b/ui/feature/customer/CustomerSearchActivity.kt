@@ -136,6 +136,11 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         return false
     }
 
+    override fun onDestroy() {
+        mSoftInputHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun isPullRefreshEnabled() = false
     override fun isLoadMoreEnabled() = false
     override fun getEmptyIconRes() = R.mipmap.icon_no_search_results
