@@ -89,7 +89,7 @@ public class RvCustomerAdapter extends BaseRecyclerAdapter {
             holder.mTvSalerName.setText(String.format("销售归属：%s",
                     TextUtils.isEmpty(customer.getSaleBelongName()) ? "暂无" : customer.getSaleBelongName()));
             final CustomerModel base = customer.getBase();
-            // Phone, source, name, region and creation time are set only when base is non-null.
+            // Phone, source, name, region and creation time are set from base, and cleared when base is null.
             // Level, sales owner, cars and tag are set either way.
             if (base != null) {
                 // 客户电话
@@ -105,6 +105,12 @@ public class RvCustomerAdapter extends BaseRecyclerAdapter {
                 // 创建时间
                 holder.mTvCreateTime.setText(String.format("%s创建",
                         DateUtils.formatMillisDate(customer.getBase().getCreateTime())));
+            } else {
+                holder.mTvCustomerPhone.setText("");
+                holder.mTvCarSource.setText("");
+                holder.mTvCustomerName.setText("");
+                holder.mTvCustomerRegion.setText("");
+                holder.mTvCreateTime.setText("");
             }
 
             // 客户等级
@@ -204,7 +210,7 @@ public class RvCustomerAdapter extends BaseRecyclerAdapter {
      */
     private void bindStateTag(ViewHolder holder, CustomerListModel customer) {
         // Status codes "1" to "5" each map to a label and an outline background. Any other value,
-        // null included, leaves the tag's text and background unchanged. Putting the constant
+        // null included, clears the tag's text and background. Putting the constant
         // first avoids a null dereference.
         if ("2".equals(customer.getFollowStatus())) {
             holder.mTvStateTag.setText("成交");
@@ -221,6 +227,9 @@ public class RvCustomerAdapter extends BaseRecyclerAdapter {
         } else if ("5".equals(customer.getFollowStatus())) {
             holder.mTvStateTag.setText("待分");
             holder.mTvStateTag.setBackgroundResource(R.drawable.orange_5_line_whrite_bg_circle);
+        } else {
+            holder.mTvStateTag.setText("");
+            holder.mTvStateTag.setBackgroundResource(0);
         }
     }
 }
