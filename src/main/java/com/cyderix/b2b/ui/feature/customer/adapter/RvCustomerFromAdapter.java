@@ -89,6 +89,9 @@ public class RvCustomerFromAdapter extends BaseRecyclerAdapter {
         checkBox.setTag(position);
         // The checked state is restored from selectedPosition, not kept in the recycled view.
         checkBox.setChecked(selectedPosition == position);
+        if (selectedPosition == position) {
+            selectedCheckBox = checkBox;
+        }
         checkBox.setOnClickListener(checkListener);
     }
 
@@ -110,7 +113,7 @@ public class RvCustomerFromAdapter extends BaseRecyclerAdapter {
                 // Picking a new row unchecks the previously selected box. Unchecking a box that is
                 // not the selected one changes nothing.
                 if (selectedPosition != position) {
-                    if (selectedCheckBox != null) {
+                    if (selectedCheckBox != null && (int) selectedCheckBox.getTag() == selectedPosition) {
                         selectedCheckBox.setChecked(false);
                     }
 
