@@ -88,8 +88,8 @@ public class FragmentCustomer extends BaseRefreshFragment {
     private String leadsId;
 
     /**
-     * A ViewStub can be inflated only once. This flag stays true after the first inflate, and
-     * bindPromptView is null until then.
+     * A ViewStub can be inflated only once. This flag stays true after the stub of the current
+     * view is inflated, and bindPromptView is null until then.
      */
     private boolean hasBindPrompt;
     private View bindPromptView;
@@ -114,7 +114,8 @@ public class FragmentCustomer extends BaseRefreshFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-
+        hasBindPrompt = false;
+        bindPromptView = null;
     }
 
     @Override
