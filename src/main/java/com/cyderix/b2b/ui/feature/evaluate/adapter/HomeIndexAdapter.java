@@ -122,8 +122,9 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
 
         // If the last apply was more than 600 ms ago, this applies now; otherwise it applies 600
         // ms later. For example, with the last apply at t=1000 and a call at t=1300, the update
-        // runs near t=1900. Delayed runs are not cancelled, so several calls in the window all
-        // apply, in order.
+        // runs near t=1900. Each call cancels any pending delayed run, so only the newest data
+        // applies.
+        handler.removeCallbacksAndMessages(null);
         if (System.currentTimeMillis() - lastBindTime > 600) {
             applyIndexData(indexTime, tabIndex);
         } else {
