@@ -80,7 +80,9 @@ public class RvPlaceOrderAdapter extends BaseRecyclerAdapter {
                         // checked. Clicking the same row clears the flag and sets it again, so a
                         // row cannot be deselected by clicking it.
                         EvaluateItemModel item = (EvaluateItemModel) getItem(checkedPosition);
-                        item.setChecked(false);
+                        if (item != null) {
+                            item.setChecked(false);
+                        }
                     }
 
                     checkedPosition = position;
