@@ -1311,6 +1311,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                                 // Leaving the "1" state clears the stored visit time, so a hidden
                                 // date is not submitted.
                                 if (!isV) {
+                                    mCcveVisitDate.setDesc("");
                                     evaluatePresenter.getEvaluationModel().getAssess().setVisitTime("");
                                 }
                             }
