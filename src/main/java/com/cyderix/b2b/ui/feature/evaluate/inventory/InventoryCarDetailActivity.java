@@ -404,7 +404,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         mTvLicense.setText(String.format("%s上牌 | %s万公里 | %s ",
                 inventoryDetail.getCarInfo().getFirstLicenseTag(), inventoryDetail.getCarInfo().getOdographNum(), inventoryDetail.getCarInfo().getEmissionStandardName()));
         if (TextUtils.isEmpty(inventoryDetail.getCarInfo().getVinCode())) {
-            mTvVin.setText(String.format("VIN: %s    |", inventoryDetail.getCarInfo().getVinCode()));
+            mTvVin.setText(String.format("VIN: %s    |", "--"));
         } else {
             mTvVin.setText(String.format("VIN: %s    |", inventoryDetail.getCarInfo().getVinCode()));
         }
@@ -952,7 +952,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                         if ("3".equals(presenter.getDetail().getCarInfo().getSyncState())) {
                             if (baseInfo.getDepartFailDetail() != null && !TextUtils.isEmpty(baseInfo.getDepartFailDetail().getValue())) {
                                 String syncId = presenter.getDetail().getCarInfo().getSyncId();
-                                WebViewEnhanceActivity.startWebPageWithTitle(this, String.format(baseInfo.getDepartFailDetail().getValue() + "?syncId=%s", syncId), "同步管理");
+                                WebViewEnhanceActivity.startWebPageWithTitle(this, baseInfo.getDepartFailDetail().getValue() + "?syncId=" + syncId, "同步管理");
                             }
                         }
                     }
