@@ -341,21 +341,19 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
                     mCcveInsuranceCompany.getEtDesc().setText(response.getSalesOrder().getInsuranceCompany());
                     mCcveTransfer.getCb2().setChecked("1".equals(response.getSalesOrder().getTransfer()));
                     mCcveTransfer.getCb3().setChecked("2".equals(response.getSalesOrder().getTransfer()));
-                    // %s formatting writes a null value as the literal text "null" instead of
-                    // leaving the cell blank. The same applies to the customer fields below.
-                    mCcveSalesType.setDesc(String.format("%s", response.getSalesOrder().getSalesTypeName()));
-                    mCcveSalesMan.setDesc(String.format("%s", response.getSalesOrder().getSalesManName()));
-                    mCcveDate.setDesc(String.format("%s", response.getSalesOrder().getSaleDateStr()));
+                    mCcveSalesType.setDesc(response.getSalesOrder().getSalesTypeName());
+                    mCcveSalesMan.setDesc(response.getSalesOrder().getSalesManName());
+                    mCcveDate.setDesc(response.getSalesOrder().getSaleDateStr());
                     // Customer type codes 1, 2 and 3 map to cb1, cb2 and cb3. updateSaleCarDetail
                     // writes "-1" when none is checked.
                     mCcveCustomerType.getCb1().setChecked("1".equals(response.getCustomer().getCustomerType()));
                     mCcveCustomerType.getCb2().setChecked("2".equals(response.getCustomer().getCustomerType()));
                     mCcveCustomerType.getCb3().setChecked("3".equals(response.getCustomer().getCustomerType()));
-                    mCcvePayee.getEtDesc().setText(String.format("%s", response.getCustomer().getPayee()));
-                    mCcvePayeeMobile.getEtDesc().setText(String.format("%s", response.getCustomer().getPayeeMobile()));
-                    mCcveOpeningBank.getEtDesc().setText(String.format("%s", response.getCustomer().getOpeningBank()));
-                    mCcveBankCardNumber.getEtDesc().setText(String.format("%s", response.getCustomer().getBankCardNumber()));
-                    mCcveOtherAccount.getEtDesc().setText(String.format("%s", response.getCustomer().getOtherAccount()));
+                    mCcvePayee.getEtDesc().setText(response.getCustomer().getPayee());
+                    mCcvePayeeMobile.getEtDesc().setText(response.getCustomer().getPayeeMobile());
+                    mCcveOpeningBank.getEtDesc().setText(response.getCustomer().getOpeningBank());
+                    mCcveBankCardNumber.getEtDesc().setText(response.getCustomer().getBankCardNumber());
+                    mCcveOtherAccount.getEtDesc().setText(response.getCustomer().getOtherAccount());
                     mCcveRemark.setDesc(response.getRemark());
                     List<PicModel> materialPictrue = response.getMaterialPictrue();
                     // Three pictures show as "3张". A null or empty list shows empty text.
@@ -370,17 +368,17 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
 
     private void fillCustomerInfo(CustomerModel customer) {
         if (null != customer) {
-            mCcveMobile.getEtDesc().setText(String.format("%s", customer.getMobile()));
-            mCcveName.getEtDesc().setText(String.format("%s", customer.getName()));
+            mCcveMobile.getEtDesc().setText(customer.getMobile());
+            mCcveName.getEtDesc().setText(customer.getName());
             String cSource = customer.getSourceName();
             if (TextUtils.isEmpty(cSource)) {
                 // When the response has no source name, the source code is resolved through the
                 // shared base info.
                 cSource = BaseInfoPresenter.getInstance().getBaseInfo().getCustomerSourceName(customer.getSource());
             }
-            mCcveSource.setDesc(String.format("%s", cSource));
-            mCcveIdentityNo.getEtDesc().setText(String.format("%s", customer.getIdentityNo()));
-            mCcveAddress.getEtDesc().setText(String.format("%s", customer.getAddress()));
+            mCcveSource.setDesc(cSource);
+            mCcveIdentityNo.getEtDesc().setText(customer.getIdentityNo());
+            mCcveAddress.getEtDesc().setText(customer.getAddress());
         }
     }
 
