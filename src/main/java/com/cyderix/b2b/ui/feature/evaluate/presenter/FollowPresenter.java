@@ -125,7 +125,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
                             // Tells listening web views to reload after a successful save.
                             EventBus.getDefault().post(new EventModel.EventRefreshWebView());
                         }else{
-                            view.showFollowResult(false,response.body().getMsg());
+                            view.showFollowResult(false,response.body() == null ? "保存失败" : response.body().getMsg());
                         }
                     }
                     @Override
@@ -153,7 +153,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
                                 EventBus.getDefault().post(new EventModel.EventRefreshWebView(sLink));
                             }
                         } else {
-                            view.showFollowResult(false, response.body().getMsg());
+                            view.showFollowResult(false, response.body() == null ? "保存失败" : response.body().getMsg());
                         }
                     }
 
