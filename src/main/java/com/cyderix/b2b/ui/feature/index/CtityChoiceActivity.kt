@@ -51,9 +51,8 @@ class CtityChoiceActivity : CustomBaseActivity(), CityView {
     }
 
     /**
-     * The reset button does nothing until the province data has arrived. Because mUseFrag and
-     * mCityControal are both set in showProvinces, the null check here also keeps the
-     * lateinit mCityControal from being read too early.
+     * The reset button does nothing until the province data has arrived, as mUseFrag is set in
+     * showProvinces.
      */
     override fun onRightClick() {
 
@@ -90,6 +89,7 @@ class CtityChoiceActivity : CustomBaseActivity(), CityView {
         mRadioGroup = findViewById(R.id.city_radio_group) as RadioGroup
         mCommit = findViewById(R.id.btn_select_sure) as Button
         mCityPresenter = CityPresenter(this)
+        mCityControal = CitySelectionManager.getInstance(this)
         mCityPresenter.loadProvinceList(this)
         mRadioGroup.setOnCheckedChangeListener({ group, checkedId ->
             when (checkedId) {
@@ -178,23 +178,23 @@ class CtityChoiceActivity : CustomBaseActivity(), CityView {
         if (tag == USE) {
             currentFragment = mUseFrag
 
-            supportFragmentManager.beginTransaction().hide(mProvinceFrag).commit()
-            supportFragmentManager.beginTransaction().hide(mCharFrag).commit()
+            supportFragmentManager.beginTransaction().hide(mProvinceFrag).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().hide(mCharFrag).commitAllowingStateLoss()
 
         } else if (tag == PROVINCE) {
             currentFragment = mProvinceFrag
-            supportFragmentManager.beginTransaction().hide(mUseFrag).commit()
-            supportFragmentManager.beginTransaction().hide(mCharFrag).commit()
+            supportFragmentManager.beginTransaction().hide(mUseFrag).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().hide(mCharFrag).commitAllowingStateLoss()
 
 
         } else if (tag == CHAR) {
             currentFragment = mCharFrag
-            supportFragmentManager.beginTransaction().hide(mUseFrag).commit()
-            supportFragmentManager.beginTransaction().hide(mProvinceFrag).commit()
+            supportFragmentManager.beginTransaction().hide(mUseFrag).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().hide(mProvinceFrag).commitAllowingStateLoss()
         }
 
         // Every hide and show is committed as its own transaction.
-        supportFragmentManager.beginTransaction().show(currentFragment).commit()
+        supportFragmentManager.beginTransaction().show(currentFragment).commitAllowingStateLoss()
     }
 
     override fun showCityChars(list: List<CtityCharModel>?) {
@@ -213,10 +213,13 @@ class CtityChoiceActivity : CustomBaseActivity(), CityView {
         mCharFrag = CityChoiceFragment_char()
         // All three fragments share one container. The check() below then hides the use and char
         // fragments and shows the province fragment.
-        supportFragmentManager.beginTransaction().add(R.id.city_choice_content, mCharFrag, CHAR).commit()
-        supportFragmentManager.beginTransaction().add(R.id.city_choice_content, mProvinceFrag, PROVINCE).commit()
-        supportFragmentManager.beginTransaction().add(R.id.city_choice_content, mUseFrag, USE).commit()
+        val ft = supportFragmentManager.beginTransaction()
+        for (tag in arrayOf(USE, PROVINCE, CHAR)) supportFragmentManager.findFragmentByTag(tag)?.let { ft.remove(it) }
+        ft.add(R.id.city_choice_content, mCharFrag, CHAR).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(R.id.city_choice_content, mProvinceFrag, PROVINCE).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(R.id.city_choice_content, mUseFrag, USE).commitAllowingStateLoss()
 
+        findViewById<RadioGroup>(R.id.city_radio_group).clearCheck()
         findViewById<RadioGroup>(R.id.city_radio_group).check(R.id.city_radio_bt2)
 
         // The listener is registered only after the fragments exist, since its callbacks call into
