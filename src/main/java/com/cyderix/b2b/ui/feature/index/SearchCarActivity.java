@@ -230,7 +230,9 @@ public class SearchCarActivity extends BaseActivity implements
             @Override
             public void onLeftClick() {
                 // The title bar's back button follows the same path as the hardware back key.
-                isBackKeyIntercepted();
+                if (!isBackKeyIntercepted()) {
+                    finish();
+                }
             }
 
             @Override
@@ -358,7 +360,9 @@ public class SearchCarActivity extends BaseActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                webViewHelper.callJs("refreshAuctionSearch", script);
+                if (webViewHelper != null) {
+                    webViewHelper.callJs("refreshAuctionSearch", script);
+                }
             }
         }, 500);
 
