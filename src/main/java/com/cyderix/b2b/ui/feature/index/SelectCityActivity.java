@@ -111,6 +111,13 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
     }
 
     @Override
+    protected void onDestroy() {
+        LocationManager.getInstance().stop();
+        LocationManager.getInstance().setLocationReceiver(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(View view) {
         getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
         getTitleBar().setCenterStyle(1031, "城市选择", -1);
