@@ -44,7 +44,7 @@ class CityChoiceFragment_province:BaseFragment(){
             // filteredProvinces, not in provinceList.
             filteredProvinces = filter { it.cityVOList.size != 0 } as ArrayList<CtityProvinceModel>
             filteredProvinces!!.forEachIndexed{index, ctityProvinceModel ->
-                if (ctityProvinceModel.cityVOList.size != 0){
+                if (ctityProvinceModel.cityVOList.size != 0 && ctityProvinceModel.cityVOList.get(0).cityCode > 0){
                     // The select-all entry goes first, keyed by -index (0 for the first province).
                     // Real cities count only when their code is above 0, and changeChoiceStatus
                     // looks this entry up by the same -index key.
