@@ -286,6 +286,15 @@ public class IndexFragment extends BaseRefreshFragment implements BaseRecyclerAd
         countDownHelper.startTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancelTimer();
+            countDownHelper = null;
+        }
+        super.onDestroy();
+    }
+
     private void updateCountDown(long millis) {
         String[] hourMin = DateUtils.splitDuration(millis);
         // splitDuration's array is read with index 2 as hours, 1 as minutes and 0 as seconds.
