@@ -72,7 +72,7 @@ public class IndexPresenterImpl implements IndexPresenter{
 
             @Override
             public void onFailure(Call<BaseModel<AdInfoModel>> call, Throwable t) {
-
+                callback.onError2(t);
             }
         });
     }
