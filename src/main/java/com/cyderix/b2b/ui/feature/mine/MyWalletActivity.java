@@ -152,9 +152,9 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
 
             mTvWithdrawaling.setText(data.getWithdrawing());
             try {
-                // Long.valueOf throws on non-integer text such as "12.50" or null. The exception
-                // is caught, so the tip visibility and text colour then stay as they were.
-                long balance = Long.valueOf(data.getBalance());
+                // Double.valueOf takes decimal text such as "12.50" and throws on null. The
+                // exception is caught, so the tip visibility and text colour then stay as they were.
+                double balance = Double.valueOf(data.getBalance());
                 // The tip is shown only for a negative balance. A zero balance hides the tip but
                 // still gets color_ff8f8f, since white needs a balance above 0.
                 mTvTips.setVisibility(balance >= 0 ? View.GONE : View.VISIBLE);
