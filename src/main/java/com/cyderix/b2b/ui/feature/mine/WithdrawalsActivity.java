@@ -122,7 +122,7 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
             ToastHelper.with(this).show("网络错误，请退出重试", R.mipmap.ic_warnning);
         } else if (TextUtils.isEmpty(refundMoneyText)) {
             ToastHelper.with(this).show("请填写提现金额", R.mipmap.ic_warnning);
-        } else if (Float.valueOf(refundMoneyText) <= 0) {
+        } else if (parseAmount(refundMoneyText) <= 0) {
             ToastHelper.with(this).show("提现金额需大于0元", R.mipmap.ic_warnning);
         } else if (TextUtils.isEmpty(refundReasonText)) {
             ToastHelper.with(this).show("请填写提现理由", R.mipmap.ic_warnning);
@@ -133,6 +133,14 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
             showLoading2();
         }
         return canGotoNext;
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     @Override
