@@ -210,6 +210,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_base_info_business_type:
+            case R.id.et_base_info_business_type:
                 // The function code 2 passed here comes back in the KeyValueModel and is checked
                 // in getSelectDuty.
                 BusinessTypeSelectActivity.start(this, 2, mEtBusinessType.getText().toString());
