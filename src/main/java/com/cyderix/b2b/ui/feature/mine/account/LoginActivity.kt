@@ -214,7 +214,7 @@ class LoginActivity : CustomBaseActivity(), PermissionCallback, ILoginView {
             mLoginType = LOGIN_TYPE_PASSWORD
             mTvLoginVerify.isSelected = false
             mTvLoginPassword.isSelected = true
-            val animation = TranslateAnimation(mVerifyOffset.toFloat(), toOffset.toFloat(), 0F, 0F)
+            val animation = TranslateAnimation(0F, toOffset.toFloat(), 0F, 0F)
             animation.fillAfter = true
             animation.duration = 200
             mTabCursor.startAnimation(animation)
