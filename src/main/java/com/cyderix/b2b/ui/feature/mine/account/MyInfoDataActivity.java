@@ -454,6 +454,9 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
             buildEditModel(staffInfo);
             StaffBaseInfoModel staffBaseInfo = staffInfo.getStaffBaseInfoVO();
             displayInfo = new MyDataDisplayInfoModel();
+            if (staffBaseInfo == null) {
+                return;
+            }
             displayInfo.setIsAdmin(staffBaseInfo.getIsAdmin());
             if (staffInfo.getStaffPicture() != null && staffInfo.getStaffPicture().size() > 0 && staffInfo.getStaffPicture().get(0) != null) {
                 displayInfo.setAvatarUrl(staffInfo.getStaffPicture().get(0).getCdnName());
@@ -531,7 +534,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                     if (!TextUtils.isEmpty(companyVO.getParkingSpace())) {
                         mCarCount.setEtDesc(companyVO.getParkingSpace());
                     }
-                    if (!TextUtils.isEmpty(staffInfoVO.getMobile())) {
+                    if (!TextUtils.isEmpty(companyVO.getTel())) {
                         mContactPhone.setEtDesc(companyVO.getTel());
                     }
                     if (!TextUtils.isEmpty(companyVO.getContact())) {
