@@ -106,6 +106,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
                 // 45 and the left margin of 50 are raw pixels, not dp.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 45, 1.0f);
                 detailHolder.timeView.setLayoutParams(lp);
+                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 45, 1.0f);
                 lp.setMargins(50, 0, 0, 0);
                 detailHolder.numberView.setLayoutParams(lp);
                 detailHolder.timeView.setText(CommonUtils.isNumeric(listModel.getTime()) ? DateUtils.formatMillisMinute(listModel.getTime()) : listModel.getTime());
