@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class LinkManSelectAdapter extends HelperListAdapter<EntityLinkMan> {
     private CustomCellSwitchView selectedView;
+    private EntityLinkMan selectedItem;
 
     public View.OnClickListener changeListener;
 
@@ -39,6 +40,7 @@ public class LinkManSelectAdapter extends HelperListAdapter<EntityLinkMan> {
                 // Remembers the row bound as default, so a later click on another row can switch
                 // it off.
                 selectedView = cellView;
+                selectedItem = item;
             }
 
             final CustomCellSwitchView finalCellView = cellView;
@@ -49,11 +51,12 @@ public class LinkManSelectAdapter extends HelperListAdapter<EntityLinkMan> {
                     // clicked row is marked, so only one entity stays at 1.
                     if (selectedView != null) {
                         selectedView.setRadiaButtonState(false);
-                        ((EntityLinkMan) selectedView.getTag()).setIsDefaultLinkMan(0);
+                        selectedItem.setIsDefaultLinkMan(0);
                     }
                     finalCellView.setRadiaButtonState(true);
                     ((EntityLinkMan) finalCellView.getTag()).setIsDefaultLinkMan(1);
                     selectedView = finalCellView;
+                    selectedItem = (EntityLinkMan) finalCellView.getTag();
 
                     if (changeListener != null){
                         // The listener always receives null, not the clicked cell. Read the new
