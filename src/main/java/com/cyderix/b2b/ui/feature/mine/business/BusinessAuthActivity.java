@@ -89,7 +89,7 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
         // Runs before the null check, so the logo is requested even without staff info, when
         // logoUrl may still be null.
         GlideImageLoader.init(this).loadCircleOnly(logoUrl, mIvBusinessAuthIcon);
-        if (staffInfo != null) {
+        if (staffInfo != null && baseInfo != null) {
             mTvBusinessAuthName.setText(baseInfo.getCompanyName());
             if(staffInfo.getStaffBaseInfoVO()!=null) {
                 mTvBusinessAuthName2.setText(staffInfo.getStaffBaseInfoVO().getMerchantType());
@@ -97,11 +97,13 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
             // The status string is the key for both the label map and the action map.
             mTvBusinessAuthStatus.setText(AppConstants.authStatusLabels.get(baseInfo.getStatus()));
             mTvBusinessAuthSubmit.setText(AppConstants.authStatusActions.get(baseInfo.getStatus()));
-            // Status "1" disables and greys the submit button. Nothing in this method re-enables
-            // it for other statuses.
+            // Status "1" disables and greys the submit button. Other statuses enable it again.
             if ("1".equals(baseInfo.getStatus())){
                 mTvBusinessAuthSubmit.setEnabled(false);
                 mTvBusinessAuthSubmit.setBackgroundColor(getResources().getColor(R.color.color_999999));
+            } else {
+                mTvBusinessAuthSubmit.setEnabled(true);
+                mTvBusinessAuthSubmit.setBackgroundColor(getResources().getColor(R.color.color_368cda));
             }
             // Each picture slot shows only the first entry of its list.
             if (staffInfo.getHeadPicture() != null && !staffInfo.getHeadPicture().isEmpty()
