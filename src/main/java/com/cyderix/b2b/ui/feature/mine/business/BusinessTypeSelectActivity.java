@@ -69,6 +69,9 @@ public class BusinessTypeSelectActivity extends BaseRefreshActivity {
         List<KeyValueModel> tmps = BaseInfoPresenter.getInstance().getBaseInfo().getMerchantType();
         if (tmps != null) {
             for (int i = 0; i < tmps.size(); i++) {
+                tmps.get(i).setChecked(false);
+            }
+            for (int i = 0; i < tmps.size(); i++) {
                 if (selectedNames != null) {
                     if (selectedNames.equals(tmps.get(i).getName())) {
                         tmps.get(i).setChecked(true);
