@@ -54,9 +54,9 @@ class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
         if (dutys != null) {
             dismissLoadingDialog()
             for (value in dutys) {
-                // Each item is checked when its name appears anywhere in the comma-joined string
+                // Each item is checked when its name is one of the entries of the comma-joined string
                 // passed to start. A null string leaves every item unchecked.
-                value.isChecked = mSelNames?.contains(value.name) ?: false
+                value.isChecked = mSelNames?.split(",")?.contains(value.name) ?: false
             }
             // The results go through the base class handler rather than straight to the adapter.
             // arg2 carries the request type.
