@@ -27,6 +27,7 @@ import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.TextFormatter;
 import com.cyderix.b2b.engine.util.analytics.EventReporter;
 import com.cyderix.b2b.engine.util.glide.GlideImageLoader;
+import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.entity.EntityLoginInfo;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespStringResultEntity;
@@ -542,6 +543,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
         if (loginInfo != null) {
             String accountType = loginInfo.getAccountType();
             accountContent = loginInfo.getAccountContent();
+            refreshSignCell();
             if ("3".equals(accountType)) {
                 updateAccountVisibility(true, false);
                 showShopBusinessId();
@@ -749,6 +751,13 @@ public class MineFragment extends BaseFragment implements CouponCountView {
     }
 
     //刷新订单数据
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void refreshSign(EntityEvent.EventUpdateLoginInfo event) {
+        if (event != null && event.isUpdateSign()) {
+            refreshSignCell();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshOrderData(EventModel.EventOrderRefresh eventOrderRefresh) {
         if (eventOrderRefresh == null) {
