@@ -32,10 +32,10 @@ public class FundDetailPresenter implements FundDetailContract {
                 if (callback.onAccept(response.body())) {
                     if (response.body().getData() != null) {
                         List<FundDetailListModel> fundDetailList=response.body().getData().getRecord();
-                        // For type "40" with a non-empty list, a header row holding that type's
-                        // column labels goes in at index 0. Other types and empty lists get no
-                        // header.
-                        if(String.valueOf(40).equals(model.getType())){
+                        // For type "40" with a non-empty first page, a header row holding that
+                        // type's column labels goes in at index 0. Other types, later pages and
+                        // empty lists get no header.
+                        if(String.valueOf(40).equals(model.getType()) && "1".equals(model.getPageNo())){
                             if(fundDetailList!=null && fundDetailList.size()>0) {
                                 FundDetailListModel fundDetailListModel=new FundDetailListModel();
                                 fundDetailListModel.setAmount(amountLabel(Integer.valueOf(model.getType())));
