@@ -64,7 +64,7 @@ public class RechargePresenter implements RechargeActions {
                 if (callback.onAccept(response.body())) {
                     RechargeConfirmModel confirModel = response.body().getData();
                     confirmData = confirModel; //保留信息，稍后的充值结果使用了他的订单号
-                    view.startPayment(confirModel.getResult());
+                    view.startPayment(confirModel != null ? confirModel.getResult() : null);
                 }
             }
 
