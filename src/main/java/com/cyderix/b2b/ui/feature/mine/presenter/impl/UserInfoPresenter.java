@@ -36,8 +36,8 @@ public class UserInfoPresenter implements UserInfoActions {
     private String education;
     private String industry;
     /**
-     * The last applied field code. fieldKey, resolveValue and the response handlers all read it,
-     * so it must be set through applyField before a request is built.
+     * The last applied field code. fieldKey and resolveValue read it, so it must be set through
+     * applyField before a request is built.
      */
     private int action;
 
@@ -49,7 +49,7 @@ public class UserInfoPresenter implements UserInfoActions {
     }
 
     @Override
-    public void updateField(int action, String value, @NonNull final RequestCallback callback) {
+    public void updateField(final int action, String value, @NonNull final RequestCallback callback) {
         // This must run before fieldKey and resolveValue, because both read action and
         // actionValue.
         applyField(action, value);
@@ -58,9 +58,8 @@ public class UserInfoPresenter implements UserInfoActions {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    // The field is read when the response arrives, so it reports whichever action
-                    // was applied most recently.
-                    view.onFieldUpdated(UserInfoPresenter.this.action);
+                    // The parameter is reported, so it matches the action this request was sent for.
+                    view.onFieldUpdated(action);
                 }
             }
 
@@ -89,9 +88,8 @@ public class UserInfoPresenter implements UserInfoActions {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    // This is the field, not a parameter, so it reports 1405 unless another update
-                    // has run since.
-                    view.onFieldUpdated(action);
+                    // Reports 1405, the code this save applied, whatever update has run since.
+                    view.onFieldUpdated(1405);
                 }
             }
 
