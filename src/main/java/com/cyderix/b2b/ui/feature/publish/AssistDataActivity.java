@@ -27,8 +27,8 @@ import com.cyderix.commonlib.util.toast.ToastUtils;
 public class AssistDataActivity extends CustomBaseActivity {
 
     /**
-     * Tags which picker was opened last; onActivityResult uses it, not the request code, to choose
-     * which picture receives the result.
+     * Tags which picker was opened last; onActivityResult uses the request code, not this tag, to
+     * choose which picture receives the result.
      */
     private static final String DRIVER_TYPE = "driver";
 
@@ -204,7 +204,7 @@ public class AssistDataActivity extends CustomBaseActivity {
         switch (v.getId()) {
             case R.id.release_driver_picture:
                 pickType = DRIVER_TYPE;
-                // pickType must be set before the album opens, because the result does not say
+                // pickType is set before the album opens; the request code tells the result
                 // which picture it is for.
                 AlbumActivity.startForResult(this, 0, null, true, REQUEST_DRIVER_PIC);
 
@@ -282,9 +282,9 @@ public class AssistDataActivity extends CustomBaseActivity {
                     // Only a selection of exactly one picture is used. An empty or multi-picture
                     // result is ignored.
                     if (uris != null && uris.length == 1) {
-                        // Any pickType other than DRIVER_TYPE, including null, goes to the car
+                        // Any request code other than REQUEST_DRIVER_PIC goes to the car
                         // picture.
-                        if (DRIVER_TYPE.equals(pickType)) {
+                        if (requestCode == REQUEST_DRIVER_PIC) {
                             mIvDriverPicture.setVisibility(View.GONE);
                             driverPicture.setLocalPath(uris[0]);
                             // Cleared before uploading so Complete stays blocked until onItemAdded
