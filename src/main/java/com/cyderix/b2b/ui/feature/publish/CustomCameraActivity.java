@@ -72,6 +72,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
     private Handler handler;
     private String saveDir;
     private int cameraModel = -1;
+    private OrientationEventListener orientationListener;
     /**
      * Starts at -1 so the first sensor reading always animates the cover bands. It is later read
      * on the save thread, where 1 means landscape.
@@ -264,6 +265,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
             }
         };
 
+        orientationListener = listener;
         if (listener.canDetectOrientation())
         {
             listener.enable();
@@ -343,11 +345,12 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
                 // 点击'-'号的时候，每次点击减去最大变焦的1/9
                 if (null != camera && (camera.getParameters().isSmoothZoomSupported() || camera.getParameters().isZoomSupported()))
                 {
-                    // One step is maxZoom / 9, rounded down, and the level clamps at 0. For
+                    // One step is maxZoom / 9, rounded down but at least 1, and the level clamps at 0. For
                     // example, with maxZoom 30 and level 2, the result is 0.
-                    if (zoomLevel > maxZoom / ZOOM_STEP_DIVISOR)
+                    int step = Math.max(1, maxZoom / ZOOM_STEP_DIVISOR);
+                    if (zoomLevel > step)
                     {
-                        zoomLevel = zoomLevel - maxZoom / ZOOM_STEP_DIVISOR;
+                        zoomLevel = zoomLevel - step;
                     }
                     else
                     {
@@ -367,9 +370,10 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
                 {
                     // Clamps at maxZoom. For example, with maxZoom 30 and level 28, the result is
                     // 30.
-                    if (zoomLevel < maxZoom - maxZoom / ZOOM_STEP_DIVISOR)
+                    int step = Math.max(1, maxZoom / ZOOM_STEP_DIVISOR);
+                    if (zoomLevel < maxZoom - step)
                     {
-                        zoomLevel = zoomLevel + (maxZoom / ZOOM_STEP_DIVISOR);
+                        zoomLevel = zoomLevel + step;
                     }
                     else
                     {
@@ -504,6 +508,16 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (null != orientationListener)
+        {
+            orientationListener.disable();
+        }
+        super.onDestroy();
+    }
+
     private void startPreview(Camera camera, SurfaceHolder surfaceHolder)
     {
         try
@@ -636,12 +650,12 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
                                 // same way the count text's click does for models 0–2.
                                 if (selectedCount >= 15)
                                 {
-                                    releaseCamera();
                                     runOnUiThread(new Runnable()
                                     {
                                         @Override
                                         public void run()
                                         {
+                                            releaseCamera();
                                             ToastUtils.show(CustomCameraActivity.this, "每个相册最多保存15张图片");
                                         }
                                     });
