@@ -238,6 +238,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
                 mMosaicView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
+                onLoadFailure(e);
             }
         }
     }
