@@ -23,6 +23,9 @@ public class LinkManAdapter extends HelperListAdapter<EntityLinkMan> {
     protected void bindViewHolder(BaseAdapterHelper helper, EntityLinkMan man) {
         // convertView must be a CustomCellSwitchView. The cell is disabled with its checkbox off,
         // so it only displays the selection state.
+        if (!helpers.contains(helper)) {
+            helpers.add(helper);
+        }
         CustomCellSwitchView view = (CustomCellSwitchView) helper.getConvertView();
         view.setRadiaButtonState(man.isSelect());
         view.setTitle(man.getLinkmanName());
