@@ -104,7 +104,8 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     private int uploadSuccessCount;
     private int uploadFailCount;
     /**
-     * Set when an upload starts and cleared only in eventUploadResult. While set, deletions
+     * Set when an upload starts and cleared in eventUploadResult or when creating the new album
+     * fails. While set, deletions
      * (onResult), picture taps and repeated upload clicks are ignored.
      */
     private boolean uploading;
@@ -393,6 +394,9 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             public void onFailure(RespAddAlbum respAddAlbum)
             {
                 AlbumUploadPicActivity.this.onReject(respAddAlbum);
+                uploading = false;
+                setRightButton(true, true);
+                setUploadButton(true, "立即上传");
             }
         }, albumName, "" + picCount);
     }
@@ -543,9 +547,10 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             }
             AlbumRecord albumRecord = TempAlbumManager.getInstance().loadAlbum(albumId);
             // The local record is updated first. The server is told only when the record has an
-            // online id, and the outcome of that request is ignored.
+            // online id; if that request fails, the local name is restored.
             if (albumRecord != null && !albumRecord.getName().equals(albumName))
             {
+                final String oldName = albumRecord.getName();
                 TempAlbumManager.getInstance().updateAlbumPath(albumId, albumName);
                 String onlineId = albumRecord.getOnlineId();
                 if (!TextUtils.isEmpty(onlineId))
@@ -560,7 +565,9 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
                         @Override
                         public void onFailure(EntityBase entityBase)
                         {
-
+                            AlbumUploadPicActivity.this.onReject(entityBase);
+                            TempAlbumManager.getInstance().updateAlbumPath(albumId, oldName);
+                            albumName = oldName;
                         }
                     }, onlineId, albumName);
                 }
