@@ -136,15 +136,18 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
         ApiClient2.queryMessageList(new Callback<BaseModel<List<MessageListModel>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<MessageListModel>>> apiCall, Response<BaseModel<List<MessageListModel>>> apiResponse) {
-                // On these early returns loadNoteList is never called, so neither messages nor
-                // notes load.
+                // On these early returns only the notes load.
+                notes.clear();
                 if (apiResponse == null) {
+                    loadNoteList(page, pageSize);
                     return;
                 }
                 if (!MsgNotificationActivity.this.onAccept(apiResponse.body())) {
+                    loadNoteList(page, pageSize);
                     return;
                 }
                 if (apiResponse.body().getData() == null) {
+                    loadNoteList(page, pageSize);
                     return;
                 }
                 final List<MessageListModel> messageListModels = apiResponse.body().getData();
@@ -172,7 +175,8 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailure(Call<BaseModel<List<MessageListModel>>> apiCall, Throwable throwable) {
-                // Notes still load when messages fail, and notes keeps whatever it already held.
+                // Notes still load when messages fail, and the old list is dropped first.
+                notes.clear();
                 loadNoteList(page, pageSize);
             }
         });
