@@ -203,9 +203,10 @@ public class NotificationAdapter extends BaseRecyclerAdapter{
 
             if(!TextUtils.isEmpty(note.getNotemsg())){
                 // Line breaks arrive as the two characters backslash and n, so "a\nb" as sent
-                // becomes two lines. An empty message leaves the view's earlier text in place,
-                // which on a recycled row is the previous note's.
+                // becomes two lines. An empty message clears the view's text.
                 holder.content.setText(note.getNotemsg().replace("\\n", "\n"));
+            } else {
+                holder.content.setText("");
             }
         }
     }
