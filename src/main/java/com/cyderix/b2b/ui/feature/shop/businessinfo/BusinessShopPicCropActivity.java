@@ -136,6 +136,7 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
             }
         }
     }
