@@ -151,7 +151,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
 
                 @Override
                 public void onCropFailure(@NonNull Throwable t) {
-
+                    ToastUtils.show(ShopQrCodeActivity.this, "保存失败");
                 }
             }, false).execute();
         }
