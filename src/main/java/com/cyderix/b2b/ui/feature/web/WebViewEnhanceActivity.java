@@ -404,6 +404,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 handleUploadedPics(data);
                 break;
             case 1768:
+                if (moreMenuDialog == null)
+                    moreMenuDialog = new SubmitPresenter(this);
                 if (data != null)
                     moreMenuDialog.onResult(this, evaluationId, data.getStringExtra("appraiser_id_key"));
                 break;
