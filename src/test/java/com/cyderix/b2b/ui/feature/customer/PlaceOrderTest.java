@@ -9,6 +9,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.engine.util.AppConstants;
@@ -21,8 +23,11 @@ import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFilterFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderStateFragment;
+import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.inventory.SaleCarActivity;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.web.JsBridgeWebView;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import org.junit.Test;
@@ -72,7 +77,7 @@ public class PlaceOrderTest {
     }
 
     @Test
-    public void orderScreenListsTheCarsInStockFiltersByColourAndSellsOne() {
+    public void orderScreenListsTheCarsInStockFiltersByColourAndSellsOne() throws Exception {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000006");
         stock("大众 朗逸", "1", "13911110006", "1");
@@ -161,5 +166,19 @@ public class PlaceOrderTest {
         AppRun.waitFor(() -> CustomerEditTest.shown(again).contains("评估车辆(1)|"));
         String evaluated = CustomerEditTest.shown(again);
         assertTrue(evaluated, evaluated.matches("(?s).*评估车辆\\(1\\)\\|.*大众 朗逸.*") && !evaluated.contains("丰田"));
+
+        // The evaluated car's page asks to change its appraiser: the one picked is sent for the evaluation.
+        AppRun.tap(again.getWindow().getDecorView(), ((TextView) again.findViewById(R.id.item_rv_evaluate_tv_title)).getText().toString());
+        WebViewEnhanceActivity page = AppRun.follow(WebViewEnhanceActivity.class);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_content)).getJavascriptInterface(JsBridgeWebView.NATIVE_NAME);
+        bridge.getClass().getMethod("send", String.class, String.class, String.class)
+                .invoke(bridge, "goToNativePage", "{\"type\":0,\"name\":\"changeAssessAffiliation\"}", "");
+        AppraiserListActivity picker = AppRun.follow(AppraiserListActivity.class);
+        RecyclerView staff = (RecyclerView) picker.findViewById(R.id.base_refresh_rv);
+        AppRun.waitFor(() -> AppRun.find(staff, "13800000006") != null);
+        AppRun.tap(staff, "13800000006");
+        shadowOf(page).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.waitFor(() -> AppRun.standIn("requests").contains("v1/assess/assess-belong"));
+        assertTrue(AppRun.standIn("requests").contains("v1/assess/assess-belong"));
     }
 }
