@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
+import com.cyderix.b2b.R;
 import com.cyderix.b2b.net.entity.EntityNotificationDispatch;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
+import com.frame.core.util.PreferenceUtil;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -24,6 +28,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A8 a deep link and A6 a tapped push message open the screen that they name, through the home screen. */
@@ -44,11 +49,28 @@ public class DeepLinkAndPushTest {
     @Test
     public void deepLinkOpensTheCarItNames() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cyderixb2b://open?action=openCarDetail&platform=h5&value=C1024"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(link)).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(link)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Intent car = shadowOf(home).getNextStartedActivity();
+        Intent car = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), car.getComponent().getClassName());
         assertEquals("C1024", findValue(car, "C1024"));
+
+        // Made anew (the phone turned), home opens the link no second time.
+        HomeActivity home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        }
+
+        // A6: a business push while the car is in front brings home forward on its customer tab.
+        PreferenceUtil.putString(home, "user_config", "token_key", "t1");
+        Robolectric.buildActivity(CarDetailActivity.class, car).setup();
+        EntityNotificationDispatch business = new EntityNotificationDispatch();
+        business.setType("31");
+        business.doJump(home);
+        controller.newIntent(shadowOf(home).getNextStartedActivity());
+        assertEquals(HomeActivity.TAB_CUSTOMER, ((ViewPager) home.findViewById(R.id.home_layout_content)).getCurrentItem());
+        controller.destroy();
     }
 
     private static String findValue(Intent intent, String value) {
@@ -68,7 +90,8 @@ public class DeepLinkAndPushTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(restart)).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, homeStartedBy(restart)).setup();
+        HomeActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(home).getNextStartedActivity();
         // the first permission request of a JVM opens Dexter's own screen first
@@ -77,5 +100,7 @@ public class DeepLinkAndPushTest {
         }
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.app.cardealer.example/notice/7", page.getStringExtra("selected_sub_page_param"));
+        // a home left alive would take the next test's launch event (the bus outlives a test)
+        controller.destroy();
     }
 }
