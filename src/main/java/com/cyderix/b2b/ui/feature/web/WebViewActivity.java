@@ -137,7 +137,7 @@ public class WebViewActivity extends CustomBaseActivity {
                         mWebView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mWebView.reload();
+                                if (mWebView != null) mWebView.reload();
                             }
                         }, 500);
                     } else {
