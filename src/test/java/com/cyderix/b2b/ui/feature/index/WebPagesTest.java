@@ -11,8 +11,10 @@ import android.webkit.WebView;
 import android.widget.ViewFlipper;
 
 import com.cyderix.b2b.R;
+import com.cyderix.b2b.engine.util.AdRedirectHelper;
 import com.cyderix.b2b.net.entity.EntityJs;
 import com.cyderix.b2b.net.entity.EntityNotificationDispatch;
+import com.cyderix.b2b.net.model.AdInfoModel;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.WebViewActivity;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
@@ -93,6 +95,11 @@ public class WebPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(EvaluateListActivity.class.getName(), started());
+        // A native ad that came without a link opens nothing.
+        AdInfoModel.AdItem noLink = new AdInfoModel.AdItem();
+        noLink.setRedirectType("2");
+        AdRedirectHelper.open(home, noLink);
+        assertEquals(null, started());
     }
 
     @Test
