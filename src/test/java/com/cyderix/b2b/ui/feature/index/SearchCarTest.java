@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,7 +17,10 @@ import com.cyderix.b2b.ui.widget.FlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** C4: search cars from the home page's search bar; the query goes to the search page and the history. */
@@ -56,5 +60,29 @@ public class SearchCarTest {
         FlowLayout history = (FlowLayout) again.findViewById(R.id.search_car_wb_history_container);
         assertEquals(2, history.getChildCount());
         assertEquals("奥迪A4", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void thePageBackArrowLeavesRightAfterASearch() throws Exception {
+        HomeActivity home = AppRun.startHome();
+        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        index.getView().findViewById(R.id.tv_search_bar_search).performClick();
+        // The screen is built here, so the test can destroy it as the system does once it finishes.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SearchCarActivity> controller = Robolectric.buildActivity(SearchCarActivity.class, intent).setup();
+        SearchCarActivity screen = controller.get();
+        WebView page = (WebView) screen.findViewById(R.id.search_car_wb_webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        HomeTabsTest.pageCalls(page, "changeTitle", "{\"title\":\"搜索结果\",\"backIcon\":true}");
+
+        // The page has no history of its own, so its back arrow leaves the screen, even before the
+        // search that was just sent reaches the page.
+        EditText box = (EditText) screen.findViewById(R.id.search_car_wb_et_search);
+        box.setText("宝马");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen.findViewById(R.id.search_car_wb_title).findViewById(R.id.base_iv_left).performClick();
+        assertTrue("the back arrow leaves", screen.isFinishing());
+        controller.pause().stop().destroy();
+        AppRun.settle();
     }
 }
