@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,7 +21,10 @@ import com.cyderix.b2b.ui.widget.TitleBarView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -105,5 +110,33 @@ public class CityChoiceTest {
         HomeTabsTest.pageCalls(timing, "setAuctionCities", "{\"citys\":[{\"cityCode\":\"440100\",\"cityName\":\"广州市\"}]}");
         assertEquals("广州市", tabs.getLeftTextView().getText().toString());
         assertEquals("广州市", homeCity.getText().toString());
+    }
+
+    /** Turning the phone recreates the screen: it shows one page of cities again, the provinces. */
+    @Test
+    public void aRecreatedChoiceShowsOnePage() {
+        HomeActivity home = AppRun.startHome();
+        home.selectTab(1);
+        AppRun.settle();
+        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getLeftTextView().performClick();
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CtityChoiceActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CtityChoiceActivity> controller = Robolectric.buildActivity(CtityChoiceActivity.class, intent).setup();
+        AppRun.waitFor(() -> controller.get().getProvCityDatas().size() > 0);
+        AppRun.settle();
+
+        controller.recreate();
+        AppRun.waitFor(() -> controller.get().getProvCityDatas().size() > 0);
+        AppRun.settle();
+        ViewGroup pages = (ViewGroup) controller.get().findViewById(R.id.city_choice_content);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(3, pages.getChildCount());
+        assertEquals(1, shown);
+        assertTrue(controller.get().findViewById(R.id.city_choice_province_recycle).isShown());
     }
 }
