@@ -135,8 +135,8 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         hideInputMethod(mEtReason);
         String reason = mEtReason.getText().toString();
         StringBuilder sb = new StringBuilder();
-        // Names are joined in slot order, and only the first two get a trailing comma. For
-        // example, pic1 "a" and pic2 "b" alone give "a,b,".
+        // Names are joined in slot order with commas. For example, pic1 "a" and pic2 "b" alone
+        // give "a,b".
         if (pic1 != null && !TextUtils.isEmpty(pic1.getPictureName())) {
             sb.append(pic1.getPictureName()).append(",");
         }
@@ -145,6 +145,9 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         }
         if (pic3 != null && !TextUtils.isEmpty(pic3.getPictureName())) {
             sb.append(pic3.getPictureName());
+        }
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+            sb.setLength(sb.length() - 1);
         }
         //2.提交申诉
         if (TextUtils.isEmpty(reason)) {
@@ -262,6 +265,14 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
         if (pic1 != null) {
             pic1.destory();
             pic1 = null;
+        }
+        if (pic2 != null) {
+            pic2.destory();
+            pic2 = null;
+        }
+        if (pic3 != null) {
+            pic3.destory();
+            pic3 = null;
         }
     }
 
