@@ -109,9 +109,9 @@ public abstract class BatchGeneralizeBaseActivity extends BaseRefreshActivity im
         if (count >= 0) {
             mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>" + count + "</strong></font>辆"));
             if(adapter!=null){
-                // Checked only when every selectable car is selected. If there are 0 selectable
-                // cars and 0 selected, the box is also checked.
-                mCbSelect.setChecked(count==adapter.getSelectableCount());
+                // Checked only when every selectable car is selected. With no selectable cars it
+                // stays unchecked.
+                mCbSelect.setChecked(count > 0 && count==adapter.getSelectableCount());
             }
         }
     }
