@@ -166,5 +166,17 @@ public class CarPromotionTest {
         AppRun.waitFor(() -> "余额不足!".equals(AppRun.lastToast()));
         assertEquals("余额不足!", AppRun.lastToast());
         assertFalse(AppRun.standIn("requests").contains("ec/SetRefresh.api"));
+
+        // the batch timed refresh of the same car is priced: a refresh a day at 10:00 for 7 days
+        com.cyderix.b2b.ui.feature.car.batch.BatchRefreshCarListActivity.start(home,
+                com.cyderix.b2b.net.entity.EntityBatchItem.TYPE_ORDER_REFRESH);
+        batch = AppRun.follow(com.cyderix.b2b.ui.feature.car.batch.BatchRefreshCarListActivity.class);
+        AppRun.settle();
+        batch.findViewById(R.id.batch_generalize_cb_select).performClick();
+        batch.findViewById(R.id.batch_generalize_tv_refresh).performClick();
+        CustomCellView needPay = (CustomCellView) AppRun.follow(com.cyderix.b2b.ui.feature.car.batch.BatchOrderRefreshActivity.class)
+                .findViewById(R.id.batch_order_refresh_ccv_need_pay);
+        AppRun.waitFor(() -> "7车源币".equals(needPay.getDesc()));
+        assertEquals("7车源币", needPay.getDesc());
     }
 }
