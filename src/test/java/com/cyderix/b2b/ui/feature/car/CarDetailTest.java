@@ -182,6 +182,6 @@ public class CarDetailTest {
         assertEquals("申诉成功", AppRun.lastToast());
         String cars = AppRun.standIn("store?name=cars");
         assertTrue("the stand-in keeps the appeal with its picture: " + cars, cars.contains("\"appeal\"") && cars.contains("已申诉，审核中")
-                && cars.contains("\"reason\":\"车架号登记有误，行驶证上的车架号为十七位\""));
+                && cars.contains("\"reason\":\"车架号登记有误，行驶证上的车架号为十七位\"") && cars.matches("(?s).*\"pics\":\"[^\",]+\".*"));
     }
 }
