@@ -132,6 +132,11 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
         return false
     }
 
+    override fun onDestroy() {
+        mSoftInputHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun setLoadMoreEnable(): Boolean {
         return false
     }
