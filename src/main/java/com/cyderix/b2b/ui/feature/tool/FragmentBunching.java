@@ -1,6 +1,7 @@
 package com.cyderix.b2b.ui.feature.tool;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -175,6 +176,14 @@ public class FragmentBunching extends BaseFragment {
 
 
 
+	private boolean isOwnSite(String url) {
+		if (accountContent == null) {
+			return false;
+		}
+		String host = Uri.parse(accountContent.getB2BUrl()).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+	}
+
 	private class BunchingWebViewClient extends WebViewClient {
 
 		@Override
@@ -185,11 +194,19 @@ public class FragmentBunching extends BaseFragment {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			} else {
-				// 如果能处理该url,则交由DeepLink处理。否则通过webview处理跳转事件
+				// 如果能处理该url,则交由DeepLink处理。本站页面由webview处理，其他站点交由浏览器打开
 				if (DeepLinkHandler.getInstance().isSupported(url)) {
 					DeepLinkHandler.getInstance().handle(getActivity(), url);
-				} else {
+				} else if (isOwnSite(url)) {
 					view.loadUrl(url);
+				} else {
+					try {
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						ToastUtils.show("Net: webView open url failed", e.toString());
+					}
 				}
 			}
 			return true;
