@@ -10,6 +10,8 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.customer.fragment.FragmentCustomer;
 import com.cyderix.b2b.ui.feature.index.AppRun;
+import com.cyderix.b2b.ui.feature.mine.RegisterTest;
+import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,10 @@ public class CustomerTabTest {
 
         AppRun.type(add, R.id.add_customer_ccve_user_name, "张三");
         AppRun.type(add, R.id.add_customer_ccve_user_mobile, "13912345678");
+        // 到店提醒 opens the area picker, and the picked area shows in its cell
+        add.findViewById(R.id.add_customer_ccve_visited_tip).performClick();
+        RegisterTest.pickArea(add, "广东", "广州市", "天河区");
+        assertEquals("广东->广州市->天河区", ((CusCellViewEnhance) add.findViewById(R.id.add_customer_ccve_visited_tip)).getTvDesc().getText().toString());
         add.findViewById(R.id.add_customer_ccve_contact_way).performClick();
         AppRun.confirmPicker();
         add.findViewById(R.id.add_customer_ccve_customer_level).performClick();

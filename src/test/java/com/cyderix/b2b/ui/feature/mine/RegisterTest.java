@@ -104,7 +104,7 @@ public class RegisterTest extends MineTestCase {
     }
 
     /** Picks province, city and district on the area screen and hands its result back to the caller. */
-    static void pickArea(android.app.Activity caller, String province, String city, String district) {
+    public static void pickArea(android.app.Activity caller, String province, String city, String district) {
         SelectAreaActivity area = AppRun.follow(SelectAreaActivity.class);
         pick(area.mRecyclerView, province);
         pick((android.support.v7.widget.RecyclerView) area.findViewById(R.id.select_area_rv_city), city);
