@@ -277,7 +277,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity implements We
                     model.getCarInfo().getOdographNum(),
                     model.getCarInfo().getEmissionStandardName()));
             if(TextUtils.isEmpty(model.getCarInfo().getVinCode())){
-                mTvVin.setText(String.format("VIN: %s    |",model.getCarInfo().getVinCode()));
+                mTvVin.setText(String.format("VIN: %s    |","--"));
             }else{
                 mTvVin.setText(String.format("VIN: %s    |",model.getCarInfo().getVinCode()));
             }
