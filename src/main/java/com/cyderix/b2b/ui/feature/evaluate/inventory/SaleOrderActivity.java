@@ -248,22 +248,22 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
         mCcsiInsuranceCompany.setDesc(String.format("%s", saleCarDetailModel.getSalesOrder().getInsuranceCompany()));
         mCcsiTransfer.setDesc(String.format("%s", saleCarDetailModel.getSalesOrder().getTransferName()));
 
-        mCcsiSalesType.setDesc(String.format("%s", saleCarDetailModel.getSalesOrder().getSalesTypeName()));
-        mCcsiSalesMan.setDesc(String.format("%s", saleCarDetailModel.getSalesOrder().getSalesManName()));
+        mCcsiSalesType.setDesc(saleCarDetailModel.getSalesOrder().getSalesTypeName());
+        mCcsiSalesMan.setDesc(saleCarDetailModel.getSalesOrder().getSalesManName());
         // This value is passed through unformatted, so a null sale date reaches setDesc as null.
         mCcsiSaleDate.setDesc(saleCarDetailModel.getSalesOrder().getSaleDateStr());
         mCcsiCustomerType.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getCustomerTypeName()));
 
-        mCcsiName.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getName()));
-        mCcsiMobile.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getMobile()));
-        mCcsiSource.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getSourceName()));
-        mCcsiIdentityNo.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getIdentityNo()));
-        mCcsiAddress.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getAddress()));
+        mCcsiName.setDesc(saleCarDetailModel.getCustomer().getName());
+        mCcsiMobile.setDesc(saleCarDetailModel.getCustomer().getMobile());
+        mCcsiSource.setDesc(saleCarDetailModel.getCustomer().getSourceName());
+        mCcsiIdentityNo.setDesc(saleCarDetailModel.getCustomer().getIdentityNo());
+        mCcsiAddress.setDesc(saleCarDetailModel.getCustomer().getAddress());
 
-        mCcsiPayee.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getPayee()));
-        mCcsiOpeningBank.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getOpeningBank()));
-        mCcsiBankCardNumber.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getBankCardNumber()));
-        mCcsiOtherAccount.setDesc(String.format("%s", saleCarDetailModel.getCustomer().getOtherAccount()));
+        mCcsiPayee.setDesc(saleCarDetailModel.getCustomer().getPayee());
+        mCcsiOpeningBank.setDesc(saleCarDetailModel.getCustomer().getOpeningBank());
+        mCcsiBankCardNumber.setDesc(saleCarDetailModel.getCustomer().getBankCardNumber());
+        mCcsiOtherAccount.setDesc(saleCarDetailModel.getCustomer().getOtherAccount());
 
 
     }
