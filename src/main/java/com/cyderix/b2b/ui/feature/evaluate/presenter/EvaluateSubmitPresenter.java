@@ -172,7 +172,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                 if(callback.onAccept(response.body())){
                     view.showSaveResult(true,false,"");
-                }else{
+                }else if (response.body() != null){
                     // The first flag is true whenever a response arrived and false only on a
                     // transport error. Status 500015 sets the second flag, together with the
                     // server message.
@@ -199,7 +199,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
                 if(callback.onAccept(response.body())){
                     view.showSaveResult(true,false,"");
                     view.showSubmitResult(true,false,"");
-                }else{
+                }else if (response.body() != null){
                     view.showSaveResult(true,response.body().getStatus()==500015,response.body().getMsg());
                     view.showSubmitResult(true,response.body().getStatus()==500015,response.body().getMsg());
                 }
@@ -260,7 +260,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
                     public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                         if(callback.onAccept(response.body())){
                             view.showSaveResult(true,false,"");
-                        }else{
+                        }else if (response.body() != null){
                             view.showSaveResult(true,response.body().getStatus()==500015,response.body().getMsg());
                         }
                     }
