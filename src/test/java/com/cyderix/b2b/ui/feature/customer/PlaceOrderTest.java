@@ -120,6 +120,9 @@ public class PlaceOrderTest {
         AppRun.waitFor(() -> rows(list).contains("大众 朗逸"));
         assertTrue(rows(list), rows(list).contains("丰田 卡罗拉") && rows(list).contains("大众 朗逸"));
 
+        // A car chosen in the second row before the filter narrows the list to one row is chosen again there.
+        AppRun.tap(list, "丰田 卡罗拉");
+
         // The filter page: the colour group narrows the list to the white car.
         order.findViewById(R.id.place_order_tv_filter).performClick();
         AppRun.settle();
