@@ -106,6 +106,14 @@ public class CreateEvaluateTest {
         AppRun.settle();
     }
 
+    /** Picks the visit state at this place of its picker (0 未回访, 1 已回访). */
+    private static void pickVisitState(CreateEvaluateActivity form, int place) {
+        form.findViewById(R.id.create_evaluate_ccve_visit_state).performClick();
+        com.cyderix.b2b.ui.feature.evaluate.inventory.InventorySaleTest.wheelOf(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(place);
+        AppRun.confirmPicker();
+    }
+
     /** Whether the picture view shows the purple photo (once it has loaded). */
     private static boolean showsThePhoto(View picture) {
         AppRun.waitFor(() -> AlbumTest.near(AlbumTest.shownInTheMiddle(picture), PURPLE));
@@ -149,6 +157,13 @@ public class CreateEvaluateTest {
         assertEquals("请输入正确的手机号", EvaluateRun.lastToast());
 
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_phone).getEtDesc().setText("13800000602");
+        // a visit date picked, then 未回访 and 已回访 again: the date cell is empty, as the visit time the save keeps
+        pickVisitState(form, 1);
+        form.findViewById(R.id.create_evaluate_ccve_visit_date).performClick();
+        AppRun.confirmPicker();
+        pickVisitState(form, 0);
+        pickVisitState(form, 1);
+        assertEquals("", EvaluateRun.cell(form, R.id.create_evaluate_ccve_visit_date).getTvDesc().getText().toString());
         save(form);
         AppRun.waitFor(form::isFinishing);
 
