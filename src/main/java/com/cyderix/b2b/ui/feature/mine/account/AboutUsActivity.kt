@@ -69,9 +69,9 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
         cellUpdate.setOnClickListener {
             if (null != mVersion) {
                 if (mVersion!!.isNeedUpgrade)
-                    showUpdateDialog(null, mVersion!!.description.replace("\\n".toRegex(), "\n"))
+                    showUpdateDialog(null, mVersion!!.description.replace("\\\\n".toRegex(), "\n"))
                 else
-                    showVersionDialog(null, mVersion!!.description.replace("\\n".toRegex(), "\n"), null)
+                    showVersionDialog(null, mVersion!!.description.replace("\\\\n".toRegex(), "\n"), null)
             } else ToastHelper.getInstance(this).show("暂无更新")
         }
         tvProtocol.setOnClickListener {
