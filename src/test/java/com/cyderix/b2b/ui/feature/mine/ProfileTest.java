@@ -141,6 +141,18 @@ public class ProfileTest extends MineTestCase {
         AppRun.settle();
         assertEquals("公司", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_type))
                 .getTvDesc().getText().toString());
+        // a type tapped and left with back is forgotten: opened again, the type shown is what is confirmed
+        profile.findViewById(R.id.cell_my_info_data_business_type).performClick();
+        type = AppRun.follow(BusinessTypeSelectActivity.class);
+        RegisterTest.pick(type.mRecyclerView, "个体");
+        type.onBackPressed();
+        profile.findViewById(R.id.cell_my_info_data_business_type).performClick();
+        type = AppRun.follow(BusinessTypeSelectActivity.class);
+        AppRun.settle();
+        type.findViewById(R.id.tv_select_duty).performClick();
+        AppRun.settle();
+        assertEquals("公司", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_type))
+                .getTvDesc().getText().toString());
         profile.findViewById(R.id.cell_my_info_data_business_area).performClick();
         RegisterTest.pickArea(profile, "北京", "北京市", "海淀区");
         assertEquals("北京市->海淀区", ((CusCellViewEnhance) profile.findViewById(R.id.cell_my_info_data_business_area))
