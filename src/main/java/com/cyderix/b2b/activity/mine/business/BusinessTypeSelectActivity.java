@@ -77,6 +77,9 @@ public class BusinessTypeSelectActivity extends BaseRefreshActivity {
         List<KeyValueModel> merchantType = DataManager.getInstance().getBaseConfig().getMerchantType();
         if (merchantType != null) {
             for (int i = 0; i < merchantType.size(); i++) {
+                merchantType.get(i).setChecked(false);
+            }
+            for (int i = 0; i < merchantType.size(); i++) {
                 if (selectedNames != null && selectedNames.equals(merchantType.get(i).getName())) {
                     merchantType.get(i).setChecked(true);
                     break;
