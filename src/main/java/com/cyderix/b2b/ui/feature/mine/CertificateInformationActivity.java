@@ -74,7 +74,16 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pictureType = savedInstanceState.getString("picture_type");
+        }
         setContentLayout(R.layout.activity_certificate_information);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picture_type", pictureType);
     }
 
     @Override
