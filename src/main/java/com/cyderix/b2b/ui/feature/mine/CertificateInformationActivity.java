@@ -3,6 +3,7 @@ package com.cyderix.b2b.ui.feature.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,17 +294,20 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
                 dismissLoadingDialog();
                 switch (pictureType) {
                     case "10":
-                        if (mIvIdCardDelete.getVisibility() == View.VISIBLE) {
+                        if (mIvIdCardDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(idCardPicture.getCdnName())) {
                             mIvIdCardDelete.setVisibility(View.GONE);
                         }
                         break;
                     case "12":
-                        if (mIvIdCardHandheldDelete.getVisibility() == View.VISIBLE) {
+                        if (mIvIdCardHandheldDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(idCardHandheldPicture.getCdnName())) {
                             mIvIdCardHandheldDelete.setVisibility(View.GONE);
                         }
                         break;
                     case "4":
-                        if (mIvStoreHeadDelete.getVisibility() == View.VISIBLE) {
+                        if (mIvStoreHeadDelete.getVisibility() == View.VISIBLE
+                                && TextUtils.isEmpty(storeHeadPicture.getCdnName())) {
                             mIvStoreHeadDelete.setVisibility(View.GONE);
                         }
                         break;
