@@ -93,6 +93,10 @@ public class WalletTest extends MineTestCase {
         form.findViewById(R.id.tv_withdrawals_all).performClick();
         AppRun.settle();
         assertEquals("3000.00", ((EditText) form.findViewById(R.id.et_withdrawals_amount)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText(".");
+        form.findViewById(R.id.tv_withdrawals_btn).performClick();
+        assertEquals("a lone point is no amount", "提现金额需大于0元", AppRun.lastToast());
+        AppRun.settle();
         ((EditText) form.findViewById(R.id.et_withdrawals_amount)).setText("5000");
         form.findViewById(R.id.tv_withdrawals_btn).performClick();
         assertEquals("more than the wallet holds: nothing is sent", "超过最大提现金额", AppRun.lastToast());
