@@ -240,7 +240,9 @@ public class ShopJobsTest {
         sign.findViewById(R.id.lin_sign_item_layout).performClick();
         waitFor(() -> "今天已签到".equals(ShopRun.lastToast()));
         assertEquals("今天已签到", ShopRun.lastToast());
-        // signed today: the mine tab now opens the history, which counts the day
+        // signed today: the mine tab's cell says so and now opens the history, which counts the day
+        waitFor(() -> ShopRun.shows(home.findViewById(R.id.custom_cell_shop_sign), "今日已签"));
+        assertTrue(ShopRun.shows(home.findViewById(R.id.custom_cell_shop_sign), "今日已签"));
         home.findViewById(R.id.custom_cell_shop_sign).performClick();
         SignHistoryActivity history = follow(SignHistoryActivity.class);
         TextView tips = history.findViewById(R.id.tv_sign_history_tips);
