@@ -86,8 +86,8 @@ public abstract class FragmentCarStatisticsData extends BaseRefreshFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Keeps refreshing on each visible hint until a successful load marks the data as loaded.
-        // super is not called.
         if (isVisibleToUser && !mDataLoaded) {
             refreshList();
         }
