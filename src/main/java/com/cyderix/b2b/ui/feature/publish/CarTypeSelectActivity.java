@@ -445,8 +445,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
                     EntityCarType type = carTypeAdapter.getType(index);
                     if (type != null) {
                         carId = type.getCar_Id();
-                        finishWithCarDetail(carId, type.getCar_Name(), serialId,
-                                (carDetail != null && !TextUtils.isEmpty(carDetail.getMasterBrandId())) ? carDetail.getMasterBrandId() : brandId, type.getCar_YearType());
+                        finishWithCarDetail(carId, type.getCar_Name(), serialId, brandId, type.getCar_YearType());
                     }
                 }
             });
