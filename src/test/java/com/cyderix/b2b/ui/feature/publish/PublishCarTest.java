@@ -103,17 +103,17 @@ public class PublishCarTest {
         }, "", "王经理", "13900000001");
         waitFor(() -> added[0]);
 
-        // model: brand, series, model
-        publish.findViewById(R.id.release_car_ccv_car_type).performClick();
-        CarTypeSelectActivity types = follow(CarTypeSelectActivity.class);
-        waitFor(() -> find(types.getWindow().getDecorView(), "奥迪") != null);
-        tap(types.getWindow().getDecorView(), "奥迪");
-        waitFor(() -> find(types.getWindow().getDecorView(), "A4L") != null);
-        tap(types.getWindow().getDecorView(), "A4L");
-        waitFor(() -> find(types.getWindow().getDecorView(), "2019款 40TFSI") != null);
-        tap(types.getWindow().getDecorView(), "2019款 40TFSI");
-        handBack(publish, types);
-        assertEquals("2019款 40TFSI", text(publish, R.id.release_car_ccv_car_type));
+        // model: brand, series, model; picked again under another brand, the car takes that brand
+        for (String[] pick : new String[][]{{"大众", "速腾", "2019款 280TSI"}, {"奥迪", "A4L", "2019款 40TFSI"}}) {
+            publish.findViewById(R.id.release_car_ccv_car_type).performClick();
+            CarTypeSelectActivity types = follow(CarTypeSelectActivity.class);
+            for (String name : pick) {
+                waitFor(() -> find(types.getWindow().getDecorView(), name) != null);
+                tap(types.getWindow().getDecorView(), name);
+            }
+            handBack(publish, types);
+            assertEquals(pick[2], text(publish, R.id.release_car_ccv_car_type));
+        }
 
         // plate city: province, then city
         publish.findViewById(R.id.release_car_ccv_license_loc).performClick();
@@ -212,6 +212,7 @@ public class PublishCarTest {
         assertEquals("发布成功", lastToast());
         JsonObject car = car("2019款 40TFSI");
         assertEquals("onsale", car.get("state").getAsString());
+        assertEquals("2", car.get("masterBrandId").getAsString());
         assertEquals("深圳市", car.get("licenseCityName").getAsString());
         assertEquals(colorName, car.get("color").getAsString());
         assertEquals("王经理", car.get("linkMan").getAsString());
