@@ -75,7 +75,7 @@ public class AreaSelectAdapter extends BaseRecyclerAdapter implements SectionInd
         if (area != null) {
             String spell = area.getSpell();
             if (!TextUtils.isEmpty(spell)) {
-                return spell.charAt(0);
+                return spell.toUpperCase().charAt(0);
             }
         }
 
