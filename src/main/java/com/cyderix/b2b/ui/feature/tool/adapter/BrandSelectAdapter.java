@@ -97,9 +97,9 @@ public class BrandSelectAdapter extends BaseRecyclerAdapter implements SectionIn
     public int getSectionForPosition(int position) {
         EntityBrandSelect entity = getBrandSelect(position);
         if (entity != null && !TextUtils.isEmpty(entity.getGroupName())){
-            // Returns the first character as stored, without upper-casing. Null entities and empty
+            // Returns the upper-cased first character, as getPositionForSection expects. Null entities and empty
             // group names give -1.
-            return entity.getGroupName().charAt(0);//第一个字母
+            return entity.getGroupName().toUpperCase().charAt(0);//第一个字母
         }
         return -1;
     }
