@@ -24,6 +24,7 @@ import com.cyderix.b2b.net.entity.EntityCarSelect;
 public class CarFollowAdapter extends BaseRecyclerAdapter {
     private CarSelectListener listener;
     private CheckBox selectedBox;
+    private int selectedPosition = 0;
 
     @Override
     public RecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
@@ -71,6 +72,7 @@ public class CarFollowAdapter extends BaseRecyclerAdapter {
                         // A checked box stops taking clicks, so the user cannot uncheck it
                         // directly. It is only cleared when another row is chosen.
                         holder.stateCheckBox.setClickable(false);
+                        selectedPosition = position;
                         if (selectedBox == null) {
                             selectedBox = holder.stateCheckBox;
                         } else {
@@ -88,9 +90,14 @@ public class CarFollowAdapter extends BaseRecyclerAdapter {
                     }
                 }
             });
-            // Only the first row starts checked. setChecked(false) on the other rows does nothing
-            // in the callback, which acts only on true.
-            holder.stateCheckBox.setChecked(position == 0 ? true : false);
+            // Only the selected row (the first one at start) is checked. setChecked(false) on the other
+            // rows does nothing in the callback, which acts only on true.
+            final boolean checked = position == selectedPosition;
+            if (!checked && selectedBox == holder.stateCheckBox) {
+                selectedBox = null;
+            }
+            holder.stateCheckBox.setChecked(checked);
+            holder.stateCheckBox.setClickable(!checked);
             holder.carNameText.setText(select.getShowtitle());
             GlideImageLoader.getInstance().loadDefaultImage(select.getShowpic(), holder.carPicView);
             // INVISIBLE rather than GONE, so the type field still takes up its space in the row
