@@ -75,13 +75,13 @@ public class KeepFitRecordAdapter extends BaseRecyclerAdapter {
 
     /**----------------------------------高亮显示--------------------------------**/
     private void highlightKeyword(TextView textView, String content, String keyword, int color) {
-        // A null view or empty content returns without setting text, so a recycled row keeps its
-        // previous VIN.
-        if (textView == null || TextUtils.isEmpty(content)) {
+        // A null view returns without setting text. Empty content clears the text, so a recycled
+        // row does not keep its previous VIN.
+        if (textView == null) {
             return;
         }
 
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(keyword)) {
             textView.setText(content);
         } else {
             // Collects case-insensitive, non-overlapping match starts. Content "ABAB" with keyword
