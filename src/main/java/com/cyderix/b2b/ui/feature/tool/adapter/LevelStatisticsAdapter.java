@@ -114,10 +114,27 @@ public class LevelStatisticsAdapter extends BaseRecyclerAdapter {
             public void onClick(View v) {
                 // Opens the pager only when there is at least one detail list and one title.
                 if (details != null && titles != null && details.size() > 0 && titles.size() > 0) {
-                    Loop3DPagerActivity.launch(activity, position, details, titles);
+                    int page = pageIndexOf(position);
+                    if (page >= 0) {
+                        Loop3DPagerActivity.launch(activity, page, details, titles);
+                    }
                 }
             }
         });
+    }
+
+    private int pageIndexOf(int position) {
+        Object item = getItem(position);
+        if (item == null) {
+            return -1;
+        }
+        List<EntityAttentionRate> itemDetails = ((EntityProvCarByCondition) item).getDetails();
+        for (int i = 0; i < details.size(); i++) {
+            if (details.get(i) == itemDetails) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private float computeMaxValue() {
@@ -126,6 +143,9 @@ public class LevelStatisticsAdapter extends BaseRecyclerAdapter {
         if (items != null) {
             for (Object object : items) {
                 EntityProvCarByCondition attentionRate = (EntityProvCarByCondition) object;
+                if (attentionRate == null) {
+                    continue;
+                }
 
                 // Side effect: titles seen during the max scan are appended if missing, so titles
                 // can end up longer than details.
