@@ -168,7 +168,10 @@ public class ToolAdapter extends BaseRecyclerAdapter {
                 return;
             }
             //请求成功回调
-            if (activity.onAccept(result) && result.getResult() != null && result.getResult().getCount() <= 0) {
+            if (!activity.onAccept(result)) {
+                return;
+            }
+            if (result.getResult() != null && result.getResult().getCount() <= 0) {
                 // Reached when onConfirmResult accepts the result and the reported count is zero
                 // or less. The dialog's first button only closes it, and the second opens
                 // PublishCarActivity.
