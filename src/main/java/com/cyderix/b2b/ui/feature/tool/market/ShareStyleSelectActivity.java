@@ -558,7 +558,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
 
     @Override
     public void onPermissionResult(BaseActivity a, String permission, String result) {
-        if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             presenter.requestStorageRead(ShareStyleSelectActivity.this);
         }
     }
