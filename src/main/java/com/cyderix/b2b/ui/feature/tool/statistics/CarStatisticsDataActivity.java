@@ -191,7 +191,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
             return;
         }
         if (position == 0) {//全国车源统计
-            setTitleItem(1099, null, 0);
+            setRightItem(1099, null, 0);
         } else if (!TextUtils.isEmpty(address)) {
             setRightItem(1023, address, 0);
         }
