@@ -261,6 +261,7 @@ public class FragmentCountryWideStatisticsData extends FragmentCarStatisticsData
 	 * Each press moves the scale by 0.5, clamped to the range from minScale to 2.0.
 	 */
 	private void zoom(boolean isEnlarge) {
+		float oldScale = currentScale;
 		if (isEnlarge) {
 			currentScale += 0.5;
 			if (currentScale >= maxScale) {
@@ -273,6 +274,9 @@ public class FragmentCountryWideStatisticsData extends FragmentCarStatisticsData
 			}
 		}
 		mapWebView.setInitialScale((int)(currentScale * 100));
+		if (oldScale > 0 && currentScale > 0) {
+			mapWebView.zoomBy(currentScale / oldScale);
+		}
 	}
 	
 	private void updateZoomButtons() {
