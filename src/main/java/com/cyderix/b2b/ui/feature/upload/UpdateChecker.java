@@ -130,6 +130,13 @@ public class UpdateChecker implements VersionView {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     if (zipFile.exists()) {
@@ -216,6 +223,8 @@ public class UpdateChecker implements VersionView {
 
             @Override
             public void onError(okhttp3.Call call, Exception e1) {
+                e1.printStackTrace();
+                extractAssetZip(PreferenceUtil.getInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", 0));
             }
 
             @Override
