@@ -119,8 +119,10 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        // resultCode is not inspected, so a cancelled capture still reaches 1002 or 1004 and reads
-        // whatever is at avatarPath.
+        // Only RESULT_OK is handled, so a cancelled pick, capture or crop delivers nothing.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case 1001:
                 if (data != null && data.getData() != null) {
@@ -134,8 +136,8 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
                 cropImage(activity, Uri.fromFile(new File(AppConstants.avatarPath)), 500, 500, 1003);
                 break;
             case 1003:
-                // Nothing is delivered if the crop result carries no data URI.
-                handleGalleryResult(activity, data);
+                // The crop writes its output to cropAvatarPath, which is delivered from there.
+                deliverImage(AppConstants.cropAvatarPath);
                 // Rescan after the delete so the media index reflects the change at avatarPath.
                 FileUtils.deleteFile(AppConstants.avatarPath);
                 scanMediaFile(activity, AppConstants.avatarPath);
