@@ -83,9 +83,9 @@ public class AnimatedPopupWindow extends BasePopupWindow {
     @Override
     public void showDropDown(View container) {
         super.showDropDown(container);
-        // The animation runs on the anchor passed in, after the popup is shown, and moves toward
+        // The animation runs on the popup's content view, after the popup is shown, and moves toward
         // the constructor height.
-        animateHeight(container, targetHeight);
+        animateHeight(getContentView(), targetHeight);
     }
 
     @Override
