@@ -54,7 +54,7 @@ public class AutoNewLineViewGroup extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // A row wraps when there is no room for another child of the current width. Example:
-        // margin 5, children 100 wide, right 320 gives running widths 105, 210, 315; 315+105 >
+        // margin 5, children 100 wide, width 320 gives running widths 105, 210, 315; 315+105 >
         // 320, so three children fit per row.
         int childCount = getChildCount();
         int lineUpWidth = 0;
@@ -66,19 +66,13 @@ public class AutoNewLineViewGroup extends ViewGroup {
             int height = childView.getMeasuredHeight();
             int allWidth = margin + width;
             int allHeight = margin + height;
-            //子view个数为奇数时，最后一个子view按行号单独计算位置
-            if (i >= childCount - 1 && childCount % 2 != 0) {
-                childView.layout(allWidth, allHeight * lineCount, width * lineCount + margin,
-                        (margin + height) * lineCount + height);
-            } else {
-                childView.layout(lineUpWidth, lineUpHeight, lineUpWidth + width, lineUpHeight + height);
-            }
+            childView.layout(lineUpWidth, lineUpHeight, lineUpWidth + width, lineUpHeight + height);
             //叠加已经布局view的宽度
             lineUpWidth = lineUpWidth + allWidth;
-            //如果 ：已布局宽度+当前view占用的宽度>right 就进行换行
+            //如果 ：已布局宽度+当前view占用的宽度>自身宽度(right - left) 就进行换行
 
 
-            if ((lineUpWidth + allWidth) > right) {
+            if ((lineUpWidth + allWidth) > right - left) {
                 lineCount++;
                 lineUpHeight = lineUpHeight + height + margin;
                 lineUpWidth = 0;
