@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -192,7 +193,7 @@ public class BarChartView extends TextView {
 
         @Override
         public int getOpacity() {
-            return paint.getAlpha();
+            return PixelFormat.TRANSLUCENT;
         }
     }
 
