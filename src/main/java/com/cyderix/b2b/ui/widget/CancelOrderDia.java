@@ -44,6 +44,8 @@ public class CancelOrderDia extends Dialog {
 
     private String desc;
 
+    private TextWatcher reasonWatcher;
+
     public CancelOrderDia(Context context) {
         this(context, R.style.alert_dialog);
     }
@@ -105,7 +107,8 @@ public class CancelOrderDia extends Dialog {
     private void bindContent() {
         mTvDesc.setText(Html.fromHtml(desc));
 
-        mEtReason.addTextChangedListener(new TextWatcher() {
+        mEtReason.removeTextChangedListener(reasonWatcher);
+        reasonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +127,8 @@ public class CancelOrderDia extends Dialog {
                 mTvOk.setTextColor(getContext().getResources().getColor(flag ? R.color.color_495362 : R.color.color_e0e6ed));
                 mTvOk.setEnabled(flag);
             }
-        });
+        };
+        mEtReason.addTextChangedListener(reasonWatcher);
     }
 
     @OnClick({R.id.cancel_order_dia_tv_cancel, R.id.cancel_order_dia_tv_ok})
