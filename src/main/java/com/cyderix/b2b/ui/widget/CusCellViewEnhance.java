@@ -143,9 +143,8 @@ public class CusCellViewEnhance extends LinearLayout {
             setCb3(cb3Text);
             setArrowVisible(isArrowVisible);
             setLineVisible(isShowline);
-            // Each setCbNVisible also sets the box row, so the last call would win. For example,
-            // with cb1 visible and cb3 hidden the row ends up GONE until the next line restores it
-            // from the OR.
+            // Each setCbNVisible also sets the box row from the boxes' current visibility. The
+            // next line then sets the row from the OR of the attributes.
             setCb1Visible(isCb1Visible);
             setCb2Visible(isCb2Visible);
             setCb3Visible(isCb3Visible);
@@ -274,17 +273,22 @@ public class CusCellViewEnhance extends LinearLayout {
     }
 
     public void setCb1Visible(boolean isVisible){
-        setCbLayoutVisible(isVisible);
         // INVISIBLE rather than GONE, so the remaining boxes keep their positions.
         cb1.setVisibility(isVisible ? VISIBLE : INVISIBLE);
+        updateCbLayoutVisible();
     }
     public void setCb2Visible(boolean isVisible){
-        setCbLayoutVisible(isVisible);
         cb2.setVisibility(isVisible ? VISIBLE : INVISIBLE);
+        updateCbLayoutVisible();
     }
     public void setCb3Visible(boolean isVisible){
-        setCbLayoutVisible(isVisible);
         cb3.setVisibility(isVisible ? VISIBLE : INVISIBLE);
+        updateCbLayoutVisible();
+    }
+
+    private void updateCbLayoutVisible() {
+        setCbLayoutVisible(cb1.getVisibility() == VISIBLE || cb2.getVisibility() == VISIBLE
+                || cb3.getVisibility() == VISIBLE);
     }
 
     public EditText getEtDesc(){
