@@ -17,6 +17,8 @@ public class CusScrollView extends ScrollView {
 
     private final Rect tempRect = new Rect();
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public CusScrollView(Context context) {
         super(context);
         addLayoutListener();
@@ -40,7 +42,7 @@ public class CusScrollView extends ScrollView {
 
     public void addLayoutListener() {
         final View activityRootView = this;
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
@@ -81,7 +83,21 @@ public class CusScrollView extends ScrollView {
                             }
                         }
                     }
-                });
+                };
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setOnSoftKeyBoardChangeListener(
