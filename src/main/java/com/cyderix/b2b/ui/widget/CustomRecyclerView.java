@@ -84,6 +84,16 @@ public class CustomRecyclerView extends  RecyclerView{
                 lastMotionX = (int) (MotionEventCompat.getX(e, actionIndex) + 0.5f);
                 lastMotionY = (int) (MotionEventCompat.getY(e, actionIndex) + 0.5f);
                 return super.onInterceptTouchEvent(e);
+            case MotionEventCompat.ACTION_POINTER_UP:
+                // When the tracked pointer lifts, another pointer still down becomes the tracked
+                // one, and later deltas are measured from its current position.
+                if (MotionEventCompat.getPointerId(e, actionIndex) == activePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = MotionEventCompat.getPointerId(e, newIndex);
+                    lastMotionX = (int) (MotionEventCompat.getX(e, newIndex) + 0.5f);
+                    lastMotionY = (int) (MotionEventCompat.getY(e, newIndex) + 0.5f);
+                }
+                return super.onInterceptTouchEvent(e);
             case MotionEvent.ACTION_MOVE:
                 pointerIndex = MotionEventCompat.findPointerIndex(e,activePointerId);
                 // The tracked pointer is not in this event, so do not intercept.
