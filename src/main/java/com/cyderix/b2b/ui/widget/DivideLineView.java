@@ -44,7 +44,7 @@ public class DivideLineView extends LinearLayout{
             // resource ids default to -1, which the setters below skip.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DivideLineViewStyle, 0, 0);
             divideTitle = array.getString(0);
-            titleSize = array.getResourceId(2, defaultValue);
+            titleSize = Math.round(array.getDimension(2, defaultValue) / context.getResources().getDisplayMetrics().scaledDensity);
             titleColor = array.getResourceId(1, defaultValue);
             divideBgColor = array.getResourceId(8, defaultValue);
             array.recycle();
