@@ -140,6 +140,7 @@ public class HorizontalProgressDialog extends Dialog {
         // started tracks whether the dialog is shown, and setProgress only touches the bar between
         // onStart and onStop.
         started = true;
+        setProgress(pendingProgress);
     }
 
     @Override
@@ -158,10 +159,11 @@ public class HorizontalProgressDialog extends Dialog {
 
 
     /**
-     * Before onStart the value is only kept in pendingProgress, and the bar is left unchanged.
+     * Before onStart the value is only kept in pendingProgress, and onStart applies it.
      */
     public void setProgress(int value) {
         if (started) {
+            pendingProgress = value;
             progressBar.setProgress(value);
             scheduleUpdate();
         } else {
