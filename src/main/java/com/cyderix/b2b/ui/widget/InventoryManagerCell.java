@@ -55,6 +55,7 @@ public class InventoryManagerCell extends LinearLayout {
         int icon = a.getResourceId(R.styleable.CellInventoryManagerStyle_icon, noValue);
         String count = a.getString(R.styleable.CellInventoryManagerStyle_count);
         int countColor = a.getResourceId(R.styleable.CellInventoryManagerStyle_count_color, noValue);
+        a.recycle();
 
         this.setName(name);
         this.setCount(count);
