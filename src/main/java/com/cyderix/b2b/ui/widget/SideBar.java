@@ -80,12 +80,13 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldIndex = currentIndex;
         final TouchingLetterListener letterListener = listener;
-        // Maps touch y proportionally to a letter: y 260 of 520 gives index 13. Out-of-range
-        // results are filtered below.
-        final int newIndex = (int) (y / getHeight() * LETTERS.length);
+        // Maps touch y to the whole-pixel letter slot drawn in onDraw: y 260 with 20px slots
+        // gives index 13. Out-of-range results are filtered below.
+        final int newIndex = (int) (y / (getHeight() / LETTERS.length));
 
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 currentIndex = -1;
                 invalidate();
                 if (tipView != null)
