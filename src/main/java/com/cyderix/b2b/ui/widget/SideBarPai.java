@@ -103,6 +103,7 @@ public class SideBarPai extends View {
                         break;
                 }
             }
+            ta.recycle();
         }
     }
 
@@ -171,7 +172,7 @@ public class SideBarPai extends View {
         final int oldIndex = currentIndex;
         final TouchingLetterListener letterListener = listener;
         int newIndex;
-        newIndex = (int) (y / getHeight() * letters.length);
+        newIndex = (int) (y / itemHeight);
 
         // 自定义了字体的颜色
         if (textColor != -1) {
@@ -186,7 +187,8 @@ public class SideBarPai extends View {
         }
 
         switch (action) {
-            // Both end the gesture: the selection clears and the tip hides.
+            // All end the gesture: the selection clears and the tip hides.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_UP:
                 currentIndex = -1;
