@@ -340,6 +340,7 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener, 
                     clickListener.onRightClick();
                     break;
                 case R.id.base_iv_right_second:
+                case R.id.base_tv_right_second:
                     clickListener.onRightSecondClick();
                     break;
             }
