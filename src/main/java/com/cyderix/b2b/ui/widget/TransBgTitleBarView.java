@@ -134,9 +134,11 @@ public class TransBgTitleBarView extends LinearLayout implements
                 leftImage
                         .setImageResource(R.mipmap.ic_trans_bg_title_back);
                 leftText.setVisibility(View.VISIBLE);
+                leftText.setText(text);
                 break;
             case LEFT_TEXT://文字
                 leftText.setVisibility(View.VISIBLE);
+                leftText.setText(text);
                 break;
             case LEFT_SEARCH://搜索
                 // LEFT_SEARCH only shows a search icon in the image slot, and its clicks still go
@@ -195,8 +197,8 @@ public class TransBgTitleBarView extends LinearLayout implements
 
     public void setCenterStyle(int centerStyle, String text) {
         showRoot();
-        // Unlike the other setters, this resets nothing first. CENTER_HIDE hides the whole
-        // centerLayout, and no case here shows it again.
+        // The whole centerLayout is shown first. CENTER_HIDE then hides it again.
+        centerLayout.setVisibility(View.VISIBLE);
         switch (centerStyle) {
             case CENTER_TEXT:
                 centerText.setVisibility(View.VISIBLE);
