@@ -95,6 +95,8 @@ public class ValAroundPriceLayout extends FrameLayout {
                     holder.valueView.setText(aroundPrice.getPrice() + "万");
                     item.setVisibility(VISIBLE);
                     itemCount++;
+                } else {
+                    itemViews.get(i).setVisibility(GONE);
                 }
             }
         }
