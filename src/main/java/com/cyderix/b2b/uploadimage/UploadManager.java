@@ -106,9 +106,8 @@ public class UploadManager {
             return;
         }
 
-        // Membership is checked on the caller thread. An already-mapped task keeps its earlier
-        // request as the map value while the new request is uploaded.
-        final boolean exists = tasks.containsKey(task);
+        // An already-mapped task has its earlier request replaced by the new request as the map
+        // value.
 
         final UploadRequest request = new UploadRequest(uploadUrl, task);
 
@@ -117,11 +116,9 @@ public class UploadManager {
             public void run() {
                 // A request that is not ready is neither stored nor reported.
                 if (request.isReady()) {
-                    if (!exists) {
-                        try {
-                            tasks.put(task, request);
-                        } catch (Exception e) {
-                        }
+                    try {
+                        tasks.put(task, request);
+                    } catch (Exception e) {
                     }
                     request.setToken(token);
                     if (request.getRequest() != null) {
@@ -135,9 +132,10 @@ public class UploadManager {
     }
 
     private void startUpload(final UploadRequest request) {
-        if (request.getRequest() != null) {
+        OkHttpClient currentClient = client;
+        if (request.getRequest() != null && currentClient != null) {
             request.setTip("准备上传");
-            Call call = client.newCall(request.getRequest());
+            Call call = currentClient.newCall(request.getRequest());
             request.setCall(call);
             call.enqueue(new Callback() {
                 @Override
