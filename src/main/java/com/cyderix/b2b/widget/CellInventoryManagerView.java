@@ -54,6 +54,7 @@ public class CellInventoryManagerView extends LinearLayout {
 
         String count = attributes.getString(2);
         int color = attributes.getResourceId(3, placeholderId);
+        attributes.recycle();
 
         setName(name);
         setCount(count);
