@@ -519,7 +519,7 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener,
         // Alpha 0 is fully transparent and 255 is opaque. It applies to the current background
         // drawable, so set it after choosing the background. With no background, nothing happens.
         if (bgLayout.getBackground() != null) {
-            bgLayout.getBackground().setAlpha(alpha);
+            bgLayout.getBackground().mutate().setAlpha(alpha);
         }
     }
 
