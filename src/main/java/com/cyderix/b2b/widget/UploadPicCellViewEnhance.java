@@ -117,6 +117,19 @@ public class UploadPicCellViewEnhance extends BaseUploadPicCellView implements U
 						}
 					});
 				}
+			} else {
+				final boolean failed = picInfo.isNeedUpload();
+				post(new Runnable() {
+					@Override
+					public void run() {
+						if(failed) {
+							uploadStateIcon.setVisibility(View.VISIBLE);
+							uploadStateIcon.setImageResource(R.mipmap.ic_fail);
+						} else {
+							uploadStateIcon.setVisibility(View.GONE);
+						}
+					}
+				});
 			}
 		}
 	}
