@@ -651,6 +651,11 @@ public class ToolsJobsTest {
         // and so are its shares of brands and others
         changedRow(tab(statistics, 2902), "宝马", monthBrands);
         changedRow(tab(statistics, 2907), "排量", monthOthers);
+        // back on the whole country's page: its title, and no area beside it
+        tab(statistics, 2901);
+        TextView heading = statistics.getTitleBar().getCentTextView();
+        assertEquals(View.VISIBLE + " 全国二手车分布图", heading.getVisibility() + " " + heading.getText());
+        assertEquals(View.GONE, statistics.getTitleBar().getRightTextView().getVisibility());
     }
 
     /**
