@@ -1,10 +1,16 @@
 package com.cyderix.b2b.ui.feature.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +18,7 @@ import android.widget.ViewFlipper;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.engine.util.AdRedirectHelper;
+import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.net.entity.EntityJs;
 import com.cyderix.b2b.net.entity.EntityNotificationDispatch;
 import com.cyderix.b2b.net.model.AdInfoModel;
@@ -21,17 +28,23 @@ import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.publish.PublishCarActivity;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.EvaluateListActivity;
 import com.cyderix.b2b.ui.feature.mine.MyWalletActivity;
+import com.cyderix.b2b.ui.feature.mine.AuthTest;
 import com.cyderix.b2b.ui.feature.mine.RechargeConfirmActivity;
 import com.cyderix.b2b.ui.feature.mine.account.BindAccountActivity;
 import com.cyderix.b2b.ui.feature.mine.account.LoginActivity;
 import com.cyderix.b2b.ui.feature.mine.certification.IdentityCertificationActivity;
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
+import com.karumi.dexter.Dexter;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** C1's ad redirect from the home page, C6 the web pages (the enhanced one and the full one), A9 their calls into the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +139,46 @@ public class WebPagesTest {
         assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("U9"));
         script.openCarEdit("U9");
         assertEquals(PublishCarActivity.class.getName(), started());
+    }
+
+    /** The page's camera: a photo taken reaches the page; a capture cancelled afterwards sends it nothing. */
+    @Test
+    public void aCancelledCaptureSendsThePageNoPhoto() throws Exception {
+        // Dexter keeps a request that an earlier test left open in a static; start from none.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HomeActivity home = AppRun.startHome();
+        ViewFlipper middleAds = (ViewFlipper) home.dismiss2().get(0).getView().findViewById(R.id.flipper);
+        AppRun.waitFor(() -> middleAds.getChildCount() > 0);
+        middleAds.getChildAt(0).performClick();
+        WebViewEnhanceActivity web = AppRun.follow(WebViewEnhanceActivity.class);
+        WebView page = (WebView) web.findViewById(R.id.wv_content);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+
+        Intent capture = captureFor(page, "cb_1");
+        try (FileOutputStream out = new FileOutputStream(AppConstants.avatarPath)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(web).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue("the photo reaches the page", shadowOf(page).getLastEvaluatedJavascript().contains("cb_1"));
+
+        capture = captureFor(page, "cb_2");
+        shadowOf(web).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertFalse("the earlier photo is not sent again", shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
+    }
+
+    /** The page asks for a photo with this callback, and 拍照 is chosen: the camera's intent. */
+    private static Intent captureFor(WebView page, String callbackId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        HomeTabsTest.pageCalls(page, "camera", "", callbackId);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照");
+        AuthTest.answerPermissionScreens();
+        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        return capture;
     }
 }
