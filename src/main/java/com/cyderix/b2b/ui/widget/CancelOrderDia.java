@@ -105,7 +105,7 @@ public class CancelOrderDia extends Dialog {
     }
 
     private void bindContent() {
-        mTvDesc.setText(Html.fromHtml(desc));
+        mTvDesc.setText(Html.fromHtml(desc == null ? "" : desc));
 
         mEtReason.removeTextChangedListener(reasonWatcher);
         reasonWatcher = new TextWatcher() {
