@@ -136,6 +136,17 @@ public class InventorySaleTest {
         assertEquals("王先生", name.getText().toString());
         String shownOrder = AppRun.texts(order.getWindow().getDecorView());
         assertTrue(shownOrder, shownOrder.contains("车主: 钱先生") && shownOrder.contains("未付款") && !shownOrder.contains("null"));
+
+        // 退车 from the sale order asks for a reason, then the car is back on sale
+        tap(order, R.id.sale_order_tv_return_car);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.cancel_order_dia_et_reason)).setText("客户反悔");
+        dialog.findViewById(R.id.cancel_order_dia_tv_retired).performClick();
+        AppRun.settle();
+        dialog.findViewById(R.id.cancel_order_dia_tv_ok).performClick();
+        AppRun.waitFor(() -> "退车成功".equals(AppRun.lastToast()));
+        assertEquals("退车成功", AppRun.lastToast());
+        assertEquals("back on sale", "1", stateOf(carId));
     }
 
     @Test
