@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -94,6 +97,39 @@ public class HomeTabsTest {
         TextView cars = (TextView) index.getView().findViewById(R.id.index_fargment_tv_car_number);
         AppRun.waitFor(() -> "1辆车正在疯抢".contentEquals(cars.getText()));
         assertEquals("1辆车正在疯抢", cars.getText().toString());
+    }
+
+    /** Fingers 0 to n-1 at these x positions, y 100, as the touch screen sends them. */
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = 100;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void rushToBuyCarsFollowTheFingerLeftDownAfterASecondOneLifts() {
+        HomeActivity home = AppRun.startHome();
+        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        RecyclerView rush = (RecyclerView) index.getView().findViewById(R.id.index_fargment_hot_listview);
+        AppRun.waitFor(() -> rush.getAdapter().getItemCount() > 0);
+        rush.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY));
+        rush.layout(0, 0, 1080, 450);
+
+        // the first finger goes down on a car, a second one touches and lifts, then the first moves on
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        rush.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50));
+        rush.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 50, 100));
+        rush.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, 50, 100));
+        rush.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 150));
+        assertEquals("the list is dragged by the finger still down", RecyclerView.SCROLL_STATE_DRAGGING, rush.getScrollState());
     }
 
     @Test
