@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -138,5 +141,32 @@ public class CityChoiceTest {
         assertEquals(3, pages.getChildCount());
         assertEquals(1, shown);
         assertTrue(controller.get().findViewById(R.id.city_choice_province_recycle).isShown());
+    }
+
+    /** By first letter: a touch on a letter of the index bar shows that letter; a cancelled touch hides it. */
+    @Test
+    public void theTouchedLetterShows() {
+        HomeActivity home = AppRun.startHome();
+        home.selectTab(1);
+        AppRun.settle();
+        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getLeftTextView().performClick();
+        CtityChoiceActivity choice = AppRun.follow(CtityChoiceActivity.class);
+        AppRun.waitFor(() -> choice.getProvCityDatas().size() > 0);
+        AppRun.settle();
+        choice.findViewById(R.id.city_radio_bt3).performClick();
+        AppRun.settle();
+        View bar = choice.findViewById(R.id.city_select_sb);
+        ViewGroup decor = (ViewGroup) choice.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        TextView tip = (TextView) decor.getChildAt(decor.getChildCount() - 1);
+
+        // The bar is tall, so the letters B, G and S stand in 20dp rows from its top: S is the third.
+        float s = 2.5f * 20 * choice.getResources().getDisplayMetrics().density;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, s, 0));
+        assertEquals("S", tip.getText().toString());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, s, 0));
+        assertEquals(View.GONE, tip.getVisibility());
     }
 }
