@@ -140,7 +140,7 @@ public class TempAlbumManager {
     public void renameAlbum(long albumId, String newName) {
         try {
             if (!TextUtils.isEmpty(newName) && albumId > 0) {
-                AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
+                AlbumRecord album = loadAlbum(albumId);
                 if (album != null) {
                     album.setOnlineId(newName);
                 }
@@ -154,7 +154,7 @@ public class TempAlbumManager {
     public void updateAlbumPath(long albumId, String path) {
         try {
             if (!TextUtils.isEmpty(path) && albumId > 0) {
-                AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
+                AlbumRecord album = loadAlbum(albumId);
                 if (album != null) {
                     album.setName(path);
                 }
@@ -169,7 +169,7 @@ public class TempAlbumManager {
      * True only when the record exists and holds the server album id.
      */
     public boolean hasAlbumFile(long albumId) {
-        AlbumRecord record = (AlbumRecord) loadAlbum(albumId);
+        AlbumRecord record = loadAlbum(albumId);
 
         return record != null && !TextUtils.isEmpty(record.getOnlineId());
     }
@@ -183,7 +183,7 @@ public class TempAlbumManager {
             return;
         }
 
-        AlbumRecord album = (AlbumRecord) loadAlbum(albumId);
+        AlbumRecord album = loadAlbum(albumId);
         if (album != null) {
             deletePhotosOfAlbum(albumId);
             deleteAlbumById(albumId);
@@ -389,7 +389,7 @@ public class TempAlbumManager {
         if (photo != null) {
             CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().delete(photo);
 
-            AlbumRecord album = (AlbumRecord) loadAlbum(photo.getAlbumId());
+            AlbumRecord album = loadAlbum(photo.getAlbumId());
             if (album != null) {
                 // The file is deleted only if its path contains the album directory, so files
                 // outside the album stay on disk.
@@ -517,14 +517,14 @@ public class TempAlbumManager {
      * 根据ID获得图片
      */
     public AlbumPhoto loadPhoto(long photoId) {
-        return (AlbumPhoto) CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().load(photoId);
+        return CydeRixApplicationLike.getInstance().getDaoSession().getPhotoDao().load(photoId);
     }
 
     /**
      * 获得相册
      */
     public AlbumRecord loadAlbum(long albumId) {
-        return (AlbumRecord) CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().load(albumId);
+        return CydeRixApplicationLike.getInstance().getDaoSession().getAlbumDao().load(albumId);
     }
 
 

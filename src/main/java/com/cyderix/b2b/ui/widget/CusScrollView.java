@@ -57,7 +57,7 @@ public class CusScrollView extends ScrollView {
                             visibleHeight = visibleHeightNow;
                         } else {
                             if (visibleHeight != visibleHeightNow) {
-                                int heightDif = (int) (visibleHeight - visibleHeightNow);
+                                int heightDif = visibleHeight - visibleHeightNow;
                                 // Changes of 200 px or less are ignored and the baseline is kept,
                                 // so small shifts add up until they pass 200. Example: 1800 then
                                 // 1000 gives show(800).

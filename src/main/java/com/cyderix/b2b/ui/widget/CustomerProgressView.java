@@ -56,8 +56,8 @@ public class CustomerProgressView extends LinearLayout {
         contentLayout = (LinearLayout) ButterKnife.findById(container, R.id.lin_customer_content);
         titleView = (TextView) ButterKnife.findById(container, R.id.tv_costomer_progress_title);
         countView = (TextView) ButterKnife.findById(container, R.id.tv_costomer_progress_count);
-        progressBgView = (View) ButterKnife.findById(container, R.id.view_costomer_progress_bg);
-        progressView = (View) ButterKnife.findById(container, R.id.view_costomer_progress_progress);
+        progressBgView = ButterKnife.findById(container, R.id.view_costomer_progress_bg);
+        progressView = ButterKnife.findById(container, R.id.view_costomer_progress_progress);
 
         String title = "";
         int descColor = defaultValue;

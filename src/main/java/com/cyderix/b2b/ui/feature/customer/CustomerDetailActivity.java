@@ -146,7 +146,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
         carEditText = (TextView) ButterKnife.findById(headerView, R.id.tv_customer_car_edit); //编辑
         payDateText = (TextView) ButterKnife.findById(headerView, R.id.tv_customer_pay_date); //销售订单日期
         saleOrderDateLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.lin_customer_sale_order_date); //销售订单
-        orderLine = (View) ButterKnife.findById(headerView, R.id.customer_detail_order_line); //之间的分割线
+        orderLine = ButterKnife.findById(headerView, R.id.customer_detail_order_line); //之间的分割线
         orderLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.lin_customer_order_layout); //订单概要
         salerBelongLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.lin_customer_saler_belong_layout); //当前销售归属人为空请及时分配
         payWaitDateText = (TextView) ButterKnife.findById(headerView, R.id.tv_customer_pay_wait_date); //采购订单日期

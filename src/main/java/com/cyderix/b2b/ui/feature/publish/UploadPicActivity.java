@@ -173,7 +173,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
         super.loadData();
         // picList comes from the application object, which showDiscardDialog also reads for its
         // size check.
-        picList = (ArrayList<EntityPicBase>) CydeRixApplicationLike.getInstance().getPicList();
+        picList = CydeRixApplicationLike.getInstance().getPicList();
         // The placeholder is created once and reused, so refreshPicList can find and remove it
         // before re-adding it.
         if (null == addPicPlaceholder) {
@@ -422,7 +422,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
         // loadData.
         for (int i = 0; i < event.getmPicList().size(); i++) {
             EntityNetPic pic = new EntityNetPic();
-            pic.setLocalPath((String) event.getmPicList().get(i));
+            pic.setLocalPath(event.getmPicList().get(i));
             picList.add(pic);
         }
         refreshPicList();

@@ -1391,7 +1391,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 // list or an empty list an empty id is sent.
                 if (evaluatePresenter.getEvaluationModel().getSaleInfo().getSaleDeputyList() != null
                         && evaluatePresenter.getEvaluationModel().getSaleInfo().getSaleDeputyList().size() > 0) {
-                    EvaluationModel.SaleInfo.EntitySaleRepresent saleDeputyModel = (EvaluationModel.SaleInfo.EntitySaleRepresent) evaluatePresenter.getEvaluationModel().getSaleInfo().getSaleDeputyList().get(0);
+                    EvaluationModel.SaleInfo.EntitySaleRepresent saleDeputyModel = evaluatePresenter.getEvaluationModel().getSaleInfo().getSaleDeputyList().get(0);
                     if (saleDeputyModel != null) {
                         salesId = saleDeputyModel.getSalesId();
                     }

@@ -42,7 +42,7 @@ public class LinkManAdapter extends HelperListAdapter<EntityLinkMan> {
         if (helpers != null && !helpers.isEmpty()) {
             if (index < helpers.size()) {
                 BaseAdapterHelper helper = helpers.get(index);
-                item = helper.getPosition() < getCount() ? (EntityLinkMan)items.get(helper.getPosition()) : null;
+                item = helper.getPosition() < getCount() ? items.get(helper.getPosition()) : null;
             }
         }
         return item;
