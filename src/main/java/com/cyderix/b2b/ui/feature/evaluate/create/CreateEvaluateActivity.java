@@ -1069,10 +1069,23 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * The switch below matches on R.id constants, so a click only reaches a case if that view's id
      * is listed here.
      */
-    @OnClick({2131755513, 2131755516, 2131755519, 2131755525, 2131755526, 2131755529, 2131755528, 2131755536,
-            2131755538, 2131755542, 2131755547, 2131755548, 2131755553, 2131755554, 2131755587, 2131755588, 2131755589,
-            2131755541, 2131755567, 2131755544, 2131755549, 2131755550, 2131755522, 2131755557, 2131755558, 2131755531,
-            2131755565, 2131755579, 2131755566, 2131755580, 2131755581, 2131755524, 2131755532, 2131755533, 2131755530})
+    @OnClick({R.id.create_evaluate_layout_car_pic, R.id.create_evaluate_ccve_config,
+            R.id.create_evaluate_ccve_car_color, R.id.create_evaluate_ccve_trim_color,
+            R.id.create_evaluate_ccve_procedure, R.id.create_evaluate_ccve_remark,
+            R.id.create_evaluate_layout_drive_pic, R.id.create_evaluate_layout_other_pic,
+            R.id.edit_release_car_ccv_assist_data, R.id.create_evaluate_ccve_car_type,
+            R.id.create_evaluate_ccve_first_license, R.id.create_evaluate_ccve_select_seller,
+            R.id.create_evaluate_ccve_region, R.id.edit_release_car_ccv_year_check_validate,
+            R.id.edit_release_car_ccv_insurance_validite, R.id.create_evaluate_ccve_factory_date,
+            R.id.create_evaluate_ccve_shop, R.id.create_evaluate_ccve_evaluate_state,
+            R.id.create_evaluate_ccve_visit_state, R.id.create_evaluate_ccve_visit_date,
+            R.id.create_evaluate_ccve_car_level, R.id.create_evaluate_ccve_car_source,
+            R.id.create_evaluate_ccve_staff_name, R.id.create_evaluate_ccve_purchase_type,
+            R.id.create_evaluate_ccve_purchase_time, R.id.create_evaluate_ccve_car_use_type,
+            R.id.create_evaluate_ccve_sale_type, R.id.create_evaluate_ccve_inventory_state,
+            R.id.create_evaluate_ccve_car_property, R.id.create_evaluate_ccve_use_property,
+            R.id.create_evaluate_ccve_keep_fit, R.id.create_evaluate_ccve_advertisement,
+            R.id.create_evaluate_ccve_car_desc, R.id.lin_hide_button_top, R.id.lin_hide_button_bottom})
     public void onViewClicked(View bttn) {
 
         switch (bttn.getId()) {
