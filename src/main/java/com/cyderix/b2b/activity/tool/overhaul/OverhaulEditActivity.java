@@ -32,9 +32,9 @@ public class OverhaulEditActivity extends CustomBaseActivity{
      * Stores the id under KEY_OVERHAUL_ID, the same key the detail screen reads. This class never
      * reads it back.
      */
-    public static void start(Context paramContext, String id) {
-        Intent localIntent = new Intent(paramContext, OverhaulEditActivity.class);
-        localIntent.putExtra(AppConstants.KEY_OVERHAUL_ID,id);
-        paramContext.startActivity(localIntent);
+    public static void start(Context context, String id) {
+        Intent intent = new Intent(context, OverhaulEditActivity.class);
+        intent.putExtra(AppConstants.KEY_OVERHAUL_ID,id);
+        context.startActivity(intent);
     }
 }
