@@ -69,7 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H6: a dealer without cars on sale is led from micro-marketing to publishing a car. */
+/** A dealer without cars on sale is led from micro-marketing to publishing a car. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCarTest {
 

@@ -87,7 +87,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Tools reached from the mine tab through the tools grid: H1 maintenance records, H2 valuation, H3 market statistics, H4 micro-marketing campaigns, H5 bunching page. */
+/** Tools reached from the mine tab through the tools grid: maintenance records, valuation, market statistics, micro-marketing campaigns, the bunching page. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobsTest {
 
