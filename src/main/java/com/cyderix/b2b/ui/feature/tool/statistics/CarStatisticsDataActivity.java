@@ -382,7 +382,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
             if (arrowState) {
                 mMonth--;
                 if (mMonth < MIN_MONTH) {
-                    mMonth = 12;
+                    mMonth = MONTHS_IN_YEAR;
                     mYear--;
                 }
                 if (mYear < MIN_YEAR) {
@@ -391,7 +391,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
             } else {
                 mMonth++;
                 if (mMonth > MONTHS_IN_YEAR) {
-                    mMonth = 1;
+                    mMonth = MIN_MONTH;
                     mYear++;
                 }
                 // Only the year is clamped going forward. The right arrow is disabled at the base
@@ -403,10 +403,10 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
         } else {
             if (mYear > MIN_YEAR) {
                 mYear--;
-                mMonth = 12;
+                mMonth = MONTHS_IN_YEAR;
             } else {
                 mYear = MIN_YEAR;
-                mMonth = 1;
+                mMonth = MIN_MONTH;
             }
         }
         // The base is taken once, from the first changeDate call, and stays fixed afterwards.
