@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the manifest's Application starts through Tinker's loader into CydeRixApplicationLike. */
+/** The manifest's Application starts through Tinker's loader into CydeRixApplicationLike. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A10: a WeChat or Weibo share comes back through WXEntryActivity / WBShareActivity to its listener. */
+/** A WeChat or Weibo share comes back through WXEntryActivity / WBShareActivity to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCallbackTest {
     private final List<SHARE_MEDIA> results = new ArrayList<>();

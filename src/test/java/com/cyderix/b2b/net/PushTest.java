@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A11: the screen opened after sign-in joins the push server named by base info; a push reaches it. */
+/** The screen opened after sign-in joins the push server named by base info; a push reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

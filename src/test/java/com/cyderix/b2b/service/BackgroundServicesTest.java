@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A12 the patch service asks for a patch, A14 the keep-alive and upload services. */
+/** The patch service asks for a patch; the keep-alive and upload services. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8 a deep link and A6 a tapped push message open the screen that they name, through the home screen. */
+/** A deep link and a tapped push message open the screen that they name, through the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkAndPushTest {
 
@@ -62,7 +62,7 @@ public class DeepLinkAndPushTest {
             assertNotEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
         }
 
-        // A6: a business push while the car is in front brings home forward on its customer tab.
+        // A business push while the car is in front brings home forward on its customer tab.
         PreferenceUtil.putString(home, "user_config", "token_key", "t1");
         Robolectric.buildActivity(CarDetailActivity.class, car).setup();
         EntityNotificationDispatch business = new EntityNotificationDispatch();

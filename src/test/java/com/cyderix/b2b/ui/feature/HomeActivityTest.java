@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 home shell with five tabs, A4 its login guard. */
+/** The home shell with five tabs, and its login guard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: the splash starts the keep-alive service, waits 2.7 s and opens HomeActivity. */
+/** The splash starts the keep-alive service, waits 2.7 s and opens HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

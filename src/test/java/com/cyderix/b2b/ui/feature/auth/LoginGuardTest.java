@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4's rules: either token counts as logged in; both are needed for the full token. */
+/** The login guard's rules: either token counts as logged in; both are needed for the full token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGuardTest {
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** D5: a published car's detail shows it (its pictures counted), and its price is changed from there (a zero price is refused). */
+/** A published car's detail shows it (its pictures counted), and its price is changed from there (a zero price is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
 

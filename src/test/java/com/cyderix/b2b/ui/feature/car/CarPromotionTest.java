@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** D6: a car on sale is promoted: targeted ads and timed refresh are priced and stay unpaid. */
+/** A car on sale is promoted: targeted ads and timed refresh are priced and stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPromotionTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5 and F6: an added customer opens its detail, where a follow-up is recorded. */
+/** An added customer opens its detail, where a follow-up is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** F5: from a customer's detail, its data is edited, a buy and a sell demand are added, and its owner changed. */
+/** From a customer's detail, its data is edited, a buy and a sell demand are added, and its owner changed. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerEditTest {
 

@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** F3 and F4: my customers list the added ones, narrowed by source, order type, creation date and creator, and the search finds one. */
+/** My customers list the added ones, narrowed by source, order type, creation date and creator, and the search finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F1 and F2: tab 3 after signing in, adding a customer from it, and a mobile the back end already has. */
+/** Tab 3 after signing in, adding a customer from it, and a mobile the back end already has. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F8: the private leads from the customer tab: sale leads (taking one is kept by the back end), then buy leads. */
+/** The private leads from the customer tab: sale leads (taking one is kept by the back end), then buy leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest {
 

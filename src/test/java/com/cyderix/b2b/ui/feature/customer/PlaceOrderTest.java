@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * F7: a customer's order screen lists the cars in stock, filters them by purchase type and colour, and sells the chosen one to the customer;
+ * A customer's order screen lists the cars in stock, filters them by purchase type and colour, and sells the chosen one to the customer;
  * his detail then shows the order and the car of his that was evaluated.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** E4: the list filter's appraiser cell opens the appraiser list; the pick comes back to the filter. */
+/** The list filter's appraiser cell opens the appraiser list; the pick comes back to the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraiserPickTest {
 

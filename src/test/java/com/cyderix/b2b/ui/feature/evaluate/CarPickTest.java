@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** E4: the list's brand button opens the brand, series and model lists; the model comes back to the filter. */
+/** The list's brand button opens the brand, series and model lists; the model comes back to the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPickTest {
 

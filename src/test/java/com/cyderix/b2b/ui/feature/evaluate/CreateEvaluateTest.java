@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** E1: a new evaluation from the evaluation list's "+": required fields first, then it is saved. */
+/** A new evaluation from the evaluation list's "+": required fields first, then it is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEvaluateTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: a web page's follow-up link opens the follow-up form; a remark is required, then it is sent; a car is bought once. */
+/** A web page's follow-up link opens the follow-up form; a remark is required, then it is sent; a car is bought once. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateFollowTest {
 

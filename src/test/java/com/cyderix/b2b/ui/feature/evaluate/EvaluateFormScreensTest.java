@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1: the screens the evaluation form opens take the entry and hand it back into the form. */
+/** The screens the evaluation form opens take the entry and hand it back into the form. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateFormScreensTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: the evaluation list counts the company's evaluations per state and filters by the state tabs, series, model and appraiser. */
+/** The evaluation list counts the company's evaluations per state and filters by the state tabs, series, model and appraiser. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListTest {
 

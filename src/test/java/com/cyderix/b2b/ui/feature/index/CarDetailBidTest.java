@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C5: the auction car detail, its bid info, a bid (refused for the deposit, then taken), re-evaluation and sharing. */
+/** The auction car detail, its bid info, a bid (refused for the deposit, then taken), re-evaluation and sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CarDetailBidTest {

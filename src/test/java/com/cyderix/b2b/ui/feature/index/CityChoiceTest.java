@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** C3: choose auction cities from the auctions tab; the choice is stored and shown back. */
+/** Choose auction cities from the auctions tab; the choice is stored and shown back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
 
@@ -94,7 +94,7 @@ public class CityChoiceTest {
         assertTrue(js, js.startsWith("localStorage.setItem") && js.contains(first) && js.contains(second));
     }
 
-    /** A9/C2: an auctions page sets the cities (setAuctionCities); the home and auctions tabs show them. */
+    /** An auctions page sets the cities (setAuctionCities); the home and auctions tabs show them. */
     @Test
     public void citiesSetByAPageShowOnTheHomeAndAuctionsTabs() throws Exception {
         HomeActivity home = AppRun.startHome();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
 
-/** Tabs 0 (home page, C1) and 1 (auctions with their web pages and JS bridge, C2). */
+/** Tabs 0 (home page) and 1 (auctions with their web pages and JS bridge). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -155,7 +155,7 @@ public class HomeTabsTest {
         WebView page = (WebView) web.findViewById(R.id.wv_content);
         assertEquals("https://biz.carmarket.example/car/9", shadowOf(page).getLastLoadedUrl());
 
-        // That page asks for native values and gets its answer back in its callback (A9).
+        // That page asks for native values and gets its answer back in its callback.
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://biz.carmarket.example/car/9");
         pageCalls(page, "getNativeInfo", "{\"name\":\"staffInfo\"}", "cb_1");
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("window.JsBridge._callback(\"cb_1\""));

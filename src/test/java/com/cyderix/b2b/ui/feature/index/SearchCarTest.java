@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** C4: search cars from the home page's search bar; the query goes to the search page and the history. */
+/** Search cars from the home page's search bar; the query goes to the search page and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCarTest {
 

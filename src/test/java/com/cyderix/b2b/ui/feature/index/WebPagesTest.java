@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** C1's ad redirect from the home page, C6 the web pages (the enhanced one and the full one), A9 their calls into the app. */
+/** The ad redirect from the home page, the web pages (the enhanced one and the full one) and their calls into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -76,7 +76,7 @@ public class WebPagesTest {
         assertEquals("https://h5-biz.carmarket.example/#/auction/rule", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
 
-        // A9: the page's calls reach the screens and values the code names.
+        // The page's calls reach the screens and values the code names.
         HomeTabsTest.pageCalls(page, "changeTitle", "{\"title\":\"竞拍规则详情\",\"backIcon\":true}");
         assertEquals("竞拍规则详情", web.getTitleBar().getCentTextView().getText().toString());
         HomeTabsTest.pageCalls(page, "login", "");

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** B6: the authentication notice opens the company authentication, which sends the name, type and pictures. */
+/** The authentication notice opens the company authentication, which sends the name, type and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest extends MineTestCase {
 
@@ -88,7 +88,7 @@ public class AuthTest extends MineTestCase {
         }
     }
 
-    /** Opens the authentication (B6) as the notice leads there: the index tab's messages, 商家认证提醒, the submit. */
+    /** Opens the authentication as the notice leads there: the index tab's messages, 商家认证提醒, the submit. */
     static AuthInformationActivity openAuthentication(HomeActivity home) {
         home.findViewById(R.id.home_rb_index).performClick();
         AppRun.settle();

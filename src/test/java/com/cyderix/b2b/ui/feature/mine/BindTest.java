@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B4: a phone without a member account binds one; a member account without a phone binds one. */
+/** A phone without a member account binds one; a member account without a phone binds one. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest extends MineTestCase {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G7: the manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and avatar, which her row and details show, and sees its new name, and edits one. */
+/** The manager lists the staff, adds an employee with a duty, who signs in to that company, saves her own name and avatar, which her row and details show, and sees its new name, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest extends MineTestCase {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B1: tab 4 asks for a login; the phone gets an SMS code, which logs in. */
+/** Tab 4 asks for a login; the phone gets an SMS code, which logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends MineTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1 (tab 4 after login) and B8 (settings: log out). */
+/** Tab 4 after login, and the settings (log out). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MineTestCase {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G5: the business preferences picked on the screen (followed cars included) are kept for the company and shown again. */
+/** The business preferences picked on the screen (followed cars included) are kept for the company and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceTest extends MineTestCase {
 

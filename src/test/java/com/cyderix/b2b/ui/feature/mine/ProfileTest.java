@@ -46,7 +46,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 
-/** B7: my profile (name, company, duty, company type, B9's district, avatar and shop picture), and the change of phone. */
+/** My profile (name, company, duty, company type, the area picker's district, avatar and shop picture), and the change of phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MineTestCase {
 
@@ -108,7 +108,7 @@ public class ProfileTest extends MineTestCase {
     public void myProfileSavesTheDutyTheCompanyTypeTheDistrictAndItsPictures() throws Exception {
         HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000801", R.id.home_rb_mine);
-        // the authentication (B6) sends its 门头 and 执照 photos first; it opens the home screen again once sent
+        // the authentication sends its 门头 and 执照 photos first; it opens the home screen again once sent
         AuthInformationActivity auth = AuthTest.openAuthentication(home);
         AuthTest.addPhoto(auth, 0, "shop.png");
         AuthTest.addPhoto(auth, 1, "licence.png");
@@ -209,7 +209,7 @@ public class ProfileTest extends MineTestCase {
     public void shopAccountKeepsItsNameAddressAndAvatar() throws Exception {
         HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000090");
-        // the phone binds the shop's member account (B4), which the app then loads as a shop account (type 3)
+        // the phone binds the shop's member account, which the app then loads as a shop account (type 3)
         ((FragmentCustomer) home.dismiss2().get(HomeActivity.TAB_CUSTOMER)).getView()
                 .findViewById(R.id.tv_private_business_opportunity).performClick();
         AppRun.follow(BindPromptActivity.class).findViewById(R.id.tv_go_bind).performClick();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B2: register from the login screen with an SMS code; B3: the company form next, with B9's area picker and a referee
+ * Register from the login screen with an SMS code; the company form next, with the area picker and a referee
  * picked from the suggestions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** B8: settings clear the cache folders, show the version; the API switch (hidden in a release build) points the app at another host. */
+/** Settings clear the cache folders, show the version; the API switch (hidden in a release build) points the app at another host. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MineTestCase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G2 (wallet: balance, recharge that stays unpaid, withdraw, fund history) and B5 (identity check the wallet asks for first). */
+/** The wallet (balance, recharge that stays unpaid, withdraw, fund history) and the identity check the wallet asks for first. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends MineTestCase {
 

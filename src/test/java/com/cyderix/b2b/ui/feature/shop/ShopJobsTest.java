@@ -65,7 +65,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Shop jobs: message centre (A7), assets (G3), daily sign-in (G4), contact persons (G6), shop info (B7). */
+/** Shop jobs: message centre, assets, daily sign-in, contact persons, shop info. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A5: a newer version on the server asks to update, downloads the package and hands it to the installer. */
+/** A newer version on the server asks to update, downloads the package and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: after a login the device's location goes to the back-end (event type "1", the login). */
+/** After a login the device's location goes to the back-end (event type "1", the login). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadTest {
 

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
-/** D2 (car detail, set the prices) and D3 (sell the car, then its sale order). */
+/** The car detail (set the prices) and the sale (sell the car, then its sale order). */
 @RunWith(RobolectricTestRunner.class)
 public class InventorySaleTest {
 

@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** D1: tab 2 behind the login guard shows the stock counts and the cars, and its filter pages. */
+/** Tab 2 behind the login guard shows the stock counts and the cars, and its filter pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTabTest {
 
