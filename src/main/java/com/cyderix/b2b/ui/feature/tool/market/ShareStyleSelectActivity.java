@@ -616,15 +616,15 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
     }
 
     @Override
-    public void onMenuAction(int item2) {
+    public void onMenuAction(int menuType) {
         // Logs only when the reported channel is the one in progress, then clears it.
-        if (item2 == shareChannel && selectedStyle != null) {
+        if (menuType == shareChannel && selectedStyle != null) {
             ContentValues values = new ContentValues();
             values.put("type", logType);
             values.put("id", targetId);
             values.put("templateid", selectedStyle.getTempid());
             values.put("templatename", UrlCodec.encodeTrimmed(selectedStyle.getTempname()));
-            values.put("channelId", item2);
+            values.put("channelId", menuType);
             values.put("source", shareSource);
             ReqManager.getInstance().reqCountLogData(confirmCallback, values);
             shareChannel = -1;
