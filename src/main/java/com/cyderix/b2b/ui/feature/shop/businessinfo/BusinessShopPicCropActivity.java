@@ -193,7 +193,7 @@ public class BusinessShopPicCropActivity extends CustomBaseActivity implements T
                 }
 
                 @Override
-                public void onTip(String tip1, String tip2) {
+                public void onTip(String tip, String filePath) {
                 }
             });
             UploadManager.getInstance().upload(ReqManager.getInstance().getReqlUploadPic(), pic);
