@@ -392,9 +392,9 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
             return;
         }
         TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.tv_inventory_custom_tab_layout_title));
-        TextView textView1 = ((TextView) tab.getCustomView().findViewById(R.id.tv_inventory_custom_tab_layout_tips));
+        TextView countText = ((TextView) tab.getCustomView().findViewById(R.id.tv_inventory_custom_tab_layout_tips));
         textView.setTextColor(getResources().getColor(isSelected ? R.color.color_368cda : R.color.color_495362));
-        textView1.setTextColor(getResources().getColor(isSelected ? R.color.color_368cda : R.color.color_495362));
+        countText.setTextColor(getResources().getColor(isSelected ? R.color.color_368cda : R.color.color_495362));
     }
 
 
