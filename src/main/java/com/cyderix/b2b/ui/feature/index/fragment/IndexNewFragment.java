@@ -118,10 +118,10 @@ public class IndexNewFragment extends BaseRefreshFragment implements IndexDataVi
      * system display metrics. A null child stops the loop, and later tabs keep their old layout.
      */
     public void setTabIndent(TabLayout tabLayout, int leftDip, int rightDip) {
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
