@@ -194,15 +194,15 @@ public class VehicleCarGridView extends LinearLayout {
                 appendPlaceholderPic(chkImageInfo);
             }
 
-            EntityNetPic pic1 = chkImageInfo.get(deleteInternalIndex);
+            EntityNetPic pic = chkImageInfo.get(deleteInternalIndex);
             if (!TextUtils.isEmpty(path)) {
-                pic1.setLocalPath(path);
+                pic.setLocalPath(path);
             }
 
             if (TextUtils.isEmpty(path)) {
                 chkImageInfo.remove(deleteInternalIndex);
             } else {
-                pic1.setLocalPath(path);
+                pic.setLocalPath(path);
                 if (chkImageInfo.size() <= 3) {
                     appendPlaceholderPic(chkImageInfo);
                 }
