@@ -87,20 +87,13 @@ public class AppConstants {
     public static final String selectedModelWithoutNoneKey = "withoutNone";
 
     // customer detail list: item types (the model's type is the adapter's view type)
-    public static final int feeItem0 = 0; // purchase demand
-    public static final int feeItem1 = 1; // sale demand
-    public static final int feeItem2 = 2; // add a demand
-    public static final int feeItem3 = 3; // evaluated car
-    public static final int feeItem4 = 4; // follow-up record
-    public static final int feeItem5 = 5; // evaluated cars title
-    public static final int feeItem6 = 6; // no records
-    public static final int typeBuyDemand = feeItem0;
-    public static final int typeSellDemand = feeItem1;
-    public static final int typeEmptyDemand = feeItem2;
-    public static final int typeAssessCar = feeItem3;
-    public static final int typeFollowRecord = feeItem4;
-    public static final int typeAssessTitle = feeItem5;
-    public static final int typeEmptyFollow = feeItem6;
+    public static final int typeBuyDemand = 0; // purchase demand
+    public static final int typeSellDemand = 1; // sale demand
+    public static final int typeEmptyDemand = 2; // add a demand
+    public static final int typeAssessCar = 3; // evaluated car
+    public static final int typeFollowRecord = 4; // follow-up record
+    public static final int typeAssessTitle = 5; // evaluated cars title
+    public static final int typeEmptyFollow = 6; // no records
 
     // where a base-info refresh comes from
     public static final int customerStage0 = 0;

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Shows the customer detail screen as one list of mixed rows. Each row's kind comes from the
- * model's getType(), matched against AppConstants.feeItem0 to feeItem6. createItemHolder,
+ * model's getType(), matched against AppConstants.typeBuyDemand to typeEmptyFollow. createItemHolder,
  * getItemViewType and bindItem must all agree on that set of types.
  */
 public class CustomerDetailAdapter extends BaseRecyclerAdapter {
@@ -83,19 +83,19 @@ public class CustomerDetailAdapter extends BaseRecyclerAdapter {
         // is built from whatever this variable holds at the end.
         View item = null;
 
-        if(viewType == AppConstants.feeItem0){//采购需求表
+        if(viewType == AppConstants.typeBuyDemand){//采购需求表
             item = LayoutInflater.from(activity).inflate(R.layout.item_customer_detail_buy_car_layout,parent,false);
-        }else if(viewType == AppConstants.feeItem1){//出售需求表
+        }else if(viewType == AppConstants.typeSellDemand){//出售需求表
             item = LayoutInflater.from(activity).inflate(R.layout.item_rv_customer_detail_sell_car_demand_description,parent,false);
-        }else if(viewType == AppConstants.feeItem3){//评估车辆
+        }else if(viewType == AppConstants.typeAssessCar){//评估车辆
             item = LayoutInflater.from(activity).inflate(R.layout.item_rv_customer_detail_sell_car_evaluation_car,parent,false);
-        }else if(viewType == AppConstants.feeItem5){//售车需求的评估车辆分隔
+        }else if(viewType == AppConstants.typeAssessTitle){//售车需求的评估车辆分隔
             item = LayoutInflater.from(activity).inflate(R.layout.item_rv_customer_sell_car_detail_separate,parent,false);
-        }else if(viewType == AppConstants.feeItem4){//跟进记录
+        }else if(viewType == AppConstants.typeFollowRecord){//跟进记录
             item = LayoutInflater.from(activity).inflate(R.layout.item_rv_customer_detail_follow_record,parent,false);
-        }else if(viewType == AppConstants.feeItem2){//添加采购需求和出售需求
+        }else if(viewType == AppConstants.typeEmptyDemand){//添加采购需求和出售需求
             item = LayoutInflater.from(activity).inflate(R.layout.item_customer_detail_add_demand_layout,parent,false);
-        }else if(viewType == AppConstants.feeItem6){//无记录提示
+        }else if(viewType == AppConstants.typeEmptyFollow){//无记录提示
             item = new ErrorLayoutView(activity);
             // The empty-state row is half the screen height plus 20 raw pixels, not dp. For
             // example, a 1920 px screen gives 960 + 20 = 980 px.
@@ -122,20 +122,20 @@ public class CustomerDetailAdapter extends BaseRecyclerAdapter {
         super.bindItem(vh, position);
         final CustomerDetailViewHolder holder = (CustomerDetailViewHolder) vh;
         final BaseCustomerDetailModel model = (BaseCustomerDetailModel) getItem(position);
-        // This dispatch mirrors createItemHolder. feeItem6 has no branch because the empty-state
+        // This dispatch mirrors createItemHolder. typeEmptyFollow has no branch because the empty-state
         // view is fully set up when it is created.
-        if(model.getType() == AppConstants.feeItem1){//出售需求表
+        if(model.getType() == AppConstants.typeSellDemand){//出售需求表
             bindSellCarDemand(holder, model);
 
-        }else if(model.getType() == AppConstants.feeItem5){//评估车辆分隔标题
+        }else if(model.getType() == AppConstants.typeAssessTitle){//评估车辆分隔标题
             holder.separatorTitle.setText(model.getTitle());
-        }else if(model.getType() == AppConstants.feeItem3){//评估车辆
+        }else if(model.getType() == AppConstants.typeAssessCar){//评估车辆
             bindAssessCar(holder,model);
-        }else if(model.getType() == AppConstants.feeItem0){//采购需求表
+        }else if(model.getType() == AppConstants.typeBuyDemand){//采购需求表
             bindBuyCarDemand(holder, model);
-        }else if(model.getType() == AppConstants.feeItem4){//绑定跟进记录
+        }else if(model.getType() == AppConstants.typeFollowRecord){//绑定跟进记录
             bindFollowRecord(position,holder,model);
-        }else if(model.getType() == AppConstants.feeItem2){//添加采购需求和出售需求
+        }else if(model.getType() == AppConstants.typeEmptyDemand){//添加采购需求和出售需求
             holder.addTips.setText(model.getTitle());
             // Holders are recycled, so the listener is replaced on every bind. It captures this
             // row's model, not the model of an earlier row.
