@@ -19,14 +19,14 @@ public class CountDownHelper extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (listener != null) {
-            listener.onTick2(millisUntilFinished);
+            listener.onTick(millisUntilFinished);
         }
     }
 
     @Override
     public void onFinish() {
         if (listener != null) {
-            listener.onFinish2();
+            listener.onFinish();
         }
     }
 
@@ -47,8 +47,8 @@ public class CountDownHelper extends CountDownTimer {
     }
 
     public interface CountDownCallback {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 }

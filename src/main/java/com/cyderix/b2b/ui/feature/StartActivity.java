@@ -123,12 +123,12 @@ public class StartActivity extends CustomBaseActivity {
         } else {
             countDownTimer = new CountDownHelper(adDuration, 1000L, new CountDownHelper.CountDownCallback() {
                 @Override
-                public void onTick2(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     updateSkipText(millisUntilFinished);
                 }
 
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     jumpToTarget();
                 }
             });
@@ -150,7 +150,7 @@ public class StartActivity extends CustomBaseActivity {
         switch (v.getId()) {
             case R.id.start_iv_ad:
                 if (null != adInfo) {
-                    // Cancelling first stops onFinish2 from opening the target screen while the ad
+                    // Cancelling first stops onFinish from opening the target screen while the ad
                     // page is shown. With no adInfo, tapping the ad does nothing.
                     if (countDownTimer != null) {
                         countDownTimer.cancelTimer();

@@ -273,12 +273,12 @@ public class IndexFragment extends BaseRefreshFragment implements BaseRecyclerAd
 
         countDownHelper = new CountDownHelper(duration, 1000L, new CountDownHelper.CountDownCallback() {
             @Override
-            public void onTick2(long millis) {
+            public void onTick(long millis) {
                 updateCountDown(millis);
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 onCityChange(null);
             }
         });
