@@ -83,7 +83,7 @@ public class CacheUtils {
         BaseInfoPresenter.getInstance().clearOrderStatusList();
         CydeRixApplicationLike.getInstance().setEntityLoginInfo(null);
         CydeRixApplicationLike.getInstance().setEntityLinkMan(null);
-        YxWebSocketClient.shutdown2();
+        YxWebSocketClient.shutdown();
     }
 
     /**

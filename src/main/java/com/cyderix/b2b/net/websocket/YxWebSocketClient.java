@@ -26,7 +26,7 @@ import okio.ByteString;
 
 /**
  * All state is static, so the app holds at most one client and one socket at a time. connect,
- * close, shutdown2 and clearWebSocket guard that state with the class lock.
+ * close, shutdown and clearWebSocket guard that state with the class lock.
  */
 public class YxWebSocketClient {
     // 日志tag
@@ -42,7 +42,7 @@ public class YxWebSocketClient {
      * so a later call can try again.
      */
     public static synchronized void connect() {
-        // The client is built once and reused until shutdown2 sets it back to null.
+        // The client is built once and reused until shutdown sets it back to null.
         if (httpClient == null) {
             // shared client: one flag and four time settings in seconds
             httpClient = new OkHttpClient.Builder()
@@ -130,7 +130,7 @@ public class YxWebSocketClient {
      * Nulls the client after the shutdown call so the next connect builds a new one. The socket
      * field is left as it is.
      */
-    public static synchronized void shutdown2() {
+    public static synchronized void shutdown() {
         if (httpClient != null) {
             httpClient.dispatcher().executorService().shutdown();
             httpClient = null;
