@@ -46,7 +46,7 @@ public class LocationPresenter implements CityView {
         permissionView = new PermissionPresenter(null);
     }
 
-    public void start2() {
+    public void start() {
         cityPicker.loadCityList(activity);
     }
 

@@ -190,7 +190,7 @@ public class HomeActivity extends CustomBaseActivity
     public void loadData() {
         super.loadData();
         LocationPresenter locationPresenter = new LocationPresenter(this);
-        locationPresenter.start2();
+        locationPresenter.start();
     }
 
     /**

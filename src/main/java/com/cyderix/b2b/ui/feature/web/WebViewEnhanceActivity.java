@@ -139,7 +139,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         if (isPai) {
             cityHelper = new LocationPresenter(this);
             onCityChange(null);
-            cityHelper.start2();
+            cityHelper.start();
             getSearchTitleBar().setVisibility(View.VISIBLE);
             getSearchTitleBar().showBackIcon();
             getSearchTitleBar().setSearchClick(new SearchTitleBar.SearchClickListener() {

@@ -137,13 +137,13 @@ class CityChoiceFragment_use : BaseFragment() {
 
     fun onLocationFail() {
         // A new locate attempt starts immediately and again on each tap.
-        LocationPresenter(baseActivity).start2()
+        LocationPresenter(baseActivity).start()
         cb_item_filter.text = "定位失败"
         cb_item_filter.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_location_notify), null)
         cb_item_filter.setOnClickListener {
             cb_item_filter.text = "定位中..."
             cb_item_filter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            LocationPresenter(baseActivity).start2()
+            LocationPresenter(baseActivity).start()
 
 
         }
