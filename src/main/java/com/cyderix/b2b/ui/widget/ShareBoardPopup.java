@@ -103,7 +103,7 @@ public class ShareBoardPopup extends BasePopupWindow implements View.OnClickList
      * null. Only WEIXIN, WEIXIN_CIRCLE and QQ start a share; any other platform does nothing and
      * the callback is never called.
      */
-    public void share2(Activity context, String title, String desc, String text, String url, Object thumb, SHARE_MEDIA shareMedia, UMShareListener listener) {
+    public void shareWeb(Activity context, String title, String desc, String text, String url, Object thumb, SHARE_MEDIA shareMedia, UMShareListener listener) {
         UMWeb web = new UMWeb(url);
         UMImage thumbImg = null;
         if (thumb != null) {

@@ -516,7 +516,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
     public void onShareSelected(SHARE_MEDIA share_media) {
         final ShareCarModel shareCarModel = detailPresenter.getShareCar();
         if (shareCarModel != null) {
-            shareHelper.share2(this, shareCarModel.getName(), shareCarModel.getContent(), "", shareCarModel.getLinkurl(), shareCarModel.getPic(), share_media, new UMShareListener() {
+            shareHelper.shareWeb(this, shareCarModel.getName(), shareCarModel.getContent(), "", shareCarModel.getLinkurl(), shareCarModel.getPic(), share_media, new UMShareListener() {
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
                     showToastOnUiThread("分享成功", R.mipmap.ic_success);

@@ -514,7 +514,7 @@ public class SearchCarActivity extends BaseActivity implements
     public void onShareSelected(SHARE_MEDIA share_media) {
         final ShareCarModel carShareModel = shareHelper.getShareCar();
         if (carShareModel != null) {
-            shareDialog.share2(this, carShareModel.getName(), carShareModel.getContent(), "", carShareModel.getLinkurl(),
+            shareDialog.shareWeb(this, carShareModel.getName(), carShareModel.getContent(), "", carShareModel.getLinkurl(),
                     carShareModel.getPic(), share_media, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {

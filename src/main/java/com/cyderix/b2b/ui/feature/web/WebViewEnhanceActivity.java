@@ -622,7 +622,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     public void onShareSelected(SHARE_MEDIA share_media) {
         ShareCarModel data = shareHelper.getShareCar();
         if (data != null) {
-            shareDialog.share2(this, data.getName(), data.getContent(), "", data
+            shareDialog.shareWeb(this, data.getName(), data.getContent(), "", data
                     .getLinkurl(), data.getPic(), share_media,
                     new UMShareListener() {
                         @Override

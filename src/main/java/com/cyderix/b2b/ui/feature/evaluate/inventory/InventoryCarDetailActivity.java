@@ -1058,7 +1058,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         ShareCarModel shareCarModel = sharePresenter.getShareCar();
 
         if (shareCarModel != null) {
-            shareDialog.share2(this, shareCarModel.getName(), shareCarModel.getContent(), "", shareCarModel.getLinkurl(),
+            shareDialog.shareWeb(this, shareCarModel.getName(), shareCarModel.getContent(), "", shareCarModel.getLinkurl(),
                     shareCarModel.getPic(), selected, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {

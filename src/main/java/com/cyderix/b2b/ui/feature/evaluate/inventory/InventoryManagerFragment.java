@@ -567,7 +567,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
         // selection does nothing.
         ShareCarModel shareCar = shareCarPresenter.getShareCar();
         if (shareCar != null) {
-            sharePopup.share2(getActivity(), shareCar.getName(), shareCar.getContent(), "", shareCar.getLinkurl(), shareCar.getPic(), share_media, new UMShareListener() {
+            sharePopup.shareWeb(getActivity(), shareCar.getName(), shareCar.getContent(), "", shareCar.getLinkurl(), shareCar.getPic(), share_media, new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
                     showToast("正在分享", R.mipmap.ic_success);
