@@ -159,7 +159,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         }
         return -1;
     }
-	public int getColor2(int id){
+	public int getColor(int id){
      return activity.getResources().getColor(id);
     }
 }

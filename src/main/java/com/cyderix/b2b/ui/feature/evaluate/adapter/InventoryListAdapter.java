@@ -109,13 +109,13 @@ public class InventoryListAdapter extends BaseRecyclerAdapter{
 
                 holder.inventoryStateText.setText(item.getStateName());//车辆状态
                 holder.inventoryStateText.setBackgroundResource(R.drawable.rounded_rectangle_gray_inventory_new);
-                holder.inventoryStateText.setTextColor(getColor2(R.color.color_757e8b));
+                holder.inventoryStateText.setTextColor(getColor(R.color.color_757e8b));
                 // Only order status "4" shows the purchase tag. Otherwise its text and background
                 // are cleared so a recycled tag does not linger.
                 if("4".equals(item.getOrderStatus())){
                     holder.purchaseStateText.setText("已取消采购");//车辆入库状态
                     holder.purchaseStateText.setBackgroundResource(R.drawable.rounded_rectangle_gray_inventory_new);
-                    holder.purchaseStateText.setTextColor(getColor2(R.color.color_757e8b));
+                    holder.purchaseStateText.setTextColor(getColor(R.color.color_757e8b));
                 }else{
                     holder.purchaseStateText.setText("");//车辆入库状态
                     holder.purchaseStateText.setBackgroundDrawable(null);
@@ -140,13 +140,13 @@ public class InventoryListAdapter extends BaseRecyclerAdapter{
                 if("2".equals(item.getState())){
                     holder.statusLayout.setVisibility(View.VISIBLE);
                     holder.statusLayout.setBackgroundResource(R.mipmap.ic_evaluate_status_sold);
-                    holder.statusText.setTextColor(getColor2(R.color.color_12b77f));
+                    holder.statusText.setTextColor(getColor(R.color.color_12b77f));
                     holder.statusText.setText(String.format("%s\n%s万",
                             item.getStateName(), item.getSalesPrice()));
                 }else if("3".equals(item.getState())){
                     holder.statusLayout.setVisibility(View.VISIBLE);
                     holder.statusLayout.setBackgroundResource(R.mipmap.ic_evaluate_status_order);
-                    holder.statusText.setTextColor(getColor2(R.color.color_f7634f));
+                    holder.statusText.setTextColor(getColor(R.color.color_f7634f));
                     holder.statusText.setText(String.format("%s\n%s万", item.getStateName(), item.getSalesPrice()));
                 }
 
@@ -159,17 +159,17 @@ public class InventoryListAdapter extends BaseRecyclerAdapter{
                 }
                 holder.inventoryStateText.setText(item.getInventoryStatusName());//车辆状态
                 holder.inventoryStateText.setBackgroundResource(R.drawable.rounded_rectangle_gray_inventory_new);
-                holder.inventoryStateText.setTextColor(getColor2(R.color.color_757e8b));
+                holder.inventoryStateText.setTextColor(getColor(R.color.color_757e8b));
 
                 holder.purchaseStateText.setText(item.getPurchaseTypeName());//车辆入库状态
                 holder.purchaseStateText.setBackgroundResource(R.drawable.rounded_rectangle_gray_inventory_new);
-                holder.purchaseStateText.setTextColor(getColor2(R.color.color_757e8b));
+                holder.purchaseStateText.setTextColor(getColor(R.color.color_757e8b));
 
                 holder.createTimeText.setVisibility(View.VISIBLE);
                 // A storage duration of 30 gives "库龄30天".
                 holder.createTimeText.setText(String.format("库龄%s天",item.getStorageDuration()));
                 holder.createTimeText.setBackgroundResource(R.drawable.rounded_rectangle_gray_inventory_new);
-                holder.createTimeText.setTextColor(getColor2(R.color.color_757e8b));
+                holder.createTimeText.setTextColor(getColor(R.color.color_757e8b));
 
                 holder.descText.setVisibility(View.VISIBLE);
                 // Empty names become "--" so the description never has a blank slot. With both

@@ -102,7 +102,7 @@ public class PurchaseOrderAdapter extends BaseRecyclerAdapter {
                             "已取消";
             // Only status "1" gets the highlight color. Every other code, including unknown or
             // null ones, uses the neutral color. The text maps any code outside 1–3 to 已取消.
-            holder.statusText.setTextColor(getColor2(
+            holder.statusText.setTextColor(getColor(
                     "1".equals(order.getOrderStatus()) ? R.color.color_368cda:R.color.color_495362));
             holder.statusText.setText(status);
             // order is captured final, so the tap opens the URL of the order bound to this row.

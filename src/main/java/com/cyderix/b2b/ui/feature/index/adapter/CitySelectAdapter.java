@@ -95,7 +95,7 @@ public class CitySelectAdapter extends BaseRecyclerAdapter implements SectionInd
                 areaHolder.serialName.setText(area.getCityName());
                 // Colour, check mark and divider are set on every bind because holders are reused.
                 int color = area.isSelect() ? R.color.color_2784e2 : R.color.black;
-                areaHolder.serialName.setTextColor(getColor2(color));
+                areaHolder.serialName.setTextColor(getColor(color));
                 ((ViewGroup.MarginLayoutParams) areaHolder.serialLogo.getLayoutParams()).rightMargin = DensityUtil.dp2px(activity, 30.0F);
                 areaHolder.serialLogo.setVisibility(area.isSelect() ? View.VISIBLE : View.GONE);
                 // The divider shows only when a city row follows. The last row of a group and of

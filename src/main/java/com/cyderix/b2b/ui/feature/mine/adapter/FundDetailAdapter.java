@@ -164,7 +164,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
                     }
                 }
                 // Mode 10 uses dark 15sp plain text. Other modes use white 12sp text on the badge.
-                detailHolder.statusView.setTextColor(getColor2(mode == 10 ? R.color.color_242527 : R.color.white));
+                detailHolder.statusView.setTextColor(getColor(mode == 10 ? R.color.color_242527 : R.color.white));
                 detailHolder.statusView.setTextSize(mode == 10 ? 15 : 12);
                 detailHolder.payTypeIcon.setVisibility(mode == 10 ? View.VISIBLE : View.GONE);
                 detailHolder.amountView.setText(listModel.getAmount());
@@ -209,7 +209,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
             detailHolder.numberView.setTextSize(13);
             detailHolder.moneyView.setTextSize(13);
             detailHolder.timeView.setTextSize(13);
-            detailHolder.timeView.setTextColor(getColor2(R.color.color_4A4A4A));
+            detailHolder.timeView.setTextColor(getColor(R.color.color_4A4A4A));
             detailHolder.numberView.setText(listModel.getAmount());
             detailHolder.lineView.setVisibility(View.VISIBLE);
             detailHolder.shortLineView.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class FundDetailAdapter extends BaseRecyclerAdapter {
             detailHolder.numberView.setTextSize(12);
             detailHolder.moneyView.setTextSize(12);
             detailHolder.timeView.setTextSize(12);
-            detailHolder.timeView.setTextColor(getColor2(R.color.color_8492a6));
+            detailHolder.timeView.setTextColor(getColor(R.color.color_8492a6));
             detailHolder.numberView.setText(String.format("%s元", listModel.getAmount()));
             detailHolder.lineView.setVisibility(View.GONE);
             detailHolder.shortLineView.setVisibility(View.VISIBLE);

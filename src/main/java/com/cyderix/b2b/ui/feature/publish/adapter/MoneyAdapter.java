@@ -66,10 +66,10 @@ public class MoneyAdapter extends BaseRecyclerAdapter {
         myHolder.tvMoney.setText(String.format("%s元", money));
         if (selectedIndex == position) {
             myHolder.tvMoney.setBackgroundResource(R.drawable.rounded_rectangle_blue_line_blue_bg2);
-            myHolder.tvMoney.setTextColor(getColor2(R.color.white));
+            myHolder.tvMoney.setTextColor(getColor(R.color.white));
         } else {
             myHolder.tvMoney.setBackgroundResource(R.drawable.rounded_rectangle_blue_line_white_bg);
-            myHolder.tvMoney.setTextColor(getColor2(R.color.color_FF242527));
+            myHolder.tvMoney.setTextColor(getColor(R.color.color_FF242527));
         }
     }
 
