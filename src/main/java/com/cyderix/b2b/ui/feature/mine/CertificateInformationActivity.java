@@ -245,7 +245,7 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     }
 
     @Override
-    public void onMessage2(String uri) {
+    public void onMessage(String uri) {
         // The listener is replaced on every upload. It reads the pictureType field when the result
         // arrives, not when the upload starts.
         uploader.setListener(new PicListener() {

@@ -159,7 +159,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
                     if (data != null && data.getData() != null) {
                         uri = data.getData();
                         path = FileUtils.getPathFromUri(activity, uri);
-                        view.onMessage2(path);
+                        view.onMessage(path);
                     }
                     break;
                 // 相册选取(取裁剪图)
@@ -170,7 +170,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
                     break;
                 // 相机拍照(取原图)
                 case 1004:
-                    view.onMessage2(AppConstants.avatarPath);
+                    view.onMessage(AppConstants.avatarPath);
                     break;
                 // 相机拍照(取裁剪图)
                 case 1002:
@@ -179,7 +179,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
                     break;
                 // 裁剪图片完成后回调
                 case 1003:
-                    view.onMessage2(AppConstants.cropAvatarPath);
+                    view.onMessage(AppConstants.cropAvatarPath);
                     FileUtils.deleteFile(AppConstants.avatarPath);
                     notifyMediaScanner(activity,AppConstants.avatarPath);
                     break;

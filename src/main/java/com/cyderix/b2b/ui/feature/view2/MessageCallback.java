@@ -5,5 +5,5 @@ package com.cyderix.b2b.ui.feature.view2;
  */
 public interface MessageCallback {
 
-    void onMessage2(String message);
+    void onMessage(String message);
 }

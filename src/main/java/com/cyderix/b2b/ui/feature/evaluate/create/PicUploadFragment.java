@@ -156,7 +156,7 @@ public class PicUploadFragment extends BaseFragment
     }
 
     @Override
-    public void onMessage2(String s) {
+    public void onMessage(String s) {
         // Each incoming path installs a new listener that replaces the previous one. Both
         // callbacks dismiss the loading dialog shown below.
         uploader.setListener(new PicListener() {

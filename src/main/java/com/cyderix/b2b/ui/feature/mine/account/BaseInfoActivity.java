@@ -275,7 +275,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
     }
 
     @Override
-    public void onMessage2(String msg) {
+    public void onMessage(String msg) {
         // 图片回调中设置Model
         picUploader.setListener(new PicListener() {
             @Override

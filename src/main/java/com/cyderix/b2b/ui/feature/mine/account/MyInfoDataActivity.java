@@ -662,7 +662,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cell_my_info_avatar: // 我的资料 上传头像
-                // picType is set before opening the album because onMessage2 picks the upload
+                // picType is set before opening the album because onMessage picks the upload
                 // codes from it.
                 picType = TYPE_AVATAR;
                 avatarPicker.openAlbum(this, true);
@@ -796,7 +796,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     }
 
     @Override
-    public void onMessage2(String data) {
+    public void onMessage(String data) {
         picUploader.setListener(new PicListener() {
             @Override
             public void onPicLoaded(PicModel picModel) {

@@ -348,7 +348,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onMessage2(url: String) {
+    override fun onMessage(url: String) {
         // The listener is replaced on every pick, so only the latest upload updates the avatar.
         // Both callbacks close the loading dialog opened below.
         mUploadPicPresenter.setListener(object : PicListener {
