@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity
         ActivityStackManager.getInstance().addActivity(this);
         setContentView(getLayoutId());
         EventBus.getDefault().register(this);
-        initView2();
+        initLayout();
         YxWebSocketClient.connect();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action.token.error");
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity
         return "#ffffff";
     }
 
-    protected abstract void initView2();
+    protected abstract void initLayout();
 
     protected abstract int getLayoutId();
 

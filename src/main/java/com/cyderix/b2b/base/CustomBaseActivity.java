@@ -26,12 +26,12 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected int getLayoutId() {
-        // activity_base_pai must hold all four views that initView2 looks up.
+        // activity_base_pai must hold all four views that initLayout looks up.
         return R.layout.activity_base_pai;
     }
 
     public View setContentLayout(int layout) {
-        // contentLayout is assigned only in initView2, so initView2 must have run first. The view
+        // contentLayout is assigned only in initLayout, so initLayout must have run first. The view
         // is inflated without a parent, so layout params are set here to fill the frame.
         View view = getLayoutInflater().inflate(layout, null);
         // Binding comes before initView so subclass fields are ready there. loadData runs last.
@@ -60,7 +60,7 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void initView2() {
+    protected void initLayout() {
         titleBar = ButterKnife.findById(this, R.id.base_layout_title);
         searchTitleBar = ButterKnife.findById(this, R.id.base_search_title_bar);
         contentLayout = ButterKnife.findById(this, R.id.base_layout_content);

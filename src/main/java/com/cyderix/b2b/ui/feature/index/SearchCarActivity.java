@@ -215,7 +215,7 @@ public class SearchCarActivity extends BaseActivity implements
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void initLayout() {
         searchTitleLayout = ButterKnife.findById(this, R.id.search_car_wb_search_title);
         titleBar = ButterKnife.findById(this, R.id.search_car_wb_title);
         searchEditText = ButterKnife.findById(this, R.id.search_car_wb_et_search);

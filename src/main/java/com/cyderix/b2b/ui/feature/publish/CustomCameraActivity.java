@@ -86,7 +86,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
     }
 
     @Override
-    protected void initView2()
+    protected void initLayout()
     {
         ButterKnife.bind(this);
 

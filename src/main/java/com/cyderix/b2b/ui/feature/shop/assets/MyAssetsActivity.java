@@ -43,7 +43,7 @@ public class MyAssetsActivity extends BaseActivity  implements TransBgTitleBarVi
     }
 
     @Override
-    protected void initView2() {
+    protected void initLayout() {
         // Views must be bound before initTitleBar uses mTitleBarView.
         ButterKnife.bind(this);
         initTitleBar();

@@ -34,7 +34,7 @@ public class Loop3DPagerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initView2() {
+    protected void initLayout() {
         ButterKnife.bind(this);
         // -1 is MATCH_PARENT, so the window fills the screen in both dimensions.
         getWindow().setLayout(-1, -1);
