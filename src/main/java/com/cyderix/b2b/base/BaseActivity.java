@@ -677,7 +677,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onError(Throwable error) {
         dismissLoadingDialog();
         ToastHelper.create(this).showToast(getString(R.string.loading_fail), R.mipmap.ic_warnning);
     }

@@ -226,10 +226,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Errors are dropped when no host activity is attached.
      */
     @Override
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.onError2(e);
+            baseActivity.onError(e);
         }
     }
 

@@ -217,13 +217,13 @@ public abstract class BaseRefreshFragment extends BaseFragment
     public abstract void requestPage(int pageIndex, int loadType);
 
     @Override
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         // The list gets the same calls as in updateList, because no result will follow an error.
         if (mRecyclerView != null) {
             mRecyclerView.refreshComplete();
             mRecyclerView.loadMoreComplete();
         }
-        super.onError2(e);
+        super.onError(e);
     }
 
     @Override

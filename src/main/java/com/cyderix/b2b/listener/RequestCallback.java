@@ -22,5 +22,5 @@ public interface RequestCallback {
     /**
      * 出错回调
      */
-    void onError2(Throwable t);
+    void onError(Throwable t);
 }

@@ -595,7 +595,7 @@ public class HomeActivity extends CustomBaseActivity
             @Override
             public void onResponse(Call<BaseModel<AccountInfoIntegrity>> call, Response<BaseModel<AccountInfoIntegrity>> response) {
                 // Only a successful model is saved under "user_config"/"account_info_integrity".
-                // The Throwable overload goes to onError2.
+                // The Throwable overload goes to onError.
                 if (HomeActivity.this.onAccept(response.body())) {
                     AccountInfoIntegrity data = response.body().getData();
                     PreferenceUtil.saveObject(HomeActivity.this, "user_config", "account_info_integrity", data);
@@ -604,7 +604,7 @@ public class HomeActivity extends CustomBaseActivity
 
             @Override
             public void onFailure(Call<BaseModel<AccountInfoIntegrity>> call, Throwable error) {
-                onError2(error);
+                onError(error);
             }
         });
 

@@ -47,7 +47,7 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
                     }
 
                     override fun onFailure(call: Call<BaseModel<UuidModel>>, t: Throwable) {
-                        onError2(t)
+                        onError(t)
                     }
                 })
             }
@@ -65,7 +65,7 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
                     }
 
                     override fun onFailure(call: Call<BaseModel<*>>, t: Throwable) {
-                        onError2(t)
+                        onError(t)
                     }
                 })
             }

@@ -328,7 +328,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
                 break;
             case R.id.tv_recharge_confirm_recharge:
                 // Disabled first to block double submission. Every early return re-enables it, and
-                // so do onAccept, onError2 and startPayment.
+                // so do onAccept, onError and startPayment.
                 mTvRecharge.setEnabled(false);
                 if (!mCbRechargeAgreement.isChecked()) {
                     ToastHelper.with(this).show("请同意服务协议", -1);
@@ -405,8 +405,8 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     }
 
     @Override
-    public void onError2(Throwable e) {
-        super.onError2(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         mTvRecharge.setEnabled(true);
     }
 

@@ -60,7 +60,7 @@ public class AreaPresenter implements AreaView {
                 @Override
                 public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
                     // Data is shown only after the callback accepts the response. If the data is
-                    // null, nothing is shown and onError2 is not called.
+                    // null, nothing is shown and onError is not called.
                     if (callback.onAccept(response.body()) && response.body().getData() != null) {
                         view.showListAt(response.body().getData(), level);
                     }
@@ -68,7 +68,7 @@ public class AreaPresenter implements AreaView {
 
                 @Override
                 public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         } else {
@@ -104,7 +104,7 @@ public class AreaPresenter implements AreaView {
 
                 @Override
                 public void onFailure(Call<BaseModel<List<ProvModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         }
@@ -133,7 +133,7 @@ public class AreaPresenter implements AreaView {
                 }
                 @Override
                 public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         } else {
@@ -154,7 +154,7 @@ public class AreaPresenter implements AreaView {
 
                 @Override
                 public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         }
@@ -181,7 +181,7 @@ public class AreaPresenter implements AreaView {
 
                 @Override
                 public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         } else {
@@ -200,7 +200,7 @@ public class AreaPresenter implements AreaView {
                 }
                 @Override
                 public void onFailure(Call<BaseModel<List<AreaModel>>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         }

@@ -53,7 +53,7 @@ public class CityPresenter implements CityView {
             }
             @Override
             public void onFailure(Call<BaseModel<List<CityListModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
 	}
@@ -70,7 +70,7 @@ public class CityPresenter implements CityView {
 
             @Override
             public void onFailure(Call<BaseModel<List<CtityCharModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -87,7 +87,7 @@ public class CityPresenter implements CityView {
 
             @Override
             public void onFailure(Call<BaseModel<List<CtityProvinceModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -58,7 +58,7 @@ public class PicUploadPresenter implements FilterView {
 
             @Override
             public void onFailure(Call<BaseModel<PicModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 if (listener != null) listener.onCleared();
             }
         });
@@ -80,7 +80,7 @@ public class PicUploadPresenter implements FilterView {
 
             @Override
             public void onFailure(Call<BaseModel<PicModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 if (listener != null) listener.onCleared();
             }
         });
@@ -102,7 +102,7 @@ public class PicUploadPresenter implements FilterView {
 
             @Override
             public void onFailure(Call<BaseModel<List<PictureInfoModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -124,7 +124,7 @@ public class PicUploadPresenter implements FilterView {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
 
         });

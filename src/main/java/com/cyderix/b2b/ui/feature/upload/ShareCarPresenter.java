@@ -47,7 +47,7 @@ public class ShareCarPresenter implements LocationView {
 
             @Override
             public void onFailure(Call<BaseModel<ShareCarModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.showShareCar(null);
             }
         });
@@ -88,7 +88,7 @@ public class ShareCarPresenter implements LocationView {
 
             @Override
             public void onFailure(Call<BaseModel<ShareCarModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.showShareCar(null);
             }
 

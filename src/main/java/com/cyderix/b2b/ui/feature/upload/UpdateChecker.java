@@ -76,7 +76,7 @@ public class UpdateChecker implements VersionView {
             @Override
             public void onFailure(Call<BaseModel<VersionModel>> call, Throwable t) {
                 view.showVersion(null, false);
-                callback.onError2(t);
+                callback.onError(t);
                 extractAssetZip(PreferenceUtil.getInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", 0));
             }
         });

@@ -38,7 +38,7 @@ public class AdPresenter implements EvaluateActionCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<List<AdModel>>> apiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }

@@ -90,7 +90,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }
@@ -141,7 +141,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                    callback.onError2(throwable);
+                    callback.onError(throwable);
                 }
             });
         }
@@ -193,7 +193,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, Throwable throwable) {
-                    callback.onError2(throwable);
+                    callback.onError(throwable);
                 }
             });
         }

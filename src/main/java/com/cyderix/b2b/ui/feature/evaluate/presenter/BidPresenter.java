@@ -118,7 +118,7 @@ public class BidPresenter implements EvaluateStatusCallback {
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<StatusPriceModel>> apiCall, Throwable throwable) {
-                    callback.onError2(throwable);
+                    callback.onError(throwable);
                     view.showResult(false, "出价失败");
                 }
             });
@@ -178,7 +178,7 @@ public class BidPresenter implements EvaluateStatusCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<CarPackagelModel>> apiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 // The share info request is still made after a network failure.
                 onError(callback);
             }
@@ -197,7 +197,7 @@ public class BidPresenter implements EvaluateStatusCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<ShareCarModel>> apiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }

@@ -61,7 +61,7 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
                 }
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<RespReqEvaluation>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         }

@@ -39,7 +39,7 @@ public class EvaluateListPresenter implements EvaluateMoveCallback{
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<RespEvaluateList>> call, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }
@@ -59,7 +59,7 @@ public class EvaluateListPresenter implements EvaluateMoveCallback{
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<RespEvaluateList>> retrofitApiCall, Throwable throwable) {
-                    callback.onError2(throwable);
+                    callback.onError(throwable);
                 }
             });
         }

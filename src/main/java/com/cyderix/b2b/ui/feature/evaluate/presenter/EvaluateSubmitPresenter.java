@@ -135,7 +135,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.setSaveEnabled(false);
             }
         });
@@ -158,7 +158,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel<EvaluationModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -181,7 +181,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.showSaveResult(false,false,"");
             }
         });
@@ -206,7 +206,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.showSubmitResult(false,false,"");
             }
         });
@@ -225,7 +225,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.setSubmitEnabled(false);
             }
         });
@@ -246,7 +246,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel<EvaluationModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -266,7 +266,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
                     }
                     @Override
                     public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                        callback.onError2(t);
+                        callback.onError(t);
                         view.showSaveResult(false,false,"");
                     }
                 });

@@ -130,7 +130,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
                     }
                     @Override
                     public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
-                        callback.onError2(t);
+                        callback.onError(t);
                         view.showFollowResult(false,"保存失败");
                     }
                 });
@@ -159,7 +159,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
 
                     @Override
                     public void onFailure(retrofit2.Call<BaseModel<RespPurchaseModel>> call, Throwable t) {
-                        callback.onError2(t);
+                        callback.onError(t);
                         view.showFollowResult(false, "保存失败");
                     }
                 });

@@ -53,7 +53,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<InventoryDetailModel>> call, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setInventorySaved(false);
             }
 
@@ -75,7 +75,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setInventoryEnabled(false);
             }
         });
@@ -96,7 +96,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setInventoryLoading(false);
             }
         });
@@ -116,7 +116,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setInventoryVisible(false);
             }
         });
@@ -136,7 +136,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.showInventoryMessage(false, de);
             }
         });
@@ -156,7 +156,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }
@@ -180,7 +180,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }

@@ -44,7 +44,7 @@ public class InventorySummaryPresenter implements EvaluateTextCallback{
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseModel<InventorySummaryModel>> call, Throwable throwable) {
-                    callback.onError2(throwable);
+                    callback.onError(throwable);
                 }
             });
         }

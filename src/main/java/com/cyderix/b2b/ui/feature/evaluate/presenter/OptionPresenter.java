@@ -33,7 +33,7 @@ public class OptionPresenter implements EvaluateIndexCallback {
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -37,7 +37,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<RespPurchaseOrderInfoModel>> call, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
         });
     }
@@ -61,7 +61,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable throwable) {
                 // Only a transport failure disables purchasing. A rejected response leaves the
                 // state as it was.
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setPurchaseEnabled(false);
             }
         });

@@ -38,7 +38,7 @@ public class PurchaseOrderListPresenter implements EvaluateCarListView {
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<RespPurchaseOrderListModel>> retrofitApiCall, Throwable throwable) {
-                callback.onError2(throwable);
+                callback.onError(throwable);
             }
 
         });

@@ -101,7 +101,7 @@ public class SaleCarPresenter {
 
             @Override
             public void onFailure(Call<BaseModel<SaleCarDetailModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         };
     }
@@ -123,7 +123,7 @@ public class SaleCarPresenter {
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     view.setSaleEnabled(false);
                 }
             });
@@ -140,7 +140,7 @@ public class SaleCarPresenter {
 
                 @Override
                 public void onFailure(Call<BaseModel<RespSaleCarModel>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     view.setSaleEnabled(false);
                 }
             });
@@ -159,7 +159,7 @@ public class SaleCarPresenter {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.setSaleEnabled(false);
             }
         });

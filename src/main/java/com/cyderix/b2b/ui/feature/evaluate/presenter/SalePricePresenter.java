@@ -52,7 +52,7 @@ public class SalePricePresenter {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.showPriceResult(false, false, "");
             }
         });

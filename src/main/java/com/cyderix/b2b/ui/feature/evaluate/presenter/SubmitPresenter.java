@@ -33,7 +33,7 @@ public class SubmitPresenter implements EvaluateDataCallback {
             @Override
             public void onFailure(retrofit2.Call<BaseModel> apiCall, Throwable throwable) {
                 // The callback sees the error before the loading flag is cleared.
-                callback.onError2(throwable);
+                callback.onError(throwable);
                 view.setLoading(false);
             }
         });

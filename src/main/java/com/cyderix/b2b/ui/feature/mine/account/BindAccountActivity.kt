@@ -60,7 +60,7 @@ class BindAccountActivity : CustomBaseActivity() {
             }
 
             override fun onFailure(call: Call<BaseModel<BindAccountModel>>, t: Throwable) {
-                onError2(t)
+                onError(t)
             }
         })
     }

@@ -64,7 +64,7 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
                 }
 
                 override fun onFailure(call: Call<BaseModel<BindAccountModel>>, t: Throwable) {
-                    onError2(t)
+                    onError(t)
                 }
             })
         }

@@ -44,7 +44,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
 
     /**
      * dealBindResult runs only when handle accepts the body and data is non-null. A null body is
-     * still passed to onAccept, and transport failures go to onError2.
+     * still passed to onAccept, and transport failures go to onError.
      */
     class BindPhoneCallback(private val handle: RequestCallback, private val dealBindResult: (BindMobileModel) -> Unit) : Callback<BaseModel<BindMobileModel>> {
         override fun onResponse(call: Call<BaseModel<BindMobileModel>>, response: Response<BaseModel<BindMobileModel>>) {
@@ -55,7 +55,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
         }
 
         override fun onFailure(call: Call<BaseModel<BindMobileModel>>, t: Throwable) {
-            handle.onError2(t)
+            handle.onError(t)
         }
     }
 
@@ -72,7 +72,7 @@ class BindPhonePresenter(mView: IBindPhoneView) : BasePresenter<IBindPhoneView>(
 
 
         override fun onFailure(call: Call<BaseModel<BindMobileModel>>, t: Throwable) {
-            handle.onError2(t)
+            handle.onError(t)
         }
 
     }

@@ -44,9 +44,9 @@ class IdentityCertificationPresenter(mView:IBaseView):BasePresenter<IBaseView>(m
             }
 
             override fun onFailure(call: Call<BaseModel<IdentityCertificationModel>>, t: Throwable) {
-                // Transport failures go to onError2 rather than onReject; neither result path
+                // Transport failures go to onError rather than onReject; neither result path
                 // runs.
-                handle.onError2(t)
+                handle.onError(t)
             }
         })
     }

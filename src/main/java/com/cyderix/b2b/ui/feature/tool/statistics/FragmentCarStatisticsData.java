@@ -196,8 +196,8 @@ public abstract class FragmentCarStatisticsData extends BaseRefreshFragment {
     }
 
     @Override
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         mRefreshing = false;
-        super.onError2(e);
+        super.onError(e);
     }
 }

@@ -53,7 +53,7 @@ public class AppraiserPagePresenter implements AppraiserPageView {
 
             @Override
             public void onFailure(Call<BaseModel<List<AppraiserModel>>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }

@@ -59,7 +59,7 @@ public class BuyDemandPresenter implements BuyDemandView {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
                 // On network failure refreshing is set to false; on an accepted response it is set
                 // to true.
                 view.setListRefreshing(false);

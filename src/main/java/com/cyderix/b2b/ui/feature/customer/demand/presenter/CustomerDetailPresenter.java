@@ -51,7 +51,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
 
             @Override
             public void onFailure(Call<BaseModel<RespCustomerDetailInfo>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }
@@ -71,7 +71,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
 
             @Override
             public void onFailure(Call<BaseModel<RespSellCarDemandModel>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }
@@ -91,7 +91,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
 
             @Override
             public void onFailure(Call<BaseModel<RespBuyCarDemand>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }
@@ -115,7 +115,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
 
             @Override
             public void onFailure(Call<BaseModel<List<FollowRecordModel>>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }
@@ -141,7 +141,7 @@ public class CustomerDetailPresenter implements CustomerDetailView {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
                 // Loading is cleared only on network failure; a received response leaves it as is.
                 view.setLoading(false);
             }

@@ -91,7 +91,7 @@ public class CustomerPagePresenter implements CustomerPageView {
 
             @Override
             public void onFailure(Call<BaseModel<RespGetCustomerList>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }

@@ -61,7 +61,7 @@ public class CustomerSavePresenter implements CustomerSaveView {
 
                 @Override
                 public void onFailure(Call<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
-                    callback.onError2(tr);
+                    callback.onError(tr);
                 }
             });
         }
@@ -88,7 +88,7 @@ public class CustomerSavePresenter implements CustomerSaveView {
 
             @Override
             public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }

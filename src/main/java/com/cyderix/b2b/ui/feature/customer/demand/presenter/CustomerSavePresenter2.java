@@ -67,7 +67,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
 
                 @Override
                 public void onFailure(Call<BaseModel<RespCheckMobileExistModel>> call, Throwable tr) {
-                    callback.onError2(tr);
+                    callback.onError(tr);
                 }
             });
         }
@@ -98,7 +98,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable tr) {
-                    callback.onError2(tr);
+                    callback.onError(tr);
                     view.setModelLoading(false);
                 }
             });

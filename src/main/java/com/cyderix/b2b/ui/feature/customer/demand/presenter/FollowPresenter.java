@@ -63,7 +63,7 @@ public class FollowPresenter implements FollowView {
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable tr) {
-                    callback.onError2(tr);
+                    callback.onError(tr);
                     // On network failure the submitting state is reset to false.
                     view.setSubmitting(false);
                 }

@@ -45,7 +45,7 @@ public class KeepFitPresenter implements KeepFitView {
 
                 @Override
                 public void onFailure(Call<BaseModel<KeepFitQueryModel>> call, Throwable tr) {
-                    callback.onError2(tr);
+                    callback.onError(tr);
                 }
             });
         }
@@ -66,7 +66,7 @@ public class KeepFitPresenter implements KeepFitView {
 
             @Override
             public void onFailure(Call<BaseModel<RespGetKeepFitQuertHistoryList>> call, Throwable tr) {
-                callback.onError2(tr);
+                callback.onError(tr);
             }
         });
     }

@@ -47,11 +47,11 @@ public class SellCarDemandPresenter implements CheckableView {
                 }
             }
 
-            // The overload taking a Throwable hands it to callback.onError2 and posts no refresh
+            // The overload taking a Throwable hands it to callback.onError and posts no refresh
             // events.
             @Override
             public void onFailure(Call<BaseModel> call, Throwable error) {
-                callback.onError2(error);
+                callback.onError(error);
                 view.setPageLoading(false);
             }
         });

@@ -53,8 +53,8 @@ public class IndexPresenterImpl implements IndexPresenter{
 
                 @Override
                 public void onFailure(Call<BaseModel<IndexTimeModel>> call, Throwable t) {
-                    // Request failures go to callback.onError2.
-                    callback.onError2(t);
+                    // Request failures go to callback.onError.
+                    callback.onError(t);
                 }
             });
         }
@@ -72,7 +72,7 @@ public class IndexPresenterImpl implements IndexPresenter{
 
             @Override
             public void onFailure(Call<BaseModel<AdInfoModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -91,7 +91,7 @@ public class IndexPresenterImpl implements IndexPresenter{
 
                 @Override
                 public void onFailure(Call<BaseModel<RushToBuyModel>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                 }
             });
         }
@@ -109,7 +109,7 @@ public class IndexPresenterImpl implements IndexPresenter{
 
             @Override
             public void onFailure(Call<BaseModel<List<PopularOptionsModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -67,7 +67,7 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     // A transport failure is reported to both the callback and the view, with a
                     // null second argument.
                     view3.onApplyResult(false, null);
@@ -98,7 +98,7 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
 
             @Override
             public void onFailure(Call<BaseModel<String>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -95,7 +95,7 @@ public class BaseInfoPresenter implements BaseInfoContract {
             @Override
             public void onFailure(Call<BaseModel<RespBaseInfo>> call, Throwable t) {
                 if (null != callback)
-                    callback.onError2(t);
+                    callback.onError(t);
             }
         });
     }
@@ -137,7 +137,7 @@ public class BaseInfoPresenter implements BaseInfoContract {
             @Override
             public void onFailure(Call<BaseModel<List<OrderStatusModel>>> call, Throwable t) {
                 if (null != callback)
-                    callback.onError2(t);
+                    callback.onError(t);
             }
         });
     }

@@ -59,7 +59,7 @@ public class CompanyPresenter implements CompanyContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -82,7 +82,7 @@ public class CompanyPresenter implements CompanyContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -100,7 +100,7 @@ public class CompanyPresenter implements CompanyContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

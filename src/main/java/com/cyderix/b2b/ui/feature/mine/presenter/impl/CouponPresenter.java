@@ -47,7 +47,7 @@ public class CouponPresenter implements CompanyInfoContract {
             @Override
             public void onFailure(Call<BaseModel<CouponCountModel>> call, Throwable t) {
                 // On failure only the callback is told; the view keeps its current count.
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -41,7 +41,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
 
                 @Override
                 public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     // On failure the view still receives the unchanged staff, flagged false.
                     view.onStaffInfoSaved(false,staff);
                 }
@@ -64,7 +64,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     view.onStaffInfoLoaded(false,position,staff);
                 }
             });

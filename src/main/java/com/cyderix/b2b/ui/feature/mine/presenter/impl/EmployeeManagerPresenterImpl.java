@@ -38,7 +38,7 @@ public class EmployeeManagerPresenterImpl implements StaffListContract {
 
             @Override
             public void onFailure(Call<BaseModel<List<StaffInfoVOModel>>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -58,7 +58,7 @@ public class EmployeeManagerPresenterImpl implements StaffListContract {
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 // On failure the row stays, and only the callback is told.
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

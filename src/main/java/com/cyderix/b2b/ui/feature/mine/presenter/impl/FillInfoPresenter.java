@@ -40,7 +40,7 @@ public class FillInfoPresenter implements FillBaseInfoContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.onSubmitResult(false);
             }
         });
@@ -60,7 +60,7 @@ public class FillInfoPresenter implements FillBaseInfoContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.onSaveResult(false);
             }
         });

@@ -53,7 +53,7 @@ public class FundDetailPresenter implements FundDetailContract {
 
             @Override
             public void onFailure(Call<BaseModel<RespRechargeRecord>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

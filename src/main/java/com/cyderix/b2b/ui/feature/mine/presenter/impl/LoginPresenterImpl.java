@@ -68,7 +68,7 @@ public class LoginPresenterImpl extends SmsCodePresenter implements LoginActions
                 @Override
                 public void onFailure(Call<BaseModel<LoginTokenModel>> call, Throwable t) {
                     // A transport failure reaches both the callback and the view.
-                    callback.onError2(t);
+                    callback.onError(t);
                     view2.showLoginResult(false,null);
 
                 }

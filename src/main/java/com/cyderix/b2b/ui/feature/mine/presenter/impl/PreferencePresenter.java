@@ -41,7 +41,7 @@ public class PreferencePresenter implements PreferenceContract {
 
             @Override
             public void onFailure(Call<BaseModel<BusinessPreference>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 // Besides the callback, the view is told about the failure with false and null.
                 view.onPreferencesLoaded(false, (BusinessPreference) null);
             }
@@ -62,7 +62,7 @@ public class PreferencePresenter implements PreferenceContract {
 
             @Override
             public void onFailure(Call<BaseModel<SavePreferenceResult>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.onPreferencesSaved(false, (SavePreferenceResult) null);
             }
         });

@@ -70,7 +70,7 @@ public class RechargePresenter implements RechargeActions {
 
             @Override
             public void onFailure(Call<BaseModel<RechargeConfirmModel>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 // The view receives null instead of a result on failure.
                 view.startPayment(null);
 

@@ -58,7 +58,7 @@ public class RegisterPresenter implements IRegisterPresenter {
 
                 @Override
                 public void onFailure(Call<BaseModel<RegisterSimpleModel>> call, Throwable t) {
-                    callback.onError2(t);
+                    callback.onError(t);
                     view.onRegisterResult(false, null);
                 }
 

@@ -35,7 +35,7 @@ public class SettingPresenterImpl implements ProfileContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.setToggled(false);
             }
         });

@@ -78,7 +78,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
                 @Override
                 public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
                     // A network failure reports false to the view and leaves the countdown idle.
-                    callback.onError2(e);
+                    callback.onError(e);
                     view.showCodeResult(false);
                 }
             });
@@ -103,7 +103,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
 
                 @Override
                 public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
-                    callback.onError2(e);
+                    callback.onError(e);
                     view.showCodeResult(false);
                 }
             });
@@ -129,7 +129,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
 
                 @Override
                 public void onFailure(Call<BaseModel<UuidModel>> ca, Throwable e) {
-                    callback.onError2(e);
+                    callback.onError(e);
                     view.showCodeResult(false);
                 }
             });

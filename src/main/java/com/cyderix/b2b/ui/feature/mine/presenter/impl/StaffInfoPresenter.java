@@ -48,7 +48,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.onSaveResult(false);
 
             }
@@ -95,7 +95,7 @@ public class StaffInfoPresenter implements StaffInfoContract {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
                 view.onSaveResult(false);
             }
         });

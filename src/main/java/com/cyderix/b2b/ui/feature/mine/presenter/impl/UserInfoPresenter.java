@@ -65,7 +65,7 @@ public class UserInfoPresenter implements UserInfoActions {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }
@@ -95,7 +95,7 @@ public class UserInfoPresenter implements UserInfoActions {
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
     }

@@ -72,7 +72,7 @@ public class WalletPresenter implements WalletActions {
             }
             @Override
             public void onFailure(Call<BaseModel<RespMyWalletData>> call, Throwable t) {
-                callback.onError2(t);
+                callback.onError(t);
 
             }
         });
@@ -100,7 +100,7 @@ public class WalletPresenter implements WalletActions {
             @Override
             public void onFailure(Call<BaseModel<String>> call, Throwable t) {
                 // The view isn't told of failures; only the callback is.
-                callback.onError2(t);
+                callback.onError(t);
             }
         });
 

@@ -61,7 +61,7 @@ public class WithdrawPresenter implements WithdrawContract {
 
                 @Override
                 public void onFailure(Call<BaseModel> ca, Throwable e) {
-                    callback.onError2(e);
+                    callback.onError(e);
                 }
             });
         }
