@@ -215,7 +215,7 @@ public class SearchCarActivity extends BaseActivity implements
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void initLayout() {
         searchTitleLayout = ButterKnife.findById(this, R.id.search_car_wb_search_title);
         titleBar = ButterKnife.findById(this, R.id.search_car_wb_title);
         searchEditText = ButterKnife.findById(this, R.id.search_car_wb_et_search);
@@ -514,7 +514,7 @@ public class SearchCarActivity extends BaseActivity implements
     public void onShareSelected(SHARE_MEDIA share_media) {
         final ShareCarModel carShareModel = shareHelper.getShareCar();
         if (carShareModel != null) {
-            shareDialog.share2(this, carShareModel.getName(), carShareModel.getContent(), "", carShareModel.getLinkurl(),
+            shareDialog.shareWeb(this, carShareModel.getName(), carShareModel.getContent(), "", carShareModel.getLinkurl(),
                     carShareModel.getPic(), share_media, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {
