@@ -135,7 +135,7 @@ public class BaseAdapterHelper {
      * @param value  The text to put in the text view.
      * @return The builderHelper itself.
      */
-    public BaseAdapterHelper setText2(int viewId, String value) {
+    public BaseAdapterHelper setText(int viewId, String value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;

@@ -33,7 +33,7 @@ public class TimePointAdapter extends HelperListAdapter<String> {
                 }
             }
         });
-        helper.setText2(R.id.time_point_item_tv_time, item);
+        helper.setText(R.id.time_point_item_tv_time, item);
     }
 
     public void setListener(IndexChangeListener listener) {

@@ -19,7 +19,7 @@ public class ColorAdapter extends HelperListAdapter<EntityCarBodyColor> {
     protected void bindViewHolder(BaseAdapterHelper helper, EntityCarBodyColor item) {
         // Text colour and background both come from the entity's resource ids, so each cell shows
         // its own colour.
-        helper.setText2(R.id.item_carb_color_tv_name, item.getColorName());
+        helper.setText(R.id.item_carb_color_tv_name, item.getColorName());
         helper.setTextColor2(R.id.item_carb_color_tv_name, item.getTxtColorRes());
         helper.setBackgroundResource2(R.id.item_carb_color_layout, item.getBgColorRes());
     }

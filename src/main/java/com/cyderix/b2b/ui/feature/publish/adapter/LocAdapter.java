@@ -28,7 +28,7 @@ public class LocAdapter extends HelperListAdapter<EntityLoc> {
         } else if (item instanceof EntityCity) {
             label = ((EntityCity) item).getCity_Name();
         }
-        helper.setText2(R.id.item_phlv_tv, label);
+        helper.setText(R.id.item_phlv_tv, label);
     }
 
 }
