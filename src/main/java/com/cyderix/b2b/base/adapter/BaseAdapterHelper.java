@@ -176,7 +176,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setTextColor2(int viewId, int textColor) {
+    public BaseAdapterHelper setTextColor(int viewId, int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;

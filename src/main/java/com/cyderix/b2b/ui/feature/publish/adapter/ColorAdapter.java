@@ -20,7 +20,7 @@ public class ColorAdapter extends HelperListAdapter<EntityCarBodyColor> {
         // Text colour and background both come from the entity's resource ids, so each cell shows
         // its own colour.
         helper.setText(R.id.item_carb_color_tv_name, item.getColorName());
-        helper.setTextColor2(R.id.item_carb_color_tv_name, item.getTxtColorRes());
+        helper.setTextColor(R.id.item_carb_color_tv_name, item.getTxtColorRes());
         helper.setBackgroundResource2(R.id.item_carb_color_layout, item.getBgColorRes());
     }
 
