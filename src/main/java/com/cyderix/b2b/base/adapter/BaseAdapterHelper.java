@@ -356,7 +356,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public void setTag2(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 

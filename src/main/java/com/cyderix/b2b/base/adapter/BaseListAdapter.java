@@ -95,7 +95,7 @@ public abstract class BaseListAdapter<T, H extends BaseAdapterHelper> extends Ba
 		else{
 			H h = createViewHolder(position, convertView, parent);
 			T item = getItem(position);
-			h.setTag2(item);
+			h.setTag(item);
 			bindViewHolder(h, item);
 			view = h.getConvertView();
 		}
