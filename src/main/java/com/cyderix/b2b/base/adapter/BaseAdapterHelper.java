@@ -314,7 +314,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public BaseAdapterHelper setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;

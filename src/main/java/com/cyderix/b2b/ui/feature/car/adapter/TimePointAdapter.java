@@ -23,7 +23,7 @@ public class TimePointAdapter extends HelperListAdapter<String> {
 
     @Override
     protected void bindViewHolder(final BaseAdapterHelper helper, String item) {
-        helper.setOnClickListener2(R.id.time_point_item_iv_close, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.time_point_item_iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
