@@ -169,7 +169,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setBackgroundResource2(int viewId, int backgroundRes) {
+    public BaseAdapterHelper setBackgroundResource(int viewId, int backgroundRes) {
         View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;

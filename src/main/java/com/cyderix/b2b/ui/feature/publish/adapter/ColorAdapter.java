@@ -21,7 +21,7 @@ public class ColorAdapter extends HelperListAdapter<EntityCarBodyColor> {
         // its own colour.
         helper.setText(R.id.item_carb_color_tv_name, item.getColorName());
         helper.setTextColor(R.id.item_carb_color_tv_name, item.getTxtColorRes());
-        helper.setBackgroundResource2(R.id.item_carb_color_layout, item.getBgColorRes());
+        helper.setBackgroundResource(R.id.item_carb_color_layout, item.getBgColorRes());
     }
 
 }
