@@ -268,7 +268,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setRating2(int viewId, float rating) {
+    public BaseAdapterHelper setRating(int viewId, float rating) {
         RatingBar view = findView(viewId);
         view.setRating(rating);
         return this;
