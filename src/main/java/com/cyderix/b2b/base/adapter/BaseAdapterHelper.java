@@ -248,7 +248,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setProgress2(int viewId, int progress) {
+    public BaseAdapterHelper setProgress(int viewId, int progress) {
         ProgressBar view = findView(viewId);
         view.setProgress(progress);
         return this;
