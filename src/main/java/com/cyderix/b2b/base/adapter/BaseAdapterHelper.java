@@ -320,7 +320,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public BaseAdapterHelper setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
