@@ -326,7 +326,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public BaseAdapterHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
