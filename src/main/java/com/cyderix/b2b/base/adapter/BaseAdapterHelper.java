@@ -262,7 +262,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setMax2(int viewId, int max) {
+    public BaseAdapterHelper setMax(int viewId, int max) {
         ProgressBar view = findView(viewId);
         view.setMax(max);
         return this;
