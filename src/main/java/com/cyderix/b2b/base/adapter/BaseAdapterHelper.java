@@ -157,7 +157,7 @@ public class BaseAdapterHelper {
     public boolean isVisible(int viewId) {
         return View.VISIBLE == findView(viewId).getVisibility();
     }
-    public BaseAdapterHelper setImageResource2(int viewId, int imageResId) {
+    public BaseAdapterHelper setImageResource(int viewId, int imageResId) {
         ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;
