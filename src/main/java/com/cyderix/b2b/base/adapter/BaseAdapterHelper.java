@@ -189,7 +189,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setImageDrawable2(int viewId, Drawable drawable) {
+    public BaseAdapterHelper setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
