@@ -196,7 +196,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setImageBitmap2(int viewId, Bitmap bitmap) {
+    public BaseAdapterHelper setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
