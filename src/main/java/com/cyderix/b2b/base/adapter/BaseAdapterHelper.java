@@ -294,7 +294,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setChecked2(int viewId, boolean checked) {
+    public BaseAdapterHelper setChecked(int viewId, boolean checked) {
         Checkable view = findView(viewId);
         view.setChecked(checked);
         return this;
