@@ -163,7 +163,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setBackgroundColor2(int viewId, int color) {
+    public BaseAdapterHelper setBackgroundColor(int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
