@@ -203,7 +203,7 @@ public class BaseAdapterHelper {
     }
 
     @SuppressLint("NewApi")
-    public BaseAdapterHelper setAlpha2(int viewId, float value) {
+    public BaseAdapterHelper setAlpha(int viewId, float value) {
         // View.setAlpha exists from API 11. Older devices get a zero-length AlphaAnimation, and
         // fillAfter keeps that alpha applied.
         if (Build.VERSION.SDK_INT >= 11) {
