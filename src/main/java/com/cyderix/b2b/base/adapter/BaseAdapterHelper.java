@@ -308,7 +308,7 @@ public class BaseAdapterHelper {
      * @param adapter The adapter to set.
      * @return The builderHelper itself.
      */
-    public BaseAdapterHelper setAdapter2(int viewId, Adapter adapter) {
+    public BaseAdapterHelper setAdapter(int viewId, Adapter adapter) {
         AdapterView view = findView(viewId);
         view.setAdapter(adapter);
         return this;
