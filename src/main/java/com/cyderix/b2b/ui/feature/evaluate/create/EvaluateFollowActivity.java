@@ -472,7 +472,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
                     @Override
                     public void onTextEntered(final String msg, final String value) {
                         mCcveEvaluateState.setDesc(msg);
-                        presenter.setPurchaseStatus2(value);
+                        presenter.setPurchaseStatus(value);
                         // The layout switches at once to the picked status, without waiting for a
                         // save.
                         updateLayoutByStatus(value);

@@ -40,7 +40,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
     /**
      * Keeps the no-purchase model and the field read by onBind in step.
      */
-    public void setPurchaseStatus2(String status){
+    public void setPurchaseStatus(String status){
         getNoPurchaseModel().setPurchaseStatus(status);
         purchaseStatus = status;
     }
@@ -103,14 +103,14 @@ public class FollowPresenter implements EvaluateLoadCallback {
         getWithPurchaseModel().getProprietary().setIdentityNo(idCard);
         getWithPurchaseModel().getProprietary().setAddress(company);
         getNoPurchaseModel().setPurchaseStatus(purchaseStatus);
-        setPurchaseStatus2(purchaseStatus);
+        setPurchaseStatus(purchaseStatus);
         getNoPurchaseModel().setAssessPrice(purchasePrice);
         view.dismiss2();
     }
 
     @Override
     public void onBind(@NonNull final RequestCallback callback) {
-        // Requires purchaseStatus to be set first, by onDetach or setPurchaseStatus2, because the
+        // Requires purchaseStatus to be set first, by onDetach or setPurchaseStatus, because the
         // field is dereferenced here.
         if(!purchaseStatus.equals("4")){
             // The view fills the model before validating. An invalid form sends nothing and
