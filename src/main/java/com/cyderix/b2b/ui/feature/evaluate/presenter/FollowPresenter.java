@@ -55,7 +55,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
 
 
     /**
-     * Created once, but assessId is stamped on every access, so setAssessId2 reaches the next
+     * Created once, but assessId is stamped on every access, so setAssessId reaches the next
      * save.
      */
     public EvaluationFollowNoPurchaseModel getNoPurchaseModel(){
@@ -73,7 +73,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
         return withPurchaseModel;
     }
 
-    public void setAssessId2(String assessId){
+    public void setAssessId(String assessId){
         this.assessId = assessId;
     }
 
