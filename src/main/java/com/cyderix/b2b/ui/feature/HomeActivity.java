@@ -713,7 +713,7 @@ public class HomeActivity extends CustomBaseActivity
                     public void onClick(ConfirmDialog dialog) {
                         // Cancelling clears the forced flag, passes the version back to the
                         // presenter, then goes on to the integrity check.
-                        versionPresenter.setForceUpdate2(false);
+                        versionPresenter.setForceUpdateFlag(false);
                         versionPresenter.showUpdateDialog(version);
                         checkAccountIntegrity();
                     }

@@ -55,7 +55,7 @@ public class UpdateChecker implements VersionView {
         return forceUpdate;
     }
 
-    public void setForceUpdate2(boolean forceUpdate) {
+    public void setForceUpdateFlag(boolean forceUpdate) {
         this.forceUpdate = forceUpdate;
     }
 
@@ -188,10 +188,10 @@ public class UpdateChecker implements VersionView {
                     view.onDownloadFailed();
                     view.showError("下载失败");
                     if (force) {
-                        setForceUpdate2(true);
+                        setForceUpdateFlag(true);
                         CydeRixApplicationLike.getInstance().exit();
                     } else {
-                        setForceUpdate2(false);
+                        setForceUpdateFlag(false);
                     }
                 }
 
