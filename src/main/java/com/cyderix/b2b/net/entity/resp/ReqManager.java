@@ -194,7 +194,7 @@ public class ReqManager {
         post(ApiConfig.newsEditCarsPath, params("type", type, "dniid", dniid, "ucarids", ucarIds), EntityBase.class, callback);
     }
 
-    public void reqGetOnSaleCarList2(int page, String brandId, String seriesId, String dniid,
+    public void reqGetOnSaleCarList(int page, String brandId, String seriesId, String dniid,
                                      HttpCallbacks.ResponseCallback<? super RespGetCarSelectList> callback) {
         post(ApiConfig.shareCarListPath, params("pageindex", page, "brandid", brandId, "serialid", seriesId,
                 "dniid", dniid), RespGetCarSelectList.class, callback);

@@ -131,7 +131,7 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
         // page.
         cars = null;
         // An empty dniid is sent when there is no target activity.
-        ReqManager.getInstance().reqGetOnSaleCarList2(pageCode, brandId, seriesId, activity == null ? "" : activity.getDniid(), new HttpCallbacks.ResponseCallback<RespGetCarSelectList>() {
+        ReqManager.getInstance().reqGetOnSaleCarList(pageCode, brandId, seriesId, activity == null ? "" : activity.getDniid(), new HttpCallbacks.ResponseCallback<RespGetCarSelectList>() {
             @Override
             public void onSuccess(RespGetCarSelectList response) {
                 if (onAccept(response)) {
