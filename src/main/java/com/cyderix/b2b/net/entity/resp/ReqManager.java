@@ -143,7 +143,7 @@ public class ReqManager {
         post(ApiConfig.linkmanListPath, params(), RespGetLinkMan.class, callback);
     }
 
-    public void reqGetLinkMan2(HttpCallbacks.ResponseCallback<? super RespGetLinkMan> callback) {
+    public void reqGetShareLinkMan(HttpCallbacks.ResponseCallback<? super RespGetLinkMan> callback) {
         post(ApiConfig.shareLinkmanListPath, params(), RespGetLinkMan.class, callback);
     }
 

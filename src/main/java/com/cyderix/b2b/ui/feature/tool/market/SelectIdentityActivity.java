@@ -88,7 +88,7 @@ public class SelectIdentityActivity extends CustomBaseActivity {
     public void loadData() {
         super.loadData();
         showLoadingDialog("正在加载联系人...");
-        ReqManager.getInstance().reqGetLinkMan2(linkManCallback);
+        ReqManager.getInstance().reqGetShareLinkMan(linkManCallback);
     }
 
     
