@@ -147,13 +147,13 @@ public class SignActivity extends CustomBaseActivity {
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reqSign2(String.valueOf(position));
+                    reqSign(String.valueOf(position));
                 }
             });
         }
 
 
-        private void reqSign2(String locId){
+        private void reqSign(String locId){
             // With no host activity, no loading indicator is shown and no request is sent.
             if (activity != null) {
                 activity.showLoading2();
