@@ -159,7 +159,7 @@ public class CustomCellRadioGroupView extends LinearLayout {
                         }
 
                         if (listener != null) {
-                            listener.onCheckedChanged2(index, value);
+                            listener.onCheckedChanged(index, value);
                         }
 
                     }
@@ -197,6 +197,6 @@ public class CustomCellRadioGroupView extends LinearLayout {
     }
 
     public interface OnCellRadioGroupListener {
-        public void onCheckedChanged2(int index, String value);
+        public void onCheckedChanged(int index, String value);
     }
 }
