@@ -135,7 +135,7 @@ public class BaseAdapterHelper {
      * @param value  The text to put in the text view.
      * @return The builderHelper itself.
      */
-    public BaseAdapterHelper setText2(int viewId, String value) {
+    public BaseAdapterHelper setText(int viewId, String value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;
@@ -157,26 +157,26 @@ public class BaseAdapterHelper {
     public boolean isVisible(int viewId) {
         return View.VISIBLE == findView(viewId).getVisibility();
     }
-    public BaseAdapterHelper setImageResource2(int viewId, int imageResId) {
+    public BaseAdapterHelper setImageResource(int viewId, int imageResId) {
         ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    public BaseAdapterHelper setBackgroundColor2(int viewId, int color) {
+    public BaseAdapterHelper setBackgroundColor(int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public BaseAdapterHelper setBackgroundResource2(int viewId, int backgroundRes) {
+    public BaseAdapterHelper setBackgroundResource(int viewId, int backgroundRes) {
         View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
     }
 
 
-    public BaseAdapterHelper setTextColor2(int viewId, int textColor) {
+    public BaseAdapterHelper setTextColor(int viewId, int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -189,21 +189,21 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setImageDrawable2(int viewId, Drawable drawable) {
+    public BaseAdapterHelper setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
 
-    public BaseAdapterHelper setImageBitmap2(int viewId, Bitmap bitmap) {
+    public BaseAdapterHelper setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
     }
 
     @SuppressLint("NewApi")
-    public BaseAdapterHelper setAlpha2(int viewId, float value) {
+    public BaseAdapterHelper setAlpha(int viewId, float value) {
         // View.setAlpha exists from API 11. Older devices get a zero-length AlphaAnimation, and
         // fillAfter keeps that alpha applied.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -248,7 +248,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public BaseAdapterHelper setProgress2(int viewId, int progress) {
+    public BaseAdapterHelper setProgress(int viewId, int progress) {
         ProgressBar view = findView(viewId);
         view.setProgress(progress);
         return this;
@@ -262,13 +262,13 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setMax2(int viewId, int max) {
+    public BaseAdapterHelper setMax(int viewId, int max) {
         ProgressBar view = findView(viewId);
         view.setMax(max);
         return this;
     }
 
-    public BaseAdapterHelper setRating2(int viewId, float rating) {
+    public BaseAdapterHelper setRating(int viewId, float rating) {
         RatingBar view = findView(viewId);
         view.setRating(rating);
         return this;
@@ -294,7 +294,7 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper setChecked2(int viewId, boolean checked) {
+    public BaseAdapterHelper setChecked(int viewId, boolean checked) {
         Checkable view = findView(viewId);
         view.setChecked(checked);
         return this;
@@ -308,25 +308,25 @@ public class BaseAdapterHelper {
      * @param adapter The adapter to set.
      * @return The builderHelper itself.
      */
-    public BaseAdapterHelper setAdapter2(int viewId, Adapter adapter) {
+    public BaseAdapterHelper setAdapter(int viewId, Adapter adapter) {
         AdapterView view = findView(viewId);
         view.setAdapter(adapter);
         return this;
     }
 
-    public BaseAdapterHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public BaseAdapterHelper setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public BaseAdapterHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public BaseAdapterHelper setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
 
-    public BaseAdapterHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public BaseAdapterHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
@@ -356,7 +356,7 @@ public class BaseAdapterHelper {
     }
 
 
-    public void setTag2(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 

@@ -143,7 +143,7 @@ public class ReqManager {
         post(ApiConfig.linkmanListPath, params(), RespGetLinkMan.class, callback);
     }
 
-    public void reqGetLinkMan2(HttpCallbacks.ResponseCallback<? super RespGetLinkMan> callback) {
+    public void reqGetShareLinkMan(HttpCallbacks.ResponseCallback<? super RespGetLinkMan> callback) {
         post(ApiConfig.shareLinkmanListPath, params(), RespGetLinkMan.class, callback);
     }
 
@@ -194,7 +194,7 @@ public class ReqManager {
         post(ApiConfig.newsEditCarsPath, params("type", type, "dniid", dniid, "ucarids", ucarIds), EntityBase.class, callback);
     }
 
-    public void reqGetOnSaleCarList2(int page, String brandId, String seriesId, String dniid,
+    public void reqGetOnSaleCarList(int page, String brandId, String seriesId, String dniid,
                                      HttpCallbacks.ResponseCallback<? super RespGetCarSelectList> callback) {
         post(ApiConfig.shareCarListPath, params("pageindex", page, "brandid", brandId, "serialid", seriesId,
                 "dniid", dniid), RespGetCarSelectList.class, callback);
