@@ -26,18 +26,18 @@ public class LoginPresenterImpl extends SmsCodePresenter implements LoginActions
      * Kept as ILoginView for the login callbacks; the same instance is also handed to the
      * superclass constructor.
      */
-    private ILoginView view2;
+    private ILoginView loginView;
 
-    public LoginPresenterImpl(ILoginView view2) {
-        super(view2);
-        this.view2=view2;
+    public LoginPresenterImpl(ILoginView loginView) {
+        super(loginView);
+        this.loginView=loginView;
     }
 
     @Override
     public void login(final String username, final String pwd,int type, @NonNull final RequestCallback callback) {
         // Nothing is sent and no loading is shown when the view rejects the input.
-        if (view2.checkVerify()) {
-            view2.showProgressDialog();
+        if (loginView.checkVerify()) {
+            loginView.showProgressDialog();
             final Application ctx = CydeRixApplicationLike.getInstance().getApplication();
             // The stored uuid_key goes with every login; an empty string is sent when none has
             // been saved.
@@ -59,7 +59,7 @@ public class LoginPresenterImpl extends SmsCodePresenter implements LoginActions
 
                             //更新请求的请求头
                             RequestParamsManager.getInstance().updateRequestParams(token.getTokent(),token.getTokenp());
-                            view2.showLoginResult(true,token);
+                            loginView.showLoginResult(true,token);
 
                         }
                     }
@@ -69,7 +69,7 @@ public class LoginPresenterImpl extends SmsCodePresenter implements LoginActions
                 public void onFailure(Call<BaseModel<LoginTokenModel>> call, Throwable t) {
                     // A transport failure reaches both the callback and the view.
                     callback.onError2(t);
-                    view2.showLoginResult(false,null);
+                    loginView.showLoginResult(false,null);
 
                 }
             });
