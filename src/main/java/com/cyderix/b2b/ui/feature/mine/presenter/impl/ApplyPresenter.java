@@ -40,28 +40,28 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
     /**
      * Kept as RefereeView for the form callbacks; the same view also goes to the superclass.
      */
-    private RefereeView view3;
+    private RefereeView refereeView;
     private List<KeyValueModel> dictionary;
     private String bankAccount;
     private String email;
 
     public ApplyPresenter(RefereeView view) {
         super(view);
-        this.view3 = view;
+        this.refereeView = view;
         uploader = new PicUploadPresenter();
     }
 
     @Override
     public void submitApplication(final String recommend, String phoneNo, String verifyCode, @NonNull final RequestCallback callback) {
         // Nothing is sent when the form fails validation.
-        if (view3.checkAll()) {
+        if (refereeView.checkAll()) {
             // The contact name, bank account and email are read at submit time, so their setters
             // must run first. Unset fields are passed as null.
             ApiClient2.register(recommend, phoneNo, getContactName(), verifyCode, getBankAccount(), getEmail(), new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view3.onApplyResult(true, null);
+                        refereeView.onApplyResult(true, null);
                     }
                 }
 
@@ -70,7 +70,7 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
                     callback.onError2(t);
                     // A transport failure is reported to both the callback and the view, with a
                     // null second argument.
-                    view3.onApplyResult(false, null);
+                    refereeView.onApplyResult(false, null);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class ApplyPresenter extends SmsCodePresenter implements ApplyActions {
                 if (callback.onAccept(response.body())) {
                     // A null list is dropped without telling the view.
                     if (null != response.body().getData()) {
-                        view3.showRecommendList(response.body().getData());
+                        refereeView.showRecommendList(response.body().getData());
                     }
                 }
             }
