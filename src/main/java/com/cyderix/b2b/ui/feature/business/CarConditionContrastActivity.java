@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CarConditionContrastActivity extends BaseRefreshActivity {
     public static final String EXTRA_ENTITY_DETAILS = "entity_details";
-    private ConditionContrastAdapter adapter2;
+    private ConditionContrastAdapter contrastAdapter;
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
@@ -27,8 +27,8 @@ public class CarConditionContrastActivity extends BaseRefreshActivity {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter2 = new ConditionContrastAdapter(this);
-        return adapter2;
+        contrastAdapter = new ConditionContrastAdapter(this);
+        return contrastAdapter;
     }
 
     /**
@@ -66,7 +66,7 @@ public class CarConditionContrastActivity extends BaseRefreshActivity {
         if (entityDetails != null) {
             List<EntityBusinseeDetail.EntityCarCompare> entityCarCompares = entityDetails.getCompare();
             if (entityCarCompares != null && entityCarCompares.size() > 0) {
-                adapter2.setItems(entityCarCompares, true);
+                contrastAdapter.setItems(entityCarCompares, true);
             }
         }
     }
