@@ -32,7 +32,7 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     @Bind(R.id.batch_generalize_tv_refresh)
     TextView mTvRefresh;
 
-    private BatchGeneralizeAdapter adapter3;
+    private BatchGeneralizeAdapter generalizeAdapter;
 
     public int batchType;
 
@@ -55,8 +55,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     public BaseRecyclerAdapter createAdapter() {
         // batchType is read here so the adapter is built with it.
         batchType = getIntent().getIntExtra(EXTRA_BATCH_TYPE, -1);
-        adapter3 = new BatchGeneralizeAdapter(this, this, batchType);
-        return adapter3;
+        generalizeAdapter = new BatchGeneralizeAdapter(this, this, batchType);
+        return generalizeAdapter;
     }
 
     @Override
@@ -64,10 +64,10 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
         mCbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adapter3 != null) {
+                if (generalizeAdapter != null) {
                     // The checkbox state after the click decides between selecting all items and
                     // clearing all.
-                    adapter3.selectAll(mCbSelect.isChecked());
+                    generalizeAdapter.selectAll(mCbSelect.isChecked());
                 }
             }
         });
@@ -86,8 +86,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
         switch (v.getId()) {
             case R.id.batch_generalize_tv_refresh:
                 // 立即刷新
-                if (adapter3 == null) return;
-                List<EntityOnSaleCarInfo> selectedItems = adapter3.getSelectedItems();
+                if (generalizeAdapter == null) return;
+                List<EntityOnSaleCarInfo> selectedItems = generalizeAdapter.getSelectedItems();
                 // A null list aborts silently. An empty list shows the toast instead.
                 if (selectedItems == null) return;
 
@@ -116,10 +116,10 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
         // Negative counts are ignored.
         if (count >= 0) {
             mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>" + count + "</strong></font>辆"));
-            if (adapter3 != null) {
+            if (generalizeAdapter != null) {
                 // The box is checked only when the count equals the item count. With no items,
                 // it stays unchecked.
-                mCbSelect.setChecked(count > 0 && count == adapter3.getItemCount());
+                mCbSelect.setChecked(count > 0 && count == generalizeAdapter.getItemCount());
             }
         }
     }
@@ -130,8 +130,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
      */
     public void setCarList(List<EntityOnSaleCarInfo> carList) {
         // This does nothing until createAdapter has run.
-        if (adapter3 != null) {
-            adapter3.selectItems(carList);
+        if (generalizeAdapter != null) {
+            generalizeAdapter.selectItems(carList);
         }
     }
 
