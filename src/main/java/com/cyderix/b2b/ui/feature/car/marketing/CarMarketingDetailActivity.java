@@ -78,7 +78,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   /**
    * Set in createAdapter. Listeners check it for null before use.
    */
-  private MarketingDetailAdapter adapter4;
+  private MarketingDetailAdapter marketingAdapter;
   private boolean isMarketing;
   private boolean isSettop;
   private boolean isRefresh;
@@ -133,12 +133,12 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
     mCbxBusiness.setOnCheckedChangeListener(this);
     // The recommend click is wired only if the adapter already exists here. Otherwise it stays
     // unset.
-    if (adapter4 != null) {
-      adapter4.setRecommendClickListener(new View.OnClickListener() {
+    if (marketingAdapter != null) {
+      marketingAdapter.setRecommendClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           CarDetailActivity.startWithTransition(CarMarketingDetailActivity.this, ucarId,
-              false, adapter4.getRecommendPicture());
+              false, marketingAdapter.getRecommendPicture());
         }
       });
     }
@@ -162,8 +162,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // 记录列表中筛选栏的初始位置
-        if (seekTop == 0 && !noItems && adapter4 != null) {
-          View filterView = adapter4.getFilterView();
+        if (seekTop == 0 && !noItems && marketingAdapter != null) {
+          View filterView = marketingAdapter.getFilterView();
           if (filterView != null) {
             seekTop = filterView.getTop();
           }
@@ -190,8 +190,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   public BaseRecyclerAdapter createAdapter() {
     // The activity is both the context and the filter listener, so the adapter's filter row
     // reports back to onFilterChecked.
-    adapter4 = new MarketingDetailAdapter(this, this);
-    return adapter4;
+    marketingAdapter = new MarketingDetailAdapter(this, this);
+    return marketingAdapter;
   }
 
   @Override
@@ -213,8 +213,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
         checkType = 4;
         break;
     }
-    if (adapter4 != null) {
-      adapter4.applyFilter(checkType, isChecked);
+    if (marketingAdapter != null) {
+      marketingAdapter.applyFilter(checkType, isChecked);
     }
   }
 
@@ -545,8 +545,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                         // the 万元 suffix.
                         String price = CommonUtils.formatPrice(et.getText().toString());
                         finalCr.setDisplayprice(price);
-                        if (adapter4 != null) {
-                          adapter4.updateRecommendMaxCount(price + "万元");
+                        if (marketingAdapter != null) {
+                          marketingAdapter.updateRecommendMaxCount(price + "万元");
                         }
                         ToastUtils.show(CarMarketingDetailActivity.this, "价格修改成功");
                         EventBus.getDefault().post(
