@@ -28,7 +28,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
     //已选的城市，展示用
     private List<CityListModel.City> selectedCities = new ArrayList<>();
     private Map<String, String> cityNames;   //读取本地 城市name
-    private SelectCityAdapter adapter10;
+    private SelectCityAdapter cityAdapter;
     private boolean sellMode;
 
 
@@ -76,7 +76,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter10 = new SelectCityAdapter(this, sellMode, new SelectCityAdapter.OnCityRemovedListener() {
+        cityAdapter = new SelectCityAdapter(this, sellMode, new SelectCityAdapter.OnCityRemovedListener() {
             @Override
             public void onCityRemoved(CityListModel.City city) {
                 // Removes the first matching code and then the first matching city. The break is
@@ -91,7 +91,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
                 }
             }
         });
-        return adapter10;
+        return cityAdapter;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
             for (CityListModel.City city : item) {
                 selectedCodes.add(city.getCityCode());
             }
-            adapter10.setItems(selectedCities, true);
+            cityAdapter.setItems(selectedCities, true);
         }
     }
 
