@@ -30,7 +30,7 @@ import de.greenrobot.event.ThreadMode;
 public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements TextView.OnEditorActionListener {
 
     private EditText searchInput;
-    private KeepFitRecordAdapter adapter16;
+    private KeepFitRecordAdapter recordAdapter;
 
     @Override
     public void initView(View contentView) {
@@ -87,8 +87,8 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter16 = new KeepFitRecordAdapter(this);
-        return adapter16;
+        recordAdapter = new KeepFitRecordAdapter(this);
+        return recordAdapter;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
         String input = searchInput.getText().toString();
         // An empty query makes no request and posts nothing to handler.
         if (!TextUtils.isEmpty(input)) {
-            if (adapter16 != null) {
-                adapter16.setKeyword(input);
+            if (recordAdapter != null) {
+                recordAdapter.setKeyword(input);
             }
             ReqManager.getInstance().reqGetWBHistory(new HttpCallbacks.ResponseCallback<RespGetWBHistory>() {
                 @Override
@@ -144,19 +144,19 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
         if (event != null) {
             EntityKeepFitRecord keepFit = event.getKeepFit();
             if (keepFit != null) {
-                if (adapter16 != null) {
+                if (recordAdapter != null) {
                     // Records not in the adapter give -1 and are skipped. On a match, the event's
                     // own object replaces the item at that index.
-                    int index = adapter16.indexOfItem(keepFit);
+                    int index = recordAdapter.indexOfItem(keepFit);
                     if (index >= 0) {
                         if (event.getType() == 1003) {
                             keepFit.setUnShow();
-                            adapter16.setItem(keepFit, index);
+                            recordAdapter.setItem(keepFit, index);
                         } else if (event.getType() == 1002) {
                             keepFit.setShow();
-                            adapter16.setItem(keepFit, index);
+                            recordAdapter.setItem(keepFit, index);
                         } else if (event.getType() == 1001) {
-                            adapter16.removeItem(index);
+                            recordAdapter.removeItem(index);
                         }
                     }
                 }
