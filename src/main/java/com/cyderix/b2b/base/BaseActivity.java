@@ -169,8 +169,8 @@ public abstract class BaseActivity extends AppCompatActivity
         tokenDialog.setConfirmText("重新登录");
         tokenDialog.setConfirmClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                dialog8.dismiss();
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismiss();
                 tokenDialog = null;
                 CacheUtils.logout();
             }
@@ -462,9 +462,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setConfirmClickListener(new OnSweetClickListener() {
 
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                if (dialog8.getOwnerActivity() != null && !dialog8.getOwnerActivity().isFinishing()) {
-                    dialog8.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                     confirm.onClick(null);
                 }
             }
@@ -473,9 +473,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setCancelText(TextUtils.isEmpty(sCancelText) ? "取消" : sCancelText);
         dialog.setCancelClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                if (dialog8.getOwnerActivity() != null && !dialog8.getOwnerActivity().isFinishing()) {
-                    dialog8.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                 }
                 if (cancel != null) {
                     cancel.onClick(null);
