@@ -499,9 +499,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setConfirmClickListener(new OnSweetClickListener() {
 
             @Override
-            public void onClick(SweetAlertDialog dialog7) {
-                if (dialog7.getOwnerActivity() != null && !dialog7.getOwnerActivity().isFinishing()) {
-                    dialog7.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                     confirm.onClick(null);
                 }
             }
@@ -510,9 +510,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setCancelText(TextUtils.isEmpty(sCancelText) ? "取消" : sCancelText);
         dialog.setCancelClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog7) {
-                if (dialog7.getOwnerActivity() != null && !dialog7.getOwnerActivity().isFinishing()) {
-                    dialog7.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                 }
                 if (cancel != null) {
                     cancel.onClick(null);
