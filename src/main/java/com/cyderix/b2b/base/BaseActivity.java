@@ -620,7 +620,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog1) {
+                public void onDismiss(DialogInterface dialog) {
                     tipDialog = null;
                     if (complete != null) {
                         complete.onClick(null);
@@ -642,7 +642,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog1) {
+                public void onDismiss(DialogInterface dialog) {
                     tipDialog = null;
                     if (complete != null) {
                         complete.onClick(null);
