@@ -535,10 +535,10 @@ public abstract class BaseActivity extends AppCompatActivity
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 if (dialog.getOwnerActivity() != null && !dialog.getOwnerActivity().isFinishing()) {
-                    String s1 = priceDialog.getInputTextView().getText().toString();
-                    if (!TextUtils.isEmpty(s1) && !"0".equals(s1) && !"0.".equals(s1)) {
+                    String inputPrice = priceDialog.getInputTextView().getText().toString();
+                    if (!TextUtils.isEmpty(inputPrice) && !"0".equals(inputPrice) && !"0.".equals(inputPrice)) {
                         if (referencePrice.isNeedVerifyPrice()) {
-                            if (referencePrice.isMin(s1)) {
+                            if (referencePrice.isMin(inputPrice)) {
                                 if (!referencePrice.isEnable()) {
                                     priceDialog.setContentText("<font color=#ff9933>超出参考价范围需要审核</font>");
                                     priceDialog.setConfirmText("仍然修改");
