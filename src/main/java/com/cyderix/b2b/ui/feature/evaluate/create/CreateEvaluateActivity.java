@@ -1396,11 +1396,11 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                         salesId = saleDeputyModel.getSalesId();
                     }
                 }
-                Intent intent1 = new Intent();
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1.putExtra("linkmanid", salesId);
-                intent1.setClass(CreateEvaluateActivity.this, SelectSaleRepreSentActivity.class);
-                startActivityForResult(intent1, 1773);
+                Intent intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("linkmanid", salesId);
+                intent.setClass(CreateEvaluateActivity.this, SelectSaleRepreSentActivity.class);
+                startActivityForResult(intent, 1773);
                 break;
 
 
