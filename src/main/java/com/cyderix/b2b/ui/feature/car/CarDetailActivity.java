@@ -618,11 +618,11 @@ public class CarDetailActivity extends CustomBaseActivity {
                 case R.id.car_detail_tv_ope_share:
                     switch (carType) {
                         case 1:
-                            Intent intent1 = new Intent(this, ShareStyleSelectActivity.class);
-                            intent1.putExtra("selected_sub_page_state", 0);
-                            intent1.putExtra("selected_sub_page_param", ucarId);
-                            intent1.putExtra("selected_sub_page_share_source", 2);
-                            startActivity(intent1);
+                            Intent shareIntent = new Intent(this, ShareStyleSelectActivity.class);
+                            shareIntent.putExtra("selected_sub_page_state", 0);
+                            shareIntent.putExtra("selected_sub_page_param", ucarId);
+                            shareIntent.putExtra("selected_sub_page_share_source", 2);
+                            startActivity(shareIntent);
                             break;
 
                         default:
