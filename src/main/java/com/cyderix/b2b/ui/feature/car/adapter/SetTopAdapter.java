@@ -40,11 +40,11 @@ public class SetTopAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(RecyclerViewHolder holder, final int position) {
         super.bindItem(holder, position);
-        final SetTopViewHolder holder1 = (SetTopViewHolder) holder;
+        final SetTopViewHolder viewHolder = (SetTopViewHolder) holder;
         EntityDiscountInfo discountInfo = (EntityDiscountInfo) getItem(position);
         if (discountInfo != null) {
             // 点击选项
-            holder1.switchView.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
+            viewHolder.switchView.setOnSwitchListener(new CustomCellSwitchView.OnSwitchListener() {
                 @Override
                 public void onSwitchChanged(boolean isChecked) {
                     if (selectListener != null) {
@@ -52,7 +52,7 @@ public class SetTopAdapter extends BaseRecyclerAdapter {
                         // selectListener.
                         if (isChecked) {
                             // 当前选择不是上一个点击项
-                            if (holder1.switchView != selectedSwitch) {
+                            if (viewHolder.switchView != selectedSwitch) {
                                 // 清除上一个选项
                                 if (selectedSwitch != null) {
                                     selectedSwitch.setRadiaButtonState(false);
@@ -60,7 +60,7 @@ public class SetTopAdapter extends BaseRecyclerAdapter {
                             }
                             // position is the value captured when the row was bound.
                             selectListener.onIndexAdded(position);
-                            selectedSwitch = holder1.switchView;
+                            selectedSwitch = viewHolder.switchView;
                             // The choice is kept in the items, so a rebound row shows it.
                             for (int i = 0; i < getItemCount(); i++) {
                                 ((EntityDiscountInfo) getItem(i)).setChecked(i == position);
@@ -68,15 +68,15 @@ public class SetTopAdapter extends BaseRecyclerAdapter {
                         }
                         // A checked switch stops taking clicks, so the user cannot uncheck it
                         // directly. It is cleared only when another row is checked.
-                        holder1.switchView.setClickable(!isChecked);
+                        viewHolder.switchView.setClickable(!isChecked);
                     }
                 }
             });
-            holder1.switchView.setRadiaButtonState(discountInfo.isChecked());
+            viewHolder.switchView.setRadiaButtonState(discountInfo.isChecked());
             // Example: settopDays 7 gives the title "置顶7天", and an afterDiscount of 30 gives the
             // desc "30车源币".
-            holder1.switchView.setTitle("置顶" + discountInfo.getSettopDays() + "天");
-            holder1.switchView.setDesc(discountInfo.getAfterDiscount() + "车源币");
+            viewHolder.switchView.setTitle("置顶" + discountInfo.getSettopDays() + "天");
+            viewHolder.switchView.setDesc(discountInfo.getAfterDiscount() + "车源币");
         }
     }
 
