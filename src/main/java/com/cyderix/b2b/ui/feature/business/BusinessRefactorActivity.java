@@ -34,7 +34,7 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     public final static String EXTRA_BUSINESS_SOURCE = "business_source";
     private MFragmentPagerAdapter adapter;
     private MViewPager viewPager;
-    private TitleBarView titleBar2;
+    private TitleBarView titleBar;
     private ArrayList<BaseFragment> fragments;
 
     @Override
@@ -80,9 +80,9 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
         viewPager.setScanScroll(true);
-        titleBar2 = getTitleBar();
-        if (titleBar2 != null) {
-            titleBar2.setRadioListener(BusinessRefactorActivity.this);
+        titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setRadioListener(BusinessRefactorActivity.this);
         }
     }
 
@@ -111,8 +111,8 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
 
     @Override
     public void onPageSelected(int position) {
-        if (titleBar2 != null) {
-            titleBar2.selectRadio(position);
+        if (titleBar != null) {
+            titleBar.selectRadio(position);
         }
     }
 
