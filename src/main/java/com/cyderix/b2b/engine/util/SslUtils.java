@@ -87,7 +87,7 @@ public class SslUtils {
             ksh.load(is2, TRUST_STORE_PASSWORD.toCharArray());
             is1.close();
             is2.close();
-            SSLContext context2 = SSLContext.getInstance(SSL_PROTOCOL);
+            SSLContext sslContext = SSLContext.getInstance(SSL_PROTOCOL);
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(X509_ALGORITHM);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(X509_ALGORITHM);
@@ -98,8 +98,8 @@ public class SslUtils {
             kmf.init(ksc, KEY_STORE_PASSWORD.toCharArray());
 
             // A null SecureRandom lets the context use the default source.
-            context2.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-            sf = context2.getSocketFactory();
+            sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            sf = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
         }
