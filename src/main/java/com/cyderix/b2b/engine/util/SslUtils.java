@@ -81,12 +81,12 @@ public class SslUtils {
         try {
             KeyStore ksc = KeyStore.getInstance(KEY_STORE_TYPE);
             KeyStore ksh = KeyStore.getInstance(KEY_STORE_TYPE);
-            InputStream is1 = context.getAssets().open(CLIENT_KEY_STORE_FILE);
-            InputStream is2 = context.getAssets().open(TRUST_STORE_FILE);
-            ksc.load(is1, KEY_STORE_PASSWORD.toCharArray());
-            ksh.load(is2, TRUST_STORE_PASSWORD.toCharArray());
-            is1.close();
-            is2.close();
+            InputStream keyStoreStream = context.getAssets().open(CLIENT_KEY_STORE_FILE);
+            InputStream trustStoreStream = context.getAssets().open(TRUST_STORE_FILE);
+            ksc.load(keyStoreStream, KEY_STORE_PASSWORD.toCharArray());
+            ksh.load(trustStoreStream, TRUST_STORE_PASSWORD.toCharArray());
+            keyStoreStream.close();
+            trustStoreStream.close();
             SSLContext sslContext = SSLContext.getInstance(SSL_PROTOCOL);
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(X509_ALGORITHM);
