@@ -62,25 +62,25 @@ public class FundDetailsActivity extends CustomBaseActivity {
         // out-of-range value to the nearest page.
         int detailType = getIntent().getIntExtra("fund_detail_type", 0);
         ArrayList<Fragment> fragments = new ArrayList<>();
-        FundDetailFragment fragment2 = new FundDetailFragment();
-        Bundle bundle2 = new Bundle();
+        FundDetailFragment rechargeFragment = new FundDetailFragment();
+        Bundle rechargeBundle = new Bundle();
         // Pages and types map as position 0 to 10, 1 to 30 and 2 to 20, so reordering tabTitles
         // means reordering these fragments too.
-        bundle2.putInt("key_fund_detail_type", 10);
-        fragment2.setArguments(bundle2);
-        fragments.add(fragment2);
+        rechargeBundle.putInt("key_fund_detail_type", 10);
+        rechargeFragment.setArguments(rechargeBundle);
+        fragments.add(rechargeFragment);
 
-        FundDetailFragment fragment3 = new FundDetailFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putInt("key_fund_detail_type", 30);
-        fragment3.setArguments(bundle3);
-        fragments.add(fragment3);
+        FundDetailFragment withdrawFragment = new FundDetailFragment();
+        Bundle withdrawBundle = new Bundle();
+        withdrawBundle.putInt("key_fund_detail_type", 30);
+        withdrawFragment.setArguments(withdrawBundle);
+        fragments.add(withdrawFragment);
 
-        FundDetailFragment fragment5 = new FundDetailFragment();
-        Bundle bundle5 = new Bundle();
-        bundle5.putInt("key_fund_detail_type", 20);
-        fragment5.setArguments(bundle5);
-        fragments.add(fragment5);
+        FundDetailFragment expenseFragment = new FundDetailFragment();
+        Bundle expenseBundle = new Bundle();
+        expenseBundle.putInt("key_fund_detail_type", 20);
+        expenseFragment.setArguments(expenseBundle);
+        fragments.add(expenseFragment);
 
         MFragmentPagerAdapterEnhance adapterEnhance = new MFragmentPagerAdapterEnhance(getSupportFragmentManager());
         adapterEnhance.replaceFragmentsWithTitles(fragments, tabTitles);
