@@ -102,14 +102,14 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
         layoutParams.height = height_prices;
         layoutParams.width = width_prices;
         mIvIdCard.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = mIvIdCardHandheld.getLayoutParams();
-        layoutParams2.height = height_prices;
-        layoutParams2.width = width_prices;
-        mIvIdCardHandheld.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = mIvStoreHead.getLayoutParams();
-        layoutParams3.height = height_prices;
-        layoutParams3.width = width_prices;
-        mIvStoreHead.setLayoutParams(layoutParams3);
+        ViewGroup.LayoutParams handheldLayoutParams = mIvIdCardHandheld.getLayoutParams();
+        handheldLayoutParams.height = height_prices;
+        handheldLayoutParams.width = width_prices;
+        mIvIdCardHandheld.setLayoutParams(handheldLayoutParams);
+        ViewGroup.LayoutParams storeHeadLayoutParams = mIvStoreHead.getLayoutParams();
+        storeHeadLayoutParams.height = height_prices;
+        storeHeadLayoutParams.width = width_prices;
+        mIvStoreHead.setLayoutParams(storeHeadLayoutParams);
     }
 
     @SuppressWarnings("unchecked")
