@@ -300,8 +300,8 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
         return checkTitle() && checkStartTime() && checkEndTime();
     }
 
-    private void showPicker(View cellView, boolean future2, boolean future3,
-                            boolean future4, boolean future5, boolean future6) {
+    private void showPicker(View cellView, boolean pastMonthsOnly, boolean futureMonthsOnly,
+                            boolean pastDaysOnly, boolean futureDaysOnly, boolean includeCurrentDay) {
         hideInputMethod(cellView);
 
         // 获取当前年份
@@ -316,11 +316,11 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
         }
         DatePickerDialog datePicker = new DatePickerDialog(this);
         datePicker.setCallback(this, cellView);
-        datePicker.setPastMonthsOnly(future2);
-        datePicker.setFutureMonthsOnly(future3);
-        datePicker.setPastDaysOnly(future4);
-        datePicker.setFutureDaysOnly(future5);
-        datePicker.setIncludeCurrentDay(future6);
+        datePicker.setPastMonthsOnly(pastMonthsOnly);
+        datePicker.setFutureMonthsOnly(futureMonthsOnly);
+        datePicker.setPastDaysOnly(pastDaysOnly);
+        datePicker.setFutureDaysOnly(futureDaysOnly);
+        datePicker.setIncludeCurrentDay(includeCurrentDay);
         datePicker.show(cellView, years);
     }
 
