@@ -294,23 +294,23 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                 // gives: car info, no-data placeholder.
                 if (action == 1) {
                   // 添加顶部占位
-                  EntityMarketingItem localCount3 =
+                  EntityMarketingItem filterItem =
                       new EntityMarketingItem();
-                  localCount3.setType(5052);
+                  filterItem.setType(5052);
                   entity.getResult().getInfolist().getList()
-                      .add(0, localCount3);
+                      .add(0, filterItem);
                 }
 
               } else {
                 noItems = true;
                 // 无数据占位
-                EntityMarketingItem localCount3 =
+                EntityMarketingItem emptyItem =
                     new EntityMarketingItem();
-                localCount3.setType(5053);
+                emptyItem.setType(5053);
                 if (rows == null) {
                   rows = new ArrayList<EntityMarketingItem>();
                 }
-                rows.add(0, localCount3);
+                rows.add(0, emptyItem);
               }
               // 添加车源信息项
               if (action == 1) {
