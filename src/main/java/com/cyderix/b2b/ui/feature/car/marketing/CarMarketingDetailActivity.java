@@ -316,15 +316,15 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
               if (action == 1) {
                 // Type 5054 carries the car picture and name in the click/pv fields, and the two
                 // info lines in the max-count fields.
-                EntityMarketingItem localCount2 =
+                EntityMarketingItem carInfoItem =
                     new EntityMarketingItem();
-                localCount2.setType(5054);
-                localCount2.setClick(entity.getResult().getCarpic());
-                localCount2.setPv(entity.getResult().getCarname());
-                localCount2.setClickMaxCount(entity.getResult()
+                carInfoItem.setType(5054);
+                carInfoItem.setClick(entity.getResult().getCarpic());
+                carInfoItem.setPv(entity.getResult().getCarname());
+                carInfoItem.setClickMaxCount(entity.getResult()
                     .getCarinfo1());
-                localCount2.setPvMaxCount(entity.getResult().getCarinfo2());
-                rows.add(0, localCount2);
+                carInfoItem.setPvMaxCount(entity.getResult().getCarinfo2());
+                rows.add(0, carInfoItem);
               }
               // Hands page count, page number and the row list to the handler under what 1.
               Message message = new Message();
