@@ -147,7 +147,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
 
         // Uses its own callback so appraiser pages never reach the activity's showPagedList, which
         // feeds the customer list.
-        AppraiserPagePresenter presenter1 = new AppraiserPagePresenter(new PagedListCallback() {
+        AppraiserPagePresenter appraiserPresenter = new AppraiserPagePresenter(new PagedListCallback() {
             @Override
             public void showPagedList(int type, int page, @NonNull List list) {
                 List<KeyValueModel> models = new ArrayList<KeyValueModel>();
@@ -170,7 +170,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
             }
         });
         // Requests appraiser page 1 with type 222.
-        presenter1.loadAppraisers(1, 222, this);
+        appraiserPresenter.loadAppraisers(1, 222, this);
     }
 
     @Override
