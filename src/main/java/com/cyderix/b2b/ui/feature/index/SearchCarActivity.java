@@ -252,15 +252,15 @@ public class SearchCarActivity extends BaseActivity implements
 
             @Override
             public void onRightSecondClick() {
-                JsCallBackModel jsCallBackModel1 = JsCallBackModel.getInstance();
+                JsCallBackModel storedConfig = JsCallBackModel.getInstance();
                 // This reads the config most recently stored by applyPageConfig.
-                if (jsCallBackModel1.getShowsharebaritem().getShare() == 1) {//分享功能
+                if (storedConfig.getShowsharebaritem().getShare() == 1) {//分享功能
                     // The presenter is created on the first share tap. onShareSelected later reads
                     // it, so sharing depends on this tap having happened first.
                     if (shareHelper == null) {
                         shareHelper = new ShareCarPresenter(SearchCarActivity.this);
                     }
-                    JsCallBackModel.ShowShareModel shareModel = jsCallBackModel1.getShowsharebaritem();
+                    JsCallBackModel.ShowShareModel shareModel = storedConfig.getShowsharebaritem();
 
 
                     if (shareModel.getParams() != null) {
