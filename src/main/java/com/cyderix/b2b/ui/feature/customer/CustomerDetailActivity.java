@@ -440,11 +440,11 @@ public class CustomerDetailActivity extends BaseRefreshActivity
             // The appraised-car section adds one title row with the count, then one row per car.
             // For example, 3 cars plus the demand row gives 5 rows.
             if (respSellCarDemand.getAssessCars() != null && respSellCarDemand.getAssessCars().size() > 0) {
-                BaseCustomerDetailModel baseCustomerDetailModel1 = new BaseCustomerDetailModel();
-                baseCustomerDetailModel1.setSaleDemand(respSellCarDemand.getSaleDemand());
-                baseCustomerDetailModel1.setType(AppConstants.typeAssessTitle);
-                baseCustomerDetailModel1.setTitle(String.format("评估车辆(%s)", respSellCarDemand.getAssessCars().size()));
-                sellDemands.add(baseCustomerDetailModel1);
+                BaseCustomerDetailModel assessTitleModel = new BaseCustomerDetailModel();
+                assessTitleModel.setSaleDemand(respSellCarDemand.getSaleDemand());
+                assessTitleModel.setType(AppConstants.typeAssessTitle);
+                assessTitleModel.setTitle(String.format("评估车辆(%s)", respSellCarDemand.getAssessCars().size()));
+                sellDemands.add(assessTitleModel);
                 for (int i = 0; i < respSellCarDemand.getAssessCars().size(); i++) {
                     BaseCustomerDetailModel baseCustomerDetailModel = new BaseCustomerDetailModel();
                     baseCustomerDetailModel.setAssessCar(respSellCarDemand.getAssessCars().get(i));
