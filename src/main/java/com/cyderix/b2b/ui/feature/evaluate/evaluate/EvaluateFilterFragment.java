@@ -187,18 +187,18 @@ public class EvaluateFilterFragment extends BaseFragment {
                 bean.firstLicenseTag = "";
                 break;
             case R.id.filter_tv_ok:// 确定
-                ParamBody.FilterParamBody bean2 = ParamBody.FilterParamBody.getInstance();
+                ParamBody.FilterParamBody filterBean = ParamBody.FilterParamBody.getInstance();
                 // A valid pair becomes "start-end", e.g. 2015 and 2018 give "2015-2018". Otherwise
                 // the dates are cleared and firstLicenseTag keeps its previous value.
                 if(validateDates()){
-                    bean2.firstLicenseTag = String.format("%s-%s",mStartDate,mEndDate);
+                    filterBean.firstLicenseTag = String.format("%s-%s",mStartDate,mEndDate);
                 }else{
                     clearDates();
                 }
                 // The title flag is posted before the bean. Subscribers to the bean, such as
                 // EvaluateFragment, refresh the list.
-                EventBus.getDefault().post(new EventModel.EventFilterTitle(EngineUtils.hasAdvancedFilter(bean2)));
-                EventBus.getDefault().post(bean2);
+                EventBus.getDefault().post(new EventModel.EventFilterTitle(EngineUtils.hasAdvancedFilter(filterBean)));
+                EventBus.getDefault().post(filterBean);
                 break;
         }
     }
