@@ -286,8 +286,8 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                 // pictures with ids 12 and 15 give ["12", "15"].
                 if (certificatePicIds == null) {
                     certificatePicIds = new ArrayList<>();
-                    for (PictureInfoModel info1 : certificatePics) {
-                        certificatePicIds.add(String.valueOf(info1.getId()));
+                    for (PictureInfoModel certificatePic : certificatePics) {
+                        certificatePicIds.add(String.valueOf(certificatePic.getId()));
                     }
                 }
                 editModel.getCompanyVO().setCertificatePicIds(certificatePicIds);
