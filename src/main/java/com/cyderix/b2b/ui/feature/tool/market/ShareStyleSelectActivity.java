@@ -655,7 +655,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int i, String s, String failingUrl) {
             // A load's failure image is applied once. onPageStarted clears the flag for the next
             // load.
             if (!loadFailed) {
