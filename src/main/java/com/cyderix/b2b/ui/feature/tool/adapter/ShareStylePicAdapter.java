@@ -26,9 +26,9 @@ public class ShareStylePicAdapter extends HelperListAdapter<EntityShareStyle>{
 	 */
 	public void setItems(List<EntityShareStyle> items, int layoutHight) {
 		if (layoutParams == null && layoutHight > 0) {
-			int layoutHight2 = layoutHight * 5 /7 ;
-			int layoutWidth = layoutHight2 * 3 /4 ;
-			layoutParams = new LinearLayout.LayoutParams(layoutWidth, layoutHight2);
+			int scaledHeight = layoutHight * 5 /7 ;
+			int layoutWidth = scaledHeight * 3 /4 ;
+			layoutParams = new LinearLayout.LayoutParams(layoutWidth, scaledHeight);
 		}
 		super.setItems(items);
 	}
