@@ -152,9 +152,9 @@ public class ImageGalleryHelper {
 
                 }
                 // 最后通知图库更新
-                String path2 = file.getPath();
+                String path = file.getPath();
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + path2)));
+                        Uri.parse("file://" + path)));
             }
         });
     }
