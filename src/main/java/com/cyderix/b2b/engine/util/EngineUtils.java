@@ -53,7 +53,7 @@ public class EngineUtils {
 
 			final OptionsPickerView pickerView = new OptionsPickerView.Builder(context, new OnOptionsSelectListener() {
 				@Override
-				public void onOptionsSelect(int options1, int option2, int options3, View v) {
+				public void onOptionsSelect(int options1, int options2, int options3, View v) {
 					// Only an index inside the list reaches the listener, so a stray selection is
 					// ignored rather than throwing.
 					if (options1 >= 0 && options1 < values.size()) {
