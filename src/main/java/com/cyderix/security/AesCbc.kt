@@ -79,8 +79,8 @@ object AesCbc {
             val cipher = Cipher.getInstance(AES_BLOCK_STRING)
             val iv = IvParameterSpec(ivParameter.toByteArray())
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv)
-            val encrypted1 = Base64.decode(sSrc, Base64.NO_WRAP) //先用base64解码
-            val original = cipher.doFinal(encrypted1)
+            val encrypted = Base64.decode(sSrc, Base64.NO_WRAP) //先用base64解码
+            val original = cipher.doFinal(encrypted)
             String(original, Charset.forName(encodingFormat))
         } catch (ex: Exception) {
             null
