@@ -169,8 +169,8 @@ public abstract class BaseActivity extends AppCompatActivity
         tokenDialog.setConfirmText("重新登录");
         tokenDialog.setConfirmClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                dialog8.dismiss();
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismiss();
                 tokenDialog = null;
                 CacheUtils.logout();
             }
@@ -462,9 +462,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setConfirmClickListener(new OnSweetClickListener() {
 
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                if (dialog8.getOwnerActivity() != null && !dialog8.getOwnerActivity().isFinishing()) {
-                    dialog8.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                     confirm.onClick(null);
                 }
             }
@@ -473,9 +473,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setCancelText(TextUtils.isEmpty(sCancelText) ? "取消" : sCancelText);
         dialog.setCancelClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog8) {
-                if (dialog8.getOwnerActivity() != null && !dialog8.getOwnerActivity().isFinishing()) {
-                    dialog8.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                 }
                 if (cancel != null) {
                     cancel.onClick(null);
@@ -499,9 +499,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setConfirmClickListener(new OnSweetClickListener() {
 
             @Override
-            public void onClick(SweetAlertDialog dialog7) {
-                if (dialog7.getOwnerActivity() != null && !dialog7.getOwnerActivity().isFinishing()) {
-                    dialog7.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                     confirm.onClick(null);
                 }
             }
@@ -510,9 +510,9 @@ public abstract class BaseActivity extends AppCompatActivity
         dialog.setCancelText(TextUtils.isEmpty(sCancelText) ? "取消" : sCancelText);
         dialog.setCancelClickListener(new OnSweetClickListener() {
             @Override
-            public void onClick(SweetAlertDialog dialog7) {
-                if (dialog7.getOwnerActivity() != null && !dialog7.getOwnerActivity().isFinishing()) {
-                    dialog7.dismiss();
+            public void onClick(SweetAlertDialog clickedDialog) {
+                if (clickedDialog.getOwnerActivity() != null && !clickedDialog.getOwnerActivity().isFinishing()) {
+                    clickedDialog.dismiss();
                 }
                 if (cancel != null) {
                     cancel.onClick(null);
@@ -535,10 +535,10 @@ public abstract class BaseActivity extends AppCompatActivity
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 if (dialog.getOwnerActivity() != null && !dialog.getOwnerActivity().isFinishing()) {
-                    String s1 = priceDialog.getInputTextView().getText().toString();
-                    if (!TextUtils.isEmpty(s1) && !"0".equals(s1) && !"0.".equals(s1)) {
+                    String inputPrice = priceDialog.getInputTextView().getText().toString();
+                    if (!TextUtils.isEmpty(inputPrice) && !"0".equals(inputPrice) && !"0.".equals(inputPrice)) {
                         if (referencePrice.isNeedVerifyPrice()) {
-                            if (referencePrice.isMin(s1)) {
+                            if (referencePrice.isMin(inputPrice)) {
                                 if (!referencePrice.isEnable()) {
                                     priceDialog.setContentText("<font color=#ff9933>超出参考价范围需要审核</font>");
                                     priceDialog.setConfirmText("仍然修改");
@@ -620,7 +620,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog1) {
+                public void onDismiss(DialogInterface dialog) {
                     tipDialog = null;
                     if (complete != null) {
                         complete.onClick(null);
@@ -642,7 +642,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog1) {
+                public void onDismiss(DialogInterface dialog) {
                     tipDialog = null;
                     if (complete != null) {
                         complete.onClick(null);

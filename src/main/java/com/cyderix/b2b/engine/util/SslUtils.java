@@ -81,13 +81,13 @@ public class SslUtils {
         try {
             KeyStore ksc = KeyStore.getInstance(KEY_STORE_TYPE);
             KeyStore ksh = KeyStore.getInstance(KEY_STORE_TYPE);
-            InputStream is1 = context.getAssets().open(CLIENT_KEY_STORE_FILE);
-            InputStream is2 = context.getAssets().open(TRUST_STORE_FILE);
-            ksc.load(is1, KEY_STORE_PASSWORD.toCharArray());
-            ksh.load(is2, TRUST_STORE_PASSWORD.toCharArray());
-            is1.close();
-            is2.close();
-            SSLContext context2 = SSLContext.getInstance(SSL_PROTOCOL);
+            InputStream keyStoreStream = context.getAssets().open(CLIENT_KEY_STORE_FILE);
+            InputStream trustStoreStream = context.getAssets().open(TRUST_STORE_FILE);
+            ksc.load(keyStoreStream, KEY_STORE_PASSWORD.toCharArray());
+            ksh.load(trustStoreStream, TRUST_STORE_PASSWORD.toCharArray());
+            keyStoreStream.close();
+            trustStoreStream.close();
+            SSLContext sslContext = SSLContext.getInstance(SSL_PROTOCOL);
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(X509_ALGORITHM);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(X509_ALGORITHM);
@@ -98,8 +98,8 @@ public class SslUtils {
             kmf.init(ksc, KEY_STORE_PASSWORD.toCharArray());
 
             // A null SecureRandom lets the context use the default source.
-            context2.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-            sf = context2.getSocketFactory();
+            sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            sf = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
         }

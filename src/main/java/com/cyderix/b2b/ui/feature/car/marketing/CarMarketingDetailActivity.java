@@ -78,7 +78,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   /**
    * Set in createAdapter. Listeners check it for null before use.
    */
-  private MarketingDetailAdapter adapter4;
+  private MarketingDetailAdapter marketingAdapter;
   private boolean isMarketing;
   private boolean isSettop;
   private boolean isRefresh;
@@ -133,12 +133,12 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
     mCbxBusiness.setOnCheckedChangeListener(this);
     // The recommend click is wired only if the adapter already exists here. Otherwise it stays
     // unset.
-    if (adapter4 != null) {
-      adapter4.setRecommendClickListener(new View.OnClickListener() {
+    if (marketingAdapter != null) {
+      marketingAdapter.setRecommendClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           CarDetailActivity.startWithTransition(CarMarketingDetailActivity.this, ucarId,
-              false, adapter4.getRecommendPicture());
+              false, marketingAdapter.getRecommendPicture());
         }
       });
     }
@@ -162,8 +162,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // 记录列表中筛选栏的初始位置
-        if (seekTop == 0 && !noItems && adapter4 != null) {
-          View filterView = adapter4.getFilterView();
+        if (seekTop == 0 && !noItems && marketingAdapter != null) {
+          View filterView = marketingAdapter.getFilterView();
           if (filterView != null) {
             seekTop = filterView.getTop();
           }
@@ -190,8 +190,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   public BaseRecyclerAdapter createAdapter() {
     // The activity is both the context and the filter listener, so the adapter's filter row
     // reports back to onFilterChecked.
-    adapter4 = new MarketingDetailAdapter(this, this);
-    return adapter4;
+    marketingAdapter = new MarketingDetailAdapter(this, this);
+    return marketingAdapter;
   }
 
   @Override
@@ -213,8 +213,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
         checkType = 4;
         break;
     }
-    if (adapter4 != null) {
-      adapter4.applyFilter(checkType, isChecked);
+    if (marketingAdapter != null) {
+      marketingAdapter.applyFilter(checkType, isChecked);
     }
   }
 
@@ -294,37 +294,37 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                 // gives: car info, no-data placeholder.
                 if (action == 1) {
                   // 添加顶部占位
-                  EntityMarketingItem localCount3 =
+                  EntityMarketingItem filterItem =
                       new EntityMarketingItem();
-                  localCount3.setType(5052);
+                  filterItem.setType(5052);
                   entity.getResult().getInfolist().getList()
-                      .add(0, localCount3);
+                      .add(0, filterItem);
                 }
 
               } else {
                 noItems = true;
                 // 无数据占位
-                EntityMarketingItem localCount3 =
+                EntityMarketingItem emptyItem =
                     new EntityMarketingItem();
-                localCount3.setType(5053);
+                emptyItem.setType(5053);
                 if (rows == null) {
                   rows = new ArrayList<EntityMarketingItem>();
                 }
-                rows.add(0, localCount3);
+                rows.add(0, emptyItem);
               }
               // 添加车源信息项
               if (action == 1) {
                 // Type 5054 carries the car picture and name in the click/pv fields, and the two
                 // info lines in the max-count fields.
-                EntityMarketingItem localCount2 =
+                EntityMarketingItem carInfoItem =
                     new EntityMarketingItem();
-                localCount2.setType(5054);
-                localCount2.setClick(entity.getResult().getCarpic());
-                localCount2.setPv(entity.getResult().getCarname());
-                localCount2.setClickMaxCount(entity.getResult()
+                carInfoItem.setType(5054);
+                carInfoItem.setClick(entity.getResult().getCarpic());
+                carInfoItem.setPv(entity.getResult().getCarname());
+                carInfoItem.setClickMaxCount(entity.getResult()
                     .getCarinfo1());
-                localCount2.setPvMaxCount(entity.getResult().getCarinfo2());
-                rows.add(0, localCount2);
+                carInfoItem.setPvMaxCount(entity.getResult().getCarinfo2());
+                rows.add(0, carInfoItem);
               }
               // Hands page count, page number and the row list to the handler under what 1.
               Message message = new Message();
@@ -545,8 +545,8 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
                         // the 万元 suffix.
                         String price = CommonUtils.formatPrice(et.getText().toString());
                         finalCr.setDisplayprice(price);
-                        if (adapter4 != null) {
-                          adapter4.updateRecommendMaxCount(price + "万元");
+                        if (marketingAdapter != null) {
+                          marketingAdapter.updateRecommendMaxCount(price + "万元");
                         }
                         ToastUtils.show(CarMarketingDetailActivity.this, "价格修改成功");
                         EventBus.getDefault().post(
