@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoadingDialog() {
         showLoadingDialog(null);
     }
 

@@ -2,7 +2,7 @@ package com.cyderix.b2b.base;
 
 /** A screen that shows and hides its loading dialog while a request runs. */
 public interface IBaseView {
-    void showLoading2();
+    void showLoadingDialog();
 
     void dismissLoadingDialog();
 }

@@ -291,7 +291,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
      * 请求小微市场状态
      */
     private void requestMicroMarketState() {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetMicroMarketState(new HttpCallbacks.ResponseCallback<RespGetMicoMarketResult>() {
 
             @Override

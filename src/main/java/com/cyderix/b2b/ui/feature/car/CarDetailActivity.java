@@ -645,7 +645,7 @@ public class CarDetailActivity extends CustomBaseActivity {
             showPriceInputDialog(this, detail, detail.getSalePrice(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showLoading2();
+                    showLoadingDialog();
                     // The dialog must pass its EditText as the clicked view; any other view type
                     // makes this cast throw ClassCastException.
                     EditText edit = (EditText) v;
@@ -680,7 +680,7 @@ public class CarDetailActivity extends CustomBaseActivity {
             createAlertDialog2(this, "确认售出所选车辆?", "确定", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showLoading2();
+                    showLoadingDialog();
                     ReqManager.getInstance().reqUpdateUcarState(type, ucarId,
                             new HttpCallbacks.ResponseCallback<RespGetConfirmResult>() {
                                 @Override
@@ -712,7 +712,7 @@ public class CarDetailActivity extends CustomBaseActivity {
             createAlertDialog2(this, "确定删除所选车源?", "确定", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showLoading2();
+                    showLoadingDialog();
                     ReqManager.getInstance().reqUpdateUcarState(type, ucarId,
                             new HttpCallbacks.ResponseCallback<RespGetConfirmResult>() {
                                 @Override
@@ -740,7 +740,7 @@ public class CarDetailActivity extends CustomBaseActivity {
         // Loading shows at once, but the eligibility request is posted on the tapped view and sent
         // 1000 ms later. ComplainActivity opens only when the result is exactly 1.
         if (!TextUtils.isEmpty(ucarId)) {
-            showLoading2();
+            showLoadingDialog();
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -771,7 +771,7 @@ public class CarDetailActivity extends CustomBaseActivity {
         // confirm dialog, 2 to PublishCarActivity with "6". Other types do nothing after the
         // check.
         if (!TextUtils.isEmpty(ucarId)) {
-            showLoading2();
+            showLoadingDialog();
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -812,7 +812,7 @@ public class CarDetailActivity extends CustomBaseActivity {
             showAlertDual(this, "是否发布草稿车源?", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showLoading2();
+                    showLoadingDialog();
                     ReqManager.getInstance().reqPublishDraft(new HttpCallbacks.ResponseCallback<RespGetPublish>() {
                         @Override
                         public void onSuccess(RespGetPublish resp) {

@@ -92,7 +92,7 @@ public class CarStateDetailActivity extends BaseRefreshActivity {
 
     @Override
     public void requestPage(int page, int type) {
-        showLoading2();
+        showLoadingDialog();
         // page and type are ignored, because the whole detail for ucarId comes in one request.
         ReqManager.getInstance().reqCarStateDetail(requestCallback, ucarId);
     }

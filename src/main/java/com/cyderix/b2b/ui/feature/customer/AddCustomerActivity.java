@@ -671,7 +671,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
 
     @Override
     public void onSaveStart() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

@@ -520,7 +520,7 @@ public class CustomerDetailActivity extends BaseRefreshActivity
     @Override
     public void loadData() {
         super.loadData();
-        showLoading2();
+        showLoadingDialog();
         // customerId must be read before the presenter is created and the first load runs.
         this.customerId = getIntent().getStringExtra(AppConstants.customerIdKey);
         presenter = new CustomerDetailPresenter(this);

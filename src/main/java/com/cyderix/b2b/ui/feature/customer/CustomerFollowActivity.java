@@ -163,7 +163,7 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
 
     @Override
     public void onFollowFailed() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

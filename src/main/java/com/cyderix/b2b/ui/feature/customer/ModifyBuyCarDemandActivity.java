@@ -315,7 +315,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
 
     @Override
     public void loadMore() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     // copies the budget inputs into the demand model

@@ -243,7 +243,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
 
     @Override
     public void onModelSaveStart() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

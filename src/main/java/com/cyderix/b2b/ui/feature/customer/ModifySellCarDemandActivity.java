@@ -261,7 +261,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
      */
     @Override
     public void onPageLoaded() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

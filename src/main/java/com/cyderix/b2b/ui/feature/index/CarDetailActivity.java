@@ -268,7 +268,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
         // The key must match the one written in launch. A missing extra yields a null id.
         detailPresenter.setCarId(getIntent().getStringExtra("car_detail_id_key"));
         //显示正在请求
-        showLoading2();
+        showLoadingDialog();
         detailPresenter.loadCarPackage(this);
         // Created after the package request starts. showCarDetail fills its fields only once it
         // exists, and the evaluate click also checks it for null.
@@ -281,7 +281,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
             case R.id.car_detail_tv_evaluation://重新评估
                 if (evaluatePresenter != null) {
                     //显示正在请求
-                    showLoading2();
+                    showLoadingDialog();
                     // Loading is shown before attaching. The result is handled in
                     // showReqEvaluation.
                     evaluatePresenter.onAttach((RequestCallback) this);

@@ -507,7 +507,7 @@ public class SearchCarActivity extends BaseActivity implements
 
     @Override
     public void dismiss2() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

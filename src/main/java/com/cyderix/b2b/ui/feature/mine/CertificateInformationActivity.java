@@ -316,7 +316,7 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
         });
         // The loading dialog is shown before the upload starts, so a quick callback has a dialog
         // to dismiss.
-        showLoading2();
+        showLoadingDialog();
         uploader.loadModels("2", pictureType, uri, this);
     }
 

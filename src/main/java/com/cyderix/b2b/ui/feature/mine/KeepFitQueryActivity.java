@@ -97,7 +97,7 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
             ToastHelper.with(this).show("请填写正确的VIN码", R.mipmap.ic_warnning);
             isValid = false;
         } else {
-            showLoading2();
+            showLoadingDialog();
         }
         return isValid;
     }

@@ -36,7 +36,7 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
         super.initListeners()
         login_verify_tv_get_code.setOnClickListener {
             if (isPhoneValid()) {
-                showLoading2()
+                showLoadingDialog()
                 ApiClient2.sendMobileModifySms(login_verify_et_phone.text.toString(), object : Callback<BaseModel<UuidModel>> {
                     override fun onResponse(call: Call<BaseModel<UuidModel>>, response: Response<BaseModel<UuidModel>>) {
                         val data = response.body()?.data
@@ -54,7 +54,7 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
         }
         modify_phone_tv_next_step.setOnClickListener {
             if (isPhoneValid() && isVerifyCodeValid()) {
-                showLoading2()
+                showLoadingDialog()
                 val phone = login_verify_et_phone.text.toString()
                 val uuid = PreferenceUtil.getString(applicationContext, "user_config", "uuid_key", "")
                 ApiClient2.submitRecord(phone, login_verify_et_code.text.toString(), uuid, object : Callback<BaseModel<*>> {

@@ -101,7 +101,7 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
     }
 
     private void loadWallet() {
-        showLoading2();
+        showLoadingDialog();
         mPresenter.loadWallet(this);
     }
 
@@ -175,13 +175,13 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
                 // branch.
                 mIsRecharge = false;
                 mPresenter.loadBankInfo(this);
-                showLoading2();
+                showLoadingDialog();
                 break;
             case R.id.tv_my_wallet_recharge:
                 mIsRecharge = true;
                 EventReporter.onEvent(this, "My_deposit_pay");
                 mPresenter.loadBankInfo(this);
-                showLoading2();
+                showLoadingDialog();
                 break;
         }
     }

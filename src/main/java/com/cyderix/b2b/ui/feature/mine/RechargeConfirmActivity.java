@@ -347,7 +347,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
                         return;
                     }
                 }
-                showLoading2();
+                showLoadingDialog();
                 // Sends the field text as typed. Empty text cannot reach here, because
                 // afterTextChanged disables the button.
                 presenter.confirmRecharge(mEditNeedRechargeMoney.getText().toString(),channelId, this);
@@ -454,7 +454,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, payResultSuccessCode)) {
-                showLoading2();
+                showLoadingDialog();
                 presenter.queryRechargeResult(payStatusSuccess,RechargeConfirmActivity.this);
                 // The activity finishes right after the query starts. Its outcome is shown through
                 // showMessage3 or elsewhere, not here.

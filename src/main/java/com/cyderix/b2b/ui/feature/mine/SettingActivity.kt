@@ -72,7 +72,7 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
         tvAccountManagerLogout.setOnClickListener {
             showConfirmDialog(null, "确认退出当前账号吗?", "退出", "取消", object : DialogClickListener {
                 override fun onClick(dialog: ConfirmDialog) {
-                    showLoading2()
+                    showLoadingDialog()
                     // The loading shown here is dismissed in logOutResult. Local logout happens
                     // there, and only on success.
                     mSettingPresenter.loadProfile(this@SettingActivity)//统一登出

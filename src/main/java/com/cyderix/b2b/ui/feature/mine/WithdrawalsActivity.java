@@ -130,7 +130,7 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
             ToastHelper.with(this).show("超过最大提现金额", R.mipmap.ic_warnning);
         } else {
             canGotoNext = true;
-            showLoading2();
+            showLoadingDialog();
         }
         return canGotoNext;
     }

@@ -82,7 +82,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
             comeFrom = getIntent().getIntExtra(COME_FROM_KEY, -1);
         }
         setTitleItem(1031, comeFrom == FROM_COLLECT_LOC ? "收车地点" : "车牌所在地", 0);
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetCity(cityCallback);
     }
 

@@ -230,7 +230,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
         if (inputUri != null && outputUri != null) {
             // The loading indicator shown here is dismissed by the listener callbacks further
             // down.
-            showLoading2();
+            showLoadingDialog();
             try {
                 // Drawing is switched off before each load, so a reloaded image starts in the
                 // non-drawing state until the mosaic button is tapped.
@@ -245,7 +245,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
 
     private void setupCrop(Uri inputUri, Uri outputUri) {
         if (inputUri != null && outputUri != null) {
-            showLoading2();
+            showLoadingDialog();
             try {
                 cropImageView.setImageUri(sourceUri, outputUri);
             } catch (Exception e) {
@@ -263,7 +263,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     private void setMosaicEnabled(boolean enabled) {
         if (enabled) {
             // Only enabling shows the loading indicator; disabling does not.
-            showLoading2();
+            showLoadingDialog();
         }
         mMosaicView.setEnableMaSaiKe(enabled);
     }
@@ -362,7 +362,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     }
 
     private void saveMosaic() {
-        showLoading2();
+        showLoadingDialog();
         mMosaicView.saveBitmap(sourceUri.getPath(), 100, new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
@@ -384,7 +384,7 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     }
 
     private void saveCrop() {
-        showLoading2();
+        showLoadingDialog();
         cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {

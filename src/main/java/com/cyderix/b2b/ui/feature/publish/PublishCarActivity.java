@@ -288,7 +288,7 @@ public class PublishCarActivity extends CustomBaseActivity {
     public void loadData() {
         super.loadData();
         if (!TextUtils.isEmpty(ucarId)) {
-            showLoading2();
+            showLoadingDialog();
             ReqManager.getInstance().reqGetCarDetail(new HttpCallbacks.ResponseCallback<RespGetCarDetail>() {
                 @Override
                 public void onSuccess(RespGetCarDetail response) {
@@ -643,7 +643,7 @@ public class PublishCarActivity extends CustomBaseActivity {
                 field.setValue("");
             }
         }
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqPublishCar(new HttpCallbacks.ResponseCallback<RespGetPublish>() {
             @Override
             public void onSuccess(RespGetPublish response) {

@@ -149,7 +149,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
      */
     private void requestSjOperation(final EntitySaleCarBiz entity, final int operationType, final int position, final boolean hasPermission) {
         if (entity != null) {
-            activity.showLoading2();
+            activity.showLoadingDialog();
             ReqManager.getInstance().reqSJOperation(entity.getId(), operationType, new HttpCallbacks.ResponseCallback<RespGetSJOperation>() {
                 @Override
                 public void onSuccess(RespGetSJOperation data) {

@@ -266,7 +266,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
      */
     private void requestSjOperation(final EntitySaleCarBiz biz, final int type, final int position, final boolean forceCall, final SaleCarBizHolder h) {
         if (biz != null) {
-            activity.showLoading2();
+            activity.showLoadingDialog();
             ReqManager.getInstance().reqSJOperation(biz.getId(), type, new HttpCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(Object resp) {

@@ -251,7 +251,7 @@ public class MarketingDetailAdapter extends BaseRecyclerAdapter implements Compo
                                             @Override
                                             public void onConfirm(String data) {
 
-                                                activity.showLoading2();
+                                                activity.showLoadingDialog();
                                                 // Saving goes through RemarkSaveCallback, which
                                                 // stores the text locally only after the server
                                                 // accepts it.
@@ -281,7 +281,7 @@ public class MarketingDetailAdapter extends BaseRecyclerAdapter implements Compo
                                             @Override
                                             public void onConfirm(String data) {
 
-                                                activity.showLoading2();
+                                                activity.showLoadingDialog();
                                                 ReqManager.getInstance().reqSaveRemarks(info.getSjid(), data, new RemarkSaveCallback(position, businessIndex, item, data));
                                             }
                                         });
@@ -334,7 +334,7 @@ public class MarketingDetailAdapter extends BaseRecyclerAdapter implements Compo
             return;
         }
 
-        activity.showLoading2();
+        activity.showLoadingDialog();
 
         ReqManager.getInstance().reqSJOperation(item.getSj().get(index).getSjid(),
                 operationType, new HttpCallbacks.ResponseCallback() {

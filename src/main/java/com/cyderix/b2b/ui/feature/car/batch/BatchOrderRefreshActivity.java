@@ -248,7 +248,7 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     };
 
     private void requestRefresh(int type, String refreshDays, String timeIds) {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetSetRefresh(carIds, type, refreshDays, timeIds, refreshCallback);
     }
 
@@ -317,7 +317,7 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     }
 
     public void requestPayInfo(int type, String refreshDays, String timeIds) {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetRefreshPayinfo(carIds, type, refreshDays, timeIds, new RefreshPayInfoCallback());
     }
 

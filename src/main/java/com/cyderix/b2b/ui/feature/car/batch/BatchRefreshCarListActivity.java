@@ -147,13 +147,13 @@ public class BatchRefreshCarListActivity extends BaseBatchGeneralizeActivity {
      * confirm, then apply the refresh.
      */
     public void requestRefreshPayInfo(final int type, final String ucarIds) {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetRefreshPayinfo(ucarIds, type, "", "",
                 new RefreshPayInfoCallback(ucarIds));
     }
 
     private void requestSetRefresh(String ucarIds, int type) {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetSetRefresh(ucarIds, type, "", "", setRefreshCallback);
     }
 

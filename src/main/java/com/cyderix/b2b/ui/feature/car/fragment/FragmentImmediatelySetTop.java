@@ -74,7 +74,7 @@ public class FragmentImmediatelySetTop extends BaseFragment implements IndexChan
         discountAdapter = new SetTopAdapter(getActivity());
         discountAdapter.setSelectListener(this);
         settopList.setAdapter(discountAdapter);
-        getBaseActivity().showLoading2();
+        getBaseActivity().showLoadingDialog();
         ReqManager.getInstance().reqGetDeductionList(new HttpCallbacks.ResponseCallback<RespGetDeductionList>() {
             @Override
             public void onSuccess(RespGetDeductionList resp) {

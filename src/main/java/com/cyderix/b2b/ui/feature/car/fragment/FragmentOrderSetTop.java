@@ -362,7 +362,7 @@ public class FragmentOrderSetTop extends BaseFragment implements DatePickerDialo
      */
     private void requestPayInfo(String ucarId, int payType, String bidPrice,String startTime, String endTime, String weekEnd) {
         // The loading indicator is shown before the request starts.
-        this.getBaseActivity().showLoading2();
+        this.getBaseActivity().showLoadingDialog();
         ReqManager.getInstance().reqGetSetTopPayinfo(payInfoCallback, ucarId, payType,bidPrice, startTime,endTime,weekEnd);
     }
 

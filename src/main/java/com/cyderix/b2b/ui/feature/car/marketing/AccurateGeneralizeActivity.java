@@ -237,7 +237,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
             mGeneralizeTimeLayout.setClickable(true);
             editMode = MODE_EDITABLE;
         }
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetMarketInfoByUcar(marketInfoCallback, ucarId, 1);
         // Each load starts with no chosen slots.
         selectedTimeSlots = new ArrayList<TimeSlot>();
@@ -381,7 +381,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
                     showAlertSingle(AccurateGeneralizeActivity.this, "是否取消精准推广?", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showLoading2();
+                            showLoadingDialog();
                             ReqManager.getInstance().reqGetCancelAd(cancelAdCallback, ucarId, 1);
                         }
                     });
@@ -399,7 +399,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
                         showAlertSingle(AccurateGeneralizeActivity.this, "是否设置预算?", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showLoading2();
+                                showLoadingDialog();
                                 // isFirst and contain are sent as "1"/"0", the same flags
                                 // handleMarketInfo reads back.
                                 String isFirst ;

@@ -182,7 +182,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   public void loadData() {
     super.loadData();
     // Goes through onRefresh so loadMode and lastDate are reset before the first request.
-    showLoading2();
+    showLoadingDialog();
     onRefresh();
   }
 
@@ -501,7 +501,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
       showAlertDual(this, message, new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          showLoading2();
+          showLoadingDialog();
           ReqManager.getInstance().reqUpdateUcarState(action, car.getUcarid(),
               new ResponseCallback<RespGetConfirmResult>() {
                 @Override
@@ -530,7 +530,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
           new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-              showLoading2();
+              showLoadingDialog();
               // The view handed to this listener must be the price input. Anything else fails the
               // cast.
               final EditText et = (EditText) view;

@@ -237,7 +237,7 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
      */
     public void submitSetTop(int type, String date, String setTopStartTime, String setTopEndTime,
                              String weekEnd) {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetSetTop(setTopCallback, type, ucarId, date, setTopStartTime,
                 setTopEndTime, weekEnd);
     }

@@ -151,7 +151,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 				showAlertSingle(RefreshGeneralizeActivity.this, "是否取消预约?", new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						showLoading2();
+						showLoadingDialog();
 						ReqManager.getInstance().reqGetCancelAd(
 								cancelCallback
 								,ucarId
@@ -189,7 +189,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	 * @param pTime 		刷新时间
 	 */
 	public void requestPayInfo(int requestType,String pDays,String pTime){
-		showLoading2();
+		showLoadingDialog();
 		ReqManager.getInstance().reqGetRefreshPayinfo(
 				ucarId
 				,requestType
@@ -219,7 +219,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	}
 
 	private void submitRefresh(int pType,String pDays,String pTime){
-		showLoading2();
+		showLoadingDialog();
 		ReqManager.getInstance().reqGetSetRefresh(
 				ucarId
 				, pType

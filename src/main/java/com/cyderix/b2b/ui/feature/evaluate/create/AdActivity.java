@@ -65,7 +65,7 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
         String remark = getIntent().getStringExtra("remark_key");
         mEtContent.setText(remark);
 
-        showLoading2();
+        showLoadingDialog();
         // The activity is its own callback. The ads arrive in showAdList, which calls
         // dismissLoadingDialog.
         new AdPresenter(this).onAction(this);

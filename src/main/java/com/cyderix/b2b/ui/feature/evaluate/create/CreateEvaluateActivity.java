@@ -1741,7 +1741,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
 
     @Override
     public void dismissDialog() {
-        showLoading2();
+        showLoadingDialog();
     }
 
 

@@ -297,7 +297,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
 
     @Override
     public void showFollowForm() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class PicUploadFragment extends BaseFragment
                 getBaseActivity().dismissLoadingDialog();
             }
         });
-        getBaseActivity().showLoading2();
+        getBaseActivity().showLoadingDialog();
         uploader.loadModels(pictureType, pictureInfo, s, this);
     }
 

@@ -788,7 +788,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
 
     @Override
     public void dismiss2() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

@@ -558,7 +558,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
 
     @Override
     public void dismiss2() {
-        getBaseActivity().showLoading2();
+        getBaseActivity().showLoadingDialog();
     }
 
     @Override

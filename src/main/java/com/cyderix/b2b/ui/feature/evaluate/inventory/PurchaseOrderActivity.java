@@ -187,7 +187,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
         // run. The loading indicator shown next is closed at the end of showPurchaseOrder.
         presenter = new PurchaseOrderInfoPresenter(this);
         presenter.onSubmitOrder(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), this);
-        showLoading2();
+        showLoadingDialog();
     }
 
     /**
@@ -369,7 +369,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
 
                     }
 
-                    showLoading2();
+                    showLoadingDialog();
                     // Car info is stripped from the object passed to onOrderInfoLoaded. The field
                     // stays null on this instance afterwards, so anything that reads getCarInfo
                     // after a save attempt gets null.

@@ -236,7 +236,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
 
     @Override
     public void clearSaleCar() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

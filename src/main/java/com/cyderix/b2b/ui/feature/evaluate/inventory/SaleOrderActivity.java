@@ -171,7 +171,7 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
      */
     @Override
     public void clearSaleCar() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     /**

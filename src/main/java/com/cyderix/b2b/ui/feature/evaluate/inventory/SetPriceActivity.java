@@ -150,7 +150,7 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
 
     @Override
     public void dismiss2() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     /**

@@ -234,7 +234,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
                     dismissLoadingDialog();
                     return;
                 }
-                showLoading2();
+                showLoadingDialog();
                 presenter.saveCompany(companyName, type, picIds, this);
                 break;
             case R.id.btn_auth_info_cacle:
@@ -244,7 +244,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
                 break;
 
             case R.id.btn_auth_info_confirm:
-                showLoading2();
+                showLoadingDialog();
                 List<String> picBack = collectPicIds(true);
                 if (picBack == null) {
                     dismissLoadingDialog();

@@ -298,7 +298,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
                 dismissLoadingDialog();
             }
         });
-        showLoading2();
+        showLoadingDialog();
         picUploader.loadModels("2", "6", msg, this);
     }
 

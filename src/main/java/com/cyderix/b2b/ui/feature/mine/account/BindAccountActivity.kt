@@ -50,7 +50,7 @@ class BindAccountActivity : CustomBaseActivity() {
             ToastHelper.with(this).show("请输入密码", R.mipmap.ic_warnning)
             return
         }
-        showLoading2()
+        showLoadingDialog()
         ApiClient2.bindAccount(account, password, object : Callback<BaseModel<BindAccountModel>> {
             override fun onResponse(call: Call<BaseModel<BindAccountModel>>, response: Response<BaseModel<BindAccountModel>>) {
                 val data = response.body()?.data

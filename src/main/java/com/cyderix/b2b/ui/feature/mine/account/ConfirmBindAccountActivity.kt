@@ -53,7 +53,7 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
 
     override fun initListeners() {
         tvBindAccount.setOnClickListener {
-            showLoading2()
+            showLoadingDialog()
             ApiClient2.checkBindAccount(tctLoginId, object : Callback<BaseModel<BindAccountModel>> {
                 override fun onResponse(call: Call<BaseModel<BindAccountModel>>, response: Response<BaseModel<BindAccountModel>>) {
                     val data = response.body()?.data

@@ -346,7 +346,7 @@ class LoginActivity : CustomBaseActivity(), PermissionCallback, ILoginView {
     }
 
     override fun showProgressDialog() {
-        showLoading2()
+        showLoadingDialog()
     }
 
     override fun showGetCodeResult(isSuc: Boolean) {

@@ -339,7 +339,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
     }
 
     override fun showDia() {
-        showLoading2()
+        showLoadingDialog()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -367,7 +367,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
                 dismissLoadingDialog()
             }
         })
-        showLoading2()
+        showLoadingDialog()
         mUploadPicPresenter.loadModels("4", "8", url, this)
     }
 

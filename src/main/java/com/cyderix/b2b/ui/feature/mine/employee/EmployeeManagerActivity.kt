@@ -64,7 +64,7 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, Vie
         // each request reloads the whole staff list.
         mEmployeeManagerPresenter.loadStaffList(this)
 
-        showLoading2()
+        showLoadingDialog()
     }
 
     override fun isPullRefreshEnabled(): Boolean {
@@ -100,7 +100,7 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, Vie
         showConfirmDialog(null, msg, "确认删除", "取消", object : DialogClickListener {
             // 确定删除
             override fun onClick(dialog: ConfirmDialog) {
-                showLoading2()
+                showLoadingDialog()
                 // The position goes along with the request so deleteEmployee can drop the same row
                 // on success.
                 mEmployeeManagerPresenter.removeStaff(model.id, position, this@EmployeeManagerActivity)

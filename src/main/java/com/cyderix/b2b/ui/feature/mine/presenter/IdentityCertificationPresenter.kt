@@ -15,7 +15,7 @@ import retrofit2.Response
 
 class IdentityCertificationPresenter(mView:IBaseView):BasePresenter<IBaseView>(mView){
     fun verifyIdentity(name:String,identityNo:String,handle:RequestCallback,dealCertificationResult:()->Unit){
-        mView.showLoading2()
+        mView.showLoadingDialog()
         ApiClient2.verifyIdentity(name,identityNo,object : Callback<BaseModel<IdentityCertificationModel>> {
             override fun onResponse(call: Call<BaseModel<IdentityCertificationModel>>, response: Response<BaseModel<IdentityCertificationModel>>) {
                 val resp = response.body()

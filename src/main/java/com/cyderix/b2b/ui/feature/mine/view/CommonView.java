@@ -19,5 +19,5 @@ public interface CommonView {
 
     void dismissLoading();
 
-    void showLoading2();
+    void showLoadingDialog();
 }

@@ -99,7 +99,7 @@ public class MyAssetsActivity extends BaseActivity  implements TransBgTitleBarVi
     }
 
     public void loadAssets() {
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetMemberAsset(assetCallback);
     }
 

@@ -55,7 +55,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
 
     @Override public void loadData() {
         super.loadData();
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetStoreQRCode(new HttpCallbacks.SimpleResponseCallback<RespGetStoreQRCode>() {
             @Override public void onSuccess(RespGetStoreQRCode entity) {
                 dismissLoadingDialog();

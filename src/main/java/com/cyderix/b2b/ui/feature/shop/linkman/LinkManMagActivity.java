@@ -39,7 +39,7 @@ public class LinkManMagActivity extends BaseRefreshActivity {
         // Loading starts here, while the adapter is being created, since pull-to-refresh is
         // disabled.
         onRefresh();
-        showLoading2();
+        showLoadingDialog();
         return new LinkManMagAdapter(this);
     }
 

@@ -80,7 +80,7 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
         // Nothing is sent unless linkmanId, name and phone are all non-empty. This also applies in
         // add mode.
         if(!TextUtils.isEmpty(linkmanId) && !TextUtils.isEmpty(linkName) && !TextUtils.isEmpty(linkPhone)){
-            showLoading2();
+            showLoadingDialog();
             // The same modify request is used whether adding or editing.
             ReqManager.getInstance().reqModifyLinkMan(new HttpCallbacks.SimpleResponseCallback<EntityBase>() {
                 @Override public void onSuccess(EntityBase entity) {

@@ -156,7 +156,7 @@ public class SignActivity extends CustomBaseActivity {
         private void reqSign2(String locId){
             // With no host activity, no loading indicator is shown and no request is sent.
             if (activity != null) {
-                activity.showLoading2();
+                activity.showLoadingDialog();
                 ReqManager.getInstance().reqSign(signCallback, locId);
             }
         }

@@ -65,7 +65,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
     @Override
     public void loadData() {
         super.loadData();
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqSignHistory(new HttpCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -58,7 +58,7 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
     @Override
     public void loadData() {
         super.loadData();
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqSignRecordResultList(new HttpCallbacks.ResponseCallback()  {
             @Override
             public void onSuccess(Object o) {

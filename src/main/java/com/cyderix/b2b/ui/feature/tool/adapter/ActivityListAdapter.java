@@ -140,7 +140,7 @@ public class ActivityListAdapter extends BaseRecyclerAdapter {
         activity.showAlertDual(activity, "确定删除该活动", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showLoading2();
+                activity.showLoadingDialog();
                 ReqManager.getInstance().reqDeleteNews(dniid, new HttpCallbacks.ResponseCallback<EntityBase>() {
                     @Override
                     public void onSuccess(EntityBase data) {

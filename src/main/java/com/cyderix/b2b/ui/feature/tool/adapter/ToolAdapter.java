@@ -151,7 +151,7 @@ public class ToolAdapter extends BaseRecyclerAdapter {
      */
     private void requestMarketState() {
         if (activity != null) {
-            activity.showLoading2();
+            activity.showLoadingDialog();
             ReqManager.getInstance().reqGetMicroMarketState(marketCallback, null);
         }
     }

@@ -160,7 +160,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
      */
     private void uploadPicture(String path) {
         if (!TextUtils.isEmpty(path)) {
-            showLoading2();
+            showLoadingDialog();
             final EntityNetPic pic = new EntityNetPic();
             pic.setLocalPath(path);
             pic.bindUploadProgress(new ProgressCallback() {
@@ -252,7 +252,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
                  // Captured at click time so both dialog callbacks use the VIN that was checked,
                  // even if the field is edited afterwards.
                  final String vin = mEtVin.getText().toString();
-                showLoading2();
+                showLoadingDialog();
                 ReqManager.getInstance().reqGetWBRecordIsExist(new HttpCallbacks.ResponseCallback<RespIsWbRecodeExist>() {
                     @Override
                     public void onSuccess(RespIsWbRecodeExist response) {
@@ -280,7 +280,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
                                                 "确认查询", "取消", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        showLoading2();
+                                                        showLoadingDialog();
                                                         // Sends the photo name as it is at confirm time, not
                                                         // at the earlier existence check.
                                                         ReqManager.getInstance().reqQueryWBByVinCode(new VinQueryCallback(), vin,uploadedPicName);

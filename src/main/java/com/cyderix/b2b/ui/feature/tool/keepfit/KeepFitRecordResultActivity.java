@@ -103,13 +103,13 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
     }
 
     /**
-     * An empty VIN returns before showLoading2, so no loading state is started without a request.
+     * An empty VIN returns before showLoadingDialog, so no loading state is started without a request.
      */
     private void loadDetail(String vin) {
         if (TextUtils.isEmpty(vin)) {
             return;
         }
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqWBDetail(new HttpCallbacks.ResponseCallback<RespKeepFitDetail>() {
             @Override
             public void onSuccess(RespKeepFitDetail respKeepFitDetail) {

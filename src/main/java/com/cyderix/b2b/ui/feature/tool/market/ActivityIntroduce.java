@@ -170,7 +170,7 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
             activity.setEndtime(mCcvEndTime.getDesc());
             activity.setContent(mEtContent.getText().toString());
 
-            showLoading2();
+            showLoadingDialog();
             // Form values are copied into the entity before the request, so they are kept even if
             // the request fails.
             ReqManager.getInstance().reqGetNewsOperate(activity, new HttpCallbacks.ResponseCallback<RespGetNewsOperate>() {

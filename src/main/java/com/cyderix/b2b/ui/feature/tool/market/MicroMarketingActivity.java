@@ -94,7 +94,7 @@ public class MicroMarketingActivity extends CustomBaseActivity {
     @Override
     public void loadData() {
         super.loadData();
-        showLoading2();
+        showLoadingDialog();
         ReqManager.getInstance().reqGetActBanner(new HttpCallbacks.ResponseCallback<RespGetSharead>() {
             @Override
             public void onSuccess(RespGetSharead response) {

@@ -183,7 +183,7 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
 
     private void submitCars(String editType, final EntityActivity activity, String ucarIds) {
         if (activity != null && !TextUtils.isEmpty(ucarIds)) {
-            showLoading2();
+            showLoadingDialog();
             ReqManager.getInstance().reqGetNewsEditCars(editType, activity.getDniid(), ucarIds, new HttpCallbacks.ResponseCallback<EntityBase>() {
                 @Override
                 public void onSuccess(EntityBase response) {

@@ -236,7 +236,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
         if (isFinishing()) {
             return;
         }
-        showLoading2();
+        showLoadingDialog();
         // Only the car state sends a car id, and the linkman state sends a linkman id. The shop
         // state sends both as null. carId is kept for the WeChat detail request.
         if (pageState == STATE_CAR) {

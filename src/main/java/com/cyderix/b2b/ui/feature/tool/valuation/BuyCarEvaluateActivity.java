@@ -328,7 +328,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
         String id = getIntent().getStringExtra(EXTRA_ID_KEY);
         if (!TextUtils.isEmpty(id)) {
             mHandler = new Handler();
-            showLoading2();
+            showLoadingDialog();
             ReqManager.getInstance().reqGJDetail(new HttpCallbacks.ResponseCallback<RespGJDetail>(){
                 @Override
                 public void onSuccess(RespGJDetail response) {

@@ -37,7 +37,7 @@ public class RegisterPresenter implements IRegisterPresenter {
         // The check short-circuits, so isPasswordValid isn't called when the phone is invalid.
         // Loading is shown only after both pass.
         if (view.checkPhone() && view.checkCode()) {
-            view.showLoading2();
+            view.showLoadingDialog();
             ApiClient2.registerSimple(phone, password, new Callback<BaseModel<RegisterSimpleModel>>() {
                 @Override
                 public void onResponse(Call<BaseModel<RegisterSimpleModel>> call, Response<BaseModel<RegisterSimpleModel>> response) {

@@ -55,7 +55,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
         // When the view rejects the input, nothing is sent and neither the view nor the callback
         // hears back.
         if (view.checkPhone()) {
-            view.showLoading2();
+            view.showLoadingDialog();
             ApiClient2.sendSmsCaptcha(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
                 public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
@@ -88,7 +88,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
     @Override
     public void requestCode(final String mobile, @NonNull final RequestCallback callback) {
         if (view.checkPhone()) {
-            view.showLoading2();
+            view.showLoadingDialog();
             ApiClient2.sendRegistrationSms(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
                 public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
@@ -113,7 +113,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
     @Override
     public void requestUuidCm(final String mobile, @NonNull final RequestCallback callback) {
         if (view.checkPhone()) {
-            view.showLoading2();
+            view.showLoadingDialog();
             ApiClient2.sendBindSms(mobile, new Callback<BaseModel<UuidModel>>() {
                 @Override
                 public void onResponse(Call<BaseModel<UuidModel>> ra, Response<BaseModel<UuidModel>> response) {
