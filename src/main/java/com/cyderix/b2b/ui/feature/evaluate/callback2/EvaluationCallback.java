@@ -61,7 +61,7 @@ public interface EvaluationCallback {
     /**
      * 显示加载框
      */
-    void showLoading3();
+    void initFormDefaults();
 
     /**
      * 隐藏加载框

@@ -271,7 +271,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     private int pendingRequestCode;
 
     /**
-     * Set from the login info in showLoading3; showVinCarInfo compares it with "2".
+     * Set from the login info in initFormDefaults; showVinCarInfo compares it with "2".
      */
     private String merchantType;
 
@@ -471,7 +471,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * written to the model and its display name shown together, so screen and model agree.
      */
     @Override
-    public void showLoading3() {
+    public void initFormDefaults() {
 
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         if (entityLoginInfo != null && entityLoginInfo.getPaiAccountDetail() != null && entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO() != null) {

@@ -42,7 +42,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     public void onHide(@NonNull RequestCallback callback) {
         // Loading is shown even when no request follows: when evaluateId is empty, or when the
         // mode is not 3021, 3023 or 3024.
-        view.showLoading3();
+        view.initFormDefaults();
         // Only an existing id is fetched. Mode 3021 reads through queryEvaluation, while modes
         // 3023 and 3024 read through queryEvaluationById.
         if(!TextUtils.isEmpty(evaluateId)){
