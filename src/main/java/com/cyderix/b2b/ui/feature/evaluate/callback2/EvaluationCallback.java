@@ -66,7 +66,7 @@ public interface EvaluationCallback {
     /**
      * 隐藏加载框
      */
-    void hideLoading2();
+    void disableOwnerEditing();
 
     /**
      * 是否可编辑

@@ -651,7 +651,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * The owner name and phone become read-only.
      */
     @Override
-    public void hideLoading2() {
+    public void disableOwnerEditing() {
 
         mCcveName.getEtDesc().setEnabled(false);
         mCcvePhone.getEtDesc().setEnabled(false);

@@ -55,7 +55,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     /**
-     * Unknown modes give an empty title. Mode 3024 also calls hideLoading2, so calling this method
+     * Unknown modes give an empty title. Mode 3024 also calls disableOwnerEditing, so calling this method
      * has a side effect on the view.
      */
     public String getTitle(){
@@ -75,7 +75,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
                 break;
             case 3024:
                 sTitle = "上架编辑";
-                view.hideLoading2();
+                view.disableOwnerEditing();
                 break;
         }
         return sTitle;
