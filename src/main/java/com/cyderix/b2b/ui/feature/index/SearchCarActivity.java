@@ -487,7 +487,7 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     @Override
-    public void setLoading2(boolean isLoading) {
+    public void setLoadingState(boolean isLoading) {
 
     }
 

@@ -6,9 +6,9 @@ package com.cyderix.b2b.ui.feature.view2;
 public interface LoadingView {
 
     /**
-     * setLoading2 toggles the loading state, and onComplete signals that loading has finished.
+     * setLoadingState toggles the loading state, and onComplete signals that loading has finished.
      */
-    void setLoading2(boolean loading);
+    void setLoadingState(boolean loading);
 
     void onComplete();
 

@@ -85,8 +85,8 @@ public class JsBridgeWebView {
     }
 
     /**
-     * Lets the bridge follow the page's loading itself: it reports start (setLoading2(true)), progress,
-     * a failed load (setLoading2(false)) and the finish (onComplete) to the LoadingView, and sends the
+     * Lets the bridge follow the page's loading itself: it reports start (setLoadingState(true)), progress,
+     * a failed load (setLoadingState(false)) and the finish (onComplete) to the LoadingView, and sends the
      * waiting calls when the page has finished.
      */
     public void bindWebView(final WebView view) {
@@ -97,14 +97,14 @@ public class JsBridgeWebView {
                 super.onPageStarted(v, url, favicon);
                 readyViews.remove(v);
                 if (loadingView != null) {
-                    loadingView.setLoading2(true);
+                    loadingView.setLoadingState(true);
                 }
             }
 
             @Override
             public void onReceivedError(WebView v, int errorCode, String description, String failingUrl) {
                 if (loadingView != null) {
-                    loadingView.setLoading2(false);
+                    loadingView.setLoadingState(false);
                 }
             }
 

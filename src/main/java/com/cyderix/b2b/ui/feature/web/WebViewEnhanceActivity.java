@@ -338,7 +338,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
      * The bridge reports true when a page starts loading and false when its load fails.
      */
     @Override
-    public void setLoading2(boolean loading) {
+    public void setLoadingState(boolean loading) {
         if (!loading) {
             showLoadFailed();
         } else if (mProgress != null) {

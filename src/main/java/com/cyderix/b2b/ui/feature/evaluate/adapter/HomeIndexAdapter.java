@@ -311,7 +311,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
     }
 
     @Override
-    public void setLoading2(boolean b) {
+    public void setLoadingState(boolean b) {
     }
 
     class PreviewRouteHolder {
