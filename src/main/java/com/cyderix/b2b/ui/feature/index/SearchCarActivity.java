@@ -477,7 +477,7 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
 
     }
 

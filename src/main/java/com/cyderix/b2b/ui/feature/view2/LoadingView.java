@@ -20,5 +20,5 @@ public interface LoadingView {
     /**
      * 隐藏正在加载进度提示框
      */
-    void hideLoading4();
+    void hideLoadingDialog();
 }

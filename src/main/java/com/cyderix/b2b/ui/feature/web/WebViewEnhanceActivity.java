@@ -355,7 +355,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
         dismissLoadingDialog();
     }
 

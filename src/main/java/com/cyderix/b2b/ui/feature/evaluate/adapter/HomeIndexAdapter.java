@@ -297,7 +297,7 @@ public class HomeIndexAdapter extends BaseRecyclerAdapter implements LoadingView
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
         // The image is shown and its drawable loaded only when it is currently gone, so repeated
         // calls do not reload it.
         if (currentHolder.loadingImage.getVisibility() == View.GONE) {
