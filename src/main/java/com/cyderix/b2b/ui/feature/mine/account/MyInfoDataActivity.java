@@ -728,7 +728,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     }
 
     @Override
-    public void hideLoading3() {
+    public void dismissLoading() {
         hideLoading();
     }
 
@@ -776,7 +776,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
 
     @Override
     public void onSaveResult(boolean success) {
-        hideLoading3();
+        dismissLoading();
         ToastHelper.with(this).show(success ? "\u4fee\u6539\u4fe1\u606f\u6210\u529f" : "\u4fee\u6539\u5931\u8d25");
         // On failure the screen stays open and keeps the edits. On success it posts
         // EventGetBaseInfo and then finishes.
@@ -788,7 +788,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
 
     @Override
     public void onUnbindResult(boolean success) {
-        hideLoading3();
+        dismissLoading();
         // Home is opened and this screen closed whether or not the unbind succeeded.
         HomeActivity.launch(this);
         finish();

@@ -7,7 +7,7 @@ public interface SwitchView {
 
     void dismiss2();
 
-    void hideLoading3();
+    void dismissLoading();
 
     void onSaveResult(boolean on);
 
