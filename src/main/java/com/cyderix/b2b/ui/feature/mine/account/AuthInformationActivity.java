@@ -190,7 +190,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Info layout only; the business info and submit button are hidden.
      */
     @Override
-    public void showLoading4() {
+    public void showInfoForm() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
         setTitleBarCenter(1031, "认证信息填写", 0);
         mTvAuthSubmit.setVisibility(View.GONE);

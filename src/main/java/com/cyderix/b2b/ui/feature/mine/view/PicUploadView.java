@@ -13,7 +13,7 @@ public interface PicUploadView {
 
     void showFailure(String message);
 
-    void showLoading4();
+    void showInfoForm();
 
     void dismiss2();
 

@@ -133,7 +133,7 @@ public class CompanyPresenter implements CompanyContract {
         // Besides storing the mode, this switches view state: 1, 3 and all other values each call
         // a different view method.
         if(mode==1){
-            view.showLoading4();
+            view.showInfoForm();
         }else if(mode==3) {
             view.onDone();
         }else {
