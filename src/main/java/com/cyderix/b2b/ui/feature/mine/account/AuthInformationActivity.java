@@ -155,7 +155,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Notifies EventAuthOver subscribers, returns to the home screen and closes this one.
      */
     @Override
-    public void showMessage4(String message) {
+    public void showSaveSuccess(String message) {
         ToastHelper.getInstance(this).showWithIcon(message, R.mipmap.ic_success);
         EventBus.getDefault().post(new EventModel.EventAuthOver());
         HomeActivity.launch(this);

@@ -20,7 +20,7 @@ public interface PicUploadView {
     void showPictures(List<PicModel> carPictures, List<PicModel> qualificationPictures,
                       List<PicModel> otherPictures);
 
-    void showMessage4(String message);
+    void showSaveSuccess(String message);
 
     void onDone();
 }

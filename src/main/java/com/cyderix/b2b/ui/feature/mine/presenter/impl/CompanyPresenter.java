@@ -52,7 +52,7 @@ public class CompanyPresenter implements CompanyContract {
                 // onAccept decides success from the body; only then does the view get a message
                 // and the refresh event fire. Failures reach only the callback.
                 if (callback.onAccept(response.body())) {
-                    view.showMessage4("保存成功");
+                    view.showSaveSuccess("保存成功");
                     EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage3));
                 }
             }
