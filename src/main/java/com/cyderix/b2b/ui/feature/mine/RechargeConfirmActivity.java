@@ -295,7 +295,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showRechargeResult(String message) {
         ToastHelper.with(RechargeConfirmActivity.this).show(message, -1);
         // Tells other wallet screens to reload their balance after the presenter's message.
         EventModel.EventMyWalletRefresh eventRefreshInfo = new EventModel.EventMyWalletRefresh();
@@ -457,7 +457,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
                 showLoadingDialog();
                 presenter.queryRechargeResult(payStatusSuccess,RechargeConfirmActivity.this);
                 // The activity finishes right after the query starts. Its outcome is shown through
-                // showMessage3 or elsewhere, not here.
+                // showRechargeResult or elsewhere, not here.
                 RechargeConfirmActivity.this.finish();
             } else {
                 // Failures are reported to the server too, with status "0".

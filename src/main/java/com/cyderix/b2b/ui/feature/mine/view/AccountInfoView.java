@@ -13,5 +13,5 @@ public interface AccountInfoView {
 
     void startPayment(String payRequest);
 
-    void showMessage3(String message);
+    void showRechargeResult(String message);
 }

@@ -90,10 +90,10 @@ public class RechargePresenter implements RechargeActions {
                 // Only state "1" shows a message. An accepted body says paid, and a rejected one
                 // says awaiting funds.
                 if (callback.onAccept(response.body())) {
-                    if ("1".equals(state)) view.showMessage3("支付成功");
+                    if ("1".equals(state)) view.showRechargeResult("支付成功");
                 } else if ("1".equals(state)) {
                     //充值成功，等待到账金额
-                    view.showMessage3("已充值，等待资金到账");
+                    view.showRechargeResult("已充值，等待资金到账");
                 }
             }
 
@@ -103,7 +103,7 @@ public class RechargePresenter implements RechargeActions {
                 // awaiting-funds message.
                 if ("1".equals(state)) {
                     //充值成功，等待到账金额
-                    view.showMessage3("已充值，等待资金到账");
+                    view.showRechargeResult("已充值，等待资金到账");
                 }
             }
         });
