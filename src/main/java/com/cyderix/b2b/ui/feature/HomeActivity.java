@@ -767,7 +767,7 @@ public class HomeActivity extends CustomBaseActivity
     }
 
     @Override
-    public void showMessage2(String apkPath) {
+    public void installApk(String apkPath) {
         // UpdateChecker hands over the downloaded package: it goes to the installer.
         AppUtil.installApk(this, apkPath);
     }

@@ -198,7 +198,7 @@ public class UpdateChecker implements VersionView {
                 @Override
                 public void onResponse(File file) {
                     view.onDownloadFailed();
-                    view.showMessage2(AppConstants.rootDirPath + File.separator + apkFileName(downloadUrl));
+                    view.installApk(AppConstants.rootDirPath + File.separator + apkFileName(downloadUrl));
                 }
             });
         }

@@ -30,7 +30,7 @@ public interface VersionView {
     /**
      * 显示提示信息
      */
-    void showMessage2(String msg);
+    void installApk(String msg);
 
     /**
      * 设置下载进度条 (not setProgress(int): Activity has a final method of that name, and the views are activities)

@@ -113,7 +113,7 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
         mProDia?.dismiss()
     }
 
-    override fun showMessage2(path: String) {
+    override fun installApk(path: String) {
         AppUtil.installApk(this, path)
     }
 
