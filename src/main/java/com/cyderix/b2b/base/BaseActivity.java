@@ -488,7 +488,7 @@ public abstract class BaseActivity extends AppCompatActivity
         return dialog;
     }
 
-    public SweetAlertDialog createAlertDialog2(Context context, String title, String sConfirm,
+    public SweetAlertDialog createUntitledConfirmDialog(Context context, String title, String sConfirm,
                                                String sCancelText,
                                                final View.OnClickListener confirm,
                                                final View.OnClickListener cancel) {

@@ -117,7 +117,7 @@ public class LocationPresenter implements CityView {
     }
 
     public void showLocationDisabledDialog() {
-        activity.createAlertDialog2(activity, "获取不到地理位置信息，请检查系统定位服务是否正常开启", "设置", "忽略", new View.OnClickListener() {
+        activity.createUntitledConfirmDialog(activity, "获取不到地理位置信息，请检查系统定位服务是否正常开启", "设置", "忽略", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 permissionView.openAppSettings(activity);
@@ -135,7 +135,7 @@ public class LocationPresenter implements CityView {
                 if (persistentCity != null && !TextUtils.isEmpty(persistentCity.getCityCode())) {
                     //持久化城市名称不为空，且与获取到的城市不同 则提示变更
                     if (!persistentCity.getCityCode().equals(city.getCityCode())) {
-                        activity.createAlertDialog2(activity, "您的城市已变更\n是否切换至当前城市", "是", "否", new View.OnClickListener() {
+                        activity.createUntitledConfirmDialog(activity, "您的城市已变更\n是否切换至当前城市", "是", "否", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 saveCity(city);

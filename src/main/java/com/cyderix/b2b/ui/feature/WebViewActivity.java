@@ -306,7 +306,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
                         intent.putExtra("selected_sub_page_share_source", 3);
                         startActivity(intent);
                     } else {
-                        createAlertDialog2(WebViewActivity.this, responseObject.getResult().getMessage(), "知道了", "去发车", new View.OnClickListener() {
+                        createUntitledConfirmDialog(WebViewActivity.this, responseObject.getResult().getMessage(), "知道了", "去发车", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }

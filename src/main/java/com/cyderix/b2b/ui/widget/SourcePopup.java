@@ -125,7 +125,7 @@ public class SourcePopup extends PopupWindow implements View.OnClickListener{
 					if(!TextUtils.isEmpty(carId))
 						openApp();
 				}else{
-					activity.createAlertDialog2(activity, "您还未安装示例APP<B><big><font color =\'#000000\'>\n赶紧去下载吧~</font></B></big>", "确定", "取消", new View.OnClickListener() {
+					activity.createUntitledConfirmDialog(activity, "您还未安装示例APP<B><big><font color =\'#000000\'>\n赶紧去下载吧~</font></B></big>", "确定", "取消", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							AppUpdateManager.downloadAndInstall(activity, "https://app.download.example/19/c31");

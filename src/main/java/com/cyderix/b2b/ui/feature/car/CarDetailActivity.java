@@ -677,7 +677,7 @@ public class CarDetailActivity extends CustomBaseActivity {
      */
     private void showSaleOutDialog(final int type, final String ucarId) {
         if (!TextUtils.isEmpty(ucarId)) {
-            createAlertDialog2(this, "确认售出所选车辆?", "确定", "取消", new View.OnClickListener() {
+            createUntitledConfirmDialog(this, "确认售出所选车辆?", "确定", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showLoadingDialog();
@@ -709,7 +709,7 @@ public class CarDetailActivity extends CustomBaseActivity {
         // On success it posts TYPE_REFRESH_COUNT_DEL with the id and closes the screen instead of
         // reloading. eventRefreshCar ignores this event type.
         if (!TextUtils.isEmpty(ucarId)) {
-            createAlertDialog2(this, "确定删除所选车源?", "确定", "取消", new View.OnClickListener() {
+            createUntitledConfirmDialog(this, "确定删除所选车源?", "确定", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showLoadingDialog();

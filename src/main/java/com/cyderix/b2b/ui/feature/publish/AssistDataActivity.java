@@ -308,7 +308,7 @@ public class AssistDataActivity extends CustomBaseActivity {
     public void onLeftClick() {
         if (hadDriverPic) {}
         // Exit only happens through this confirmation. Cancelling keeps the screen open.
-        createAlertDialog2(AssistDataActivity.this, "退出后您进行的操作将不会被保存，确定退出?", "确定", "取消",
+        createUntitledConfirmDialog(AssistDataActivity.this, "退出后您进行的操作将不会被保存，确定退出?", "确定", "取消",
                 new View.OnClickListener() {
 
                     @Override

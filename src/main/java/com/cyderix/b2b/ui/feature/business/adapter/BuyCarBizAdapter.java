@@ -127,7 +127,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(entity.getPhone())) {
-                            activity.createAlertDialog2(activity, entity.getPhone(), "呼叫", "取消", new View.OnClickListener() {
+                            activity.createUntitledConfirmDialog(activity, entity.getPhone(), "呼叫", "取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     phoneCallPresenter.requestCallPhone(activity, entity.getPhone());
@@ -221,7 +221,7 @@ public class BuyCarBizAdapter extends BaseRecyclerAdapter implements PermissionC
                     // again with hasPermission true to get a fresh result. With time400 "30", a
                     // tap after 31 s sends it again, and a tap after 10 s dials right away. A
                     // delay of 0 means almost any tap sends it again.
-                    activity.createAlertDialog2(activity, prompt, "呼叫", "取消", new View.OnClickListener() {
+                    activity.createUntitledConfirmDialog(activity, prompt, "呼叫", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //400号码且超过等待时间,则带上权限标识再次发起请求

@@ -376,7 +376,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                     final boolean is400Phone = resp.getResult().is400Phone();
                                     String message = is400Phone ? String.format(activity.getResources().getString(R.string.phone400hint), phoneNum) : phoneNum;
                                     if (!TextUtils.isEmpty(phoneNum)) {
-                                        activity.createAlertDialog2(activity
+                                        activity.createUntitledConfirmDialog(activity
                                                 , message, "呼叫", "取消"
                                                 , new View.OnClickListener() {
                                                     @Override

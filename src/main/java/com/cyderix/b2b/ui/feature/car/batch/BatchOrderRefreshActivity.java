@@ -259,7 +259,7 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
             return;
         }
         // The request goes out only after the user confirms.
-        createAlertDialog2(this, "<font color ='#000000'><B><big>您确定执行该方案吗?</font></B></big>", "", "", new View.OnClickListener() {
+        createUntitledConfirmDialog(this, "<font color ='#000000'><B><big>您确定执行该方案吗?</font></B></big>", "", "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestRefresh(type, refreshDays, timeIds);

@@ -241,7 +241,7 @@ public class BatchRefreshCarListActivity extends BaseBatchGeneralizeActivity {
             return;
         }
         String msg = String.format("<B><big><font color ='#000000'>您确定执行该方案吗?</font></B></big>\n折扣: %s次, 实付: <font color='#FF9933'>%s</font>车源币", deduction, realPay);
-        createAlertDialog2(this, msg, "", "", new View.OnClickListener() {
+        createUntitledConfirmDialog(this, msg, "", "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the confirm button sends the refresh. The cancel action is null.

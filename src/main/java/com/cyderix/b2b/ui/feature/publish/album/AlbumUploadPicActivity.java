@@ -677,7 +677,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
         // the name.
         if (DELETE_LABEL.equals(rightTextView.getText().toString()))
         {
-            createAlertDialog2(this, "您确定删除此相册吗?", "确定", "取消", new View.OnClickListener()
+            createUntitledConfirmDialog(this, "您确定删除此相册吗?", "确定", "取消", new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)

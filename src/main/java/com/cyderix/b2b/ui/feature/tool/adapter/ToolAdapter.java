@@ -175,7 +175,7 @@ public class ToolAdapter extends BaseRecyclerAdapter {
                 // Reached when onConfirmResult accepts the result and the reported count is zero
                 // or less. The dialog's first button only closes it, and the second opens
                 // PublishCarActivity.
-                activity.createAlertDialog2(activity, result.getResult().getMessage(), "知道了", "去发车", new View.OnClickListener() {
+                activity.createUntitledConfirmDialog(activity, result.getResult().getMessage(), "知道了", "去发车", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Do nothing

@@ -262,7 +262,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
                                 // existing record instead of a paid query. Any other non-null
                                 // result leads to the paid confirmation.
                                 if ("1".equals(response.getResult())) {
-                                    createAlertDialog2(KeepFitRecordActivity.this, "此VIN码已存在查询记录！", "查看记录", "取消", new View.OnClickListener() {
+                                    createUntitledConfirmDialog(KeepFitRecordActivity.this, "此VIN码已存在查询记录！", "查看记录", "取消", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             KeepFitRecordResultActivity.startByVin(KeepFitRecordActivity.this, vin);
@@ -274,7 +274,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
                                         // The cost is wrapped in a font tag, so the message is
                                         // HTML markup. For example, cost "5" with type 1 gives
                                         // "...<font ...> 5 </font>车源币来查询...".
-                                        createAlertDialog2(KeepFitRecordActivity.this, "您确认花费<font color=\"#ff9933\">" +
+                                        createUntitledConfirmDialog(KeepFitRecordActivity.this, "您确认花费<font color=\"#ff9933\">" +
                                                 " " + getCostText(costInfo) + " " + "</font>" + getCostLabel(
                                                         costInfo) + "来查询此VIN码对应车源的维保记录吗？",
                                                 "确认查询", "取消", new View.OnClickListener() {
