@@ -477,7 +477,7 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
 
     }
 
@@ -487,7 +487,7 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     @Override
-    public void setLoading2(boolean isLoading) {
+    public void setLoadingState(boolean isLoading) {
 
     }
 
@@ -507,7 +507,7 @@ public class SearchCarActivity extends BaseActivity implements
 
     @Override
     public void dismiss2() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

@@ -295,7 +295,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showRechargeResult(String message) {
         ToastHelper.with(RechargeConfirmActivity.this).show(message, -1);
         // Tells other wallet screens to reload their balance after the presenter's message.
         EventModel.EventMyWalletRefresh eventRefreshInfo = new EventModel.EventMyWalletRefresh();
@@ -347,7 +347,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
                         return;
                     }
                 }
-                showLoading2();
+                showLoadingDialog();
                 // Sends the field text as typed. Empty text cannot reach here, because
                 // afterTextChanged disables the button.
                 presenter.confirmRecharge(mEditNeedRechargeMoney.getText().toString(),channelId, this);
@@ -454,10 +454,10 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, payResultSuccessCode)) {
-                showLoading2();
+                showLoadingDialog();
                 presenter.queryRechargeResult(payStatusSuccess,RechargeConfirmActivity.this);
                 // The activity finishes right after the query starts. Its outcome is shown through
-                // showMessage3 or elsewhere, not here.
+                // showRechargeResult or elsewhere, not here.
                 RechargeConfirmActivity.this.finish();
             } else {
                 // Failures are reported to the server too, with status "0".

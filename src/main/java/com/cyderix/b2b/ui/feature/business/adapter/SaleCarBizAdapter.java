@@ -266,7 +266,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
      */
     private void requestSjOperation(final EntitySaleCarBiz biz, final int type, final int position, final boolean forceCall, final SaleCarBizHolder h) {
         if (biz != null) {
-            activity.showLoading2();
+            activity.showLoadingDialog();
             ReqManager.getInstance().reqSJOperation(biz.getId(), type, new HttpCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(Object resp) {
@@ -376,7 +376,7 @@ public class SaleCarBizAdapter extends BaseRecyclerAdapter implements Permission
                                     final boolean is400Phone = resp.getResult().is400Phone();
                                     String message = is400Phone ? String.format(activity.getResources().getString(R.string.phone400hint), phoneNum) : phoneNum;
                                     if (!TextUtils.isEmpty(phoneNum)) {
-                                        activity.createAlertDialog2(activity
+                                        activity.createUntitledConfirmDialog(activity
                                                 , message, "呼叫", "取消"
                                                 , new View.OnClickListener() {
                                                     @Override

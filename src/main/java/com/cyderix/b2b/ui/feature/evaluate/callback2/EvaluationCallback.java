@@ -61,12 +61,12 @@ public interface EvaluationCallback {
     /**
      * 显示加载框
      */
-    void showLoading3();
+    void initFormDefaults();
 
     /**
      * 隐藏加载框
      */
-    void hideLoading2();
+    void disableOwnerEditing();
 
     /**
      * 是否可编辑

@@ -42,7 +42,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     public void onHide(@NonNull RequestCallback callback) {
         // Loading is shown even when no request follows: when evaluateId is empty, or when the
         // mode is not 3021, 3023 or 3024.
-        view.showLoading3();
+        view.initFormDefaults();
         // Only an existing id is fetched. Mode 3021 reads through queryEvaluation, while modes
         // 3023 and 3024 read through queryEvaluationById.
         if(!TextUtils.isEmpty(evaluateId)){
@@ -55,7 +55,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     /**
-     * Unknown modes give an empty title. Mode 3024 also calls hideLoading2, so calling this method
+     * Unknown modes give an empty title. Mode 3024 also calls disableOwnerEditing, so calling this method
      * has a side effect on the view.
      */
     public String getTitle(){
@@ -75,7 +75,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
                 break;
             case 3024:
                 sTitle = "上架编辑";
-                view.hideLoading2();
+                view.disableOwnerEditing();
                 break;
         }
         return sTitle;

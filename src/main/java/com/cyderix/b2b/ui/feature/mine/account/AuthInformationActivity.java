@@ -155,7 +155,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Notifies EventAuthOver subscribers, returns to the home screen and closes this one.
      */
     @Override
-    public void showMessage4(String message) {
+    public void showSaveSuccess(String message) {
         ToastHelper.getInstance(this).showWithIcon(message, R.mipmap.ic_success);
         EventBus.getDefault().post(new EventModel.EventAuthOver());
         HomeActivity.launch(this);
@@ -190,7 +190,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Info layout only; the business info and submit button are hidden.
      */
     @Override
-    public void showLoading4() {
+    public void showInfoForm() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
         setTitleBarCenter(1031, "认证信息填写", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
                     dismissLoadingDialog();
                     return;
                 }
-                showLoading2();
+                showLoadingDialog();
                 presenter.saveCompany(companyName, type, picIds, this);
                 break;
             case R.id.btn_auth_info_cacle:
@@ -244,7 +244,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
                 break;
 
             case R.id.btn_auth_info_confirm:
-                showLoading2();
+                showLoadingDialog();
                 List<String> picBack = collectPicIds(true);
                 if (picBack == null) {
                     dismissLoadingDialog();

@@ -13,14 +13,14 @@ public interface PicUploadView {
 
     void showFailure(String message);
 
-    void showLoading4();
+    void showInfoForm();
 
     void dismiss2();
 
     void showPictures(List<PicModel> carPictures, List<PicModel> qualificationPictures,
                       List<PicModel> otherPictures);
 
-    void showMessage4(String message);
+    void showSaveSuccess(String message);
 
     void onDone();
 }

@@ -52,7 +52,7 @@ public class CompanyPresenter implements CompanyContract {
                 // onAccept decides success from the body; only then does the view get a message
                 // and the refresh event fire. Failures reach only the callback.
                 if (callback.onAccept(response.body())) {
-                    view.showMessage4("保存成功");
+                    view.showSaveSuccess("保存成功");
                     EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage3));
                 }
             }
@@ -133,7 +133,7 @@ public class CompanyPresenter implements CompanyContract {
         // Besides storing the mode, this switches view state: 1, 3 and all other values each call
         // a different view method.
         if(mode==1){
-            view.showLoading4();
+            view.showInfoForm();
         }else if(mode==3) {
             view.onDone();
         }else {
