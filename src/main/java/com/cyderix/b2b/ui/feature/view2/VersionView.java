@@ -28,7 +28,7 @@ public interface VersionView {
     void showError(String error);
 
     /**
-     * 显示提示信息
+     * 安装下载好的安装包
      */
     void installApk(String msg);
 

@@ -59,12 +59,12 @@ public interface EvaluationCallback {
     void setSubmitEnabled(boolean enable);
 
     /**
-     * 显示加载框
+     * 填入表单默认值
      */
     void initFormDefaults();
 
     /**
-     * 隐藏加载框
+     * 车主姓名和电话不可编辑
      */
     void disableOwnerEditing();
 

@@ -40,8 +40,8 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void onHide(@NonNull RequestCallback callback) {
-        // Loading is shown even when no request follows: when evaluateId is empty, or when the
-        // mode is not 3021, 3023 or 3024.
+        // The form defaults are set even when no request follows: when evaluateId is empty, or when
+        // the mode is not 3021, 3023 or 3024.
         view.initFormDefaults();
         // Only an existing id is fetched. Mode 3021 reads through queryEvaluation, while modes
         // 3023 and 3024 read through queryEvaluationById.
