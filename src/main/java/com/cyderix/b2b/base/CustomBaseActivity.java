@@ -92,7 +92,7 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showFollowRecord(int type, String leftTxt, int icon) {
+    public void setLeftItem(int type, String leftTxt, int icon) {
         titleBar.setLeftStyle(type, leftTxt, icon);
     }
 
@@ -102,7 +102,7 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCallRecord(int type, String rightTxt, int icon) {
+    public void setRightItem(int type, String rightTxt, int icon) {
         titleBar.setRightStyle(type, rightTxt, icon);
     }
 
@@ -117,7 +117,7 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showVisitRecord(int type, String centerTxt, int icon) {
+    public void setCenterItem(int type, String centerTxt, int icon) {
         titleBar.setCenterStyle(type, centerTxt, icon);
     }
 
@@ -136,27 +136,24 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showTagRecord(int type, String rightSecTxt, int icon) {
+    public void setRightSecondItem(int type, String rightSecTxt, int icon) {
         titleBar.setRightSecondStyle(type, rightSecTxt, icon);
     }
 
     // The screens set the title bar's left, centre and right items under these names; the style
     // code (TitleBarView.LEFT_*, CENTER_*, RIGHT_*) says what the item shows.
-    public void setLeftItem(int type, String text, int icon) { showFollowRecord(type, text, icon); }
-    public void setTitleBarLeft(int type, String text, int icon) { showFollowRecord(type, text, icon); }
-    public void setTitleBarLeftItem(int type, String text, int icon) { showFollowRecord(type, text, icon); }
-    public void setTitleBarButton(int type, String text, int icon) { showFollowRecord(type, text, icon); }
-    public void setTitleBarAction(int type, String text, int icon) { showFollowRecord(type, text, icon); }
-    public void setTitleItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setTitleBarCenter(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setCenterItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setTitleBarCenterItem(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setTitleBar(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setTitleBarTitle(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setTitleBarText(int type, String text, int icon) { showVisitRecord(type, text, icon); }
-    public void setRightItem(int type, String text, int icon) { showCallRecord(type, text, icon); }
-    public void setTitleBarRight(int type, String text, int icon) { showCallRecord(type, text, icon); }
-    public void setTitleBarRightItem(int type, String text, int icon) { showCallRecord(type, text, icon); }
+    public void setTitleBarLeft(int type, String text, int icon) { setLeftItem(type, text, icon); }
+    public void setTitleBarLeftItem(int type, String text, int icon) { setLeftItem(type, text, icon); }
+    public void setTitleBarButton(int type, String text, int icon) { setLeftItem(type, text, icon); }
+    public void setTitleBarAction(int type, String text, int icon) { setLeftItem(type, text, icon); }
+    public void setTitleItem(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBarCenter(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBarCenterItem(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBar(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBarTitle(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBarText(int type, String text, int icon) { setCenterItem(type, text, icon); }
+    public void setTitleBarRight(int type, String text, int icon) { setRightItem(type, text, icon); }
+    public void setTitleBarRightItem(int type, String text, int icon) { setRightItem(type, text, icon); }
 
     public void setTitleBarItemVisible(int id, boolean isShow) {
         titleBar.setTitleBackground(id, isShow);
