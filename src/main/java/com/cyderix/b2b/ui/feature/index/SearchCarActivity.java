@@ -506,7 +506,7 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         showLoading2();
     }
 

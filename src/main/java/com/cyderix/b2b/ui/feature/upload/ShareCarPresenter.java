@@ -35,7 +35,7 @@ public class ShareCarPresenter implements LocationView {
      */
     @Override
     public void saveCoordinate(String latitude, String longitude, @NonNull final RequestCallback callback) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.queryShareCar(latitude, longitude, new Callback<BaseModel<ShareCarModel>>() {
             @Override
             public void onResponse(Call<BaseModel<ShareCarModel>> call, Response<BaseModel<ShareCarModel>> response) {
@@ -58,7 +58,7 @@ public class ShareCarPresenter implements LocationView {
      */
     @Override
     public void locate(@NonNull final RequestCallback callback) {
-        view.dismiss2();
+        view.onRequestStart();
         ParamBody.FilterParamBody filterParam = ParamBody.FilterParamBody.getInstance();
         filterParam.state = "1";
         filterParam.brandId = "";

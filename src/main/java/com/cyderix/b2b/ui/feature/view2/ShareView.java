@@ -13,5 +13,5 @@ public interface ShareView {
     void showShareCar(ShareCarModel model);
 
 
-    void dismiss2();
+    void onRequestStart();
 }

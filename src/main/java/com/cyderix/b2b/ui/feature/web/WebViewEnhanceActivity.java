@@ -610,7 +610,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         dismissLoadingDialog();
     }
 

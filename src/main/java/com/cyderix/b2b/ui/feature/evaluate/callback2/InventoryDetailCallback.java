@@ -39,7 +39,7 @@ public interface InventoryDetailCallback {
     void showInventoryTitle(String title);
 
     //隐藏提示框
-    void dismiss2();
+    void onRequestStart();
 
     /**
      * 设置是否可见

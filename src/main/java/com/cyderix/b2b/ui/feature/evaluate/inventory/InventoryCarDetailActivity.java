@@ -787,7 +787,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         showLoading2();
     }
 

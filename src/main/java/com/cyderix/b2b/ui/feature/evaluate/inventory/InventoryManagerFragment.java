@@ -557,7 +557,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         getBaseActivity().showLoading2();
     }
 

@@ -35,7 +35,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
      */
     @Override
     public void onStartEdit(@NonNull RequestCallback callback) {//加载
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.queryInventoryDetail(inventoryId, new retrofit2.Callback<BaseModel<InventoryDetailModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<InventoryDetailModel>> call, retrofit2.Response<BaseModel<InventoryDetailModel>> response) {
@@ -62,7 +62,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
     @Override
     public void onPause(@NonNull RequestCallback callback) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.cancelInventory(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
@@ -83,7 +83,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
     @Override
     public void onResume(@NonNull RequestCallback callback) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.cancelSale(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
@@ -104,7 +104,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
     @Override
     public void onEditText(@NonNull RequestCallback callback, String message) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.changeInventoryState(inventoryId, message, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
@@ -124,7 +124,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
     @Override
     public void onEditFull(@NonNull RequestCallback callback, String message, String reason, String de) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.retireInventory(inventoryId, message, reason, de, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
@@ -163,7 +163,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
 
     @Override
     public void onDestroy(@NonNull RequestCallback callback) {
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.syncPublish(inventoryId, "1", new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
