@@ -30,5 +30,5 @@ public interface SalePriceCallback {
     /**
      * 隐藏提示框
      */
-    void dismiss2();
+    void onRequestStart();
 }

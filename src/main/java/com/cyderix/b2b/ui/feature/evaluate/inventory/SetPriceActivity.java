@@ -149,7 +149,7 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         showLoading2();
     }
 

@@ -39,7 +39,7 @@ public class SalePricePresenter {
             return;
         }
         view.updateSalePrice(salePrice);
-        view.dismiss2();
+        view.onRequestStart();
         ApiClient2.updateSalePrice(tag, salePrice, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
