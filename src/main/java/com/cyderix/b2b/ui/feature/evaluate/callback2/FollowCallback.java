@@ -58,7 +58,7 @@ public interface FollowCallback {
      */
     EvaluationFollowWithPurchaseModel buildFollowWithPurchase(EvaluationFollowWithPurchaseModel followWithPurchase);
     //关闭Dialog
-    void dismiss2();
+    void showFollowInfo();
     //设置状态
     void showFollowForm();
     //展示提交信息

@@ -220,7 +220,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public void dismiss2() {
+    public void showFollowInfo() {
         mCcveEvaluatePrice.setEtDesc(presenter.getNoPurchaseModel().getAssessPrice());
         mCcveEvaluateState.setDesc(BaseInfoPresenter.getInstance().getBaseInfo().getPurchaseStatusName(presenter.getNoPurchaseModel()
                 .getPurchaseStatus()));

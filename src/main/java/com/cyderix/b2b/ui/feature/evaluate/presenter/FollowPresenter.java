@@ -105,7 +105,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
         getNoPurchaseModel().setPurchaseStatus(purchaseStatus);
         setPurchaseStatus2(purchaseStatus);
         getNoPurchaseModel().setAssessPrice(purchasePrice);
-        view.dismiss2();
+        view.showFollowInfo();
     }
 
     @Override
