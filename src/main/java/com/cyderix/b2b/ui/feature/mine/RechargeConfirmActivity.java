@@ -278,7 +278,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     }
 
     @Override
-    public void dismiss2() {
+    public void showUserInfo() {
         // Leaves the name and phone untouched when login info or its account detail is missing.
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         if (entityLoginInfo != null && entityLoginInfo.getPaiAccountDetail() != null) {

@@ -4,7 +4,7 @@ public interface AccountInfoView {
 
     void showSelectMoneyView();
 
-    void dismiss2();
+    void showUserInfo();
 
     /**
      * Confirm mode with a fixed amount; showSelectMoneyView is the picker mode.

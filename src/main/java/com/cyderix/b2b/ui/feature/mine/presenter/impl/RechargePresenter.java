@@ -50,7 +50,7 @@ public class RechargePresenter implements RechargeActions {
             view.showSelectMoneyView();
         }
         // Loading is hidden on both branches.
-        view.dismiss2();
+        view.showUserInfo();
     }
 
     @Override
