@@ -179,7 +179,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Editing state: the business info and submit button are shown, and the info layout is hidden.
      */
     @Override
-    public void dismiss2() {
+    public void showEditMode() {
         mLlAuthBusinessInfo.setVisibility(View.VISIBLE);
         setTitleBarCenter(1031, "认证材料填写", 0);
         mTvAuthSubmit.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public interface PicUploadView {
 
     void showLoading4();
 
-    void dismiss2();
+    void showEditMode();
 
     void showPictures(List<PicModel> carPictures, List<PicModel> qualificationPictures,
                       List<PicModel> otherPictures);

@@ -137,7 +137,7 @@ public class CompanyPresenter implements CompanyContract {
         }else if(mode==3) {
             view.onDone();
         }else {
-            view.dismiss2();
+            view.showEditMode();
         }
     }
 
