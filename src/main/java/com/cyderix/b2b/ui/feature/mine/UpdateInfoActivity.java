@@ -47,7 +47,7 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
 
     @OnClick(R.id.iv_update_info_clear_btn)
     public void onViewClicked() {
-        dismiss2();
+        clearInput();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
     }
 
     @Override
-    public void dismiss2() {
+    public void clearInput() {
         mEtName.setText("");
     }
 }

@@ -1,9 +1,9 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
 /**
- * Declares only dismiss2, the same method several other views here declare.
+ * Declares only clearInput, the same method AccountActionView declares.
  */
 public interface RefreshView {
 
-    void dismiss2();
+    void clearInput();
 }
