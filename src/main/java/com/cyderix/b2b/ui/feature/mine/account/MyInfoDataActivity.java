@@ -208,8 +208,8 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
         if (!TextUtils.isEmpty(info)) {
             ToastHelper.with(this).show(info, R.mipmap.ic_warnning);
         } else {
-            // dismiss2 shows the loading indicator; it does not hide anything.
-            dismiss2();
+            // onRequestStart shows the loading indicator; it does not hide anything.
+            onRequestStart();
             ReqManager.getInstance().reqUpdateProfile(staffInfoModel.getStaffPicture(), staffInfoModel.getId(), staffInfoModel.getStaffName(), phone, address, staffInfoModel.getDutyIds(), staffInfoModel.getDutyNames(), staffInfoModel.getMobile(), new HttpCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(Object content) {
@@ -292,7 +292,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                 }
                 editModel.getCompanyVO().setCertificatePicIds(certificatePicIds);
                 unbindPresenter.saveStaffBaseInfo(editModel, this);
-                dismiss2();
+                onRequestStart();
             }
         } else if ("2".equals(accountType)) {
             // Type "2" saves only the staff fields; company fields in the form are not read.
@@ -300,7 +300,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                 ToastHelper.with(this).show(info, R.mipmap.ic_warnning);
             } else {
                 unbindPresenter.saveStaffInfo(staffInfoModel, this);
-                dismiss2();
+                onRequestStart();
             }
         }
     }
@@ -711,7 +711,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
         showConfirmDialog("", "\u60a8\u786e\u5b9a\u8981\u548c\u8be5\u516c\u53f8\n\u89e3\u9664\u7ed1\u5b9a\u5417\uff1f", "\u786e\u5b9a", "\u53d6\u6d88", new DialogClickListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
-                dismiss2();
+                onRequestStart();
                 unbindPresenter.unbind(MyInfoDataActivity.this);
             }
         }, null, true, true);
@@ -723,7 +723,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     }
 
     @Override
-    public void dismiss2() {
+    public void onRequestStart() {
         showLoading();
     }
 
