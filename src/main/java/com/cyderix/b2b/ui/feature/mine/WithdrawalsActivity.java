@@ -81,7 +81,7 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
             mTvCardName.setText(bankInfo.getBankName());
             mTvCardNo.setText(bankInfo.getBankAccountNoSum());
         }
-        // availableMoney goes to the presenter here. dismiss2 later fills the amount field from
+        // availableMoney goes to the presenter here. fillAllAmount later fills the amount field from
         // presenter.getPayPassword().
         presenter.setPayPassword(availableMoney);
         mTvWithdrawalsTips.setText(String.format("当前可提现金额:%s元", availableMoney));
@@ -91,7 +91,7 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
     }
 
     @Override
-    public void dismiss2() {
+    public void fillAllAmount() {
         // Setting text fires afterTextChanged, so the submit button state is re-evaluated.
         mEtWithdrawalsAmount.setText(presenter.getPayPassword());
     }

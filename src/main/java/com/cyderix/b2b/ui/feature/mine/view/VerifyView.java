@@ -4,7 +4,7 @@ public interface VerifyView {
 
     void onRequestFailed();
 
-    void dismiss2();
+    void fillAllAmount();
 
     void onWithdrawSuccess(String msg);
 

@@ -32,7 +32,7 @@ public class WithdrawPresenter implements WithdrawContract {
 
     @Override
     public void selectAllAmount() {
-        view.dismiss2();
+        view.fillAllAmount();
     }
 
     @Override
