@@ -142,7 +142,7 @@ public class TransBgTitleBarView extends LinearLayout implements
                 break;
             case LEFT_SEARCH://搜索
                 // LEFT_SEARCH only shows a search icon in the image slot, and its clicks still go
-                // to dismiss2. LEFT_EDIT is the one that shows the edit box.
+                // to onLeftClick. LEFT_EDIT is the one that shows the edit box.
                 leftImage.setVisibility(View.VISIBLE);
                 leftImage.setImageResource(R.mipmap.ic_title_search);
                 break;
@@ -290,8 +290,8 @@ public class TransBgTitleBarView extends LinearLayout implements
             switch (v.getId()) {
                 case R.id.base_iv_left:
                 case R.id.base_tv_left:
-                    // The left image and text both route to dismiss2.
-                    clickListener.dismiss2();
+                    // The left image and text both route to onLeftClick.
+                    clickListener.onLeftClick();
                     break;
                 case R.id.base_iv_right:
                 case R.id.base_tv_right:
@@ -384,7 +384,7 @@ public class TransBgTitleBarView extends LinearLayout implements
 
     //interface
     public interface TransBgClickListener {
-        void dismiss2();
+        void onLeftClick();
 
         void onRightClick();
 

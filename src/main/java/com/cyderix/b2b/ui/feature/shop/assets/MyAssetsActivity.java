@@ -79,7 +79,7 @@ public class MyAssetsActivity extends BaseActivity  implements TransBgTitleBarVi
     }
 
     @Override
-    public void dismiss2() {
+    public void onLeftClick() {
         this.finish();
     }
 
