@@ -246,7 +246,7 @@ public class HomeActivity extends CustomBaseActivity
     /**
      * Returns the field itself, so callers see and change the live tab list in TAB_ order.
      */
-    public List<BaseFragment> dismiss2() {
+    public List<BaseFragment> getFragments() {
         return fragments;
     }
 

@@ -23,7 +23,7 @@ public class CustomerDetailTest {
     public void addedCustomerOpensItsDetailWhereAFollowUpIsRecorded() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000003");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         CustomerRun.addCustomer(tab, "赵六", "13911110003");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
         AppRun.settle();

@@ -48,7 +48,7 @@ public class CustomerEditTest {
     public void detailEditsTheCustomerAddsItsDemandsAndChangesItsOwner() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000005");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         CustomerRun.addCustomer(tab, "周八", "13911110005");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
         AppRun.waitFor(() -> shown(detail).contains("13911110005"));

@@ -37,7 +37,7 @@ public class CustomerListTest {
     public void myCustomersListsTheAddedOnesAndTheSearchFindsOne() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000002");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         CustomerRun.addCustomer(tab, "李四", "13911110001");
         CustomerRun.addCustomer(tab, "王五", "13911110002", "转介绍");
         sellTo("13911110001");
@@ -49,7 +49,7 @@ public class CustomerListTest {
         AppRun.waitFor(() -> AppRun.standIn("store?name=customers").contains(earlier.getCreateTime()));
         // a colleague signs in and adds 赵六
         AppRun.addColleague("孙八", "13800000072");
-        MineRun.signOut((MineFragment) home.dismiss2().get(4));
+        MineRun.signOut((MineFragment) home.getFragments().get(4));
         AppRun.signIn(home, "13800000072");
         CustomerRun.addCustomer(tab, "赵六", "13911110021");
 

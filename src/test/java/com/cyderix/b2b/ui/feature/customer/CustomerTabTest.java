@@ -26,7 +26,7 @@ public class CustomerTabTest {
     public void signedInCustomerTabAddsACustomerToTheBackEnd() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000001");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.tv_my_customer).getVisibility());
         // The tab lists the pending sale leads of the back end.
         RecyclerView leads = (RecyclerView) tab.getView().findViewById(R.id.base_frg_refresh_rv);

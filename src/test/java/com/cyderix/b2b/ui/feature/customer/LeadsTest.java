@@ -27,7 +27,7 @@ public class LeadsTest {
     public void privateLeadsListTheSaleLeadsAndOneIsTaken() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000004");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         tab.getView().findViewById(R.id.tv_private_business_opportunity).performClick();
         BusinessRefactorActivity leads = AppRun.follow(BusinessRefactorActivity.class);
         AppRun.settle();

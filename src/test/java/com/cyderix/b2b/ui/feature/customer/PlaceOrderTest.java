@@ -82,7 +82,7 @@ public class PlaceOrderTest {
         AppRun.signIn(home, "13800000006");
         stock("大众 朗逸", "1", "13911110006", "1");
         stock("丰田 卡罗拉", "2", "", "2");
-        FragmentCustomer tab = (FragmentCustomer) home.dismiss2().get(3);
+        FragmentCustomer tab = (FragmentCustomer) home.getFragments().get(3);
         CustomerRun.addCustomer(tab, "吴九", "13911110006");
         CustomerDetailActivity detail = AppRun.follow(CustomerDetailActivity.class);
         AppRun.waitFor(() -> AppRun.find(detail.getWindow().getDecorView(), "13911110006") != null);

@@ -60,7 +60,7 @@ public class CityChoiceTest {
         HomeActivity home = AppRun.startHome();
         home.selectTab(1);
         AppRun.settle();
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         TitleBarView tabs = (TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout);
         tabs.getLeftTextView().performClick();
         CtityChoiceActivity choice = AppRun.follow(CtityChoiceActivity.class);
@@ -100,9 +100,9 @@ public class CityChoiceTest {
         HomeActivity home = AppRun.startHome();
         home.selectTab(1);
         AppRun.settle();
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         TitleBarView tabs = (TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout);
-        TextView homeCity = (TextView) home.dismiss2().get(0).getView().findViewById(R.id.tv_search_bar_city);
+        TextView homeCity = (TextView) home.getFragments().get(0).getView().findViewById(R.id.tv_search_bar_city);
         WebView timing = (WebView) pai.getView().findViewById(R.id.frg_pai_limited_time_wv);
 
         HomeTabsTest.pageCalls(timing, "setAuctionCities",
@@ -121,7 +121,7 @@ public class CityChoiceTest {
         HomeActivity home = AppRun.startHome();
         home.selectTab(1);
         AppRun.settle();
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getLeftTextView().performClick();
         AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -149,7 +149,7 @@ public class CityChoiceTest {
         HomeActivity home = AppRun.startHome();
         home.selectTab(1);
         AppRun.settle();
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getLeftTextView().performClick();
         CtityChoiceActivity choice = AppRun.follow(CtityChoiceActivity.class);
         AppRun.waitFor(() -> choice.getProvCityDatas().size() > 0);

@@ -47,7 +47,7 @@ public class HomeTabsTest {
     @Test
     public void homePageShowsThePopularPicksAndAPickOpensTheAuctionsFiltered() {
         HomeActivity home = AppRun.startHome();
-        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        IndexFragment index = (IndexFragment) home.getFragments().get(0);
         RecyclerView picks = (RecyclerView) index.getView().findViewById(R.id.index_fragment_rv_hot_cars);
         AppRun.waitFor(() -> picks.getAdapter().getItemCount() > 0);
         assertTrue("popular picks from the stand-in", picks.getAdapter().getItemCount() > 0);
@@ -76,7 +76,7 @@ public class HomeTabsTest {
 
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_layout_content);
         assertEquals("the pick opens the auctions tab", 1, pager.getCurrentItem());
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         WebView timing = (WebView) pai.getView().findViewById(R.id.frg_pai_limited_time_wv);
         ShadowWebView page = shadowOf(timing);
         page.getWebViewClient().onPageFinished(timing, page.getLastLoadedUrl());
@@ -117,7 +117,7 @@ public class HomeTabsTest {
     @Test
     public void rushToBuyCarsFollowTheFingerLeftDownAfterASecondOneLifts() {
         HomeActivity home = AppRun.startHome();
-        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        IndexFragment index = (IndexFragment) home.getFragments().get(0);
         RecyclerView rush = (RecyclerView) index.getView().findViewById(R.id.index_fargment_hot_listview);
         AppRun.waitFor(() -> rush.getAdapter().getItemCount() > 0);
         rush.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY));
@@ -137,7 +137,7 @@ public class HomeTabsTest {
         HomeActivity home = AppRun.startHome();
         home.selectTab(1);
         AppRun.settle();
-        FragmentPai pai = (FragmentPai) home.dismiss2().get(1);
+        FragmentPai pai = (FragmentPai) home.getFragments().get(1);
         WebView timing = (WebView) pai.getView().findViewById(R.id.frg_pai_limited_time_wv);
         WebView longTime = (WebView) pai.getView().findViewById(R.id.frg_pai_long_time_wv);
         assertTrue("timing auctions page loaded", shadowOf(timing).getLastLoadedUrl().startsWith("https://h5-biz.carmarket.example/#/auction/limit"));

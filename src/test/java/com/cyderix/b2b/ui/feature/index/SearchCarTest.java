@@ -37,7 +37,7 @@ public class SearchCarTest {
     @Test
     public void queryReachesTheSearchPageAndIsKeptInTheHistory() {
         HomeActivity home = AppRun.startHome();
-        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        IndexFragment index = (IndexFragment) home.getFragments().get(0);
         index.getView().findViewById(R.id.tv_search_bar_search).performClick();
         SearchCarActivity screen = AppRun.follow(SearchCarActivity.class);
         WebView page = (WebView) screen.findViewById(R.id.search_car_wb_webview);
@@ -65,7 +65,7 @@ public class SearchCarTest {
     @Test
     public void thePageBackArrowLeavesRightAfterASearch() throws Exception {
         HomeActivity home = AppRun.startHome();
-        IndexFragment index = (IndexFragment) home.dismiss2().get(0);
+        IndexFragment index = (IndexFragment) home.getFragments().get(0);
         index.getView().findViewById(R.id.tv_search_bar_search).performClick();
         // The screen is built here, so the test can destroy it as the system does once it finishes.
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -58,7 +58,7 @@ public class WebPagesTest {
     @Test
     public void adsOpenTheirPagesAndThePageReachesNativeScreens() throws Exception {
         HomeActivity home = AppRun.startHome();
-        View index = home.dismiss2().get(0).getView();
+        View index = home.getFragments().get(0).getView();
         ViewFlipper middleAds = (ViewFlipper) index.findViewById(R.id.flipper);
         ViewGroup banner = (ViewGroup) index.findViewById(R.id.banner);
         AppRun.waitFor(() -> middleAds.getChildCount() > 0);
@@ -152,7 +152,7 @@ public class WebPagesTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         HomeActivity home = AppRun.startHome();
-        ViewFlipper middleAds = (ViewFlipper) home.dismiss2().get(0).getView().findViewById(R.id.flipper);
+        ViewFlipper middleAds = (ViewFlipper) home.getFragments().get(0).getView().findViewById(R.id.flipper);
         AppRun.waitFor(() -> middleAds.getChildCount() > 0);
         middleAds.getChildAt(0).performClick();
         WebViewEnhanceActivity web = AppRun.follow(WebViewEnhanceActivity.class);

@@ -92,7 +92,7 @@ public class AuthTest extends MineTestCase {
     static AuthInformationActivity openAuthentication(HomeActivity home) {
         home.findViewById(R.id.home_rb_index).performClick();
         AppRun.settle();
-        home.dismiss2().get(0).getView().findViewById(R.id.iv_search_bar_message).performClick();
+        home.getFragments().get(0).getView().findViewById(R.id.iv_search_bar_message).performClick();
         MsgNotificationActivity notices = AppRun.follow(MsgNotificationActivity.class);
         RecyclerView list = (RecyclerView) notices.findViewById(R.id.base_refresh_rv);
         AppRun.waitFor(() -> {

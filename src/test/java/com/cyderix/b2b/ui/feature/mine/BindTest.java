@@ -36,7 +36,7 @@ public class BindTest extends MineTestCase {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000090");
         assertTrue("no member account: no token-t", pref("tong_token_key").isEmpty());
-        FragmentCustomer customers = (FragmentCustomer) home.dismiss2().get(HomeActivity.TAB_CUSTOMER);
+        FragmentCustomer customers = (FragmentCustomer) home.getFragments().get(HomeActivity.TAB_CUSTOMER);
         customers.getView().findViewById(R.id.tv_private_business_opportunity).performClick();
         BindPromptActivity prompt = AppRun.follow(BindPromptActivity.class);
         prompt.findViewById(R.id.tv_go_bind).performClick();

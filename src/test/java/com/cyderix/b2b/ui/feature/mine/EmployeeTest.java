@@ -46,7 +46,7 @@ public class EmployeeTest extends MineTestCase {
     public void managerAddsAnEmployeeWithADuty() throws Exception {
         HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000401", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         // the manager names the company on the profile screen
         mine.getView().findViewById(R.id.lin_mine_info_layout).performClick();
         MyInfoDataActivity profile = AppRun.follow(MyInfoDataActivity.class);
@@ -154,7 +154,7 @@ public class EmployeeTest extends MineTestCase {
     public void managerEditsAnEmployeeFromTheList() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000403", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         mine.getView().findViewById(R.id.custom_cell_employee_manager).performClick();
         EmployeeManagerActivity manager = AppRun.follow(EmployeeManagerActivity.class);
         // the list's wrapper counts its header and footer: wait for the first staff row itself

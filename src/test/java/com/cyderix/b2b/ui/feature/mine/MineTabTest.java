@@ -43,7 +43,7 @@ public class MineTabTest extends MineTestCase {
     public void mineTabShowsTheAccountAndSettingsLogOut() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000201", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         TextView phone = (TextView) mine.getView().findViewById(R.id.tv_mine_phone);
         AppRun.waitFor(() -> "13800000201".contentEquals(phone.getText()));
         assertEquals("the profile of the stand-in", "13800000201", phone.getText().toString());

@@ -28,7 +28,7 @@ public class PreferenceTest extends MineTestCase {
     public void preferencesAreSavedForTheCompany() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000601", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         CustomCellViewPai cell = mine.getView().findViewById(R.id.custom_cell_business_preferences);
         assertEquals("nothing kept yet: the tab asks for them", ASKED, cell.getDesc());
         mine.getView().findViewById(R.id.custom_cell_business_preferences).performClick();

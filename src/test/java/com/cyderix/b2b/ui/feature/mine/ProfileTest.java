@@ -116,7 +116,7 @@ public class ProfileTest extends MineTestCase {
         AppRun.waitFor(auth::isFinishing);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         home.findViewById(R.id.home_rb_mine).performClick();
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         // the tab opens the profile screen once it shows the profile it loaded
         android.widget.TextView phone = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_phone);
         AppRun.waitFor(() -> "13800000801".contentEquals(phone.getText()));
@@ -210,7 +210,7 @@ public class ProfileTest extends MineTestCase {
         HomeActivity home = MineRun.startWithStorage();
         AppRun.signIn(home, "13800000090");
         // the phone binds the shop's member account (B4), which the app then loads as a shop account (type 3)
-        ((FragmentCustomer) home.dismiss2().get(HomeActivity.TAB_CUSTOMER)).getView()
+        ((FragmentCustomer) home.getFragments().get(HomeActivity.TAB_CUSTOMER)).getView()
                 .findViewById(R.id.tv_private_business_opportunity).performClick();
         AppRun.follow(BindPromptActivity.class).findViewById(R.id.tv_go_bind).performClick();
         BindAccountActivity bind = AppRun.follow(BindAccountActivity.class);
@@ -221,7 +221,7 @@ public class ProfileTest extends MineTestCase {
         confirm.findViewById(R.id.tvBindAccount).performClick();
         AppRun.waitFor(() -> "3".equals(CydeRixApplicationLike.getInstance().getEntityLoginInfo().getAccountType()));
         home.findViewById(R.id.home_rb_mine).performClick();
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         // the shop's name (its member account's) and id on the Mine tab and its 商家名称
         android.widget.TextView name = (android.widget.TextView) mine.getView().findViewById(R.id.tv_mine_name);
         AppRun.waitFor(() -> name.getText().toString().endsWith("-顺达二手车行"));
@@ -249,7 +249,7 @@ public class ProfileTest extends MineTestCase {
     public void settingsChangeThePhoneWithACodeSentToTheNewOne() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000802", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class);
         settings.findViewById(R.id.cell_change_phone).performClick();

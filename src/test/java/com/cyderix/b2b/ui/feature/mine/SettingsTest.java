@@ -37,7 +37,7 @@ public class SettingsTest extends MineTestCase {
     public void settingsClearTheCacheShowAboutAndSwitchTheApi() throws Exception {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000202", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         // what the app keeps in its cache folders, on a phone whose storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ public class WalletTest extends MineTestCase {
     public void rechargeAsksForTheIdentityFirstAndStaysUnpaid() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000501", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         mine.getView().findViewById(R.id.tv_my_wallet).performClick();
         MyWalletActivity wallet = AppRun.follow(MyWalletActivity.class);
         TextView balance = (TextView) wallet.findViewById(R.id.tv_my_wallet_balance);
@@ -76,7 +76,7 @@ public class WalletTest extends MineTestCase {
     public void withdrawToTheBoundCardShowsInTheFundHistory() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000701", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         mine.getView().findViewById(R.id.tv_my_wallet).performClick();
         MyWalletActivity wallet = AppRun.follow(MyWalletActivity.class);
         TextView balance = (TextView) wallet.findViewById(R.id.tv_my_wallet_balance);
@@ -128,7 +128,7 @@ public class WalletTest extends MineTestCase {
     public void identityFromTheMineTabShowsItsResultOnceCertified() {
         HomeActivity home = AppRun.startHome();
         AppRun.signIn(home, "13800000502", R.id.home_rb_mine);
-        MineFragment mine = (MineFragment) home.dismiss2().get(4);
+        MineFragment mine = (MineFragment) home.getFragments().get(4);
         // the tab asks for the identity once it shows the profile it loaded, not yet certified
         TextView phone = (TextView) mine.getView().findViewById(R.id.tv_mine_phone);
         AppRun.waitFor(() -> "13800000502".contentEquals(phone.getText()));

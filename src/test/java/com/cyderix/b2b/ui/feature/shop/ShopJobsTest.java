@@ -160,7 +160,7 @@ public class ShopJobsTest {
         queryMaintenance("LSVAM4187C2284712");
         home.findViewById(R.id.home_rb_index).performClick();
         settle();
-        View bell = home.dismiss2().get(0).getView().findViewById(R.id.iv_search_bar_message);
+        View bell = home.getFragments().get(0).getView().findViewById(R.id.iv_search_bar_message);
         assertEquals(View.VISIBLE, bell.getVisibility());
         bell.performClick();
         MsgNotificationActivity centre = follow(MsgNotificationActivity.class);

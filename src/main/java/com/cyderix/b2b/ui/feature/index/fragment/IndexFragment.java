@@ -568,9 +568,9 @@ public class IndexFragment extends BaseRefreshFragment implements BaseRecyclerAd
     public void apply(Object item, BaseRecyclerAdapter adapter) {
         if (adapter instanceof PopularCarAdapter) {
             PopularOptionsModel optionsModel = (PopularOptionsModel) item;
-            // The element at index 1 of dismiss2() must be a FragmentPai. The option is dispatched
+            // The element at index 1 of getFragments() must be a FragmentPai. The option is dispatched
             // to it before its tab is selected.
-            FragmentPai pai = (FragmentPai) ((HomeActivity) getActivity()).dismiss2().get(1);
+            FragmentPai pai = (FragmentPai) ((HomeActivity) getActivity()).getFragments().get(1);
             pai.dispatchPopularOptions(optionsModel);
             ((HomeActivity) getActivity()).selectTab(1);
         }

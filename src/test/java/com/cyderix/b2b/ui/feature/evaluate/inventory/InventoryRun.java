@@ -16,7 +16,7 @@ public final class InventoryRun {
     /** Taps the inventory tab of a fresh start, signs in on the login screen it opens, comes back. */
     public static InventoryManagerFragment signInFromCarTab(HomeActivity home, String mobile) {
         AppRun.signIn(home, mobile, R.id.home_rb_car);
-        return (InventoryManagerFragment) home.dismiss2().get(2);
+        return (InventoryManagerFragment) home.getFragments().get(2);
     }
 
     /** Taps the item with this text in the popup that shows last (the title bar menus). */
