@@ -283,19 +283,19 @@ public abstract class BaseActivity extends AppCompatActivity
                                 }
                                 String url = TextFormatter.formatValue(BaseInfoPresenter.getInstance().getBaseInfo().getPublishManage(), body.getCid(), companyId);
                                 WebViewEnhanceActivity.startWebPageWithTitle(BaseActivity.this, url, "同步管理");//同步管理页
-                                dismiss2();
+                                postPublishRetract();
                             }
                         }, new DialogClickListener() {
                             @Override
                             public void onClick(ConfirmDialog dialog) {
-                                dismiss2();
+                                postPublishRetract();
                             }
                         }, true, false);
             }
         }
     }
 
-    private void dismiss2() {
+    private void postPublishRetract() {
         if (BaseActivity.this instanceof WebViewEnhanceActivity ||  BaseActivity.this instanceof InventoryCarDetailActivity) {
             EventBus.getDefault().post(new EventModel.EventPublishRetract());
         }
