@@ -144,7 +144,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
         mIvHelp.setOnClickListener(this);
         carInfoLayout.setOnClickListener(this);
         // The agreement checkbox gates both buttons. Unchecked greys out the modify button and
-        // makes both buttons unclickable. dismiss2 checks it again on every click.
+        // makes both buttons unclickable. checkAgreement checks it again on every click.
         mCbxReaded.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -377,7 +377,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
                 break;
             case R.id.accurate_generalize_btn_cancel:
                 // Both buttons act only once the agreement is checked.
-                if (dismiss2()) {
+                if (checkAgreement()) {
                     showAlertSingle(AccurateGeneralizeActivity.this, "是否取消精准推广?", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -388,7 +388,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
                 }
                 break;
             case R.id.accurate_generalize_btn_modify:
-                if (dismiss2()) {
+                if (checkAgreement()) {
                     // A visible cancel button means modify mode. The first tap only unlocks the
                     // price and hides cancel. The next tap then takes the submit branch below.
                     if (mBtnCancel.getVisibility() == View.VISIBLE) {//修改
@@ -470,7 +470,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
     /**
      * Returns the agreement checkbox state and shows a toast when it is unchecked.
      */
-    public boolean dismiss2() {
+    public boolean checkAgreement() {
         if (!mCbxReaded.isChecked()) {
             ToastUtils.show(this, "请查看并同意淘车通会员协议");
         }
