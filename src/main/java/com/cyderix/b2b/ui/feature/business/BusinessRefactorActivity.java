@@ -51,7 +51,7 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
         viewPager = ButterKnife.findById(rootView, R.id.frg_business_refactor_vp);
         // Creates the adapter and attaches it to the pager, so it must run after viewPager is
         // found. loadData calls adapter.replaceFragments and relies on this having run first.
-        dismiss2();
+        initViewPager();
     }
 
 
@@ -75,7 +75,7 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     }
 
 
-    private void dismiss2() {
+    private void initViewPager() {
         adapter = new MFragmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
