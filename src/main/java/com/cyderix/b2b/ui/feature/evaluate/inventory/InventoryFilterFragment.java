@@ -90,7 +90,7 @@ public class InventoryFilterFragment extends BaseFragment {
         mCcve2.setTitle("评估师", false);
         mCcve2.setDesc("不限");
         mCcve2.setArrowVisible(true);
-        dismiss2();
+        clearDateRange();
         List<FilterItemModel> filters = new EvaluateFilterProvider().getInventoryFilters();
         if (filters != null) {
             mLlContent.removeAllViews();
@@ -221,7 +221,7 @@ public class InventoryFilterFragment extends BaseFragment {
                 if (isDateRangeValid()) {
                     param.firstLicenseTag = String.format("%s-%s", startDate, endDate);
                 } else {
-                    dismiss2();
+                    clearDateRange();
                 }
                 // A hidden row 0 means the stock filter set applies and a visible one means the
                 // full set, the same split eventRefresh makes by tab.
@@ -240,7 +240,7 @@ public class InventoryFilterFragment extends BaseFragment {
      * Clears both date labels and their backing strings; each pair is touched only while its view
      * is bound.
      */
-    private void dismiss2() {
+    private void clearDateRange() {
         if(null != mTvMinDate){
             mTvMinDate.setText("");
             startDate = "";
@@ -268,7 +268,7 @@ public class InventoryFilterFragment extends BaseFragment {
                 // A start after the end shows a toast and clears both pickers.
                 if (start > end) {
                     ToastHelper.getInstance(getActivity()).showToast("结束时间必须大于开始时间", R.mipmap.ic_warnning);
-                    dismiss2();
+                    clearDateRange();
                 } else {
                     isOk = true;
                 }
