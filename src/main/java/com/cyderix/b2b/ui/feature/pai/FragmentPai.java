@@ -245,7 +245,7 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
     }
 
     /**
-     * Creates new bridge objects and replaces both WebViewClients on every call. dismiss2 calls it
+     * Creates new bridge objects and replaces both WebViewClients on every call. reloadPages calls it
      * again, so handlers must be registered here, not elsewhere. Only the timing bridge handles
      * toLongtimeAuctionAction.
      */
@@ -478,14 +478,14 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void reLoadUrl(final EventModel.EventBaseInfoRefresh eventBaseInfoRefresh) {
         if (eventBaseInfoRefresh != null && eventBaseInfoRefresh.getSource() != AppConstants.customerStage8) {
-            dismiss2();
+            reloadPages();
         }
     }
 
     /**
      * Rebuilds bridges and reloads both pages. Used by both the refresh event and onRetry.
      */
-    public void dismiss2() {
+    public void reloadPages() {
         initWebBridges();
         onLazyLoad();
     }
@@ -545,7 +545,7 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
     @Override
     public void onRetry() {
         super.onRetry();
-        dismiss2();
+        reloadPages();
     }
 
     /**
