@@ -118,7 +118,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
         initViews();
         // Must run after initViews: it writes countText, and it creates the handler that the seek
         // bar and touch listeners use.
-        dismiss2();
+        initData();
     }
 
     public void initViews()
@@ -220,7 +220,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
         });
     }
 
-    public void dismiss2()
+    public void initData()
     {
         handler = new Handler();
         capturedPaths = new ArrayList<>();
