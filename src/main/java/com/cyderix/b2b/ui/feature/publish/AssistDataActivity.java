@@ -75,7 +75,7 @@ public class AssistDataActivity extends CustomBaseActivity {
     /**
      * The caller must handle request 1007 in onActivityResult. Either picture may be null;
      * loadData then substitutes an empty EntityNetPic. The extra keys must match those read in
-     * loadData and written in dismiss2.
+     * loadData and written in returnPictures.
      */
     public static void start(Activity act, EntityNetPic driverPicture, EntityNetPic carPicture) {
         Intent intent = new Intent(act, AssistDataActivity.class);
@@ -219,7 +219,7 @@ public class AssistDataActivity extends CustomBaseActivity {
                 // The && stops at the first failing check, so at most one toast is shown per
                 // click.
                 if (checkDriverPic() && checkCarPic()) {
-                    dismiss2();
+                    returnPictures();
                 }
                 break;
         }
@@ -230,7 +230,7 @@ public class AssistDataActivity extends CustomBaseActivity {
      * Returns both pictures under the same keys start used. It is only called after both checks
      * pass.
      */
-    public void dismiss2() {
+    public void returnPictures() {
         Intent intent = new Intent();
         intent.putExtra("assist_data_driver_picture", driverPicture);
         intent.putExtra("assist_data_car_picture", carPicture);
