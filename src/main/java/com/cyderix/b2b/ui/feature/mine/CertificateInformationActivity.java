@@ -190,14 +190,14 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
 
     @Override
     public void onRightClick() {
-        dismiss2();
+        returnPictures();
     }
 
     /**
      * Returns all three models with RESULT_OK, including blank or cleared ones, so the caller must
      * check each model's cdnName.
      */
-    public void dismiss2() {
+    public void returnPictures() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("certificate_information_id_card", idCardPicture);
