@@ -636,7 +636,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
                 @Override
                 public void run() {
                     ToastUtils.show(WebViewActivity.this, "分享成功");
-                    dismiss2();
+                    logWechatShare();
                 }
             });
 
@@ -663,7 +663,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
         ToastUtils.log("share_info", "result-" + responseObject.getMsg());
     }
 
-    public void dismiss2() {
+    public void logWechatShare() {
         if (shareMediaType == 1 || shareMediaType == 2) {
             onMenuAction(shareMediaType);
         }
