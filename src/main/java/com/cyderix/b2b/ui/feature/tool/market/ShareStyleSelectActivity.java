@@ -717,7 +717,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
                 @Override
                 public void run() {
                     ToastUtils.show(ShareStyleSelectActivity.this, "分享成功");
-                    dismiss2();
+                    logWechatShare();
                 }
             });
         }
@@ -738,7 +738,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
         }
     };
 
-    public void dismiss2() {
+    public void logWechatShare() {
         // Only WeChat and moments shares are logged from the success callback.
         if (shareChannel == 1 || shareChannel == 2) {
             onMenuAction(shareChannel);
