@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
     private B2BAdapter               b2bAdapter;
     private CouponPresenter presenter;
     /**
-     * Scroll distance in px over which the title fades in. dismiss2 sets it from loadData, and
+     * Scroll distance in px over which the title fades in. computeScrollThreshold sets it from loadData, and
      * updateTitleAlpha divides by it.
      */
     private int                      scrollThreshold;
@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
     @Override
     public void initView(View view) {
         super.initView(view);
-        // Pushes the title bar content below the status bar. dismiss2 counts the same status bar
+        // Pushes the title bar content below the status bar. computeScrollThreshold counts the same status bar
         // height when it computes the fade distance.
         int height = DensityUtil.getStatusBarHeight(getContext());
         mRelTitleLayout.setPadding(0, height, 0, 0);
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
             }
         });
         // Computes scrollThreshold before the first scroll callback can use it.
-        dismiss2();
+        computeScrollThreshold();
 
         //B2B相关
         mB2bRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
     /**
      * 计算标题渐变的滚动距离
      */
-    private void dismiss2() {
+    private void computeScrollThreshold() {
 
         // The fade ends once the title bar fully covers the 154dp header. With 3 px per dp and a
         // 72 px status bar: title = 132 + 72 = 204, start = 462, threshold = 258 px.
