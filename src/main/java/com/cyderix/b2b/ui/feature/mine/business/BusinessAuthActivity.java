@@ -85,7 +85,7 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
     /**
      * Draws the cached staff info into the views. loadData calls it after every reload.
      */
-    private void dismiss2() {
+    private void showAuthInfo() {
         // Runs before the null check, so the logo is requested even without staff info, when
         // logoUrl may still be null.
         GlideImageLoader.init(this).loadCircleOnly(logoUrl, mIvBusinessAuthIcon);
@@ -136,7 +136,7 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
     public void loadData() {
         super.loadData();
         // Without login info or its account detail, the fields keep their earlier values, yet
-        // dismiss2 still runs.
+        // showAuthInfo still runs.
         final EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         if (entityLoginInfo != null&&entityLoginInfo.getPaiAccountDetail()!=null){
             staffInfo = entityLoginInfo.getPaiAccountDetail();
@@ -150,7 +150,7 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
                 }
             }
         }
-        dismiss2();
+        showAuthInfo();
 
     }
 
