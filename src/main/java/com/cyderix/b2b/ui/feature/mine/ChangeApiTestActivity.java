@@ -73,14 +73,14 @@ public class ChangeApiTestActivity extends CustomBaseActivity {
                 mEtApi.setText(mBtnDebug.getText());
                 break;
             case R.id.change_api_save:
-                dismiss2();
+                saveApiAddress();
                 break;
             default:
                 break;
         }
     }
 
-    private void dismiss2() {
+    private void saveApiAddress() {
         // The text is stored exactly as typed, with no trimming; an empty string is stored as
         // well.
         String uri = mEtApi.getText().toString();
