@@ -170,9 +170,9 @@ public class ValuationActivity extends CustomBaseActivity implements
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_valuation:
-                // The request is sent only after dismiss2 confirms every required field is filled,
+                // The request is sent only after checkInput confirms every required field is filled,
                 // so the loading indicator never shows for an incomplete form.
-                if (mCarDetail != null && dismiss2()) {
+                if (mCarDetail != null && checkInput()) {
                     showLoading();
                     ReqManager.getInstance().reqValuation(mValuationCallback,
                             mCarDetail.getMasterBrandId(),
@@ -193,7 +193,7 @@ public class ValuationActivity extends CustomBaseActivity implements
      * model, then licence time, then mileage. Checks run in that order, and only the first missing
      * group is toasted. Returns false when mCarDetail is null.
      */
-    private boolean dismiss2() {
+    private boolean checkInput() {
         boolean canGo = false;
         if (mCarDetail != null) {
             if (TextUtils.isEmpty(mCarDetail.getLicenseProviceId())
