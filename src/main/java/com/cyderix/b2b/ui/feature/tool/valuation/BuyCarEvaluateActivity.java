@@ -76,7 +76,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
 
     private String[] mCategoryNames = new String[]{"收车价", "新车价", "卖车价", "周边价", "存销量", "流通率", "查违章", "查维保"};
     /**
-     * Remembered so dismiss2 can render the chosen category once the response arrives.
+     * Remembered so showResult can render the chosen category once the response arrives.
      */
     private int mSelectedCategory;
     /**
@@ -178,7 +178,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
                 });
 
                 // Checking the first button fires the listener now, before any data exists.
-                // showCategory then returns early, but mSelectedCategory is set to 0 for dismiss2.
+                // showCategory then returns early, but mSelectedCategory is set to 0 for showResult.
                 if ((i == 0)) {
                     child.setChecked(true);
                 } else {
@@ -336,7 +336,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
                     // nothing further.
                     if (onAccept(response) && response.getResult() != null) {
                         mResult = response.getResult();
-                        dismiss2();
+                        showResult();
                     }
                 }
 
@@ -352,7 +352,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
      * Fills the header from the response, then re-renders the remembered category, since the
      * earlier showCategory call ran with no data.
      */
-    private void dismiss2() {
+    private void showResult() {
         if (mResult != null) {
             setRightItem(1023, mResult.getCityname(), 0);
             GlideImageLoader.getInstance().loadDefaultImage(mResult.getCarpic(), mIvCarPic);
