@@ -109,7 +109,7 @@ public class FragmentBunching extends BaseFragment {
 				if (!TextUtils.isEmpty(urlString) && webView != null) {
 					accountContent = loginInfo.getAccountContent();
 					syncCookies(urlString);
-					dismiss2();
+					clearErrorTag();
 					webView.loadUrl(urlString);
 				}
 			}
@@ -159,7 +159,7 @@ public class FragmentBunching extends BaseFragment {
 		}
 	}
 
-	private void dismiss2() {
+	private void clearErrorTag() {
 		if (webView != null) {
 			webView.setTag(null);
 		}
