@@ -96,7 +96,7 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
         record = (EntityKeepFitRecord) getIntent().getSerializableExtra(EXTRA_RESULT);
         String vin = getIntent().getStringExtra(EXTRA_VIN);
         if (record != null) {
-            dismiss2();
+            showRecord();
         } else if (!TextUtils.isEmpty(vin)) {
             loadDetail(vin);
         }
@@ -118,7 +118,7 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
                 if (onAccept(respKeepFitDetail)) {
                     if (respKeepFitDetail.getResult() != null) {
                         record = respKeepFitDetail.getResult();
-                        dismiss2();
+                        showRecord();
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
     /**
      * Pushes the current record into every view. It does nothing while record is null.
      */
-    private void dismiss2() {
+    private void showRecord() {
         if (record != null) {
             mTvBrand.setText(record.getBrandname());
             mTvVin.setText(record.getVincode());
