@@ -47,7 +47,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
         mViewRecord.setOnClickListener(this);
 
         // Calendar styling runs here because mCalendarView is only bound once initView is reached.
-        dismiss2();
+        initCalendarView();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
 
 
     // 设置日历的显示样式
-    private void dismiss2() {
+    private void initCalendarView() {
         mCalendarView.setHeaderTextAppearance(14, R.color.black);
         mCalendarView.setShowOtherDates(0);
         mCalendarView.setSelectionMode(0);
