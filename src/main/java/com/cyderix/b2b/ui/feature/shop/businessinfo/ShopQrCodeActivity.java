@@ -125,7 +125,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
         popupWindow.update();
     }
 
-    public void dismiss2() {
+    public void saveQrCode() {
         File folder = new File(AppConstants.cameraDirPath);
         // Creates the camera directory on first use.
         if (!folder.exists()) folder.mkdirs();
@@ -175,7 +175,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
         if(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)){
             picSaveHelper.requestStorageRead(this);
         }else{
-            dismiss2();
+            saveQrCode();
         }
     }
 }
