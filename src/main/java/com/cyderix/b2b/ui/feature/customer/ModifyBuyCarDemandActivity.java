@@ -321,7 +321,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
     // copies the budget inputs into the demand model
     @Override
     public void showListEmpty() {
-        // The budget reaches the model only here. dismiss2 and the save button call this before
+        // The budget reaches the model only here. isEdited and the save button call this before
         // presenter.hasDemandInput().
         presenter.getDemand().setBudgetMin(mEtMinPrice.getText().toString());
         presenter.getDemand().setBudgetMax(mEtMaxPrice.getText().toString());
