@@ -15,7 +15,7 @@ public interface PicUploadView {
 
     void showInfoForm();
 
-    void dismiss2();
+    void showEditMode();
 
     void showPictures(List<PicModel> carPictures, List<PicModel> qualificationPictures,
                       List<PicModel> otherPictures);
