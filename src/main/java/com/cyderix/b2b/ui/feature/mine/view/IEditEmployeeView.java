@@ -10,7 +10,7 @@ import com.cyderix.b2b.net.model.StaffInfoVOModel;
  */
 public interface IEditEmployeeView extends StaffAuthView {
 
-    void editResult(boolean success, int offset, @Nullable StaffInfoVOModel entity);
+    void editResult(boolean success, int position, @Nullable StaffInfoVOModel entity);
 
     void addResult(boolean success, @Nullable StaffInfoVOModel entity);
 
@@ -25,37 +25,37 @@ public interface IEditEmployeeView extends StaffAuthView {
     void showDia();
 
     @Override
-    default void onStaffInfoLoaded(boolean success, int offset, @Nullable StaffInfoVOModel entity) {
-        editResult(success, offset, entity);
+    default void onStaffUpdated(boolean success, int position, @Nullable StaffInfoVOModel entity) {
+        editResult(success, position, entity);
     }
 
     @Override
-    default void onStaffInfoSaved(boolean success, @Nullable StaffInfoVOModel entity) {
+    default void onStaffAdded(boolean success, @Nullable StaffInfoVOModel entity) {
         addResult(success, entity);
     }
 
     @Override
-    default boolean isSwitchEnabled() {
+    default boolean isNameValid() {
         return checkName();
     }
 
     @Override
-    default boolean isSubmitEnabled() {
+    default boolean isPhoneValid() {
         return checkPhone();
     }
 
     @Override
-    default boolean isDeleteEnabled() {
+    default boolean isDutyValid() {
         return checkDuty();
     }
 
     @Override
-    default boolean isEditEnabled() {
+    default boolean isInputValid() {
         return verify();
     }
 
     @Override
-    default void reloadStaff() {
+    default void showLoadingIndicator() {
         showDia();
     }
 }

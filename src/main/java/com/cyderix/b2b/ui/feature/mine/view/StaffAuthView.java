@@ -6,17 +6,17 @@ import com.cyderix.b2b.net.model.StaffInfoVOModel;
 
 public interface StaffAuthView {
 
-    void onStaffInfoLoaded(boolean success, int offset, @Nullable StaffInfoVOModel entity);
+    void onStaffUpdated(boolean success, int position, @Nullable StaffInfoVOModel entity);
 
-    void onStaffInfoSaved(boolean success, @Nullable StaffInfoVOModel entity);
+    void onStaffAdded(boolean success, @Nullable StaffInfoVOModel entity);
 
-    boolean isSwitchEnabled();
+    boolean isNameValid();
 
-    boolean isSubmitEnabled();
+    boolean isPhoneValid();
 
-    boolean isDeleteEnabled();
+    boolean isDutyValid();
 
-    boolean isEditEnabled();
+    boolean isInputValid();
 
-    void reloadStaff();
+    void showLoadingIndicator();
 }

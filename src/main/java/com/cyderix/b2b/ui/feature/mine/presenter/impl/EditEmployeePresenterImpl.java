@@ -24,8 +24,8 @@ public class EditEmployeePresenterImpl implements StaffContract {
     @Override
     public void addStaff(@NonNull final StaffInfoVOModel staff, @NonNull final RequestCallback callback) {
         // When the view reports invalid input, nothing is sent and no callback fires.
-        if (view.isEditEnabled()) {
-            view.reloadStaff();
+        if (view.isInputValid()) {
+            view.showLoadingIndicator();
             ApiClient2.addEmployee(staff, new Callback<BaseModel<RespAddEmployee>>() {
                 @Override
                 public void onResponse(Call<BaseModel<RespAddEmployee>> call, Response<BaseModel<RespAddEmployee>> response) {
@@ -34,7 +34,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
                             // Copies the server-assigned id into the caller's staff object before
                             // it is shown.
                             staff.setId(response.body().getData().getId());
-                            view.onStaffInfoSaved(true,staff);
+                            view.onStaffAdded(true,staff);
                         }
                     }
                 }
@@ -43,7 +43,7 @@ public class EditEmployeePresenterImpl implements StaffContract {
                 public void onFailure(Call<BaseModel<RespAddEmployee>> call, Throwable t) {
                     callback.onError(t);
                     // On failure the view still receives the unchanged staff, flagged false.
-                    view.onStaffInfoSaved(false,staff);
+                    view.onStaffAdded(false,staff);
                 }
             });
         }
@@ -53,19 +53,19 @@ public class EditEmployeePresenterImpl implements StaffContract {
     @Override
     public void updateStaff(final int position,@NonNull  final StaffInfoVOModel staff, @NonNull final RequestCallback callback) {
         // Unlike addStaff, no loading indicator is shown before the request.
-        if (view.isEditEnabled()) {
+        if (view.isInputValid()) {
             ApiClient2.updateStaffInfo(staff, new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view.onStaffInfoLoaded(true,position,staff);
+                        view.onStaffUpdated(true,position,staff);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     callback.onError(t);
-                    view.onStaffInfoLoaded(false,position,staff);
+                    view.onStaffUpdated(false,position,staff);
                 }
             });
         }
