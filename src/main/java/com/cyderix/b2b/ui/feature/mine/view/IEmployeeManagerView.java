@@ -20,7 +20,7 @@ public interface IEmployeeManagerView extends StaffListView {
     }
 
     @Override
-    default void onPageSelected(int management) {
-        deleteEmployee(management);
+    default void onStaffRemoved(int position) {
+        deleteEmployee(position);
     }
 }

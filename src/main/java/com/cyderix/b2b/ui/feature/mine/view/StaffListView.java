@@ -5,11 +5,11 @@ import com.cyderix.b2b.net.model.StaffInfoVOModel;
 import java.util.List;
 
 /**
- * View side for a staff list. It receives loaded models and page-change notices.
+ * View side for a staff list. It receives loaded models and the row removed after a delete.
  */
 public interface StaffListView {
 
     void onStaffListLoaded(List<StaffInfoVOModel> models);
 
-    void onPageSelected(int management);
+    void onStaffRemoved(int position);
 }

@@ -51,7 +51,7 @@ public class EmployeeManagerPresenterImpl implements StaffListContract {
                 if (callback.onAccept(response.body())) {
                     // The view removes the row only after the server accepts, using the caller's
                     // position unchanged.
-                    view.onPageSelected(position);
+                    view.onStaffRemoved(position);
                 }
             }
 
