@@ -1,6 +1,6 @@
 package com.cyderix.b2b.ui.feature.mine.view;
 
-/** The settings screen's view: the role of ToggleView, whose setToggled leads here. */
+/** The settings screen's view: the role of ToggleView, whose onLogoutResult leads here. */
 public interface ISettingView extends ToggleView {
 
     /**
@@ -9,7 +9,7 @@ public interface ISettingView extends ToggleView {
     void logOutResult(boolean isSuccess);
 
     @Override
-    default void setToggled(boolean toggled) {
-        logOutResult(toggled);
+    default void onLogoutResult(boolean success) {
+        logOutResult(success);
     }
 }

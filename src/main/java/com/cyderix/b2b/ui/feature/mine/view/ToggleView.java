@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.mine.view;
 public interface ToggleView {
 
     /**
-     * Sets the toggled state. No getter is declared.
+     * Reports whether the logout request went through.
      */
-    void setToggled(boolean toggled);
+    void onLogoutResult(boolean success);
 }

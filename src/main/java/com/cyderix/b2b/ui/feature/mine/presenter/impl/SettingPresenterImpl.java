@@ -29,14 +29,14 @@ public class SettingPresenterImpl implements ProfileContract {
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // A rejected body gives the view no result; only transport failure reports false.
                 if (callback.onAccept(response.body())){
-                    view.setToggled(true);
+                    view.onLogoutResult(true);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setToggled(false);
+                view.onLogoutResult(false);
             }
         });
     }
