@@ -75,7 +75,7 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
                     showLoadingDialog()
                     // The loading shown here is dismissed in logOutResult. Local logout happens
                     // there, and only on success.
-                    mSettingPresenter.loadProfile(this@SettingActivity)//统一登出
+                    mSettingPresenter.logout(this@SettingActivity)//统一登出
                 }
             }, null, true, false)
         }

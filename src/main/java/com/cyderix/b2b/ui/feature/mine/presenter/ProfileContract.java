@@ -6,7 +6,7 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface ProfileContract {
     /**
-     * Profile data is delivered only through the callback; there are no view hooks.
+     * Sends the logout request; failures reach the callback, and the outcome the view.
      */
-    void loadProfile(@NonNull RequestCallback callback);
+    void logout(@NonNull RequestCallback callback);
 }

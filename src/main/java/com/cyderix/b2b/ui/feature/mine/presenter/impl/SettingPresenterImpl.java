@@ -23,7 +23,7 @@ public class SettingPresenterImpl implements ProfileContract {
     }
 
     @Override
-    public void loadProfile(@NonNull final RequestCallback callback) {
+    public void logout(@NonNull final RequestCallback callback) {
         ApiClient2.queryServiceConfig(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
