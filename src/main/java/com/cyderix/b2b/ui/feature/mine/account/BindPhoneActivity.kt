@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_modify_phone.*
 
 /**
  * 绑定手机号：登录返回 bindStatus 2 时由 LoginActivity 打开，结果回到 LoginActivity.onActivityResult。
- * 验证码由 SmsCodePresenter.requestUuidCm 发送（它保存 uuid_key），绑定由 BindPhonePresenter 提交。
+ * 验证码由 SmsCodePresenter.requestBindCode 发送（它保存 uuid_key），绑定由 BindPhonePresenter 提交。
  */
 class BindPhoneActivity : CustomBaseActivity(), IBindPhoneView, CommonView {
 
@@ -43,7 +43,7 @@ class BindPhoneActivity : CustomBaseActivity(), IBindPhoneView, CommonView {
     override fun initListeners() {
         super.initListeners()
         login_verify_tv_get_code.setOnClickListener {
-            mCodePresenter.requestUuidCm(login_verify_et_phone.text.toString(), this)
+            mCodePresenter.requestBindCode(login_verify_et_phone.text.toString(), this)
         }
         modify_phone_tv_next_step.setOnClickListener {
             mBindPhonePresenter.bindPhone(login_verify_et_phone.text.toString(), login_verify_et_code.text.toString(), this) {

@@ -50,7 +50,7 @@ public class RegisterActivity extends CustomBaseActivity implements PermissionCa
         switch (view.getId()) {
             case R.id.register_verify_tv_get_code:
                 // Presenters are created in loadData, so clicks must not arrive before it has run.
-                codePresenter.requestCode(mEtPhone.getText().toString(), this);
+                codePresenter.requestRegisterCode(mEtPhone.getText().toString(), this);
                 break;
             case R.id.register_verify_tv:
                 EventReporter.onEvent(this, "Register_app");

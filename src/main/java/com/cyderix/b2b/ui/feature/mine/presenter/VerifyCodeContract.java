@@ -13,7 +13,7 @@ public interface VerifyCodeContract extends BasePresenter {
 
     void getVerifyCode(String phone, @NonNull RequestCallback callback);
 
-    void requestCode(String code, @NonNull RequestCallback callback);
+    void requestRegisterCode(String phone, @NonNull RequestCallback callback);
 
-    void requestUuidCm(String code, @NonNull RequestCallback callback);
+    void requestBindCode(String phone, @NonNull RequestCallback callback);
 }

@@ -67,7 +67,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
                             startCountDown();
                             view.showCodeResult(true);
                             // The uuid is kept under "user_config"/"uuid_key" for later reads. The
-                            // requestCode skips this write.
+                            // requestRegisterCode skips this write.
                             PreferenceUtil.putString(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "uuid_key", response.body().getData().getUuid());
                             // Runs after the countdown has started and the uuid has been stored.
                             onCodeVerified(mobile);
@@ -86,7 +86,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
     }
 
     @Override
-    public void requestCode(final String mobile, @NonNull final RequestCallback callback) {
+    public void requestRegisterCode(final String mobile, @NonNull final RequestCallback callback) {
         if (view.checkPhone()) {
             view.showLoadingDialog();
             ApiClient2.sendRegistrationSms(mobile, new Callback<BaseModel<UuidModel>>() {
@@ -111,7 +111,7 @@ public class SmsCodePresenter implements VerifyCodeContract {
     }
 
     @Override
-    public void requestUuidCm(final String mobile, @NonNull final RequestCallback callback) {
+    public void requestBindCode(final String mobile, @NonNull final RequestCallback callback) {
         if (view.checkPhone()) {
             view.showLoadingDialog();
             ApiClient2.sendBindSms(mobile, new Callback<BaseModel<UuidModel>>() {
