@@ -163,7 +163,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showCompanyPicturesSaved(String message) {
         ToastHelper.getInstance(this).showWithIcon(message, R.mipmap.ic_success);
         EventBus.getDefault().post(new EventModel.EventAuthOver());
         HomeActivity.launch(this);
@@ -171,7 +171,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showSubmitSuccess(String message) {
         finish();
     }
 
@@ -201,7 +201,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
      * Read-only state: every input area is hidden and the pager returns to the requested tab.
      */
     @Override
-    public void onDone() {
+    public void showReadOnly() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
         setTitleBarCenter(1031, "认证材料", 0);
         mTvAuthSubmit.setVisibility(View.GONE);

@@ -5,22 +5,22 @@ import com.cyderix.b2b.net.model.PicModel;
 import java.util.List;
 
 /**
- * The view gets car, qualification and other pictures as three separate lists.
+ * The view gets shop, business-licence and other pictures as three separate lists.
  */
 public interface PicUploadView {
 
-    void showWarning(String message);
+    void showCompanyPicturesSaved(String message);
 
-    void showFailure(String message);
+    void showSubmitSuccess(String message);
 
     void showInfoForm();
 
     void dismiss2();
 
-    void showPictures(List<PicModel> carPictures, List<PicModel> qualificationPictures,
+    void showPictures(List<PicModel> shopPictures, List<PicModel> licensePictures,
                       List<PicModel> otherPictures);
 
     void showSaveSuccess(String message);
 
-    void onDone();
+    void showReadOnly();
 }

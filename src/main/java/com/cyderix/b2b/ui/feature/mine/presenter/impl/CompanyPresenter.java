@@ -75,7 +75,7 @@ public class CompanyPresenter implements CompanyContract {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    view.showWarning("保存成功");
+                    view.showCompanyPicturesSaved("保存成功");
                     EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage3));
                 }
             }
@@ -93,7 +93,7 @@ public class CompanyPresenter implements CompanyContract {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    view.showFailure("提交成功");
+                    view.showSubmitSuccess("提交成功");
                     EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage3));
                 }
             }
@@ -135,7 +135,7 @@ public class CompanyPresenter implements CompanyContract {
         if(mode==1){
             view.showInfoForm();
         }else if(mode==3) {
-            view.onDone();
+            view.showReadOnly();
         }else {
             view.dismiss2();
         }
