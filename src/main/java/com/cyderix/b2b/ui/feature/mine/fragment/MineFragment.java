@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
 
     @Override
     public void loadData() {
-        // presenter is first set here. setUserVisibleHint calls presenter.loadCompanyInfo, so
+        // presenter is first set here. setUserVisibleHint calls presenter.loadCouponCount, so
         // loadData must have run before the fragment becomes visible.
         presenter=new CouponPresenter(this);
         mScrollMineLayout.setScrollViewListener(new GradationScrollView.ScrollViewListener() {
@@ -661,7 +661,7 @@ public class MineFragment extends BaseFragment implements CouponCountView {
         // account data at once. Order status and profile are fetched again afterwards. The profile
         // result returns through the sticky EventBaseInfoRefresh.
         if (isVisibleToUser) {
-            presenter.loadCompanyInfo(this);
+            presenter.loadCouponCount(this);
             mScrollMineLayout.scrollTo(0, 0);
             mTvTitle.setAlpha(0.0f);
             updateOrderStatus(BaseInfoPresenter.getInstance().getOrderStatusList());

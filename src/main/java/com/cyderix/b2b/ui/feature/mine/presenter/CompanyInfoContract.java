@@ -7,7 +7,7 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface CompanyInfoContract extends BasePresenter {
     /**
-     * Results go only through the callback; this contract has no view methods.
+     * Loads the coupon count; a count reaches the view, failures the callback.
      */
-    void loadCompanyInfo(@NonNull RequestCallback callback);
+    void loadCouponCount(@NonNull RequestCallback callback);
 }

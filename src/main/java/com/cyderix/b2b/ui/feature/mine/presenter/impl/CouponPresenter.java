@@ -32,7 +32,7 @@ public class CouponPresenter implements CompanyInfoContract {
     }
 
     @Override
-    public void loadCompanyInfo(@NonNull final RequestCallback callback) {
+    public void loadCouponCount(@NonNull final RequestCallback callback) {
         // Only non-null data reaches the view. An accepted body with empty data shows nothing.
         ApiClient2.queryCouponCount(new Callback<BaseModel<CouponCountModel>>() {
             @Override
