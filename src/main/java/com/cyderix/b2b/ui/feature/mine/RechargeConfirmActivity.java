@@ -132,7 +132,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     static final String payResultSuccessCode = "9000";
 
     /**
-     * Status strings passed to queryRechargeResult after the Alipay SDK returns. They are separate
+     * Status strings passed to submitRechargeResult after the Alipay SDK returns. They are separate
      * from the SDK's own resultStatus code above.
      */
     static final String payStatusSuccess = "1";
@@ -455,13 +455,13 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, payResultSuccessCode)) {
                 showLoadingDialog();
-                presenter.queryRechargeResult(payStatusSuccess,RechargeConfirmActivity.this);
+                presenter.submitRechargeResult(payStatusSuccess,RechargeConfirmActivity.this);
                 // The activity finishes right after the query starts. Its outcome is shown through
                 // showRechargeResult or elsewhere, not here.
                 RechargeConfirmActivity.this.finish();
             } else {
                 // Failures are reported to the server too, with status "0".
-                presenter.queryRechargeResult(payStatusFailure,RechargeConfirmActivity.this);
+                presenter.submitRechargeResult(payStatusFailure,RechargeConfirmActivity.this);
                 mTvRecharge.setEnabled(true);
                 ToastHelper.with(RechargeConfirmActivity.this).show("支付失败", -1);
             }

@@ -12,7 +12,7 @@ public interface RechargeActions extends BasePresenter {
      */
     void onPayResult(int payType, String amount, String accountId, String orderNo);
 
-    void queryRechargeResult(String orderNo, @NonNull RequestCallback callback);
+    void submitRechargeResult(String state, @NonNull RequestCallback callback);
 
     void confirmRecharge(String orderNo, String result, @NonNull RequestCallback callback);
 }

@@ -82,7 +82,7 @@ public class RechargePresenter implements RechargeActions {
      * confirmData must already be set by an accepted confirmRecharge.
      */
     @Override
-    public void queryRechargeResult(final String state, @NonNull final RequestCallback callback) {
+    public void submitRechargeResult(final String state, @NonNull final RequestCallback callback) {
         // FIXME: 未做空指针保护
         ApiClient2.submitRechargeResult(new ParamBody.ReqRechargeResult(state, confirmData.getOrderNo()), new Callback<BaseModel>() {
             @Override
