@@ -73,11 +73,11 @@ public class FundDetailFragment extends BaseRefreshFragment implements FundDetai
     }
 
     @Override
-    public void sendResultMessage(int statusCode, int currentPage, int requestType, List<FundDetailListModel> list) {
-        // currentPage is not carried in the message. The handler gets the status in arg1, the
-        // request type in arg2 and the list in obj, under what 1.
+    public void sendResultMessage(int totalPage, int currentPage, int requestType, List<FundDetailListModel> list) {
+        // currentPage is not carried in the message. The handler gets the total page count in
+        // arg1, the request type in arg2 and the list in obj, under what 1.
         Message message = new Message();
-        message.arg1 = statusCode;
+        message.arg1 = totalPage;
         message.arg2 = requestType;
         message.obj = list;
         message.what = 1;

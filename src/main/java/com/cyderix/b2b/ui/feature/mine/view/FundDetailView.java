@@ -9,5 +9,5 @@ public interface FundDetailView {
     /**
      * All four values and the results arrive in one call, so the view updates them together.
      */
-    void sendResultMessage(int start, int time, int balance, List<FundDetailListModel> results);
+    void sendResultMessage(int totalPage, int pageNo, int loadType, List<FundDetailListModel> results);
 }
