@@ -5,7 +5,7 @@ package com.cyderix.b2b.ui.feature.mine.view;
  */
 public interface SwitchStateView {
 
-    void onSubmitResult(boolean on);
+    void onSubmitResult(boolean success);
 
-    void onSaveResult(boolean enable);
+    void onSaveResult(boolean success);
 }

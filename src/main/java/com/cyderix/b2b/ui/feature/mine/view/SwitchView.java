@@ -9,7 +9,7 @@ public interface SwitchView {
 
     void dismissLoading();
 
-    void onSaveResult(boolean on);
+    void onSaveResult(boolean success);
 
-    void onUnbindResult(boolean enable);
+    void onUnbindResult(boolean success);
 }
