@@ -11,5 +11,5 @@ public interface VerifyView {
     /**
      * The view itself decides whether the amount, reason and available amount are acceptable.
      */
-    boolean validateInput(String phone, String code, String userName);
+    boolean validateInput(String amount, String reason, String availableAmount);
 }
