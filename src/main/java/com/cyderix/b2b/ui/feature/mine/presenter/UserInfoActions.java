@@ -11,7 +11,7 @@ public interface UserInfoActions extends BasePresenter {
      */
     void updateField(int infoType, String info, @NonNull RequestCallback callback);
 
-    void uploadPicture(String phoneNo, String verifyCode, String password, @NonNull RequestCallback callback);
+    void uploadPicture(String type, String picUrl, String picPath, @NonNull RequestCallback callback);
 
-    void saveUserInfo(String accountName, String password, String accountPhone, String verifyCode, String staffId, String invitationCode, @NonNull RequestCallback callback);
+    void saveUserInfo(String nickname, String birthday, String hometown, String occupation, String education, String industry, @NonNull RequestCallback callback);
 }

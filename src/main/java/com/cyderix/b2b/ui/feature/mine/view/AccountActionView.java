@@ -7,7 +7,7 @@ public interface AccountActionView {
 
     void showLoading();
 
-    void showNickname(String message);
+    void showNickname(String nickname);
 
     void clearInput();
 
@@ -17,13 +17,13 @@ public interface AccountActionView {
 
     void showSignature(String s);
 
-    void showGender(String message);
+    void showGender(String gender);
 
-    void showPicture(String hint);
+    void showPicture(String url);
 
-    void showOccupation(String notice);
+    void showOccupation(String occupation);
 
     void hideLoading();
 
-    void onFieldUpdated(int averagePercent);
+    void onFieldUpdated(int action);
 }
