@@ -259,7 +259,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
         presenter = new RechargePresenter(this);
         // The presenter gets the raw extras, before the "--" placeholder below replaces an empty
         // remaining value.
-        presenter.onPayResult(type, remaining, difference,totalAmount);
+        presenter.showRechargeView(type, remaining, difference,totalAmount);
         if (TextUtils.isEmpty(remaining)) {
             remaining = "--";
         }

@@ -7,12 +7,12 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface RechargeActions extends BasePresenter {
     /**
-     * onPayResult takes no callback. confirmRecharge keeps the order whose number the later result
-     * call reports.
+     * showRechargeView takes no callback: type 0 shows rechargeAmount to confirm, other types the
+     * amount picker. confirmRecharge keeps the order whose number the later result call reports.
      */
-    void onPayResult(int payType, String amount, String accountId, String orderNo);
+    void showRechargeView(int type, String remaining, String rechargeAmount, String totalAmount);
 
     void submitRechargeResult(String state, @NonNull RequestCallback callback);
 
-    void confirmRecharge(String orderNo, String result, @NonNull RequestCallback callback);
+    void confirmRecharge(String amount, String payChannel, @NonNull RequestCallback callback);
 }

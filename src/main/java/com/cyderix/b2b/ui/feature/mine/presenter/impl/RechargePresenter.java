@@ -20,7 +20,7 @@ import retrofit2.Response;
 public class RechargePresenter implements RechargeActions {
     private AccountInfoView view;
     /**
-     * Null until onPayResult reports success.
+     * Null until showRechargeView is given type 0.
      */
     private String orderNo = null;
     private RechargeConfirmModel confirmData;
@@ -40,12 +40,12 @@ public class RechargePresenter implements RechargeActions {
     }
 
     @Override
-    public void onPayResult(int errorCode, String errorMsg, String orderNo, String orderInfo) {
-        if (errorCode == RESULT_SUCCESS) {
-            this.orderNo = orderNo; //保存订单号
+    public void showRechargeView(int type, String remaining, String rechargeAmount, String totalAmount) {
+        if (type == RESULT_SUCCESS) {
+            this.orderNo = rechargeAmount; //保存订单号
             //显示支付结果
 
-            view.showConfirmView(orderNo, orderInfo);
+            view.showConfirmView(rechargeAmount, totalAmount);
         } else {
             view.showSelectMoneyView();
         }
@@ -55,8 +55,8 @@ public class RechargePresenter implements RechargeActions {
 
     @Override
     public void confirmRecharge(String payamount, String payChannel, @NonNull final RequestCallback callback) {
-        // payamount is used as the order number when non-null. Otherwise the number saved by
-        // onPayResult is used, which is null if no payment succeeded.
+        // payamount is used as the recharge amount when non-null. Otherwise the amount saved by
+        // showRechargeView is used, which is null unless its type was 0.
         final String tempOrderNo = payamount != null ? payamount : this.orderNo;
         ApiClient2.recharge(new ParamBody.ReqRechargeModel(tempOrderNo, payChannel), new Callback<BaseModel<RechargeConfirmModel>>() {
             @Override
