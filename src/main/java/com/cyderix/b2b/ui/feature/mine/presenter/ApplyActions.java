@@ -8,7 +8,7 @@ public interface ApplyActions extends VerifyCodeContract{
     /**
      * Submits the form, loads the dictionary, or looks up referees by phone.
      */
-    void loadReferees(String id,@NonNull RequestCallback callback);
-    void submitApplication(String companyName,String name,String mobile,@NonNull RequestCallback callback);
+    void loadReferees(String keyword,@NonNull RequestCallback callback);
+    void submitApplication(String name,String shopName,String recommendPhone,@NonNull RequestCallback callback);
     void loadDictionary(@NonNull RequestCallback callback);
 }
