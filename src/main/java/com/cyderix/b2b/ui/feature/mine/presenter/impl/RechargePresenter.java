@@ -49,7 +49,7 @@ public class RechargePresenter implements RechargeActions {
         } else {
             view.showSelectMoneyView();
         }
-        // Loading is hidden on both branches.
+        // The user info is shown on both branches.
         view.showUserInfo();
     }
 
