@@ -19,9 +19,9 @@ public interface ImagePicker {
 
     void setCallback(JsBridgeWebView.JsResponder callback);
 
-    void showPickDialog(Activity activity, boolean compress);
+    void showPickDialog(Activity activity, boolean allowCrop);
 
-    public void pickFromAlbum(boolean compress,Activity activity);
+    public void pickFromAlbum(boolean allowCrop,Activity activity);
 
-    public void capturePhoto(boolean compress, Activity activity);
+    public void capturePhoto(boolean allowCrop, Activity activity);
 }

@@ -33,10 +33,10 @@ import java.util.List;
  */
 public class ImagePickerImpl implements ImagePicker, PermissionCallback {
     /**
-     * Holds the compress flag from showPickDialog and is used for both the album and the camera
+     * Holds the crop flag from showPickDialog and is used for both the album and the camera
      * paths.
      */
-    private boolean albumMode;
+    private boolean allowCrop;
     private JsBridgeWebView.JsResponder callback;
     private PermissionRequesterImpl permissionRequester=new PermissionRequesterImpl(this);
     /**
@@ -45,8 +45,8 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
      */
     private int selectedIndex;
     @Override
-    public void showPickDialog(final Activity activity, boolean compress) {
-        this.albumMode =compress;
+    public void showPickDialog(final Activity activity, boolean allowCrop) {
+        this.allowCrop =allowCrop;
         ListActionPopup popup = new ListActionPopup(activity, true);
         List<String> items = new ArrayList<>();
         items.add("相册");
@@ -64,11 +64,11 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
     }
 
     @Override
-    public void pickFromAlbum(boolean compress, Activity activity) {
+    public void pickFromAlbum(boolean allowCrop, Activity activity) {
         // 1001 is album then crop, 1005 is album sent as is; onActivityResult dispatches on these
         // codes.
         int requestCode;
-        if (compress) {
+        if (allowCrop) {
             requestCode = 1001;
         } else {
             requestCode = 1005;
@@ -79,13 +79,13 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
     }
 
     @Override
-    public void capturePhoto(boolean compress, Activity activity) {
+    public void capturePhoto(boolean allowCrop, Activity activity) {
         // Capture only starts when external storage is mounted; otherwise a toast is shown.
         boolean sdCardExist = TextUtils.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             // 1002 is capture then crop, 1004 is capture sent as is.
             int requestCode;
-            if(compress){
+            if(allowCrop){
                 requestCode=1002;
             }else{
                 requestCode=1004;
@@ -109,7 +109,7 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
 
     @Override
     public void pickImage(Activity activity) {
-        pickFromAlbum(albumMode,activity);
+        pickFromAlbum(allowCrop,activity);
     }
 
     @Override
@@ -169,9 +169,9 @@ public class ImagePickerImpl implements ImagePicker, PermissionCallback {
                 takePhoto(activity);
             }
         }else if(Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)){
-            pickFromAlbum(albumMode,activity);
+            pickFromAlbum(allowCrop,activity);
         }else if(Manifest.permission.CAMERA.equals(permission)){
-            capturePhoto(albumMode,activity);
+            capturePhoto(allowCrop,activity);
         }
     }
 
