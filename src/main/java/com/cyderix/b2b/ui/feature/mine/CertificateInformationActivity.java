@@ -155,21 +155,21 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
         switch (view.getId()) {
             case R.id.iv_id_card:
                 pictureType = "10";
-                photoPicker.openAlbum(this, false);
+                photoPicker.showPickDialog(this, false);
                 break;
             case R.id.iv_id_card_del:
                 resetPicture(idCardPicture, mIvIdCard, mTvIdCard, mIvIdCardDelete);
                 break;
             case R.id.iv_id_card_handheld:
                 pictureType = "12";
-                photoPicker.openAlbum(this, false);
+                photoPicker.showPickDialog(this, false);
                 break;
             case R.id.iv_id_card_del_handheld:
                 resetPicture(idCardHandheldPicture, mIvIdCardHandheld, mTvIdCardHandheld, mIvIdCardHandheldDelete);
                 break;
             case R.id.iv_store_head:
                 pictureType = "4";
-                photoPicker.openAlbum(this, false);
+                photoPicker.showPickDialog(this, false);
                 break;
             case R.id.iv_del_store_head:
                 resetPicture(storeHeadPicture, mIvStoreHead, mTvStoreHead, mIvStoreHeadDelete);

@@ -39,12 +39,12 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
     }
 
     @Override
-    public void openPicker(BaseActivity activity) {
+    public void takePhoto(BaseActivity activity) {
         picker.requestCamera(activity);
     }
 
     @Override
-    public void deleteTempImage(BaseActivity activity) {
+    public void pickImage(BaseActivity activity) {
         picker.requestStorageRead(activity);
     }
 
@@ -53,7 +53,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
      * @param shouldCrop 是否进行剪切
      */
     @Override
-    public void openAlbum(final BaseActivity activity, boolean shouldCrop) {
+    public void showPickDialog(final BaseActivity activity, boolean shouldCrop) {
         this.shouldCrop = shouldCrop;
         final ListActionPopup showAsDropDown = new ListActionPopup(activity, true);
         List<String> titles = new ArrayList<>();
@@ -98,7 +98,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
      * @param crop 是否裁剪
      */
     @Override
-    public void compressImage(boolean crop,BaseActivity activity) {
+    public void pickFromAlbum(boolean crop,BaseActivity activity) {
         int requestCode = crop ? 1001 : 1005;
         Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
         getAlbum.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -222,14 +222,14 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
     public void onPermissionResult(BaseActivity activity, String permission, String shouldShowRequestPermission) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             if (selectedSource == 0) {
-                deleteTempImage(activity);
+                pickImage(activity);
             } else {
-                openPicker(activity);
+                takePhoto(activity);
             }
         } else if (Manifest.permission.CAMERA.equals(permission)) {
             openCamera(shouldCrop,activity);
         } else {
-            compressImage(shouldCrop,activity);
+            pickFromAlbum(shouldCrop,activity);
         }
     }
 }

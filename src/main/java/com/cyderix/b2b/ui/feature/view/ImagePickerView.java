@@ -11,16 +11,16 @@ import com.cyderix.b2b.base.BaseActivity;
  * those steps.
  */
 public interface ImagePickerView extends BasePresenter {
-    void openPicker(BaseActivity activity);
+    void takePhoto(BaseActivity activity);
     /**
      * Receives the activity result, so the activity must forward its result parameters here.
      */
     void handleResult( BaseActivity activity, int requestCode, int resultCode, Intent data);
-    void cropImage( BaseActivity activity, Uri sourceUri, int aspectX, int aspectY, int scaleLong);
-    void openAlbum( BaseActivity activity, boolean allowCrop);
+    void cropImage( BaseActivity activity, Uri sourceUri, int outputX, int outputY, int requestCode);
+    void showPickDialog( BaseActivity activity, boolean allowCrop);
     void openCamera(boolean allowCrop, BaseActivity activity);
-    void compressImage(boolean isAfterCapture,  BaseActivity activity);
-    void deleteTempImage( BaseActivity activity);
+    void pickFromAlbum(boolean allowCrop,  BaseActivity activity);
+    void pickImage( BaseActivity activity);
     /**
      * The crop flag chooses which temporary path is returned.
      */

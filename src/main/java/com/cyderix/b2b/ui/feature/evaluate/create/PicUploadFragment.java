@@ -148,7 +148,7 @@ public class PicUploadFragment extends BaseFragment
         // a toast shows the limit instead.
         if (picModels != null && picModels.size() >= index) {
             if (picModels.size() <= maxCount) {
-                presenter.openAlbum(getBaseActivity(), false);
+                presenter.showPickDialog(getBaseActivity(), false);
             } else {
                 ToastHelper.make(getContext()).show(String.format("最多%s张照片", maxCount), R.mipmap.ic_warnning);
             }

@@ -216,7 +216,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
                 BusinessTypeSelectActivity.start(this, 2, mEtBusinessType.getText().toString());
                 break;
             case R.id.lin_base_info_card:
-                photoPicker.openAlbum(this, false);
+                photoPicker.showPickDialog(this, false);
                 break;
             case R.id.btn_base_info_cacle:
                 saveOrSubmit(SAVE_MODE);

@@ -137,7 +137,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
 
     /**
      * picType records which picker was opened (TYPE_AVATAR, TYPE_LOGO or TYPE_CARD). It is read
-     * again when the upload finishes, so it must be set before openAlbum is called.
+     * again when the upload finishes, so it must be set before showPickDialog is called.
      */
     private int picType;
     private EntityLoginInfo loginInfo;
@@ -665,7 +665,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                 // picType is set before opening the album because onMessage picks the upload
                 // codes from it.
                 picType = TYPE_AVATAR;
-                avatarPicker.openAlbum(this, true);
+                avatarPicker.showPickDialog(this, true);
                 break;
             case R.id.cell_shop_info_avatar: // 商家信息 上传图像
                 // Type "3" with account content opens the shop picture screen. Other cases pick a
@@ -674,7 +674,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                     BusinessShopPicActivity.launch(this, loginInfo.getAccountContent().getCompanyimage());
                 } else {
                     picType = TYPE_LOGO;
-                    avatarPicker.openAlbum(this, true);
+                    avatarPicker.showPickDialog(this, true);
                 }
                 break;
             case R.id.cell_my_info_data_job: // 角色
@@ -695,7 +695,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
                 break;
             case R.id.cell_my_info_data_charge_person_card: // 负责人名片
                 picType = TYPE_CARD;
-                avatarPicker.openAlbum(this, false);
+                avatarPicker.showPickDialog(this, false);
                 break;
             case  R.id.cell_shop_company_introduce://公司简介
                 if (loginInfo != null&&accountContent!=null) {

@@ -226,7 +226,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
 
         cellEmployeeAvatar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                mSelectPicturePresenter.openAlbum(this@EmployeeInfoActivity, true)
+                mSelectPicturePresenter.showPickDialog(this@EmployeeInfoActivity, true)
             }
         })
 
