@@ -266,7 +266,7 @@ public class SearchCarActivity extends BaseActivity implements
                     if (shareModel.getParams() != null) {
                         if (!TextUtils.isEmpty(shareModel.getParams().getValue())) {//如果有值
 
-                            shareHelper.saveCoordinate("c2b",
+                            shareHelper.loadShareCar("c2b",
                                     shareModel.getParams().getValue(), SearchCarActivity.this);
 
                         }

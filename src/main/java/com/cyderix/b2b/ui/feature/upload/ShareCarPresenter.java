@@ -29,14 +29,14 @@ public class ShareCarPresenter implements LocationView {
     }
 
     /**
-     * @param latitude  纬度
-     * @param longitude 经度
+     * @param type      share type, "dealer" or "c2b"
+     * @param carId     car id
      * @param callback  callback
      */
     @Override
-    public void saveCoordinate(String latitude, String longitude, @NonNull final RequestCallback callback) {
+    public void loadShareCar(String type, String carId, @NonNull final RequestCallback callback) {
         view.dismiss2();
-        ApiClient2.queryShareCar(latitude, longitude, new Callback<BaseModel<ShareCarModel>>() {
+        ApiClient2.queryShareCar(type, carId, new Callback<BaseModel<ShareCarModel>>() {
             @Override
             public void onResponse(Call<BaseModel<ShareCarModel>> call, Response<BaseModel<ShareCarModel>> response) {
                 if (callback.onAccept(response.body())) {
@@ -57,7 +57,7 @@ public class ShareCarPresenter implements LocationView {
      * 本地车源
      */
     @Override
-    public void locate(@NonNull final RequestCallback callback) {
+    public void loadShareCarList(@NonNull final RequestCallback callback) {
         view.dismiss2();
         ParamBody.FilterParamBody filterParam = ParamBody.FilterParamBody.getInstance();
         filterParam.state = "1";

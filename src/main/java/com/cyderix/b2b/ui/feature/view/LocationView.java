@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
- * Gets the device position and sends coordinates to the server.
+ * Loads the share data of the local car list, or of one car.
  */
 public interface LocationView {
-    void locate(@NonNull RequestCallback callback);
+    void loadShareCarList(@NonNull RequestCallback callback);
     /**
-     * Coordinates are passed as strings.
+     * The share type (such as "dealer" or "c2b") and the car id are passed as strings.
      */
-    void saveCoordinate(String latitude, String longitude, @NonNull RequestCallback callback);
+    void loadShareCar(String type, String carId, @NonNull RequestCallback callback);
 }

@@ -108,7 +108,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
             }
             JsCallBackModel.ShowShareModel model = callBackModel.getShowsharebaritem();
             if (model.getParams() != null && !TextUtils.isEmpty(model.getParams().getValue())) {
-                shareHelper.saveCoordinate("c2b", model.getParams().getValue(), this);
+                shareHelper.loadShareCar("c2b", model.getParams().getValue(), this);
             }
         }
     }

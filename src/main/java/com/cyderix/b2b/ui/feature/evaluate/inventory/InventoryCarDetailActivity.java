@@ -277,7 +277,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     @Override
     public void onRightSecondClick() {
         super.onRightSecondClick();
-        sharePresenter.saveCoordinate("dealer", getIntent().getStringExtra("car_detail_id_key"), this);
+        sharePresenter.loadShareCar("dealer", getIntent().getStringExtra("car_detail_id_key"), this);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
                         break;
                     }
                     case 1: {   //一键分享
-                        shareCarPresenter.locate(getBaseActivity());
+                        shareCarPresenter.loadShareCarList(getBaseActivity());
                         break;
                     }
                 }
@@ -563,7 +563,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
 
     @Override
     public void onShareSelected(SHARE_MEDIA share_media) {
-        // Shares the model the presenter kept from the last locate request. With none, the
+        // Shares the model the presenter kept from the last loadShareCarList request. With none, the
         // selection does nothing.
         ShareCarModel shareCar = shareCarPresenter.getShareCar();
         if (shareCar != null) {
