@@ -317,7 +317,7 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
         // The loading dialog is shown before the upload starts, so a quick callback has a dialog
         // to dismiss.
         showLoadingDialog();
-        uploader.loadModels("2", pictureType, uri, this);
+        uploader.uploadImage("2", pictureType, uri, this);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class PicUploadPresenter implements FilterView {
      * @param callback  callback
      */
     @Override
-    public void loadModels(String id, String state, String filePath, @NonNull final RequestCallback callback) {
-        ApiClient2.uploadImage(id, state, filePath, new Callback<BaseModel<PicModel>>() {
+    public void uploadImage(String type, String pictureInfo, String filePath, @NonNull final RequestCallback callback) {
+        ApiClient2.uploadImage(type, pictureInfo, filePath, new Callback<BaseModel<PicModel>>() {
             @Override
             public void onResponse(Call<BaseModel<PicModel>> call, Response<BaseModel<PicModel>> response) {
                 if (callback.onAccept(response.body())) {
@@ -68,7 +68,7 @@ public class PicUploadPresenter implements FilterView {
      * 上传图片
      */
     @Override
-    public void loadBrands(String filePath, @NonNull final RequestCallback callback) {
+    public void uploadImageSimple(String filePath, @NonNull final RequestCallback callback) {
         ApiClient2.uploadImageSimple(filePath, new Callback<BaseModel<PicModel>>() {
             @Override
             public void onResponse(Call<BaseModel<PicModel>> call, Response<BaseModel<PicModel>> response) {
@@ -90,8 +90,8 @@ public class PicUploadPresenter implements FilterView {
      * 获取图片信息
      */
     @Override
-    public void loadSeries(String brandId, String seriesId, @NonNull final RequestCallback callback) {
-        ApiClient2.queryPictureInfo(brandId, seriesId, new Callback<BaseModel<List<PictureInfoModel>>>() {
+    public void loadPictures(String pictureKey, String type, @NonNull final RequestCallback callback) {
+        ApiClient2.queryPictureInfo(pictureKey, type, new Callback<BaseModel<List<PictureInfoModel>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<PictureInfoModel>>> call, Response<BaseModel<List<PictureInfoModel>>> response) {
                 if (callback.onAccept(response.body())) {
@@ -111,7 +111,7 @@ public class PicUploadPresenter implements FilterView {
      * 更新图片列表
      */
     @Override
-    public void loadSpecs(String id, List<String> picId, @NonNull final RequestCallback callback) {
+    public void updatePictures(String id, List<String> picId, @NonNull final RequestCallback callback) {
         RequestPicModel picModel = new RequestPicModel();
         picModel.setPics(picId);
         ApiClient2.updatePicture(id, picModel, new Callback<BaseModel>() {

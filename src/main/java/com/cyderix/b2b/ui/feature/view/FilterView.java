@@ -8,14 +8,14 @@ import com.cyderix.b2b.listener.RequestCallback;
 import java.util.List;
 
 /**
- * Vehicle filter lookups. Each call is narrowed by the ids chosen at the level above it.
+ * Picture uploads, and the query and update of a record's picture list.
  */
 public interface FilterView extends BasePresenter {
-    void loadBrands(String infoType, @NonNull RequestCallback callback);
-    void loadSeries(String brandId, String infoType, @NonNull RequestCallback callback);
-    void loadModels(String brandId, String seriesId, String modelYear, @NonNull RequestCallback callback);
+    void uploadImageSimple(String filePath, @NonNull RequestCallback callback);
+    void loadPictures(String pictureKey, String type, @NonNull RequestCallback callback);
+    void uploadImage(String type, String pictureInfo, String filePath, @NonNull RequestCallback callback);
     /**
-     * Several ids can be looked up in one request.
+     * Several picture ids are saved in one request.
      */
-    void loadSpecs(String info_type, List<String> ids, @NonNull RequestCallback callback);
+    void updatePictures(String id, List<String> ids, @NonNull RequestCallback callback);
 }

@@ -491,7 +491,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         if (action.getParams() != null) {
             queryId = action.getParams().getQueryId();
             picUploader = new PicUploadPresenter(this);
-            picUploader.loadSeries(queryId, "1", this);
+            picUploader.loadPictures(queryId, "1", this);
         }
     }
 
@@ -526,7 +526,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         carImage.addAll(licenseImage);
         carImage.addAll(otherImage);
         List<String> ids = picUploader.toIdList(carImage);
-        picUploader.loadSpecs(queryId, ids, this);
+        picUploader.updatePictures(queryId, ids, this);
     }
 
     private void syncCookies(String url, ConcurrentMap<String, String> headerMap) {

@@ -176,7 +176,7 @@ public class PicUploadFragment extends BaseFragment
             }
         });
         getBaseActivity().showLoadingDialog();
-        uploader.loadModels(pictureType, pictureInfo, s, this);
+        uploader.uploadImage(pictureType, pictureInfo, s, this);
     }
 
     @Override

@@ -299,7 +299,7 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
             }
         });
         showLoadingDialog();
-        picUploader.loadModels("2", "6", msg, this);
+        picUploader.uploadImage("2", "6", msg, this);
     }
 
     @Override

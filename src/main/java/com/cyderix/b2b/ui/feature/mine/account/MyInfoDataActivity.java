@@ -820,7 +820,7 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
         // with "2".
         String typeId = (picType == TYPE_AVATAR) ? "8" : (picType == TYPE_LOGO) ? "7" : "6";
         String categoryId = (picType == TYPE_AVATAR) ? "4" : "2";
-        picUploader.loadModels(categoryId, typeId, data, this);
+        picUploader.uploadImage(categoryId, typeId, data, this);
     }
 
     /**

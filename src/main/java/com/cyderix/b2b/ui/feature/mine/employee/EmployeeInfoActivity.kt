@@ -368,7 +368,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
             }
         })
         showLoadingDialog()
-        mUploadPicPresenter.loadModels("4", "8", url, this)
+        mUploadPicPresenter.uploadImage("4", "8", url, this)
     }
 
     /** 接收其他Activity返回的值 */

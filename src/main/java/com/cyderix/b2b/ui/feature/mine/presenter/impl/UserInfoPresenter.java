@@ -121,7 +121,7 @@ public class UserInfoPresenter implements UserInfoActions {
                 view.hideLoading();
             }
         });
-        uploader.loadModels(type, picUrl, picPath, callback);
+        uploader.uploadImage(type, picUrl, picPath, callback);
     }
 
     @Override
