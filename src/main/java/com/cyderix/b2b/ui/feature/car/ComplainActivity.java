@@ -279,9 +279,9 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onPermissionResult(BaseActivity context, String permission, String errorMessage) {
+    public void onPermissionResult(BaseActivity context, String permission, String extra) {
         // A write result leads to a read request. Any other result opens the album with
-        // pendingRequestCode, and errorMessage is not used.
+        // pendingRequestCode, and extra is not used.
         if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             pictureView.requestStorageRead(this);
         } else {

@@ -219,7 +219,7 @@ public class PhotoPicker implements ImagePickerView,PermissionCallback {
     }
 
     @Override
-    public void onPermissionResult(BaseActivity activity, String permission, String shouldShowRequestPermission) {
+    public void onPermissionResult(BaseActivity activity, String permission, String extra) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             if (selectedSource == 0) {
                 pickImage(activity);
