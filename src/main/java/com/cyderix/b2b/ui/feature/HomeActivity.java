@@ -690,7 +690,7 @@ public class HomeActivity extends CustomBaseActivity
 
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        onDownloadFailed();
+                        dismissDownloadDialog();
                         upgradeHelper.requestStorageWrite(HomeActivity.this);
                     }
                 }, null,
@@ -704,7 +704,7 @@ public class HomeActivity extends CustomBaseActivity
 
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-                        onDownloadFailed();
+                        dismissDownloadDialog();
                         upgradeHelper.requestStorageWrite(HomeActivity.this);
                     }
                 }, new DialogClickListener() {
@@ -722,7 +722,7 @@ public class HomeActivity extends CustomBaseActivity
     }
 
     @Override
-    public void dismissDialog() {
+    public void showDownloadDialog() {
         if (downloadDialog == null) {
             downloadDialog = new HorizontalProgressDialog(this);
             downloadDialog.setCancelable(false);
@@ -741,7 +741,7 @@ public class HomeActivity extends CustomBaseActivity
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void dismissDownloadDialog() {
         if (downloadDialog != null) {
             downloadDialog.dismiss();
         }

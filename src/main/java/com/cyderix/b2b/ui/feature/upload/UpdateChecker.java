@@ -176,7 +176,7 @@ public class UpdateChecker implements VersionView {
     @Override
     public void setForceUpdate(final boolean force) {
         if (!TextUtils.isEmpty(downloadUrl)) {
-            view.dismissDialog();
+            view.showDownloadDialog();
             ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.callback.FileCallBack(AppConstants.rootDirPath, apkFileName(downloadUrl)) {
                 @Override
                 public void inProgress(float v) {
@@ -185,7 +185,7 @@ public class UpdateChecker implements VersionView {
 
                 @Override
                 public void onError(okhttp3.Call call, Exception e1) {
-                    view.onDownloadFailed();
+                    view.dismissDownloadDialog();
                     view.showError("下载失败");
                     if (force) {
                         setForceUpdateFlag(true);
@@ -197,7 +197,7 @@ public class UpdateChecker implements VersionView {
 
                 @Override
                 public void onResponse(File file) {
-                    view.onDownloadFailed();
+                    view.dismissDownloadDialog();
                     view.installApk(AppConstants.rootDirPath + File.separator + apkFileName(downloadUrl));
                 }
             });

@@ -38,12 +38,12 @@ public interface VersionView {
     void onDownloadProgress(int progress);
 
     /**
-     * 隐藏当前对话框
+     * 显示下载进度对话框
      */
-    void dismissDialog();
+    void showDownloadDialog();
 
     /**
-     * 下载失败提示
+     * 隐藏下载进度对话框
      */
-    void onDownloadFailed();
+    void dismissDownloadDialog();
 }

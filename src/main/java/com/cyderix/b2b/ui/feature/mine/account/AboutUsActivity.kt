@@ -92,7 +92,7 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
         showConfirmDialog(title, content, "更新", "取消", ListenerAdapter { mPermissionPresenter.requestStorageWrite(this) }, null, true, true)
     }
 
-    override fun dismissDialog() {
+    override fun showDownloadDialog() {
         // Built once and reused across downloads. It is not cancelable, so neither back nor an
         // outside touch dismisses it while the download runs.
         if (null == mProDia) {
@@ -105,11 +105,11 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
     }
 
     override fun onDownloadProgress(progress: Int) {
-        // No-op until dismissDialog has created the dialog.
+        // No-op until showDownloadDialog has created the dialog.
         mProDia?.setProgress(progress)
     }
 
-    override fun onDownloadFailed() {
+    override fun dismissDownloadDialog() {
         mProDia?.dismiss()
     }
 
