@@ -714,7 +714,7 @@ public class HomeActivity extends CustomBaseActivity
                         // Cancelling clears the forced flag, passes the version back to the
                         // presenter, then goes on to the integrity check.
                         versionPresenter.setForceUpdateFlag(false);
-                        versionPresenter.showUpdateDialog(version);
+                        versionPresenter.checkDealerVersion(version);
                         checkAccountIntegrity();
                     }
                 }, true,
@@ -849,7 +849,7 @@ public class HomeActivity extends CustomBaseActivity
     public void onPermissionResult(BaseActivity activity, String permission, String result) {
         // Applies needUpgrade from the last forced version shown, whatever the result string is.
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-            versionPresenter.setForceUpdate(needUpgrade);
+            versionPresenter.downloadApk(needUpgrade);
         }
     }
 

@@ -88,7 +88,7 @@ public class UpdateChecker implements VersionView {
      * @param bean 副版本信息
      */
     @Override
-    public void showUpdateDialog(VersionModel.VersionBean bean) {
+    public void checkDealerVersion(VersionModel.VersionBean bean) {
         int local = PreferenceUtil.getInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", 0);
         if (bean != null) {
             if (local < bean.getVersionCode() && 29 < bean.getVersionCode() && !TextUtils.isEmpty(bean.getUrl())) {
@@ -155,13 +155,13 @@ public class UpdateChecker implements VersionView {
         VersionModel.VersionBean dealerBean = versionModel.getDealer();
         if (appBean == null) {
             view.showVersion(null, false);
-            showUpdateDialog(dealerBean);
+            checkDealerVersion(dealerBean);
         } else {
             if (CydeRixApplicationLike.getInstance().getVersionCode() < appBean.getVersionCode()) {
                 view.showVersion(versionModel, true);
             } else {
                 view.showVersion(versionModel, false);
-                showUpdateDialog(dealerBean);
+                checkDealerVersion(dealerBean);
             }
             if (!TextUtils.isEmpty(appBean.getUrl()))
                 downloadUrl = appBean.getUrl();
@@ -174,7 +174,7 @@ public class UpdateChecker implements VersionView {
      * @param force 强制更新
      */
     @Override
-    public void setForceUpdate(final boolean force) {
+    public void downloadApk(final boolean force) {
         if (!TextUtils.isEmpty(downloadUrl)) {
             view.showDownloadDialog();
             ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.callback.FileCallBack(AppConstants.rootDirPath, apkFileName(downloadUrl)) {

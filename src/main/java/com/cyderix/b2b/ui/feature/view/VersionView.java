@@ -7,13 +7,13 @@ import com.cyderix.b2b.listener.RequestCallback;
 import com.cyderix.b2b.net.model.VersionModel;
 
 /**
- * Checks for a new app version and shows the update prompt.
+ * Checks for a new app version, keeps the dealer package current and downloads the new apk.
  */
 public interface VersionView extends BasePresenter {
     void checkUpdate(@NonNull RequestCallback callback);
-    void showUpdateDialog(VersionModel.VersionBean model);
+    void checkDealerVersion(VersionModel.VersionBean dealerBean);
     /**
-     * Sets whether the update is forced.
+     * Downloads the new apk; when the update is forced, a failed download exits the app.
      */
-    void setForceUpdate(boolean report);
+    void downloadApk(boolean force);
 }

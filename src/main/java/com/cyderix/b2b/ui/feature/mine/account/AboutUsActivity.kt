@@ -37,7 +37,7 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
     // any other permission passed here is ignored.
     override fun onPermissionResult(activity: BaseActivity?, permission: String?, otherInfo: String?) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE == permission) {
-            mVersionPresenter.setForceUpdate(false)
+            mVersionPresenter.downloadApk(false)
         }
     }
 
