@@ -118,7 +118,7 @@ public class PicUploadPresenter implements FilterView {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    view.showLoading(true);
+                    view.onPicturesSaved(true);
                 }
             }
 

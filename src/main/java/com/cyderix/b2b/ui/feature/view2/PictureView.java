@@ -5,12 +5,12 @@ import com.cyderix.b2b.net.model.PictureInfoModel;
 import java.util.List;
 
 /**
- * Screen contract for showing picture models and toggling the loading state.
+ * Screen contract for showing picture models and for the result of saving the picture list.
  */
 public interface PictureView {
 
     void showPictures(List<PictureInfoModel> pictureModels);
 
-    void showLoading(boolean isLoading);
+    void onPicturesSaved(boolean success);
 
 }

@@ -690,8 +690,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void showLoading(boolean isSuccess) {
-        if (isSuccess) {
+    public void onPicturesSaved(boolean success) {
+        if (success) {
             mWebView.reload();
         }
     }
