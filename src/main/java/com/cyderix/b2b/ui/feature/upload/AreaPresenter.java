@@ -54,7 +54,7 @@ public class AreaPresenter implements AreaView {
      * @param callback 是否接收数据的回调
      */
     @Override
-    public void loadAreas(@NonNull final RequestCallback callback, final int level){
+    public void loadAreas(@NonNull final RequestCallback callback, final int loadType){
         if (useNewApi) {
             ApiClient2.queryAreas(new Callback<BaseModel<List<AreaModel>>>() {
                 @Override
@@ -62,7 +62,7 @@ public class AreaPresenter implements AreaView {
                     // Data is shown only after the callback accepts the response. If the data is
                     // null, nothing is shown and onError is not called.
                     if (callback.onAccept(response.body()) && response.body().getData() != null) {
-                        view.showListAt(response.body().getData(), level);
+                        view.showProvinces(response.body().getData(), loadType);
                     }
                 }
 
@@ -98,7 +98,7 @@ public class AreaPresenter implements AreaView {
                                 newList.add(newItem);
                             }
                         }
-                        view.showListAt(newList, level);
+                        view.showProvinces(newList, loadType);
                     }
                 }
 
@@ -128,7 +128,7 @@ public class AreaPresenter implements AreaView {
                 public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
                     if (callback.onAccept(response.body()) && response.body().getData() != null) {
                         // The new backend's list is shown as returned, with no label row.
-                        view.showList(response.body().getData());
+                        view.showCities(response.body().getData());
                     }
                 }
                 @Override
@@ -148,7 +148,7 @@ public class AreaPresenter implements AreaView {
                         // The label is inserted at index 0 of the returned list itself, so that
                         // list must allow adds. Its name is null unless setCityLabel was called.
                         list.add(0, model);
-                        view.showList(list);
+                        view.showCities(list);
                     }
                 }
 
@@ -174,8 +174,7 @@ public class AreaPresenter implements AreaView {
                 @Override
                 public void onResponse(Call<BaseModel<List<AreaModel>>> call, Response<BaseModel<List<AreaModel>>> response) {
                     if (callback.onAccept(response.body()) && response.body().getData() != null) {
-                        // appendList is used here, where loadSubAreas uses showList.
-                        view.appendList(response.body().getData());
+                        view.showDistricts(response.body().getData());
                     }
                 }
 
@@ -195,7 +194,7 @@ public class AreaPresenter implements AreaView {
                         // The label comes from townLabel, not districtLabel.
                         itemLabel.setName(getTownLabel());
                         list.add(0,itemLabel);
-                        view.appendList(list);
+                        view.showDistricts(list);
                     }
                 }
                 @Override

@@ -14,7 +14,7 @@ public interface AreaView extends BasePresenter {
      * 查询省份信息
      * @param callback 是否接收数据的回调
      */
-    void loadAreas(@NonNull RequestCallback callback, int type);
+    void loadAreas(@NonNull RequestCallback callback, int loadType);
 
     /**
      * 根据省份查询城市

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface ItemListView {
 
-    void showList(List itemList);
+    void showCities(List itemList);
 
-    void showListAt(List itemList, int position);
+    void showProvinces(List itemList, int loadType);
 
-    void appendList(List itemList);
+    void showDistricts(List itemList);
 }

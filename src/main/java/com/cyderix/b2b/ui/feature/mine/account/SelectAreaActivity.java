@@ -83,9 +83,9 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     }
 
     @Override
-    public void requestPage(int page, int limit) {
-        // The page number is not used; only the limit reaches the presenter.
-        areaPresenter.loadAreas(this, limit);
+    public void requestPage(int page, int loadType) {
+        // The page number is not used; only the load type reaches the presenter.
+        areaPresenter.loadAreas(this, loadType);
     }
 
     private void initCityList() {
@@ -166,13 +166,13 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     }
 
     @Override
-    public void showListAt(List list, int position) {
-        // A null list is dropped. Otherwise the list and position go to the inherited handler as
+    public void showProvinces(List list, int loadType) {
+        // A null list is dropped. Otherwise the list and load type go to the inherited handler as
         // message 1 with arg1 = 1.
         if (null != list) {
             Message message = new Message();
             message.arg1 = 1;
-            message.arg2 = position;
+            message.arg2 = loadType;
             message.obj = list;
             message.what = 1;
             handler.sendMessage(message);
@@ -180,7 +180,7 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     }
 
     @Override
-    public void showList(List list) {
+    public void showCities(List list) {
         // Called even for a null list, so the refresh state of the city list still ends.
         mRvCity.refreshComplete();
         if (null != list) {
@@ -189,9 +189,8 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     }
 
     @Override
-    public void appendList(List list) {
-        // Despite its name, this fills the area list, replacing its items rather than adding to
-        // them.
+    public void showDistricts(List list) {
+        // Fills the area list, replacing its items rather than adding to them.
         mRvArea.refreshComplete();
         if (null != list) {
             areaAdapter.setItems(list, true);
