@@ -85,7 +85,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
     @Override
     public boolean isEdited() {
 
-        showPageEmpty();
+        copyInputToDemand();
         //是否有输入信息
         return presenter.hasDemandInput();
 
@@ -117,7 +117,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
         //判断是否进入修改状态
 
         SellCarDemandModel demandModel = (SellCarDemandModel) getIntent().getSerializableExtra(AppConstants.sellCarDemandModelKey);
-        // editMode only changes the toast wording in setPageLoading.
+        // editMode only changes the toast wording in showSaveResult.
         editMode = demandModel != null && "0".equals(demandModel.getIsEmpty());
 
         // The same model instance fills the form and goes to the presenter. A missing extra gets a
@@ -203,7 +203,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
 
         switch (view.getId()) {
             case R.id.ccve_buy_car_demand_tv_save://保存按钮
-                showPageEmpty();
+                copyInputToDemand();
                 // Text fields were synced just above, so the check and the submit use what is on
                 // screen. With nothing entered, a warning asks for any one field and nothing is
                 // sent.
@@ -246,9 +246,9 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
      * and keeps the form open for another try.
      */
     @Override
-    public void setPageLoading(boolean hasloading) {
+    public void showSaveResult(boolean success) {
 
-        if (hasloading) {
+        if (success) {
             ToastHelper.getInstance(this).show(editMode ? "修改成功" : "添加成功");
             finish();
         } else {
@@ -257,15 +257,15 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
     }
 
     /**
-     * The loading dialog is opened here and closed in refreshPage.
+     * The loading dialog is opened here and closed in onSaveFinish.
      */
     @Override
-    public void onPageLoaded() {
+    public void onSaveStart() {
         showLoadingDialog();
     }
 
     @Override
-    public void refreshPage() {
+    public void onSaveFinish() {
         dismissLoadingDialog();
     }
 
@@ -274,7 +274,7 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
      * Anything that reads the demand must call this first, and it needs presenter from loadData.
      */
     @Override
-    public void showPageEmpty() {
+    public void copyInputToDemand() {
         presenter.getDemand().setMileage(mCcveSellCarMileage.getEtDesc().getText().toString());
         presenter.getDemand().setRemark(mEtSellNotes.getText().toString());
         presenter.getDemand().setPsychologicalPrice(mCcveSellCarPrice.getEtDesc().getText().toString());

@@ -1,11 +1,12 @@
 package com.cyderix.b2b.ui.feature.customer.contract;
 
 /**
- * Contract for the page screen: loading state, loaded, empty and refresh.
+ * Contract for the sell-car demand form: save start and finish, the save result, and copying the
+ * typed input into the demand.
  */
 public interface CustomerPageView {
-    void setPageLoading(boolean loading);
-    void onPageLoaded();
-    void showPageEmpty();
-    void refreshPage();
+    void showSaveResult(boolean success);
+    void onSaveStart();
+    void copyInputToDemand();
+    void onSaveFinish();
 }

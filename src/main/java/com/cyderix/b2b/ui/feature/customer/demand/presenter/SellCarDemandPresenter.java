@@ -34,7 +34,7 @@ public class SellCarDemandPresenter implements CheckableView {
 
     @Override
     public void submit(@NonNull final RequestCallback callback) {
-        view.onPageLoaded();
+        view.onSaveStart();
         ApiClient2.saveSellCarDemand(demand, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -43,7 +43,7 @@ public class SellCarDemandPresenter implements CheckableView {
                 if (callback.onAccept(response.body())) {
                     EventBus.getDefault().post(new EventModel.EventModifySellCarDemandRefresh());
                     EventBus.getDefault().post(new EventModel.EventCustomerListRefresh());
-                    view.setPageLoading(true);
+                    view.showSaveResult(true);
                 }
             }
 
@@ -52,7 +52,7 @@ public class SellCarDemandPresenter implements CheckableView {
             @Override
             public void onFailure(Call<BaseModel> call, Throwable error) {
                 callback.onError(error);
-                view.setPageLoading(false);
+                view.showSaveResult(false);
             }
         });
     }
