@@ -32,9 +32,9 @@ import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import java.util.Date;
 
 /**
- * Screen for adding or editing a customer's buy-car demand. It reuses the CustomerListView
- * callbacks: showListEmpty copies the budget into the model, loadMore and onListLoaded show and
- * hide loading, and setListRefreshing reports the submit result.
+ * Screen for adding or editing a customer's buy-car demand. Its CustomerListView callbacks:
+ * copyInputToDemand copies the budget into the model, onSaveStart and onSaveFinish show and
+ * hide loading, and showSaveResult reports the submit result.
  */
 public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implements CustomerListView {
     @Bind(R.id.et_buy_car_demand_budget_min_price)
@@ -74,7 +74,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
      */
     @Override
     public boolean isEdited() {
-        showListEmpty();
+        copyInputToDemand();
         return presenter.hasDemandInput();
     }
 
@@ -244,7 +244,7 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
             break;
             case R.id.ccve_buy_car_demand_tv_save: {
                 // The budget is copied into the model before the filled check and the submit.
-                showListEmpty();
+                copyInputToDemand();
                 if (presenter.hasDemandInput()) {
                     presenter.saveBuyDemand(this);
                 } else {
@@ -299,8 +299,8 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
      * with the form intact.
      */
     @Override
-    public void setListRefreshing(boolean isRefresh) {
-        if (isRefresh) {
+    public void showSaveResult(boolean success) {
+        if (success) {
             ToastHelper.with(this).show(isModify ? "修改成功" : "添加成功");
             finish();
         } else {
@@ -309,18 +309,18 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
     }
 
     @Override
-    public void onListLoaded() {
+    public void onSaveFinish() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void loadMore() {
+    public void onSaveStart() {
         showLoadingDialog();
     }
 
     // copies the budget inputs into the demand model
     @Override
-    public void showListEmpty() {
+    public void copyInputToDemand() {
         // The budget reaches the model only here. dismiss2 and the save button call this before
         // presenter.hasDemandInput().
         presenter.getDemand().setBudgetMin(mEtMinPrice.getText().toString());

@@ -1,11 +1,12 @@
 package com.cyderix.b2b.ui.feature.customer.contract;
 
 /**
- * Contract for the list screen: refresh state, paging, loaded and empty cases.
+ * Contract for the buy-car demand form: the save result, save start and finish, and copying the
+ * typed input into the demand.
  */
 public interface CustomerListView {
-    void setListRefreshing(boolean refreshing);
-    void loadMore();
-    void onListLoaded();
-    void showListEmpty();
+    void showSaveResult(boolean success);
+    void onSaveStart();
+    void onSaveFinish();
+    void copyInputToDemand();
 }

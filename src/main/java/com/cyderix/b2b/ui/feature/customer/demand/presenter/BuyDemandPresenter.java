@@ -39,7 +39,7 @@ public class BuyDemandPresenter implements BuyDemandView {
     @Override
     public void saveBuyDemand(@NonNull final RequestCallback callback) {
         // The view is told before the request is sent.
-        view.onListLoaded();
+        view.onSaveFinish();
         // Sends whatever setDemand last stored; nothing here creates the model.
         ApiClient2.saveBuyCarDemand( buyCarDemand, new Callback<BaseModel>() {
             @Override
@@ -52,7 +52,7 @@ public class BuyDemandPresenter implements BuyDemandView {
                     //通知刷新客户列表
                     EventBus.getDefault().post(new EventModel.EventCustomerListRefresh());
 
-                    view.setListRefreshing(true);
+                    view.showSaveResult(true);
 
                 }
             }
@@ -60,9 +60,8 @@ public class BuyDemandPresenter implements BuyDemandView {
             @Override
             public void onFailure(Call<BaseModel> call, Throwable tr) {
                 callback.onError(tr);
-                // On network failure refreshing is set to false; on an accepted response it is set
-                // to true.
-                view.setListRefreshing(false);
+                // On network failure the result is false; on an accepted response it is true.
+                view.showSaveResult(false);
             }
         });
     }
