@@ -157,12 +157,12 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onFollowFinish() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onFollowFailed() {
+    public void onFollowStart() {
         showLoadingDialog();
     }
 
@@ -177,7 +177,7 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
     }
 
     @Override
-    public void setSubmitting(boolean isSuccess) {
+    public void showFollowResult(boolean isSuccess) {
         // On success the screen closes; on failure it stays open so the user can try again.
         if (isSuccess) {
             ToastHelper.with(this).show("跟进成功");

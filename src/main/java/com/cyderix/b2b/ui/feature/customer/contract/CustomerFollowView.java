@@ -10,12 +10,12 @@ public interface CustomerFollowView {
 
     boolean isFollowValid();
 
-    void setSubmitting(boolean submitting);
+    void showFollowResult(boolean success);
 
     ReqFollowModel buildFollowRequest(ReqFollowModel model);
 
-    void onFollowFailed();
+    void onFollowStart();
 
-    void onFollowSuccess();
+    void onFollowFinish();
 
 }

@@ -51,12 +51,12 @@ public class FollowPresenter implements FollowView {
         // Nothing is sent when the view reports the input invalid.
         if (view.isFollowValid()) {
             // The loading dialog shows before the request is sent.
-            view.onFollowFailed();
+            view.onFollowStart();
             ApiClient2.addFollowRecord(view.buildFollowRequest(followModel), new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view.setSubmitting(true);
+                        view.showFollowResult(true);
                         EventBus.getDefault().post(new EventModel.EventDoFollowRefresh());
                     }
                 }
@@ -65,7 +65,7 @@ public class FollowPresenter implements FollowView {
                 public void onFailure(Call<BaseModel> call, Throwable tr) {
                     callback.onError(tr);
                     // On network failure the submitting state is reset to false.
-                    view.setSubmitting(false);
+                    view.showFollowResult(false);
                 }
             });
         }
