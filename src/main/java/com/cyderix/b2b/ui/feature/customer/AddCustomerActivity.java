@@ -197,7 +197,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
         // 默认选项
         presenter.getCustomerInfo().getCustomer().setGender("1");
         // Each contact-record default sets both the shown name and the id "1" in the model, so
-        // isReadOnly passes unless a picker later returns an empty id. The gender "1" set above
+        // isFollowupValid passes unless a picker later returns an empty id. The gender "1" set above
         // matches the checkbox checked in initView.
         mCcveContactWay.setDesc(BaseInfoPresenter.getInstance().getBaseInfo().getFollowTypeName("1"));
         presenter.getCustomerInfo().getFollowup().setFollowType("1");
@@ -560,7 +560,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isCustomerValid() {
         // Checks the customer part: the name must be non-empty, and the mobile must be non-empty
         // and match regular_phone in full. Only the first failure shows a toast. Values come from
         // the model, not the fields, so they are current only after prepareCustomerInfo has run.
@@ -581,7 +581,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean isFollowupValid() {
         // Checks the contact record: follow type first, then customer level, must be non-empty.
         // Process is not checked.
         boolean result = false;
@@ -597,10 +597,10 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
     }
 
     @Override
-    public boolean isSaving() {
+    public boolean isInputValid() {
         // && short-circuits, so the contact-record checks and their toasts run only after the
         // customer checks pass. At most one toast appears.
-        return isEditable() && isReadOnly();
+        return isCustomerValid() && isFollowupValid();
     }
 
     @Override
@@ -628,7 +628,7 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
     }
 
     @Override
-    public void showDeleteResult(boolean success, String customerId) {
+    public void showAddResult(boolean success, String customerId) {
         // On success, finishes this screen and first opens the customer detail when the launch
         // position was 1.
         if (success) {

@@ -3,24 +3,24 @@ package com.cyderix.b2b.ui.feature.customer.contract;
 import com.cyderix.b2b.net.model.CustomerInfoModel;
 
 /**
- * Contract for the customer info screen: edit, read-only and saving state, and save or delete
- * results reported with a success flag and a message.
+ * Contract for the add-customer screen: checks of the customer and follow-up input, the saving
+ * state, and the mobile check and add results reported with a success flag and a customer id.
  */
 public interface CustomerInfoView {
 
-    boolean isEditable();
+    boolean isCustomerValid();
 
-    boolean isReadOnly();
+    boolean isFollowupValid();
 
-    boolean isSaving();
+    boolean isInputValid();
 
     void onSaveStart();
 
     CustomerInfoModel prepareCustomerInfo(CustomerInfoModel model);
 
-    void showDeleteResult(boolean ok, String msg);
+    void showAddResult(boolean success, String customerId);
 
     void onSaveFinish();
 
-    void showSaveResult(boolean ok, String msg);
+    void showSaveResult(boolean success, String customerId);
 }

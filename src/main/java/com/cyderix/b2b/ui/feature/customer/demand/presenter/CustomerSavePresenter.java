@@ -36,8 +36,8 @@ public class CustomerSavePresenter implements CustomerSaveView {
         // The view fills the shared model first; the mobile and company id below, and the model
         // addCustomer sends, all come from it.
         customerModel = customerView.prepareCustomerInfo(getCustomerInfo());
-        // Nothing is sent unless isSaving returns true.
-        if (customerView.isSaving()) {
+        // Nothing is sent unless isInputValid returns true.
+        if (customerView.isInputValid()) {
             customerView.onSaveStart();
             String mobile = getCustomerInfo().getCustomer().getMobile();
             ApiClient2.checkMobileExist(getCustomerInfo().getCompanyId(), mobile, new Callback<BaseModel<RespCheckMobileExistModel>>() {
@@ -80,7 +80,7 @@ public class CustomerSavePresenter implements CustomerSaveView {
                 boolean accept = callback.onAccept(response.body());
                 if (response.body() != null && response.body().getData() != null) {
                     // The id comes from the add response and is shown only when data is present.
-                    customerView.showDeleteResult(accept, response.body().getData().getId());
+                    customerView.showAddResult(accept, response.body().getData().getId());
                 }
                 //刷新客户列表
                 EventBus.getDefault().post(new EventModel.EventAddOrModifyCustomerRefresh());
