@@ -155,7 +155,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
     }
 
     @Override
-    public boolean isModelEditable() {
+    public boolean isCustomerValid() {
         // Only the name and mobile are checked. The first failure shows a toast and stops the
         // check; the mobile must also match the regular_phone pattern.
         if (TextUtils.isEmpty(presenter.getCustomerModel().getName())) {
@@ -175,9 +175,9 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
     }
 
     @Override
-    public boolean isModelReadOnly() {
-        // Uses the same name and mobile check as isModelEditable.
-        return isModelEditable();
+    public boolean isInputValid() {
+        // Uses the same name and mobile check as isCustomerValid.
+        return isCustomerValid();
     }
 
     /**
@@ -202,7 +202,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
     }
 
     @Override
-    public void setModelLoading(boolean success) {
+    public void showSaveResult(boolean success) {
         // The screen closes only on success; on failure it stays open with the entered data.
         if (success) {
             ToastHelper.getInstance(this).show("修改客户资料成功");

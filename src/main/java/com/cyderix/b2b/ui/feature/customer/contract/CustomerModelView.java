@@ -3,20 +3,20 @@ package com.cyderix.b2b.ui.feature.customer.contract;
 import com.cyderix.b2b.net.model.CustomerModel;
 
 /**
- * Contract for the customer model screen: loading and save states, and a result with a success
- * flag and message.
+ * Contract for the modify-customer screen: the input check, save start and finish, the save
+ * result, and the mobile check result with a success flag and the existing customer's id.
  */
 public interface CustomerModelView {
     CustomerModel prepareCustomerModel(CustomerModel model);
 
-    void setModelLoading(boolean loading);
+    void showSaveResult(boolean success);
 
     void onModelSaveStart();
     void onModelSaveFinish();
 
-    void showModelResult(boolean success, String msg);
+    void showModelResult(boolean success, String customerId);
 
-    boolean isModelReadOnly();
+    boolean isInputValid();
 
-    boolean isModelEditable();
+    boolean isCustomerValid();
 }

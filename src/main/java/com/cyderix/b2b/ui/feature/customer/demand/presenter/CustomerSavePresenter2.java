@@ -43,8 +43,8 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
     public void checkMobile(String companyId, @NonNull final RequestCallback callback) {
         // The view fills the model first, and the mobile is taken from the model it returns.
         String mobile = view.prepareCustomerModel(customerModel).getMobile();
-        // Nothing is sent unless isModelReadOnly returns true.
-        if (view.isModelReadOnly()) {
+        // Nothing is sent unless isInputValid returns true.
+        if (view.isInputValid()) {
             view.onModelSaveStart();
             ApiClient2.checkMobileExist(companyId, mobile, new Callback<BaseModel<RespCheckMobileExistModel>>() {
                 @Override
@@ -81,7 +81,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
     public void save(@NonNull final RequestCallback callback) {
         // save prepares the model and starts saving again, even when reached from checkMobile.
         view.prepareCustomerModel(customerModel);
-        if (view.isModelReadOnly()) {
+        if (view.isInputValid()) {
             view.onModelSaveStart();
             // The region name is cleared on the shared model, so the update never carries it and
             // later getCustomerModel calls see it as null.
@@ -90,7 +90,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     if (callback.onAccept(response.body())) {
-                        view.setModelLoading(true);
+                        view.showSaveResult(true);
                         //保存成功后刷新客户列表
                         EventBus.getDefault().post(new EventModel.EventAddOrModifyCustomerRefresh());
                     }
@@ -99,7 +99,7 @@ public class CustomerSavePresenter2 implements CustomerSaveView2 {
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable tr) {
                     callback.onError(tr);
-                    view.setModelLoading(false);
+                    view.showSaveResult(false);
                 }
             });
         }
