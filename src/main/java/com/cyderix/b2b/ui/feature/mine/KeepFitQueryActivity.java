@@ -78,13 +78,13 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
     }
 
     @Override
-    public void showKeepFitHistory(int offset, int pageNum, List<KeepFitHistoryModel> list
+    public void showKeepFitHistory(int totalPage, int loadType, List<KeepFitHistoryModel> list
     ) {
-        // Packs the page into a Message: what = 1, arg1 = offset, arg2 = pageNum, obj = list. The
+        // Packs the page into a Message: what = 1, arg1 = totalPage, arg2 = loadType, obj = list. The
         // list is then applied through the activity's handler rather than in this callback.
         Message message = new Message();
-        message.arg1 = offset;
-        message.arg2 = pageNum;
+        message.arg1 = totalPage;
+        message.arg2 = loadType;
         message.obj = list;
         message.what = 1;
         handler.sendMessage(message);
@@ -103,7 +103,7 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
     }
 
     @Override
-    public void setKeepFitDate(String status, String message) {
+    public void showQueryResult(String status, String message) {
         // The history list is reloaded whatever the query status is.
         refreshList();
         if (!SUCCESS_CODE.equals(status) && !TextUtils.isEmpty(message)) {

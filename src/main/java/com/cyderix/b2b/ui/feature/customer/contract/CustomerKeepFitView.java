@@ -5,13 +5,14 @@ import com.cyderix.b2b.net.model.KeepFitHistoryModel;
 import java.util.List;
 
 /**
- * Contract for keep-fit history. History arrives with page size, total page count and the list.
+ * Contract for keep-fit queries and their history. History arrives with the total, the refresh
+ * load type and the list; a query's outcome arrives as a status and a message.
  */
 public interface CustomerKeepFitView {
 
-    void showKeepFitHistory(int pageSize, int totalPage, List<KeepFitHistoryModel> list);
+    void showKeepFitHistory(int totalPage, int loadType, List<KeepFitHistoryModel> list);
 
-    boolean isKeepFitValid(String remark);
+    boolean isKeepFitValid(String vin);
 
-    void setKeepFitDate(String nextDate, String todayDate);
+    void showQueryResult(String status, String message);
 }

@@ -39,7 +39,7 @@ public class KeepFitPresenter implements KeepFitView {
                     if (callback.onAccept(response.body())) {
                         // A response with no data leaves the view unchanged.
                         if (response.body().getData() != null)
-                            view.setKeepFitDate(response.body().getData().getWbstatus(), response.body().getData().getWbmsg());
+                            view.showQueryResult(response.body().getData().getWbstatus(), response.body().getData().getWbmsg());
                     }
                 }
 
