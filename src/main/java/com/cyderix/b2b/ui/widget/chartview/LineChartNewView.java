@@ -102,7 +102,7 @@ public class LineChartNewView extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
             int index = (int) (event.getX() / (getWidth() / (float) titles.size()));
-            listener.sendLoadMessage(Math.max(0, Math.min(titles.size() - 1, index)));
+            listener.onGroupClick(Math.max(0, Math.min(titles.size() - 1, index)));
         }
         return true;
     }

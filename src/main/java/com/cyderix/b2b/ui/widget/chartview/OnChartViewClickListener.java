@@ -2,5 +2,5 @@ package com.cyderix.b2b.ui.widget.chartview;
 
 /** A tap on the group of a chart: the index of that group. */
 public interface OnChartViewClickListener {
-    void sendLoadMessage(int index);
+    void onGroupClick(int index);
 }

@@ -147,11 +147,11 @@ public class FragmentPriceStatisticsData extends FragmentCarStatisticsData
 	}
 
 	@Override
-	public void sendLoadMessage(int type) {
-		// type is used as an index into attentionRateGroups. Out of range, nothing happens, which
+	public void onGroupClick(int index) {
+		// index picks the tapped group in attentionRateGroups. Out of range, nothing happens, which
 		// includes every call before the first response.
-		if (attentionRateGroups != null && attentionRateGroups.size() > type) {
-            Loop3DPagerActivity.launch(getActivity(), type, attentionRateGroups, titleList);
+		if (attentionRateGroups != null && attentionRateGroups.size() > index) {
+            Loop3DPagerActivity.launch(getActivity(), index, attentionRateGroups, titleList);
 		}
 	}
 }
