@@ -10,8 +10,8 @@ public interface KeyValueListener {
     /**
      * 选中项目回调
      *
-     * @param index 位置
+     * @param type  the filter the pick belongs to (source, status or belong)
      * @param item  选中项
      */
-    void onKeyValueSelected(int index, KeyValueModel item);
+    void onKeyValueSelected(int type, KeyValueModel item);
 }
