@@ -13,6 +13,6 @@ public interface CityPickListener {
      * 城市选择回调
      * @param city    城市信息
      */
-    void onCitySelected(CityVoListModel city, boolean closed, Point center);
+    void onCitySelected(CityVoListModel city, boolean selected, Point center);
 
 }

@@ -39,7 +39,7 @@ class ChoiceProvinceCityAdapter(val context: Context, private val listener: City
             // Select-all: chooses every city of the province, or, when all are chosen, none.
             val all = cityMap.containsKey(city.cityCode)
             bindCityCell(holder, city, all, object : CityPickListener {
-                override fun onCitySelected(c: CityVoListModel, closed: Boolean, center: Point) {
+                override fun onCitySelected(c: CityVoListModel, selected: Boolean, center: Point) {
                     provinces[section].cityVOList
                             .filter { it.cityCode > 0 && cityMap.containsKey(it.cityCode) == all }
                             .forEach { listener.onCitySelected(it, all, center) }
