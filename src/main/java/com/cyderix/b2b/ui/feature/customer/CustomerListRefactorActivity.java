@@ -277,7 +277,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void requestPage(int type, int page) {
+    public void requestPage(int page, int loadType) {
         // companyId is refreshed only when the whole login chain is present. Otherwise the query
         // keeps its previous value.
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
@@ -290,7 +290,7 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
             // changes apply to the next page requested.
             presenter.getListQuery().setQuery(query);
         }
-        presenter.loadPage(type, page, this);
+        presenter.loadPage(page, loadType, this);
     }
 
     @Override

@@ -69,9 +69,8 @@ public class CustomerPagePresenter implements CustomerPageView {
      * 加载客户列表
      */
     @Override
-    public void loadPage(final int resultCount, final int requestTag, @NonNull final RequestCallback callback) {
-        // The first argument, named resultCount, is used as the page number.
-        setPage(resultCount);
+    public void loadPage(final int page, final int requestTag, @NonNull final RequestCallback callback) {
+        setPage(page);
         ApiClient2.queryCustomerList(getListQuery(), new Callback<BaseModel<RespGetCustomerList>>() {
             @Override
             public void onResponse(Call<BaseModel<RespGetCustomerList>> call, Response<BaseModel<RespGetCustomerList>> response) {
