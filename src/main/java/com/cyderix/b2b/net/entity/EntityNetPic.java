@@ -257,10 +257,10 @@ public class EntityNetPic extends EntityPicBase {
     }
 
     @Override
-    public int doResult(int code, String msg, Object data) {
+    public int doResult(int code, String filePath, Object data) {
         int errorCode = 1;
-        if (!TextUtils.isEmpty(msg)) {
-            this.localPath = msg;
+        if (!TextUtils.isEmpty(filePath)) {
+            this.localPath = filePath;
         }
         if (code == 0) {
             try {

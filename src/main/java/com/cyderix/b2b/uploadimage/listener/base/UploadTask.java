@@ -17,6 +17,6 @@ public interface UploadTask {
 
     void bindUploadProgress(ProgressCallback callback);
 
-    int doResult(int flag, String resultMsg, Object returnObj);
+    int doResult(int flag, String filePath, Object response);
 
 }
