@@ -88,7 +88,7 @@ public class UpdateChecker implements VersionView {
      * @param bean 副版本信息
      */
     @Override
-    public void showUpdateDialog(VersionModel.VersionBean bean) {
+    public void checkDealerVersion(VersionModel.VersionBean bean) {
         int local = PreferenceUtil.getInt(CydeRixApplicationLike.getInstance().getApplication(), "user_config", "dealer_version_code", 0);
         if (bean != null) {
             if (local < bean.getVersionCode() && 29 < bean.getVersionCode() && !TextUtils.isEmpty(bean.getUrl())) {
@@ -155,13 +155,13 @@ public class UpdateChecker implements VersionView {
         VersionModel.VersionBean dealerBean = versionModel.getDealer();
         if (appBean == null) {
             view.showVersion(null, false);
-            showUpdateDialog(dealerBean);
+            checkDealerVersion(dealerBean);
         } else {
             if (CydeRixApplicationLike.getInstance().getVersionCode() < appBean.getVersionCode()) {
                 view.showVersion(versionModel, true);
             } else {
                 view.showVersion(versionModel, false);
-                showUpdateDialog(dealerBean);
+                checkDealerVersion(dealerBean);
             }
             if (!TextUtils.isEmpty(appBean.getUrl()))
                 downloadUrl = appBean.getUrl();
@@ -174,9 +174,9 @@ public class UpdateChecker implements VersionView {
      * @param force 强制更新
      */
     @Override
-    public void setForceUpdate(final boolean force) {
+    public void downloadApk(final boolean force) {
         if (!TextUtils.isEmpty(downloadUrl)) {
-            view.dismissDialog();
+            view.showDownloadDialog();
             ApiClient2.requestAsync(downloadUrl, new com.zhy.http.okhttp.callback.FileCallBack(AppConstants.rootDirPath, apkFileName(downloadUrl)) {
                 @Override
                 public void inProgress(float v) {
@@ -185,7 +185,7 @@ public class UpdateChecker implements VersionView {
 
                 @Override
                 public void onError(okhttp3.Call call, Exception e1) {
-                    view.onDownloadFailed();
+                    view.dismissDownloadDialog();
                     view.showError("下载失败");
                     if (force) {
                         setForceUpdateFlag(true);
@@ -197,7 +197,7 @@ public class UpdateChecker implements VersionView {
 
                 @Override
                 public void onResponse(File file) {
-                    view.onDownloadFailed();
+                    view.dismissDownloadDialog();
                     view.installApk(AppConstants.rootDirPath + File.separator + apkFileName(downloadUrl));
                 }
             });

@@ -108,7 +108,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
             }
             JsCallBackModel.ShowShareModel model = callBackModel.getShowsharebaritem();
             if (model.getParams() != null && !TextUtils.isEmpty(model.getParams().getValue())) {
-                shareHelper.saveCoordinate("c2b", model.getParams().getValue(), this);
+                shareHelper.loadShareCar("c2b", model.getParams().getValue(), this);
             }
         }
     }
@@ -491,7 +491,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         if (action.getParams() != null) {
             queryId = action.getParams().getQueryId();
             picUploader = new PicUploadPresenter(this);
-            picUploader.loadSeries(queryId, "1", this);
+            picUploader.loadPictures(queryId, "1", this);
         }
     }
 
@@ -526,7 +526,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
         carImage.addAll(licenseImage);
         carImage.addAll(otherImage);
         List<String> ids = picUploader.toIdList(carImage);
-        picUploader.loadSpecs(queryId, ids, this);
+        picUploader.updatePictures(queryId, ids, this);
     }
 
     private void syncCookies(String url, ConcurrentMap<String, String> headerMap) {
@@ -690,8 +690,8 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void showLoading(boolean isSuccess) {
-        if (isSuccess) {
+    public void onPicturesSaved(boolean success) {
+        if (success) {
             mWebView.reload();
         }
     }

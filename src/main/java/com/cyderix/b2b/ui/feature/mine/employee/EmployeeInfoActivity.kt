@@ -226,7 +226,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
 
         cellEmployeeAvatar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                mSelectPicturePresenter.openAlbum(this@EmployeeInfoActivity, true)
+                mSelectPicturePresenter.showPickDialog(this@EmployeeInfoActivity, true)
             }
         })
 
@@ -368,7 +368,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
             }
         })
         showLoadingDialog()
-        mUploadPicPresenter.loadModels("4", "8", url, this)
+        mUploadPicPresenter.uploadImage("4", "8", url, this)
     }
 
     /** 接收其他Activity返回的值 */
