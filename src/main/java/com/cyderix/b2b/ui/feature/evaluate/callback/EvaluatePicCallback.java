@@ -9,33 +9,33 @@ import com.cyderix.b2b.net.model.PicModel;
 import java.util.List;
 
 /**
- * Pictures arrive as three separate lists in the order index, title, xn; implementers must keep
+ * Pictures arrive as three separate lists in the order car, license, other; implementers must keep
  * that order.
  */
 public interface EvaluatePicCallback extends BaseView {
 
-    void onPicsLoaded(List<PicModel> indexData, List<PicModel> titleData, List<PicModel> xnData);
+    void onPicsLoaded(List<PicModel> carPictures, List<PicModel> licensePictures, List<PicModel> otherPictures);
 
-    void onRefresh(@NonNull RequestCallback callback);
+    void saveEvaluation(@NonNull RequestCallback callback);
 
-    void onRemoveItem(@NonNull String key, @NonNull RequestCallback callback);
+    void updateEvaluationDraft(@NonNull String methodId, @NonNull RequestCallback callback);
 
-    void onRemove(@NonNull RequestCallback callback);
+    void loadEvaluation(@NonNull RequestCallback callback);
 
-    void onCheck(@NonNull RequestCallback callback);
+    void saveEvaluationDraft(@NonNull RequestCallback callback);
 
-    void onCheckItem(@NonNull String key, @NonNull RequestCallback callback);
+    void submitEvaluationDraft(@NonNull String methodId, @NonNull RequestCallback callback);
 
-    void onShow(@NonNull RequestCallback callback);
+    void loadEvaluationById(@NonNull RequestCallback callback);
 
-    void onHide(@NonNull RequestCallback callback);
+    void initEvaluation(@NonNull RequestCallback callback);
 
-    void onUpdateField(@NonNull String format, String val);
+    void queryVinCarInfo(@NonNull String vin, String license);
 
-    void onUpload(@NonNull String imgPath, @NonNull RequestCallback callback);
+    void updateEvaluation(@NonNull String methodId, @NonNull RequestCallback callback);
 
     /**
-     * check comes first as a plain boolean, before info and the callback.
+     * skipValidation comes first as a plain boolean, before methodId and the callback.
      */
-    void onSubmit(boolean check, @NonNull String info, @NonNull RequestCallback callback);
+    void onSubmit(boolean skipValidation, @NonNull String methodId, @NonNull RequestCallback callback);
 }

@@ -578,7 +578,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                             hideInputMethod(mCcveVin);
                             showLoadingDialog("VIN码识别中...");
                             mCcveAssist.setVisibility(View.GONE);
-                            evaluatePresenter.onUpdateField(s.toString(), getIntent().getStringExtra("evaluation_id_key"));
+                            evaluatePresenter.queryVinCarInfo(s.toString(), getIntent().getStringExtra("evaluation_id_key"));
                         }
                     }
                     // The title was reset to the normal colour while typing, and goes back to the
@@ -731,7 +731,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getIntExtra("evaluation_ope_type", 3020));
         setTitleBarCenter(1031, evaluatePresenter.getTitle(), -1);
-        evaluatePresenter.onHide(this);
+        evaluatePresenter.initEvaluation(this);
 
         // Only 3020 forces car type "2" here, and its car type row is hidden just below.
         if (operationType == 3020) {

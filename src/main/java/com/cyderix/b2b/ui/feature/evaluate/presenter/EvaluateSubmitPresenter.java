@@ -39,7 +39,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onHide(@NonNull RequestCallback callback) {
+    public void initEvaluation(@NonNull RequestCallback callback) {
         // The form defaults are set even when no request follows: when evaluateId is empty, or when
         // the mode is not 3021, 3023 or 3024.
         view.initFormDefaults();
@@ -47,9 +47,9 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         // 3023 and 3024 read through queryEvaluationById.
         if(!TextUtils.isEmpty(evaluateId)){
             if(3021 == mode){
-                onRemove(callback);
+                loadEvaluation(callback);
             }else if(3023 == mode || 3024 == mode){
-                onShow(callback);
+                loadEvaluationById(callback);
             }
         }
     }
@@ -83,43 +83,43 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
 
     @Override
-    public void onSubmit(boolean skipVin,@NonNull  String hint,@NonNull RequestCallback callback) {
-        // Both branches run the same dispatch. A submit goes out when skipVin is set, or otherwise
+    public void onSubmit(boolean skipValidation,@NonNull  String hint,@NonNull RequestCallback callback) {
+        // Both branches run the same dispatch. A submit goes out when skipValidation is set, or otherwise
         // only when the view reports the third step. Any other call does nothing.
-        if(skipVin == true){
+        if(skipValidation == true){
             // The view writes its input into the model first, so the request below reads the
             // current form through getEvaluationModel. Modes 3021, 3023 and 3024 pass hint as the
             // methodId.
             evaluationModel = view.buildEvaluation(getEvaluationModel());
             if(3020 == mode){
-                onRefresh(callback);
+                saveEvaluation(callback);
             }else if(3021 == mode){
-                onUpload(hint,callback);
+                updateEvaluation(hint,callback);
             }else if(3022 == mode){
-                onCheck(callback);
+                saveEvaluationDraft(callback);
             }else if(3023 == mode){
-                onRemoveItem(hint,callback);
+                updateEvaluationDraft(hint,callback);
             }else if(3024 == mode){
-                onCheckItem(hint,callback);
+                submitEvaluationDraft(hint,callback);
             }
         }else if(view.isThirdStep()){
             evaluationModel = view.buildEvaluation(getEvaluationModel());
             if(3020 == mode){
-                onRefresh(callback);
+                saveEvaluation(callback);
             }else if(3021 == mode){
-                onUpload(hint,callback);
+                updateEvaluation(hint,callback);
             }else if(3022 == mode){
-                onCheck(callback);
+                saveEvaluationDraft(callback);
             }else if(3023 == mode){
-                onRemoveItem(hint,callback);
+                updateEvaluationDraft(hint,callback);
             }else if(3024 == mode){
-                onCheckItem(hint,callback);
+                submitEvaluationDraft(hint,callback);
             }
         }
     }
 
     @Override
-    public void onCheck(@NonNull final RequestCallback callback) {
+    public void saveEvaluationDraft(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         // Picture ids must be attached before the model is read for the request, or the sent pics
         // list lacks them.
@@ -142,7 +142,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onShow(@NonNull final RequestCallback callback) {
+    public void loadEvaluationById(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         ApiClient2.queryEvaluationById(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
@@ -164,7 +164,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRemoveItem(@NonNull  String methodId, @NonNull final RequestCallback callback) {
+    public void updateEvaluationDraft(@NonNull  String methodId, @NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
         ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
@@ -188,7 +188,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onCheckItem(@NonNull String methodId,@NonNull final RequestCallback callback) {
+    public void submitEvaluationDraft(@NonNull String methodId,@NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
         ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
@@ -213,7 +213,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRefresh(@NonNull final RequestCallback callback) {
+    public void saveEvaluation(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
         ApiClient2.saveEvaluation(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
@@ -232,7 +232,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRemove(@NonNull final RequestCallback callback) {
+    public void loadEvaluation(@NonNull final RequestCallback callback) {
         view.dismissDialog();
         ApiClient2.queryEvaluation(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
@@ -252,7 +252,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onUpload(@NonNull  String methodId, @NonNull final RequestCallback callback) {
+    public void updateEvaluation(@NonNull  String methodId, @NonNull final RequestCallback callback) {
         view.dismissDialog();
         attachPictureIds();
                 ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
@@ -289,7 +289,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onUpdateField(@NonNull String vinNumber, String license) {
+    public void queryVinCarInfo(@NonNull String vinNumber, String license) {
         // A successful lookup fills the form. The failure entity is also cast to RespVinCarInfo
         // and shown.
         ReqManager.getInstance().reqVinCarInfo(new HttpCallbacks.ResponseCallback() {
@@ -324,7 +324,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         return evaluationModel;
     }
     /**
-     * Changes which record onHide loads and which id the update and submit calls send.
+     * Changes which record initEvaluation loads and which id the update and submit calls send.
      */
     public void setEvaluateId(String evaluateId){
         this.evaluateId = evaluateId;
