@@ -104,9 +104,9 @@ public interface EvaluationCallback {
     EvaluationModel buildEvaluation(EvaluationModel evaluationModel);
 
     /**
-     * 隐藏对话框
+     * 显示加载框
      */
-    void dismissDialog();
+    void showRequestLoading();
 
     /**
      * 存当车辆数据中

@@ -59,8 +59,8 @@ public interface FollowCallback {
     EvaluationFollowWithPurchaseModel buildFollowWithPurchase(EvaluationFollowWithPurchaseModel followWithPurchase);
     //关闭Dialog
     void dismiss2();
-    //设置状态
-    void showFollowForm();
+    //显示加载框
+    void showRequestLoading();
     //展示提交信息
     void showFollowResult(boolean success, String msg);
 }

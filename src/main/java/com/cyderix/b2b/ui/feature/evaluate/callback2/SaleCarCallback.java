@@ -5,7 +5,7 @@ import com.cyderix.b2b.net.model.SaleCarDetailModel;
 
 /**
  * The caller reads saved, valid, locked and visible state from the view, pushes summary and detail
- * models into it, and clearSaleCar empties it.
+ * models into it, and showRequestLoading shows the loading dialog before a request.
  */
 public interface SaleCarCallback {
 
@@ -50,7 +50,7 @@ public interface SaleCarCallback {
     void setSaleEnabled(boolean isEnable);
 
     /**
-     * 清空数据
+     * 显示加载框
      */
-    void clearSaleCar();
+    void showRequestLoading();
 }

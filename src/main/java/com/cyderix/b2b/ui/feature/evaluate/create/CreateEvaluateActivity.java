@@ -1753,7 +1753,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
 
 
     @Override
-    public void dismissDialog() {
+    public void showRequestLoading() {
         showLoadingDialog();
     }
 

@@ -296,7 +296,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public void showFollowForm() {
+    public void showRequestLoading() {
         showLoadingDialog();
     }
 

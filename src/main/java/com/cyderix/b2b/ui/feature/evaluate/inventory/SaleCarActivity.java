@@ -235,7 +235,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public void clearSaleCar() {
+    public void showRequestLoading() {
         showLoadingDialog();
     }
 

@@ -170,7 +170,7 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
      * text until the next detail arrives.
      */
     @Override
-    public void clearSaleCar() {
+    public void showRequestLoading() {
         showLoadingDialog();
     }
 

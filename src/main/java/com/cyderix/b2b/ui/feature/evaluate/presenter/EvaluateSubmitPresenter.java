@@ -120,7 +120,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void saveEvaluationDraft(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         // Picture ids must be attached before the model is read for the request, or the sent pics
         // list lacks them.
         attachPictureIds();
@@ -143,7 +143,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void loadEvaluationById(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         ApiClient2.queryEvaluationById(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
@@ -165,7 +165,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void updateEvaluationDraft(@NonNull  String methodId, @NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
@@ -189,7 +189,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void submitEvaluationDraft(@NonNull String methodId,@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
@@ -214,7 +214,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void saveEvaluation(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.saveEvaluation(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
@@ -233,7 +233,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void loadEvaluation(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         ApiClient2.queryEvaluation(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
@@ -253,7 +253,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
     @Override
     public void updateEvaluation(@NonNull  String methodId, @NonNull final RequestCallback callback) {
-        view.dismissDialog();
+        view.showRequestLoading();
         attachPictureIds();
                 ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
                     @Override

@@ -73,7 +73,7 @@ public class SaleCarPresenter {
     /** Loads the order of the sale screen: by order id, or the car's sale detail by car id. */
     public void attach(RequestCallback callback) {
         if (isOrderId()) {
-            view.clearSaleCar();
+            view.showRequestLoading();
             ApiClient2.queryCarDetail(id, detailCallback(callback));
         } else {
             attachView(callback);
@@ -82,7 +82,7 @@ public class SaleCarPresenter {
 
     /** Loads the sale detail of the car whose id this presenter holds. */
     public void attachView(RequestCallback callback) {
-        view.clearSaleCar();
+        view.showRequestLoading();
         ApiClient2.querySaleCarDetail(id, detailCallback(callback));
     }
 
@@ -113,7 +113,7 @@ public class SaleCarPresenter {
         }
         SaleCarDetailModel detail = getSaleCarDetail();
         view.updateSaleCarDetail(detail);
-        view.clearSaleCar();
+        view.showRequestLoading();
         if (isOrderId()) {
             ApiClient2.updateSaleCar(detail, id, new Callback<BaseModel>() {
                 @Override
@@ -149,7 +149,7 @@ public class SaleCarPresenter {
 
     /** 退车: the sold car goes back into stock with the reason given. */
     public void returnCar(final RequestCallback callback, String reason, String reasonCode) {
-        view.clearSaleCar();
+        view.showRequestLoading();
         String carId = getSaleCarDetail().getCarInfo().getCarId() != null ? getSaleCarDetail().getCarInfo().getCarId() : id;
         ApiClient2.retireInventory(carId, reason, reasonCode, AppConstants.overhaulTypeOne, new Callback<BaseModel>() {
             @Override
