@@ -4,19 +4,19 @@ import com.cyderix.b2b.net.entity.resp.RespVinCarInfo;
 import com.cyderix.b2b.net.model.EvaluationModel;
 
 /**
- * Works both ways: the caller reads form state from the view (step, validity, dirty, editable),
+ * Works both ways: the caller has the view check its form fields (each check warns and scrolls),
  * and pushes results into it. buildEvaluation fills the model passed in from the form.
  */
 public interface EvaluationCallback {
 
     /**
-     * The step queries tell the caller which of the three form steps is active.
+     * Each check warns about and scrolls to its field when it fails; validateForm runs the mode's set.
      */
-    boolean isFirstStep();
+    boolean checkCarColor();
 
-    boolean isSecondStep();
+    boolean checkParamConfig();
 
-    boolean isThirdStep();
+    boolean validateForm();
 
     /**
      * 通过VIN查询的车辆信息
@@ -44,9 +44,9 @@ public interface EvaluationCallback {
     void showSaveResult(boolean isSuccess, boolean errorCode, String msg);
 
     /**
-     * 是否为保存状态
+     * 采购价是否填写
      */
-    boolean isDirty();
+    boolean checkPurchasePrice();
 
     /**
      * 设置保存按钮的状态
@@ -69,34 +69,34 @@ public interface EvaluationCallback {
     void disableOwnerEditing();
 
     /**
-     * 是否可编辑
+     * 是否选择车型
      */
-    boolean isEditable();
+    boolean checkCarModel();
 
     /**
-     * 车辆VIN是否有效
+     * 车辆里程是否填写
      */
-    boolean isVinValid();
+    boolean checkMileage();
 
     /**
-     * 车辆里程是否有效
+     * 初次上牌时间是否选择
      */
-    boolean isMileageValid();
+    boolean checkFirstLicense();
 
     /**
-     * 车辆期望价是否有效
+     * 车主姓名是否填写
      */
-    boolean isPriceValid();
+    boolean checkOwnerName();
 
     /**
-     * 是否完全填写
+     * 车主手机号是否有效
      */
-    boolean isFormComplete();
+    boolean checkOwnerPhone();
 
     /**
-     * 是否照片已经上传
+     * 采购日期是否选择
      */
-    boolean isPhotoUploaded();
+    boolean checkPurchaseTime();
 
     /**
      * 组装数据并回调

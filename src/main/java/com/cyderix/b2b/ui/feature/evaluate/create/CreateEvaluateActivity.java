@@ -1546,7 +1546,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
                 String motorcycleTypeName = data.getStringExtra("key_car_model_name");
                 String motorcycleTypeId = data.getStringExtra("key_car_model_id");
 
-                // The ids are what isEditable checks; the names only feed the display.
+                // The ids are what checkCarModel checks; the names only feed the display.
                 evaluatePresenter.getEvaluationModel().getBasicInfo().setMotorcycleTypeId(motorcycleTypeId);
                 evaluatePresenter.getEvaluationModel().getBasicInfo().setMotorcycleTypeName(motorcycleTypeName);
                 evaluatePresenter.getEvaluationModel().getBasicInfo().setSeriesId(seriesId);
@@ -1763,7 +1763,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * type name alone does not pass.
      */
     @Override
-    public boolean isEditable() {
+    public boolean checkCarModel() {
         if (TextUtils.isEmpty(evaluatePresenter.getEvaluationModel().getBasicInfo().getMotorcycleTypeId())) {
             if (operationType == 3024) {
                 setTitleColorState(mCcveCarType, R.color.color_f7634f, 1, false);
@@ -1777,10 +1777,10 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     }
 
     /**
-     * Despite the VIN in the name, this fails only when the mileage text is empty.
+     * Fails only when the mileage text is empty.
      */
     @Override
-    public boolean isVinValid() {
+    public boolean checkMileage() {
         if (TextUtils.isEmpty(mCcveMileage.getEtDesc().getText().toString())) {
             if (operationType == 3024) {
                 setTitleColorState(mCcveMileage, R.color.color_f7634f, 2, false);
@@ -1798,7 +1798,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * like any other type and still requires the date.
      */
     @Override
-    public boolean isMileageValid() {
+    public boolean checkFirstLicense() {
 
         if (!TextUtils.isEmpty(evaluatePresenter.getEvaluationModel().getInventory().getCarType())) {
             if (CAR_TYPE_CODE_ONE.equals(evaluatePresenter.getEvaluationModel().getInventory().getCarType())) {
@@ -1828,7 +1828,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * Fails only when the owner name text is empty.
      */
     @Override
-    public boolean isPriceValid() {
+    public boolean checkOwnerName() {
         String hint = null;
         if (TextUtils.isEmpty(mCcveName.getEtDesc().getText().toString())) {
             hint = "请输入姓名";
@@ -1848,7 +1848,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * String.matches needs the entire string to match.
      */
     @Override
-    public boolean isFormComplete() {
+    public boolean checkOwnerPhone() {
 
 
         String phone = mCcvePhone.getEtDesc().getText().toString();
@@ -1876,7 +1876,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * Fails only when the purchase time in the model is empty.
      */
     @Override
-    public boolean isPhotoUploaded() {
+    public boolean checkPurchaseTime() {
         String hint = null;
         if (TextUtils.isEmpty(evaluatePresenter.getEvaluationModel().getAssess().getPurchaseTime())) {
             hint = "请选择采购日期";
@@ -1897,7 +1897,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * Fails only when the purchase price text is empty; the number itself is not checked here.
      */
     @Override
-    public boolean isDirty() {
+    public boolean checkPurchasePrice() {
         String hint = null;
 
         if (TextUtils.isEmpty(mCcvePurchasePrice.getEtDesc().getText().toString())) {
@@ -1917,7 +1917,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * Checks the displayed colour text, not the colour id in the model.
      */
     @Override
-    public boolean isFirstStep() {
+    public boolean checkCarColor() {
         if (TextUtils.isEmpty(mCcveCarColor.getTvDesc().getText())) {
             if (operationType == 3024) {
                 setTitleColorState(mCcveCarColor, R.color.color_f7634f, 1, false);
@@ -1934,7 +1934,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * Fails when there is no configuration or its output volume is empty.
      */
     @Override
-    public boolean isSecondStep() {
+    public boolean checkParamConfig() {
         String hint = null;
 
         EvaluationModel.CarParamConfig configuration = evaluatePresenter.getEvaluationModel().getBasicInfo().getConfiguration();
@@ -1961,22 +1961,22 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * full set with photos, VIN and the listed pickers.
      */
     @Override
-    public boolean isThirdStep() {
+    public boolean validateForm() {
         if (evaluatePresenter.getMode() == 3020 || evaluatePresenter.getMode() == 3021) {
-            return isEditable() && isVinValid() && isFirstStep() && isMileageValid() && isPriceValid() && isFormComplete();
+            return checkCarModel() && checkMileage() && checkCarColor() && checkFirstLicense() && checkOwnerName() && checkOwnerPhone();
         } else if (evaluatePresenter.getMode() == 3022 || evaluatePresenter.getMode() == 3023) {
-            return isEditable() &&
-                    isVinValid() &&
-                    isFirstStep() &&
-                    isMileageValid() &&
-                    isPhotoUploaded() &&
-                    isDirty() &&
-                    isPriceValid() &&
-                    isFormComplete();
+            return checkCarModel() &&
+                    checkMileage() &&
+                    checkCarColor() &&
+                    checkFirstLicense() &&
+                    checkPurchaseTime() &&
+                    checkPurchasePrice() &&
+                    checkOwnerName() &&
+                    checkOwnerPhone();
         } else {
             return validatePictures(1) && validatePictures(2) &&
-                    validateCarUseType() && validateVin() && isEditable() && isVinValid() && isFirstStep()
-                    && isMileageValid() && validateKeepFit() && validateRegion() && validateInspectionDate() && validateInsuranceDate()
+                    validateCarUseType() && validateVin() && checkCarModel() && checkMileage() && checkCarColor()
+                    && checkFirstLicense() && validateKeepFit() && validateRegion() && validateInspectionDate() && validateInsuranceDate()
                     && validateUseProperty() &&
                     validateNetworkPrice();
         }

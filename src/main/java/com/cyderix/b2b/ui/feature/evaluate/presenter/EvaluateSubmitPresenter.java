@@ -85,7 +85,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     @Override
     public void onSubmit(boolean skipValidation,@NonNull  String hint,@NonNull RequestCallback callback) {
         // Both branches run the same dispatch. A submit goes out when skipValidation is set, or otherwise
-        // only when the view reports the third step. Any other call does nothing.
+        // only when the view's validateForm passes. Any other call does nothing.
         if(skipValidation == true){
             // The view writes its input into the model first, so the request below reads the
             // current form through getEvaluationModel. Modes 3021, 3023 and 3024 pass hint as the
@@ -102,7 +102,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             }else if(3024 == mode){
                 submitEvaluationDraft(hint,callback);
             }
-        }else if(view.isThirdStep()){
+        }else if(view.validateForm()){
             evaluationModel = view.buildEvaluation(getEvaluationModel());
             if(3020 == mode){
                 saveEvaluation(callback);
