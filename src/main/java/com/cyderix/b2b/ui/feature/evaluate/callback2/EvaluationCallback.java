@@ -29,9 +29,9 @@ public interface EvaluationCallback {
     void showEvaluation(EvaluationModel evaluation);
 
     /**
-     * VIN信息
+     * 照片信息
      */
-    void showVinInfo(String vin, String brandName, String seriesName);
+    void showPictures(String carPic, String licensePic, String otherPic);
 
     /**
      * 提交结果
@@ -49,14 +49,14 @@ public interface EvaluationCallback {
     boolean checkPurchasePrice();
 
     /**
-     * 设置保存按钮的状态
+     * 录入车辆结果
      */
-    void setSaveEnabled(boolean enable);
+    void onEnterCarResult(boolean isSuccess);
 
     /**
-     * 设置提交按钮的状态
+     * 新建评估结果
      */
-    void setSubmitEnabled(boolean enable);
+    void onCreateResult(boolean isSuccess);
 
     /**
      * 填入表单默认值

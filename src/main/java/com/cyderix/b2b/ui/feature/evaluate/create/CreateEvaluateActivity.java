@@ -1645,7 +1645,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * closes. Failure keeps the form open.
      */
     @Override
-    public void setSubmitEnabled(boolean result) {
+    public void onCreateResult(boolean result) {
         if (result) {
             if (operationType == 3022) {
                 EventReporter.onEvent(this, "Home_depart_save");
@@ -1691,7 +1691,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * On success the list refreshes and the screen closes; failure only shows a toast.
      */
     @Override
-    public void setSaveEnabled(boolean result) {
+    public void onEnterCarResult(boolean result) {
         if (result) {
             ToastHelper.getInstance(this).show("录入车辆成功", R.mipmap.ic_success);
             EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
@@ -1708,38 +1708,38 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
      * while empty.
      */
     @Override
-    public void showVinInfo(String pic, String engineNumber, String vin) {
+    public void showPictures(String carPic, String licensePic, String otherPic) {
 
 
-        if (!TextUtils.isEmpty(pic)) {
-            GlideImageLoader.getInstance().loadDefaultImage(pic, mIvCarPic);
+        if (!TextUtils.isEmpty(carPic)) {
+            GlideImageLoader.getInstance().loadDefaultImage(carPic, mIvCarPic);
         } else {
             GlideImageLoader.getInstance().loadResourceImage(R.mipmap.add_pic_new,
                     mIvCarPic);
         }
 
-        if (!TextUtils.isEmpty(engineNumber)) {
-            GlideImageLoader.getInstance().loadDefaultImage(engineNumber, mIvDrivePic);
+        if (!TextUtils.isEmpty(licensePic)) {
+            GlideImageLoader.getInstance().loadDefaultImage(licensePic, mIvDrivePic);
         } else {
             GlideImageLoader.getInstance().loadResourceImage(R.mipmap.add_pic_new,
                     mIvDrivePic);
         }
 
-        if (!TextUtils.isEmpty(vin)) {
-            GlideImageLoader.getInstance().loadDefaultImage(vin, mIvOtherPic);
+        if (!TextUtils.isEmpty(otherPic)) {
+            GlideImageLoader.getInstance().loadDefaultImage(otherPic, mIvOtherPic);
         } else {
             GlideImageLoader.getInstance().loadResourceImage(R.mipmap.add_pic_new,
                     mIvOtherPic);
         }
 
         if (operationType == 3024) {
-            if (TextUtils.isEmpty(pic)) {
+            if (TextUtils.isEmpty(carPic)) {
                 mTvCarPicTitle.setTextColor(getResources().getColor(R.color.color_f7634f));
             } else {
                 mTvCarPicTitle.setTextColor(getResources().getColor(R.color.color_FF242527));
             }
 
-            if (TextUtils.isEmpty(engineNumber)) {
+            if (TextUtils.isEmpty(licensePic)) {
                 mTvDriverPicTitle.setTextColor(getResources().getColor(R.color.color_f7634f));
             } else {
                 mTvDriverPicTitle.setTextColor(getResources().getColor(R.color.color_FF242527));

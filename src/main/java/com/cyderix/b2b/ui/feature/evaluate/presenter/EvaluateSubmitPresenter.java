@@ -127,16 +127,16 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         ApiClient2.saveEvaluationDraft(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
-                // The save button is enabled only when onAccept approves the body. A rejected
-                // response leaves it unchanged, and a transport error disables it.
+                // Success is reported only when onAccept approves the body. A rejected response
+                // reports nothing, and a transport error reports failure.
                 if(callback.onAccept(response.body())){
-                    view.setSaveEnabled(true);
+                    view.onEnterCarResult(true);
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSaveEnabled(false);
+                view.onEnterCarResult(false);
             }
         });
     }
@@ -220,13 +220,13 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                 if(callback.onAccept(response.body())){
-                    view.setSubmitEnabled(true);
+                    view.onCreateResult(true);
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSubmitEnabled(false);
+                view.onCreateResult(false);
             }
         });
     }
@@ -282,7 +282,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         getEvaluationModel().setCarPicture(carPictures);
         getEvaluationModel().setLicensePicture(licensePictures);
         getEvaluationModel().setOtherPicture(otherPictures);
-        view.showVinInfo(
+        view.showPictures(
             (null != carPictures && carPictures.size() > 0) ? carPictures.get(0).getUrl() : "",
             (null != licensePictures && licensePictures.size() > 0) ? licensePictures.get(0).getUrl() : "",
             (null != otherPictures && otherPictures.size() > 0) ? otherPictures.get(0).getUrl() : "");
