@@ -4,44 +4,44 @@ import com.cyderix.b2b.net.model.EvaluationFollowNoPurchaseModel;
 import com.cyderix.b2b.net.model.EvaluationFollowWithPurchaseModel;
 
 /**
- * Covers two follow-up forms, not purchased and purchased. The is-queries report which one applies
- * and its state, and each build method fills the model passed in.
+ * Covers two follow-up forms, not purchased and purchased. Each check warns about one field when it
+ * fails, isFollowValid runs the set for the status, and each build method fills the model passed in.
  */
 public interface FollowCallback {
     /**
-     * 是否未采购
+     * 是否选择评估状态
      */
-    boolean isFollowNoPurchase();
+    boolean checkPurchaseStatus();
 
     /**
-     * 是否已采购
+     * 是否填写备注
      */
-    boolean isFollowWithPurchase();
+    boolean checkRemark();
 
     /**
-     * 是否可编辑
+     * 是否选择采购类型
      */
-    boolean isFollowEditable();
+    boolean checkPurchaseType();
 
     /**
-     * 是否保存过
+     * 是否填写采购价
      */
-    boolean isFollowSaved();
+    boolean checkPurchasePrice();
 
     /**
-     * 是否锁定
+     * 是否选择采购日期
      */
-    boolean isFollowLocked();
+    boolean checkPurchaseTime();
 
     /**
-     * 数据是否变化
+     * 手机号是否有效
      */
-    boolean isFollowDirty();
+    boolean checkOwnerPhone();
 
     /**
-     * 是否可见
+     * 收款人手机号是否有效
      */
-    boolean isFollowVisible();
+    boolean checkPayeePhone();
 
     /**
      * 是否验证数据

@@ -158,7 +158,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
         mCcveCustomerType.getCb1().setChecked(true);
         mCcveName.setMaxLength(6);
         // Both phone fields are capped at 11 characters and later checked against regular_phone in
-        // isFollowDirty and isFollowVisible.
+        // checkOwnerPhone and checkPayeePhone.
         mCcvePhone.setEtRange(2, R.string.input_type_3);
         mCcvePhone.setMaxLength(11);
         mCcvepayeeMobile.setEtRange(2, R.string.input_type_3);
@@ -171,10 +171,10 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
         mCcveBankCardNo.setEtRange(2, R.string.input_type_3);
         mCcveBankCardNo.setMaxLength(21);
 
-        // The asterisk marks the remark as required. isFollowWithPurchase rejects an empty remark
+        // The asterisk marks the remark as required. checkRemark rejects an empty remark
         // in both layouts.
         mCtcvRemark.setTitle("备注 <font color='#d0021b'>*</font>");
-        // The purchase date is preset to today, so isFollowLocked passes unless this text is
+        // The purchase date is preset to today, so checkPurchaseTime passes unless this text is
         // cleared. buildFollowWithPurchase reads this label text as it is.
         mCcvePurchaseDate.setDesc(DateUtils.formatYmd(new Date()));
         mEtRemark.addTextChangedListener(new TextWatcher() {
@@ -214,7 +214,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
             String name = companyInfo.getPaiAccountDetail().getStaffBaseInfoVO().getCompanyName();
             mCcveShop.setDesc(name);
         }
-        // This sets only the label. isFollowEditable checks the model's purchase type, which this
+        // This sets only the label. checkPurchaseType checks the model's purchase type, which this
         // line does not set.
         mCcvePurchaseType.setDesc(BaseInfoPresenter.getInstance().getBaseInfo().getPurchaseTypeName("1"));
     }
@@ -301,7 +301,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowNoPurchase() {
+    public boolean checkPurchaseStatus() {
         boolean result = true;
         String msg = null;
         if (TextUtils.isEmpty(presenter.getNoPurchaseModel().getPurchaseStatus())) {
@@ -317,7 +317,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowWithPurchase() {
+    public boolean checkRemark() {
         boolean result = false;
         String msg = null;
         if (presenter.getPurchaseStatus().equals("4")) {
@@ -342,7 +342,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowEditable() {
+    public boolean checkPurchaseType() {
         boolean result = true;
         String msg = null;
 
@@ -359,7 +359,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowSaved() {
+    public boolean checkPurchasePrice() {
         boolean result = true;
         String msg = null;
 
@@ -376,7 +376,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowLocked() {
+    public boolean checkPurchaseTime() {
         boolean result = true;
         String msg = null;
         if (TextUtils.isEmpty(presenter.getWithPurchaseModel().getAssess().getPurchaseTime())) {
@@ -392,7 +392,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowDirty() {
+    public boolean checkOwnerPhone() {
         boolean result = false;
         String msg = null;
 
@@ -413,7 +413,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     }
 
     @Override
-    public boolean isFollowVisible() {
+    public boolean checkPayeePhone() {
         boolean result = true;
         String msg = null;
 
@@ -439,13 +439,13 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
         // phone. Otherwise it is status, then remark.
         boolean result = true;
         if (presenter.getPurchaseStatus().equals("4")) {
-            if (!isFollowWithPurchase() ||
-                    !isFollowEditable() || !isFollowSaved() || !isFollowLocked() || !isFollowDirty()
-                    || !isFollowVisible()) {
+            if (!checkRemark() ||
+                    !checkPurchaseType() || !checkPurchasePrice() || !checkPurchaseTime() || !checkOwnerPhone()
+                    || !checkPayeePhone()) {
                 result = false;
             }
         } else {
-            if (!isFollowNoPurchase() || !isFollowWithPurchase()) {
+            if (!checkPurchaseStatus() || !checkRemark()) {
                 result = false;
             }
         }
