@@ -4,30 +4,30 @@ import com.cyderix.b2b.net.model.RespSaleCarModel;
 import com.cyderix.b2b.net.model.SaleCarDetailModel;
 
 /**
- * The caller reads saved, valid, locked and visible state from the view, pushes summary and detail
+ * The caller has the view check the strike price, name, mobile and payee mobile, pushes summary and detail
  * models into it, and showRequestLoading shows the loading dialog before a request.
  */
 public interface SaleCarCallback {
 
     /**
-     * 数据是否是保存过
+     * 是否填写成交价
      */
-    boolean isSaleSaved();
+    boolean checkStrikePrice();
 
     /**
-     * 是否有效
+     * 是否填写姓名
      */
-    boolean isSaleValid();
+    boolean checkName();
 
     /**
-     * 是否锁定
+     * 手机号是否有效
      */
-    boolean isSaleLocked();
+    boolean checkMobile();
 
     /**
-     * 数据是否可见
+     * 付款人手机号是否有效
      */
-    boolean isSaleVisible();
+    boolean checkPayeeMobile();
 
     /**
      * 展示销售车辆概要
@@ -45,9 +45,9 @@ public interface SaleCarCallback {
     void updateSaleCarDetail(SaleCarDetailModel saleCarDetail);
 
     /**
-     * 设置销售相关按钮状态
+     * 显示操作结果
      */
-    void setSaleEnabled(boolean isEnable);
+    void showSaleResult(boolean isSuccess);
 
     /**
      * 显示加载框

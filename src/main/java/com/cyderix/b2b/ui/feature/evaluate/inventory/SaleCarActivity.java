@@ -165,8 +165,8 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
         mCcveRepaymentAmountPerMonth.setEtRange(2, R.string.input_type_3);
         mCcveRepaymentAmountPerMonth.getEtDesc().addTextChangedListener(new RegexTextWatcher(mCcveRepaymentAmountPerMonth.getEtDesc(), getResources().getString(R.string.regular_int)));
 
-        // The lengths below only cap input. Mobile format is checked in isSaleLocked and payee
-        // mobile in isSaleVisible.
+        // The lengths below only cap input. Mobile format is checked in checkMobile and payee
+        // mobile in checkPayeeMobile.
         mCcveName.setMaxLength(6);
         mCcveMobile.setEtRange(2, R.string.input_type_3);
         mCcveMobile.setMaxLength(11);
@@ -240,7 +240,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public boolean isSaleSaved() {
+    public boolean checkStrikePrice() {
         // Fails with a warning toast only when the strike price is empty.
         String msg = null;
         boolean isSuccess = true;
@@ -255,7 +255,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public boolean isSaleValid() {
+    public boolean checkName() {
         // The name must be non-empty. Its length is already capped at 6 in initView.
         String msg = null;
         boolean isSuccess = true;
@@ -270,7 +270,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public boolean isSaleLocked() {
+    public boolean checkMobile() {
         String msg = null;
         // Starts false, and only a non-empty mobile that matches regular_phone sets it true. Every
         // other path shows one of the two messages.
@@ -290,7 +290,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public boolean isSaleVisible() {
+    public boolean checkPayeeMobile() {
         // The payee mobile is optional. Empty passes, and only a non-empty value that fails
         // regular_phone is rejected.
         String msg = null;
@@ -437,7 +437,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     }
 
     @Override
-    public void setSaleEnabled(boolean isSuccess) {
+    public void showSaleResult(boolean isSuccess) {
         // On success the evaluate list and the web view are both told to refresh before this
         // screen closes. On failure the form stays open.
         if (isSuccess) {

@@ -179,22 +179,22 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
      * valid and not locked, but visible.
      */
     @Override
-    public boolean isSaleSaved() {
+    public boolean checkStrikePrice() {
         return false;
     }
 
     @Override
-    public boolean isSaleValid() {
+    public boolean checkName() {
         return false;
     }
 
     @Override
-    public boolean isSaleLocked() {
+    public boolean checkMobile() {
         return false;
     }
 
     @Override
-    public boolean isSaleVisible() {
+    public boolean checkPayeeMobile() {
         return true;
     }
 
@@ -278,9 +278,9 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
      * screen. False only toasts the warning and the screen stays open.
      */
     @Override
-    public void setSaleEnabled(boolean enabled) {
-        ToastHelper.with(this).show(enabled ? "退车成功" : "退车失败", enabled ? R.mipmap.ic_success : R.mipmap.ic_warnning);
-        if (enabled) {
+    public void showSaleResult(boolean isSuccess) {
+        ToastHelper.with(this).show(isSuccess ? "退车成功" : "退车失败", isSuccess ? R.mipmap.ic_success : R.mipmap.ic_warnning);
+        if (isSuccess) {
             EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
             finish();
         }
@@ -344,7 +344,7 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
 
     /**
      * Delivered on the main thread. Re-attaches the presenter to this view; a null event is
-     * ignored. setSaleEnabled posts this same event type just before finishing.
+     * ignored. showSaleResult posts this same event type just before finishing.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void eventRefresh(EventModel.EventRefreshEvaluateList event) {

@@ -108,7 +108,7 @@ public class SaleCarPresenter {
 
     /** Checks the form, copies it into the order and adds or updates the order. */
     public void save(final RequestCallback callback) {
-        if (!(view.isSaleSaved() && view.isSaleValid() && view.isSaleLocked() && view.isSaleVisible())) {
+        if (!(view.checkStrikePrice() && view.checkName() && view.checkMobile() && view.checkPayeeMobile())) {
             return;
         }
         SaleCarDetailModel detail = getSaleCarDetail();
@@ -118,13 +118,13 @@ public class SaleCarPresenter {
             ApiClient2.updateSaleCar(detail, id, new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                    view.setSaleEnabled(callback.onAccept(response.body()));
+                    view.showSaleResult(callback.onAccept(response.body()));
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     callback.onError(t);
-                    view.setSaleEnabled(false);
+                    view.showSaleResult(false);
                 }
             });
         } else {
@@ -135,13 +135,13 @@ public class SaleCarPresenter {
                     if (accepted && response.body().getData() != null) {
                         view.showSaleCar(response.body().getData());
                     }
-                    view.setSaleEnabled(accepted);
+                    view.showSaleResult(accepted);
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel<RespSaleCarModel>> call, Throwable t) {
                     callback.onError(t);
-                    view.setSaleEnabled(false);
+                    view.showSaleResult(false);
                 }
             });
         }
@@ -154,13 +154,13 @@ public class SaleCarPresenter {
         ApiClient2.retireInventory(carId, reason, reasonCode, AppConstants.overhaulTypeOne, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                view.setSaleEnabled(callback.onAccept(response.body()));
+                view.showSaleResult(callback.onAccept(response.body()));
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSaleEnabled(false);
+                view.showSaleResult(false);
             }
         });
     }
