@@ -8,19 +8,19 @@ import com.cyderix.b2b.listener.RequestCallback;
 public interface EvaluateResultCallback extends BaseView {
 
     /**
-     * onEditFull adds name and carId after type; onEditText takes only type.
+     * retireInventory adds reason, reasonCode and type after the callback; changeInventoryState takes only state.
      */
-    void onStartEdit(@NonNull RequestCallback callback);
+    void loadInventoryDetail(@NonNull RequestCallback callback);
 
-    void onEditText(@NonNull RequestCallback callback, String type);
+    void changeInventoryState(@NonNull RequestCallback callback, String state);
 
-    void onEditFull(@NonNull RequestCallback callback, String type, String name, String carId);
+    void retireInventory(@NonNull RequestCallback callback, String reason, String reasonCode, String type);
 
-    void onStop(@NonNull RequestCallback callback);
+    void retractFromPlatform(@NonNull RequestCallback callback);
 
-    void onPause(@NonNull RequestCallback callback);
+    void removeFromInventory(@NonNull RequestCallback callback);
 
-    void onResume(@NonNull RequestCallback callback);
+    void restoreToInventory(@NonNull RequestCallback callback);
 
-    void onDestroy(@NonNull RequestCallback callback);
+    void publishToPlatform(@NonNull RequestCallback callback);
 }

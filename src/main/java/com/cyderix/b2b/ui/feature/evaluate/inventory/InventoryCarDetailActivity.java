@@ -286,7 +286,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
         // presenter stays null until loadData has run. The same guard appears in onRetry and
         // eventRefresh.
         if (presenter != null) {
-            presenter.onStartEdit(this);
+            presenter.loadInventoryDetail(this);
         }
     }
 
@@ -547,7 +547,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                                     BindPromptActivity.Companion.start(InventoryCarDetailActivity.this, "同步信息");
                                 } else {
                                     if ("0".equals(inventoryDetail.getCarInfo().getSyncState())) {
-                                        presenter.onDestroy(InventoryCarDetailActivity.this);
+                                        presenter.publishToPlatform(InventoryCarDetailActivity.this);
                                     }
                                 }
                             }
@@ -568,7 +568,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车退库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onPause(InventoryCarDetailActivity.this);
+                                    presenter.removeFromInventory(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;
@@ -644,7 +644,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车重新入库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onResume(InventoryCarDetailActivity.this);
+                                    presenter.restoreToInventory(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;
@@ -685,7 +685,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                             showMessageDialog("确定将此车退库？", new DialogClickListener() {
                                 @Override
                                 public void onClick(ConfirmDialog dialog) {
-                                    presenter.onPause(InventoryCarDetailActivity.this);
+                                    presenter.removeFromInventory(InventoryCarDetailActivity.this);
                                 }
                             }, null, true);
                             break;
@@ -766,7 +766,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
             public void onClick(View v) {
                 // The reason text, reason code and type go to the presenter only when OK is
                 // pressed. Dismissing the dialog sends nothing.
-                presenter.onEditFull(InventoryCarDetailActivity.this, dialog.getReason(), dialog.getReasonCode(), type);
+                presenter.retireInventory(InventoryCarDetailActivity.this, dialog.getReason(), dialog.getReasonCode(), type);
             }
         });
         dialog.show();
@@ -878,7 +878,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void onRetry() {
         super.onRetry();
         if (presenter != null) {
-            presenter.onStartEdit(this);
+            presenter.loadInventoryDetail(this);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
                     break;
                 case 1773: // 更改库存状态
                     if (data != null) {
-                        presenter.onEditText(this, data.getStringExtra("inventory_state_id_key"));
+                        presenter.changeInventoryState(this, data.getStringExtra("inventory_state_id_key"));
                     }
                     break;
             }
@@ -1034,7 +1034,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void eventRefresh(EventModel.EventRefreshEvaluateList info) {
         // Reloads only once presenter exists. The event is not read beyond its null check.
         if (info != null && presenter != null) {
-            presenter.onStartEdit(this);
+            presenter.loadInventoryDetail(this);
         }
     }
 

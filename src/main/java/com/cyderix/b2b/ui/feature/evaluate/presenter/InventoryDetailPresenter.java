@@ -34,7 +34,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
      * request started before the call goes out.
      */
     @Override
-    public void onStartEdit(@NonNull RequestCallback callback) {//加载
+    public void loadInventoryDetail(@NonNull RequestCallback callback) {//加载
         view.dismiss2();
         ApiClient2.queryInventoryDetail(inventoryId, new retrofit2.Callback<BaseModel<InventoryDetailModel>>() {
             @Override
@@ -61,7 +61,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onPause(@NonNull RequestCallback callback) {
+    public void removeFromInventory(@NonNull RequestCallback callback) {
         view.dismiss2();
         ApiClient2.cancelInventory(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
@@ -82,7 +82,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onResume(@NonNull RequestCallback callback) {
+    public void restoreToInventory(@NonNull RequestCallback callback) {
         view.dismiss2();
         ApiClient2.cancelSale(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
@@ -103,12 +103,12 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onEditText(@NonNull RequestCallback callback, String message) {
+    public void changeInventoryState(@NonNull RequestCallback callback, String state) {
         view.dismiss2();
-        ApiClient2.changeInventoryState(inventoryId, message, new retrofit2.Callback<BaseModel>() {
+        ApiClient2.changeInventoryState(inventoryId, state, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
-                // The message is sent unchanged with the inventory id.
+                // The state is sent unchanged with the inventory id.
                 if (callback.onAccept(response.body())) {
                     view.setInventoryVisible(true);
                 }
@@ -123,27 +123,27 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onEditFull(@NonNull RequestCallback callback, String message, String reason, String de) {
+    public void retireInventory(@NonNull RequestCallback callback, String reason, String reasonCode, String type) {
         view.dismiss2();
-        ApiClient2.retireInventory(inventoryId, message, reason, de, new retrofit2.Callback<BaseModel>() {
+        ApiClient2.retireInventory(inventoryId, reason, reasonCode, type, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    // The value de goes to the view on both success and failure.
-                    view.showInventoryMessage(true, de);
+                    // The value type goes to the view on both success and failure.
+                    view.showInventoryMessage(true, type);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.showInventoryMessage(false, de);
+                view.showInventoryMessage(false, type);
             }
         });
     }
 
     @Override
-    public void onStop(@NonNull RequestCallback callback) {
+    public void retractFromPlatform(@NonNull RequestCallback callback) {
         // Unlike the other actions, this one does not call onRequestStart, and a failure is
         // reported only through the callback.
         ApiClient2.cancelByCode(inventoryId, new retrofit2.Callback<BaseModel>() {
@@ -162,7 +162,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onDestroy(@NonNull RequestCallback callback) {
+    public void publishToPlatform(@NonNull RequestCallback callback) {
         view.dismiss2();
         ApiClient2.syncPublish(inventoryId, "1", new retrofit2.Callback<BaseModel>() {
             @Override
