@@ -3,15 +3,15 @@ package com.cyderix.b2b.ui.feature.evaluate.callback2;
 import com.cyderix.b2b.net.model.InventoryDetailModel;
 
 /**
- * errorCode in showInventoryResult is an int, unlike the boolean errorCode flags in
+ * errorCode in showSyncResult is an int, unlike the boolean errorCode flags in
  * EvaluationCallback.
  */
 public interface InventoryDetailCallback {
 
     /**
-     * 显示可编辑状态
+     * 显示退库结果
      */
-    void setInventoryEnabled(boolean isEnable);
+    void showRemoveResult(boolean isSuccess);
 
     /**
      * 展示库存信息
@@ -19,35 +19,35 @@ public interface InventoryDetailCallback {
     void showInventoryDetail(InventoryDetailModel inventoryDetail);
 
     /**
+     * 显示同步结果
+     */
+    void showSyncResult(boolean isSuccess, int errorCode, String msg);
+
+    /**
      * 显示入库结果
      */
-    void showInventoryResult(boolean isSuccess, int errorCode, String msg);
+    void showRestoreResult(boolean isSuccess);
 
     /**
-     * 是否可以设置为显示加载框
+     * 显示详情加载结果
      */
-    void setInventoryLoading(boolean isVisible);
+    void showLoadResult(boolean isSuccess);
 
     /**
-     * 设置是否数据有变化
+     * 显示提示信息
      */
-    void setInventorySaved(boolean isDirty);
-
-    /**
-     * 显示车辆信息
-     */
-    void showInventoryTitle(String title);
+    void showToastMessage(String msg);
 
     //隐藏提示框
     void dismiss2();
 
     /**
-     * 设置是否可见
+     * 显示库存状态更改结果
      */
-    void setInventoryVisible(boolean isVisible);
+    void showStateChangeResult(boolean isSuccess);
 
     /**
-     * 显示提交结果
+     * 显示退车或取消预订结果
      */
-    void showInventoryMessage(boolean isSuccess, String msg);
+    void showRetireResult(boolean isSuccess, String type);
 }

@@ -754,7 +754,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     private void showCancelDialog(final String type) {
         final CancelOrderDia dialog = new CancelOrderDia(this);
         // overhaulTypeTwo is passed for cancelling a reservation (state "2") and overhaulTypeOne
-        // for returning a car (state "3"). showInventoryMessage labels its toast by the same type:
+        // for returning a car (state "3"). showRetireResult labels its toast by the same type:
         // overhaulTypeOne reads "退车", anything else "取消预订".
         if (type.equals(AppConstants.overhaulTypeTwo)) {
             dialog.setDesc("取消预订后<br/>车辆将重新入库变成在售车辆");
@@ -792,7 +792,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void setInventoryEnabled(boolean result) {
+    public void showRemoveResult(boolean result) {
         ToastHelper.with(this).show(result ? "退库成功" : "退库失败", result ? R.mipmap.ic_success : R.mipmap.ic_warnning);
         // Each successful operation posts EventRefreshEvaluateList so list screens reload.
         // eventRefresh below reloads this page on the same event when it is delivered here.
@@ -802,7 +802,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void setInventoryLoading(boolean result) {
+    public void showRestoreResult(boolean result) {
         ToastHelper.with(this).show(result ? "入库成功" : "入库失败", result ? R.mipmap.ic_success : R.mipmap.ic_warnning);
         if (result) { // 刷新前页
             EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
@@ -813,7 +813,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
      * 库存状态是否更改成功
      */
     @Override
-    public void setInventoryVisible(boolean result) {
+    public void showStateChangeResult(boolean result) {
         ToastHelper.with(this).show(result ? "库存状态更改成功" : "库存状态更改失败", result ? R.mipmap.ic_success : R.mipmap.ic_warnning);
         if (result) { // 刷新前页
             EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());
@@ -821,7 +821,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void showInventoryMessage(boolean result, String type) {
+    public void showRetireResult(boolean result, String type) {
         String title = type.equals(AppConstants.overhaulTypeOne) ? "退车" : "取消预订";
         ToastHelper.with(this).show(result ? String.format("%s成功", title) : String.format("%s失败", title), result ? R.mipmap.ic_success : R.mipmap.ic_warnning);
         if (result) { // 刷新前页
@@ -830,8 +830,8 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void setInventorySaved(boolean inventorySaved) {
-        if (inventorySaved) { // 加载成功，更新界面
+    public void showLoadResult(boolean isSuccess) {
+        if (isSuccess) { // 加载成功，更新界面
             // On a successful load, the first right slot shows the more icon (the action menu).
             setRightItem(1022, null, R.mipmap.ic_ope_more);
             showContent();
@@ -841,12 +841,12 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void showInventoryTitle(String s) {
+    public void showToastMessage(String s) {
         ToastHelper.with(this).show(s);
     }
 
     @Override
-    public void showInventoryResult(boolean result, int code, String msg) {
+    public void showSyncResult(boolean result, int code, String msg) {
         if (result && !TextUtils.isEmpty(msg)) {
             ToastHelper.with(this).show(msg);
             // The cached detail is marked as syncing here so that the rebuilt menu below drops

@@ -40,21 +40,21 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<InventoryDetailModel>> call, retrofit2.Response<BaseModel<InventoryDetailModel>> response) {
                 if (callback.onAccept(response.body())) {
-                    view.setInventorySaved(true);
+                    view.showLoadResult(true);
 
                     // The detail is stored before it is shown, so getDetail returns the same
                     // object the view displays.
                     detail = response.body().getData();
                     view.showInventoryDetail(detail);
                 }else{
-                    view.setInventorySaved(false);
+                    view.showLoadResult(false);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<InventoryDetailModel>> call, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventorySaved(false);
+                view.showLoadResult(false);
             }
 
         });
@@ -69,14 +69,14 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                 // A rejected response leaves the view unchanged. Only a transport failure reports
                 // false.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryEnabled(true);
+                    view.showRemoveResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryEnabled(false);
+                view.showRemoveResult(false);
             }
         });
     }
@@ -90,14 +90,14 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                 // As with the other actions, only acceptance sets the flag to true, and a
                 // rejection leaves it untouched.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryLoading(true);
+                    view.showRestoreResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryLoading(false);
+                view.showRestoreResult(false);
             }
         });
     }
@@ -110,14 +110,14 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 // The state is sent unchanged with the inventory id.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryVisible(true);
+                    view.showStateChangeResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryVisible(false);
+                view.showStateChangeResult(false);
             }
         });
     }
@@ -130,14 +130,14 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
                     // The value type goes to the view on both success and failure.
-                    view.showInventoryMessage(true, type);
+                    view.showRetireResult(true, type);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.showInventoryMessage(false, type);
+                view.showRetireResult(false, type);
             }
         });
     }
@@ -150,7 +150,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    view.showInventoryTitle("下架中，请稍后……");
+                    view.showToastMessage("下架中，请稍后……");
                 }
             }
 
@@ -171,10 +171,10 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                     // On success the view gets code 0 and a fixed message. On a rejection with a
                     // response present, it gets 500016 and the server message. A rejection without
                     // a response shows nothing.
-                    view.showInventoryResult(true, 0, "车辆已同步，正在审核中..." );
+                    view.showSyncResult(true, 0, "车辆已同步，正在审核中..." );
                 }else{
                     if (response.body() != null)
-                        view.showInventoryResult(false, 500016, response.body().getMsg());
+                        view.showSyncResult(false, 500016, response.body().getMsg());
                 }
             }
 
