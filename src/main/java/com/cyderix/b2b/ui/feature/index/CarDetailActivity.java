@@ -595,21 +595,21 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
     }
 
     @Override
-    public boolean isRequestPending() {
-        // Always reports a request as pending.
+    public boolean validateForm() {
+        // This screen has no fields to check, so the form always passes.
         return true;
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showRegisterDate(String date) {
     }
 
     @Override
-    public void showSuccessMessage(String successMessage) {
+    public void showCondition(String condition) {
     }
 
     @Override
-    public void onRequestDone() {
+    public void openCarSelect() {
 
     }
 

@@ -3,7 +3,8 @@ package com.cyderix.b2b.ui.feature.evaluate.callback2;
 import com.cyderix.b2b.net.model.resp.RespReqEvaluation;
 
 /**
- * isRequestPending and onRequestDone let the caller track a running request through the view.
+ * validateForm checks the form before a query; openCarSelect opens the car picker, and
+ * showRegisterDate and showCondition show the picked values.
  */
 public interface ReqEvaluationCallback {
     /**
@@ -12,22 +13,22 @@ public interface ReqEvaluationCallback {
     void showReqEvaluation(RespReqEvaluation reqEvaluation);
 
     /**
-     * 判断请求是否正在进行
+     * 校验表单，通过时显示加载
      */
-    boolean isRequestPending();
+    boolean validateForm();
 
     /**
-     * 请求完成处理
+     * 打开车型选择
      */
-    void onRequestDone();
+    void openCarSelect();
 
     /**
-     * 评估错误信息
+     * 显示上牌时间
      */
-    void showErrorMessage(String msg);
+    void showRegisterDate(String date);
 
     /**
-     * 评估成功信息
+     * 显示车况
      */
-    void showSuccessMessage(String msg);
+    void showCondition(String condition);
 }

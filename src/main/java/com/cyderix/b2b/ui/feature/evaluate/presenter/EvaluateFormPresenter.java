@@ -49,9 +49,9 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
 
     @Override
     public void onAttach(@NonNull final RequestCallback callback) {
-        // Queries only while the view reports a pending request. Unset fields are sent as null,
+        // Queries only when the view's validateForm passes. Unset fields are sent as null,
         // and extraInfo is not sent.
-        if(view.isRequestPending()){
+        if(view.validateForm()){
             ApiClient.queryEvaluation(vin, plateNumber, registerDate, mileage, condition, new retrofit2.Callback<BaseModel<RespReqEvaluation>>() {
                 @Override
                 public void onResponse(retrofit2.Call<BaseModel<RespReqEvaluation>> call, retrofit2.Response<BaseModel<RespReqEvaluation>> response) {
@@ -73,7 +73,7 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
 
     @Override
     public void onEmpty() {
-        view.onRequestDone();
+        view.openCarSelect();
     }
 
     @Override
@@ -89,9 +89,9 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The picked date is stored as year-month text and echoed to the view through
-                // showErrorMessage.
+                // showRegisterDate.
                 setRegisterDate(DateUtils.formatYearMonth(date));
-                view.showErrorMessage(DateUtils.formatYearMonth(date));
+                view.showRegisterDate(DateUtils.formatYearMonth(date));
             }
         }).setDate(selectedDate).setRangDate(startDate, selectedDate).setContentSize(20).setTitleSize(18).setTextColorOut(Color.parseColor("#a6a6a6"))
                 .setTitleBgColor(-1).setDividerColor(Color.parseColor("#dedede")).setTextColorCenter(0xFF000000).setLabel("", "", "", "", "", "").setSubmitColor(0xFF000000).setCancelColor(0xFF000000).gravity(17)
@@ -113,7 +113,7 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
                 // The code is the 1-based position, so index 0 ("车况良好") becomes "1". Reordering
                 // the items changes the codes sent.
                 setCondition(String.valueOf(index+1));
-                view.showSuccessMessage(message);
+                view.showCondition(message);
             }
         });
         mListActionPopup.showInActivity(contexting);

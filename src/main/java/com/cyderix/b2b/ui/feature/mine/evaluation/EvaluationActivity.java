@@ -57,9 +57,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cell_evaluation_select_car_type://选择车型
-                // onRequestDone is reused here to open the car picker, not to report a finished
-                // request.
-                onRequestDone();
+                openCarSelect();
                 break;
             case R.id.cell_evaluation_public_time://上牌时间
                 presenter.onActivityReady(this);
@@ -72,7 +70,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 break;
             case R.id.tv_evaluation_btn://开始估价
                 // Mileage is copied into the presenter only when the button is tapped. That way
-                // isRequestPending checks the current text.
+                // validateForm checks the current text.
                 presenter.setMileage(mCellEvaluationMileage.getEtDesc().getText().toString());
                 presenter.onAttach((RequestCallback) this);
                 EventReporter.onEvent(this, "Market_evaluation");
@@ -81,7 +79,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     }
 
     @Override
-    public void showSuccessMessage(String desc) {
+    public void showCondition(String desc) {
         mCellEvaluationCarCondition.setDesc(desc);
     }
 
@@ -122,7 +120,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 // The names are joined with no separator. A missing extra shows as "null", e.g.
                 // brand "A" with no series or model gives "Anullnull".
                 String typeStr = brandName + seriesName + typeName;
-                // The model id is kept through setVin. isRequestPending's car-type check tests
+                // The model id is kept through setVin. validateForm's car-type check tests
                 // getVin.
                 presenter.setVin(typeId);
 
@@ -148,7 +146,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     }
 
     @Override
-    public void onRequestDone() {
+    public void openCarSelect() {
         // Request code 1360 must match the case in onActivityResult.
         startActivityForResult(new Intent(this,CarSelectActivity.class),1360);
     }
@@ -158,7 +156,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
      * false. Loading is shown only when all five are present.
      */
     @Override
-    public boolean isRequestPending() {
+    public boolean validateForm() {
         if(TextUtils.isEmpty(presenter.getVin())){
             ToastHelper.getInstance(this).show("请选择车型");
             return false;
@@ -184,10 +182,10 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     }
 
     @Override
-    public void showErrorMessage(String error) {
-        // Error text is shown in the registration-date cell, while showSuccessMessage fills the
+    public void showRegisterDate(String date) {
+        // The date is shown in the registration-date cell, while showCondition fills the
         // condition cell.
-        mCellEvaluationPublicTime.setDesc(error);
+        mCellEvaluationPublicTime.setDesc(date);
     }
 
     public static void start(Context context) {
