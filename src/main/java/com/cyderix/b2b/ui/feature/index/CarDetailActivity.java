@@ -284,7 +284,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
                     showLoadingDialog();
                     // Loading is shown before attaching. The result is handled in
                     // showReqEvaluation.
-                    evaluatePresenter.onAttach((RequestCallback) this);
+                    evaluatePresenter.queryEvaluation((RequestCallback) this);
                 }
                 break;
             case R.id.car_detail_tv_keep_fit://保养信息

@@ -8,15 +8,15 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateActivityCallback extends BaseView {
     /**
-     * Only onAttach takes a callback; the other hooks take an activity or nothing.
+     * Only queryEvaluation takes a callback; the pickers take the activity they show in.
      */
-    void onAttach(@NonNull RequestCallback callback);
+    void queryEvaluation(@NonNull RequestCallback callback);
 
-    void onActivityReady(BaseActivity activity);
+    void showRegisterDatePicker(BaseActivity activity);
 
     void onLoading();
 
-    void onActivityGone(BaseActivity activity);
+    void showConditionPicker(BaseActivity activity);
 
-    void onEmpty();
+    void openCarSelect();
 }

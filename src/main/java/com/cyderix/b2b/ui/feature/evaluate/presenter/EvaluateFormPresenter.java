@@ -48,7 +48,7 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
     }
 
     @Override
-    public void onAttach(@NonNull final RequestCallback callback) {
+    public void queryEvaluation(@NonNull final RequestCallback callback) {
         // Queries only when the view's validateForm passes. Unset fields are sent as null,
         // and extraInfo is not sent.
         if(view.validateForm()){
@@ -72,12 +72,12 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void openCarSelect() {
         view.openCarSelect();
     }
 
     @Override
-    public void onActivityReady(BaseActivity contexting) {
+    public void showRegisterDatePicker(BaseActivity contexting) {
         Calendar selectedDate = Calendar.getInstance();
 
         Calendar startDate = Calendar.getInstance();
@@ -99,7 +99,7 @@ public class EvaluateFormPresenter implements EvaluateActivityCallback {
     }
 
     @Override
-    public void onActivityGone(BaseActivity contexting) {
+    public void showConditionPicker(BaseActivity contexting) {
 
         final ListActionPopup mListActionPopup = new ListActionPopup(contexting,true);
         final List<String> items = new ArrayList<>();

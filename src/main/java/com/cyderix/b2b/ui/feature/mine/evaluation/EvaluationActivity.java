@@ -60,10 +60,10 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 openCarSelect();
                 break;
             case R.id.cell_evaluation_public_time://上牌时间
-                presenter.onActivityReady(this);
+                presenter.showRegisterDatePicker(this);
                 break;
             case R.id.cell_evaluation_car_condiction://车况
-                presenter.onActivityGone(this);
+                presenter.showConditionPicker(this);
                 break;
             case R.id.cell_evaluation_car_city://所在地
                 SelectAreaActivity.start(this, 1302);
@@ -72,7 +72,7 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
                 // Mileage is copied into the presenter only when the button is tapped. That way
                 // validateForm checks the current text.
                 presenter.setMileage(mCellEvaluationMileage.getEtDesc().getText().toString());
-                presenter.onAttach((RequestCallback) this);
+                presenter.queryEvaluation((RequestCallback) this);
                 EventReporter.onEvent(this, "Market_evaluation");
                 break;
         }
