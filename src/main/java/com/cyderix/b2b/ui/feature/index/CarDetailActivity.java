@@ -185,7 +185,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
             public void onClick(View view) {
                 // The bid goes through the presenter with this activity as callback. canSubmit
                 // decides whether the dialog closes.
-                detailPresenter.onNext(bidDialog.getPrice(), CarDetailActivity.this);
+                detailPresenter.submitBid(bidDialog.getPrice(), CarDetailActivity.this);
             }
         });
         bidDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -313,7 +313,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
             mCarDetailTitleBar.setCenterStyle(1031,
                     "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) second, false)) + "</font>"
                     , 0);
-            detailPresenter.onCancel(this);
+            detailPresenter.pollBidInfo(this);
         }
     }
 

@@ -6,18 +6,18 @@ import com.frame.core.base.BaseView;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
- * Lifecycle hooks for one flow; only onNext carries an id, placed before its callback.
+ * Bid requests for one car; only submitBid carries a value, the price, placed before its callback.
  */
 public interface EvaluateStatusCallback extends BaseView {
 
-    void onStart(@NonNull RequestCallback callback);
+    void loadBidInfo(@NonNull RequestCallback callback);
 
-    void onNext(String id, @NonNull RequestCallback callback);
+    void submitBid(String price, @NonNull RequestCallback callback);
 
     void loadCarPackage(@NonNull RequestCallback callback);
     void startTimer();
 
-    void onCancel(@NonNull RequestCallback callback);
+    void pollBidInfo(@NonNull RequestCallback callback);
 
-    void onError(@NonNull RequestCallback callback);
+    void loadShareCarInfo(@NonNull RequestCallback callback);
 }

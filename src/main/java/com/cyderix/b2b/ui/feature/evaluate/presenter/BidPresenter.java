@@ -28,7 +28,7 @@ public class BidPresenter implements EvaluateStatusCallback {
     private CarDetailCallback view;
     private CountDownTimer countDownTimer;
     /**
-     * tickLimit and tickCount together throttle bid-info reloads: onCancel reloads only after
+     * tickLimit and tickCount together throttle bid-info reloads: pollBidInfo reloads only after
      * tickLimit timer ticks.
      */
     private final int tickLimit = 5;
@@ -90,11 +90,11 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void onNext(final String editString, @NonNull final RequestCallback callback) {
+    public void submitBid(final String price, @NonNull final RequestCallback callback) {
         if (view.canSubmit()) {
             // The bid is sent only when the view allows it. The package number comes from the last
             // loaded package and is null before that load.
-            ApiClient.submitBid(editString, getPackageNo(), new retrofit2.Callback<BaseModel<StatusPriceModel>>() {
+            ApiClient.submitBid(price, getPackageNo(), new retrofit2.Callback<BaseModel<StatusPriceModel>>() {
                 @Override
                 public void onResponse(retrofit2.Call<BaseModel<StatusPriceModel>> apiCall, retrofit2.Response<BaseModel<StatusPriceModel>> apiResponse) {
                     if (callback.onAccept(apiResponse.body())) {
@@ -110,7 +110,7 @@ public class BidPresenter implements EvaluateStatusCallback {
                             boolean status = "1".equals(statusPriceModel.getStatus());
                             view.showResult(status, statusPriceModel.getNeedmoney());
                             if (status) {
-                                onStart(callback);
+                                loadBidInfo(callback);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class BidPresenter implements EvaluateStatusCallback {
     }
 
     @Override
-    public void onStart(@NonNull final RequestCallback callback) {
+    public void loadBidInfo(@NonNull final RequestCallback callback) {
         ApiClient.getBidInfo(carId, new retrofit2.Callback<BaseModel<BidInfoModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<BidInfoModel>> apiCall, retrofit2.Response<BaseModel<BidInfoModel>> apiResponse) {
@@ -146,12 +146,12 @@ public class BidPresenter implements EvaluateStatusCallback {
 
     // Reloads the bid info once enough timer ticks have passed since the last load
     @Override
-    public void onCancel(@NonNull RequestCallback callback) {
-        // With tickLimit 5 and one tick per second, a caller polling onCancel reloads about every
+    public void pollBidInfo(@NonNull RequestCallback callback) {
+        // With tickLimit 5 and one tick per second, a caller polling pollBidInfo reloads about every
         // five seconds. startTimer presets tickCount to 5, so the first poll reloads at once.
         if (tickCount >= tickLimit) {
             tickCount = 0;
-            onStart(callback);
+            loadBidInfo(callback);
         }
     }
 
@@ -173,20 +173,20 @@ public class BidPresenter implements EvaluateStatusCallback {
                 }
                 // Share info is requested after every response, whether or not it was accepted or
                 // carried data.
-                onError(callback);
+                loadShareCarInfo(callback);
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<CarPackagelModel>> apiCall, Throwable throwable) {
                 callback.onError(throwable);
                 // The share info request is still made after a network failure.
-                onError(callback);
+                loadShareCarInfo(callback);
             }
         });
     }
 
     @Override
-    public void onError(@NonNull final RequestCallback callback) {
+    public void loadShareCarInfo(@NonNull final RequestCallback callback) {
         ApiClient.getShareCarInfo(carId, new retrofit2.Callback<BaseModel<ShareCarModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<ShareCarModel>> apiCall, retrofit2.Response<BaseModel<ShareCarModel>> apiResponse) {
@@ -206,7 +206,7 @@ public class BidPresenter implements EvaluateStatusCallback {
     public void startTimer() {
         createTimer();
         if (countDownTimer != null) {
-            // Presetting tickCount to the limit makes the next onCancel reload bid info
+            // Presetting tickCount to the limit makes the next pollBidInfo reload bid info
             // immediately.
             tickCount = tickLimit;
             countDownTimer.start();
