@@ -308,10 +308,10 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
      * screen.
      */
     @Override
-    public void setCarId(long second) {
-        if (second >= 0) {
+    public void showCountdown(long millisLeft) {
+        if (millisLeft >= 0) {
             mCarDetailTitleBar.setCenterStyle(1031,
-                    "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) second, false)) + "</font>"
+                    "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) millisLeft, false)) + "</font>"
                     , 0);
             detailPresenter.pollBidInfo(this);
         }

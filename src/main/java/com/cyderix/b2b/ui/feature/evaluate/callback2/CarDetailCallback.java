@@ -5,15 +5,15 @@ import com.cyderix.b2b.net.model.CarDetailModel;
 import com.cyderix.b2b.net.model.CarPackagelModel;
 
 /**
- * The view receives id, detail, bid and package data; canSubmit lets the caller ask whether the
+ * The view receives the countdown, detail, bid and package data; canSubmit lets the caller ask whether the
  * entered bid passes the view's checks.
  */
 public interface CarDetailCallback {
 
     /**
-     * 设置车辆id
+     * 显示剩余时间
      */
-    void setCarId(long id);
+    void showCountdown(long millisLeft);
 
     /**
      * 车辆信息

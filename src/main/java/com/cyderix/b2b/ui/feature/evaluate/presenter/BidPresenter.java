@@ -70,12 +70,12 @@ public class BidPresenter implements EvaluateStatusCallback {
                     @Override
                     public void onTick(long l) {
                         if (expired) {
-                            view.setCarId(0);
+                            view.showCountdown(0);
                             // Both branches count ticks, so reload polling keeps the same pace
                             // after expiry.
                             tickCount++;
                         } else {
-                            view.setCarId(l);
+                            view.showCountdown(l);
                             tickCount++;
                         }
                     }
