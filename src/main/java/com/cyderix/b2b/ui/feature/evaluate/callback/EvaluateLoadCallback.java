@@ -8,9 +8,9 @@ import com.cyderix.b2b.listener.RequestCallback;
 public interface EvaluateLoadCallback extends BaseView {
 
     /**
-     * onDetach takes no callback, unlike onBind.
+     * loadFollowInfo reads the passed-in info and takes no callback, unlike saveFollow.
      */
-    void onBind(@NonNull RequestCallback callback);
+    void saveFollow(@NonNull RequestCallback callback);
 
-    void onDetach();
+    void loadFollowInfo();
 }

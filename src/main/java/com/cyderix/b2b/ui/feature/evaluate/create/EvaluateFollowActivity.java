@@ -204,7 +204,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
         // unchanged.
         presenter = new FollowPresenter(this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getStringExtra("evaluation_id_param"));
-        presenter.onDetach();
+        presenter.loadFollowInfo();
 
         // Each link is checked because the login info may be missing or partial. In that case the
         // shop label stays empty and companyId stays null.
@@ -508,7 +508,7 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
                 });
                 break;
             case R.id.evaluate_follow_tv_save:
-                presenter.onBind(this);
+                presenter.saveFollow(this);
                 break;
             default:
                 break;

@@ -38,7 +38,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
     }
 
     /**
-     * Keeps the no-purchase model and the field read by onBind in step.
+     * Keeps the no-purchase model and the field read by saveFollow in step.
      */
     public void setPurchaseStatus(String status){
         getNoPurchaseModel().setPurchaseStatus(status);
@@ -78,7 +78,7 @@ public class FollowPresenter implements EvaluateLoadCallback {
     }
 
     @Override
-    public void onDetach() {
+    public void loadFollowInfo() {
         // "1" survives only if infoJson fails to parse. optString returns "" for a missing key, so
         // parsed JSON without purchaseStatus yields "".
         String name = "";
@@ -109,8 +109,8 @@ public class FollowPresenter implements EvaluateLoadCallback {
     }
 
     @Override
-    public void onBind(@NonNull final RequestCallback callback) {
-        // Requires purchaseStatus to be set first, by onDetach or setPurchaseStatus, because the
+    public void saveFollow(@NonNull final RequestCallback callback) {
+        // Requires purchaseStatus to be set first, by loadFollowInfo or setPurchaseStatus, because the
         // field is dereferenced here.
         if(!purchaseStatus.equals("4")){
             // The view fills the model before validating. An invalid form sends nothing and
