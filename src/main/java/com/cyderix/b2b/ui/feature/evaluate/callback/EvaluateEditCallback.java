@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 import com.cyderix.b2b.listener.RequestCallback;
 
 /**
- * onAcceptAt adds a position after the callback, unlike onAccept and onReject.
+ * loadBrands adds a level after the callback, unlike loadSeries and loadModels.
  */
 public interface EvaluateEditCallback {
 
-    void onAccept(@NonNull RequestCallback callback);
+    void loadSeries(@NonNull RequestCallback callback);
 
-    void onAcceptAt(@NonNull RequestCallback callback, int position);
+    void loadBrands(@NonNull RequestCallback callback, int level);
 
-    void onReject(@NonNull RequestCallback callback);
+    void loadModels(@NonNull RequestCallback callback);
 }

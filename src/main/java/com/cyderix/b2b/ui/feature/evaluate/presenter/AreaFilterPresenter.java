@@ -43,7 +43,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * result belongs to.
      */
     @Override
-    public void onAcceptAt(@NonNull final RequestCallback callback, final int level) {
+    public void loadBrands(@NonNull final RequestCallback callback, final int level) {
         ApiClient2.queryCarTypeGroups(new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<List<CarTypeGroupModel>>> apiCall, retrofit2.Response<BaseModel<List<CarTypeGroupModel>>> apiResponse) {
@@ -100,7 +100,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * setBrandId leaves the list unchanged.
      */
     @Override
-    public void onAccept(@NonNull final RequestCallback callback) {
+    public void loadSeries(@NonNull final RequestCallback callback) {
         if (!TextUtils.isEmpty(brandId)) {
             ApiClient2.queryCarTypeGroupsByBrand(brandId, new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
                 @Override
@@ -108,7 +108,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                     if (callback.onAccept(apiResponse.body())) {
                         final List<CarTypeGroupModel> result = apiResponse.body().getData();
                         final List<AreaModel> areaModels = new ArrayList<AreaModel>();
-                        // Same leading rows as onAcceptAt, with the series no-limit label.
+                        // Same leading rows as loadBrands, with the series no-limit label.
                         if (includeAll) {
                             AreaModel areaModel = new AreaModel();
                             areaModel.setType(6002);
@@ -152,7 +152,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
      * and the result goes to showSubAreas.
      */
     @Override
-    public void onReject(@NonNull final RequestCallback callback) {
+    public void loadModels(@NonNull final RequestCallback callback) {
         if (!TextUtils.isEmpty(modelId)) {
             ApiClient2.queryCarTypeGroupsBySeries(modelId, new retrofit2.Callback<BaseModel<List<CarTypeGroupModel>>>() {
                 @Override
@@ -160,7 +160,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                     if (callback.onAccept(apiResponse.body())) {
                         final List<CarTypeGroupModel> result = apiResponse.body().getData();
                         final List<AreaModel> areaModels = new ArrayList<AreaModel>();
-                        // Same leading rows as onAcceptAt, with the model no-limit label.
+                        // Same leading rows as loadBrands, with the model no-limit label.
                         if (includeAll) {
                             AreaModel areaModel = new AreaModel();
                             areaModel.setType(6002);

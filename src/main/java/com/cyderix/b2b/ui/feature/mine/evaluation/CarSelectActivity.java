@@ -114,7 +114,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
 
     @Override
     public void requestPage(int reqPageIndex, int prevPageIndex) {
-        selectPresenter.onAcceptAt(this, prevPageIndex);
+        selectPresenter.loadBrands(this, prevPageIndex);
     }
 
     AreaAdapter seriesAdapter;
@@ -154,7 +154,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
             @Override
             public void onRefresh() {
                 mRvSeries.refreshComplete();
-                selectPresenter.onAccept(CarSelectActivity.this);
+                selectPresenter.loadSeries(CarSelectActivity.this);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
             @Override
             public void onRefresh() {
                 mRvType.refreshComplete();
-                selectPresenter.onReject(CarSelectActivity.this);
+                selectPresenter.loadModels(CarSelectActivity.this);
             }
 
             @Override
