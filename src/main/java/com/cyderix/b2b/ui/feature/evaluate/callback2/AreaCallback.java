@@ -5,21 +5,22 @@ import com.cyderix.b2b.net.model.AreaModel;
 import java.util.List;
 
 /**
- * Areas arrive three ways: top level, children of one area, or a list tagged with its level.
+ * Car-type lists arrive three ways: the brands tagged with their level, the series of one brand,
+ * or the models of one series.
  */
 public interface AreaCallback {
     /**
-     * 区域信息
+     * 车系信息
      */
-    void showAreas(List<AreaModel> areaModels);
+    void showSeries(List<AreaModel> areaModels);
 
     /**
-     * 获取子级区域信息
+     * 车型信息
      */
-    void showSubAreas(List<AreaModel> areaModels);
+    void showModels(List<AreaModel> areaModels);
 
     /**
-     * 获取指定级别的区域信息
+     * 品牌信息
      */
-    void showAreasForLevel(List<AreaModel> areaModels, int level);
+    void showBrands(List<AreaModel> areaModels, int level);
 }

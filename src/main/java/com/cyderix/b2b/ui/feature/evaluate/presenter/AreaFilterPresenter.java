@@ -39,7 +39,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
     }
 
     /**
-     * level is passed through unchanged to showAreasForLevel, so the view can tell which list the
+     * level is passed through unchanged to showBrands, so the view can tell which list the
      * result belongs to.
      */
     @Override
@@ -84,7 +84,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                             }
                         }
                     }
-                    view.showAreasForLevel(areaModels, level);
+                    view.showBrands(areaModels, level);
                 }
             }
 
@@ -135,7 +135,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                                 }
                             }
                         }
-                        view.showAreas(areaModels);
+                        view.showSeries(areaModels);
                     }
                 }
 
@@ -149,7 +149,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
 
     /**
      * Keyed on modelId and sent to the by-series query. No request is sent while modelId is empty,
-     * and the result goes to showSubAreas.
+     * and the result goes to showModels.
      */
     @Override
     public void loadModels(@NonNull final RequestCallback callback) {
@@ -187,7 +187,7 @@ public class AreaFilterPresenter implements EvaluateEditCallback {
                                 }
                             }
                         }
-                        view.showSubAreas(areaModels);
+                        view.showModels(areaModels);
                     }
                 }
 

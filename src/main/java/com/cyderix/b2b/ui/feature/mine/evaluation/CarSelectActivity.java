@@ -127,7 +127,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
         mRvSeries.setLoadingMoreProgressStyle(7);
         mRvSeries.setArrowImageView(R.mipmap.ic_down_arrow);
         // Series data is loaded by onAccept from this list's loading listener. It arrives through
-        // showAreas, which replaces seriesAdapter's items.
+        // showSeries, which replaces seriesAdapter's items.
         mRvSeries.setPullRefreshEnabled(true);
         mRvSeries.setLoadingMoreEnabled(false);
         seriesAdapter = new AreaAdapter(this, new IndexListener() {
@@ -220,7 +220,7 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     }
 
     @Override
-    public void showAreasForLevel(List<AreaModel> models, int level) {
+    public void showBrands(List<AreaModel> models, int level) {
         // The level goes in arg1 for the inherited handler, and the models go in obj.
         Message message = new Message();
         message.arg1 = level;
@@ -231,13 +231,13 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     }
 
     @Override
-    public void showAreas(List<AreaModel> list) {
+    public void showSeries(List<AreaModel> list) {
         seriesAdapter.setItems(list, true);
         mRvSeries.refreshComplete();
     }
 
     @Override
-    public void showSubAreas(List<AreaModel> list) {
+    public void showModels(List<AreaModel> list) {
         typeAdapter.setItems(list, true);
         mRvType.refreshComplete();
     }
