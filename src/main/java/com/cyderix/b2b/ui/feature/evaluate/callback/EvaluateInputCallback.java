@@ -6,6 +6,6 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateInputCallback {
 
-    void onInput(String format, @NonNull RequestCallback callback);
+    void loadStatusCounts(String companyId, @NonNull RequestCallback callback);
 
 }

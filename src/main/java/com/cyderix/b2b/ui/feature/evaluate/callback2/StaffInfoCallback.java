@@ -16,7 +16,7 @@ public interface StaffInfoCallback {
     void showStaffInfo(RespStaffBaseInfo staffInfo);
 
     /**
-     * 展示员工列表信息
+     * 展示各状态数量
      */
-    void showStaffOptions(List<KeyValueModel> staffInfos);
+    void showStatusCounts(List<KeyValueModel> statusCounts);
 }

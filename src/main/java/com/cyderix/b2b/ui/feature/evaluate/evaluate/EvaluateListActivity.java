@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Evaluation management screen. It has four status tabs with count badges above a pager that never
  * swipes and holds the list page (0) and the filter page (1). Counts arrive through
- * showStaffOptions.
+ * showStatusCounts.
  */
 public class EvaluateListActivity extends CustomBaseActivity implements StaffInfoCallback{
     /**
@@ -202,7 +202,7 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
             staffModel = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO();
         }
         if(staffModel != null) {
-            presenter.onInput(staffModel.getCompanyId(), this);
+            presenter.loadStatusCounts(staffModel.getCompanyId(), this);
         }
     }
 
@@ -406,7 +406,7 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
     }
 
     @Override
-    public void showStaffOptions(List<KeyValueModel> items) {
+    public void showStatusCounts(List<KeyValueModel> items) {
         // Names are status codes, not tab positions: "3" goes to the fourth tab and "4" to the
         // third, matching onTabSelected. Other names and null entries are skipped.
         if (items != null) {

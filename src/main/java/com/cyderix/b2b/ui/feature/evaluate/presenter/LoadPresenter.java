@@ -28,14 +28,14 @@ public class LoadPresenter implements EvaluateInputCallback {
     }
 
     @Override
-    public void onInput(String keyword, @NonNull final RequestCallback callback) {
-        // The keyword is sent as the type. An accepted response's data is passed on as is and may
+    public void loadStatusCounts(String companyId, @NonNull final RequestCallback callback) {
+        // The company id is sent as the type. An accepted response's data is passed on as is and may
         // be null.
-        ApiClient2.queryKeyValuesByType(keyword, new retrofit2.Callback<BaseModel<List<KeyValueModel>>>() {
+        ApiClient2.queryKeyValuesByType(companyId, new retrofit2.Callback<BaseModel<List<KeyValueModel>>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, retrofit2.Response<BaseModel<List<KeyValueModel>>> response) {
                 if(callback.onAccept(response.body())){
-                    view.showStaffOptions(response.body().getData());
+                    view.showStatusCounts(response.body().getData());
                 }
             }
             @Override
