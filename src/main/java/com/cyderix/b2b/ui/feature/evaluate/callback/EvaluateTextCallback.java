@@ -6,5 +6,5 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateTextCallback {
 
-    void onSave(String info, @NonNull RequestCallback callback);
+    void loadInventorySummary(String companyId, @NonNull RequestCallback callback);
 }

@@ -276,7 +276,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
         if (entityLoginInfo != null && entityLoginInfo.getPaiAccountDetail() != null) {
             StaffBaseInfoModel staffBaseInfoVO = entityLoginInfo.getPaiAccountDetail().getStaffBaseInfoVO();
             if (staffBaseInfoVO != null) {
-                inventoryPresenter.onSave(staffBaseInfoVO.getCompanyId(), this);
+                inventoryPresenter.loadInventorySummary(staffBaseInfoVO.getCompanyId(), this);
             }
         }
 

@@ -32,10 +32,10 @@ public class InventorySummaryPresenter implements EvaluateTextCallback{
     }
 
     @Override
-    public void onSave(String inventoryId, @NonNull RequestCallback callback) {
+    public void loadInventorySummary(String companyId, @NonNull RequestCallback callback) {
         // No request and no callback result are produced unless logged in.
         if(LoginGuard.isLoggedIn()) {
-            ApiClient2.queryInventorySummary(inventoryId, new retrofit2.Callback<BaseModel<InventorySummaryModel>>() {
+            ApiClient2.queryInventorySummary(companyId, new retrofit2.Callback<BaseModel<InventorySummaryModel>>() {
                 @Override
                 public void onResponse(retrofit2.Call<BaseModel<InventorySummaryModel>> call, retrofit2.Response<BaseModel<InventorySummaryModel>> response) {
                     if (callback.onAccept(response.body()))
