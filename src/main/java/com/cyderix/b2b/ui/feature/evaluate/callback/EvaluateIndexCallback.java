@@ -9,5 +9,5 @@ public interface EvaluateIndexCallback {
     /**
      * index precedes the callback; this interface enforces no range on it.
      */
-    void onSelect(int index, @NonNull RequestCallback callback);
+    void loadKeyValues(int index, @NonNull RequestCallback callback);
 }

@@ -21,7 +21,7 @@ public class OptionPresenter implements EvaluateIndexCallback {
         view = v;
     }
     @Override
-    public void onSelect(final int index, @NonNull final RequestCallback callback) {
+    public void loadKeyValues(final int index, @NonNull final RequestCallback callback) {
         ApiClient2.queryKeyValues(new retrofit2.Callback<BaseModel<List<KeyValueModel>>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<List<KeyValueModel>>> call, retrofit2.Response<BaseModel<List<KeyValueModel>>> response) {

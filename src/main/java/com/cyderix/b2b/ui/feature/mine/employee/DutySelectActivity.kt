@@ -47,7 +47,7 @@ class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
 
     override fun requestPage(curPageIndex: Int, getType: Int) {
         showLoading()
-        mDutySelectPresenter.onSelect(getType, this)
+        mDutySelectPresenter.loadKeyValues(getType, this)
     }
 
     override fun showKeyValueList(type: Int, dutys: List<KeyValueModel>?) {
