@@ -407,7 +407,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 if (moreMenuDialog == null)
                     moreMenuDialog = new SubmitPresenter(this);
                 if (data != null)
-                    moreMenuDialog.onResult(this, evaluationId, data.getStringExtra("appraiser_id_key"));
+                    moreMenuDialog.changeAssessBelong(this, evaluationId, data.getStringExtra("appraiser_id_key"));
                 break;
         }
     }

@@ -7,5 +7,5 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateDataCallback extends BaseView {
 
-    void onResult(@Nullable RequestCallback callback, String logic, String personal);
+    void changeAssessBelong(@Nullable RequestCallback callback, String assessId, String pkBelong);
 }

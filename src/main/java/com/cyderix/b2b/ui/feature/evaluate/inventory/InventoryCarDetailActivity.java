@@ -1013,7 +1013,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
             switch (requestCode) {
                 case 1768: // 返回评估师列表
                     if (data != null) {
-                        assessPresenter.onResult(InventoryCarDetailActivity.this, presenter.getDetail().getAssess().getAssessId(),
+                        assessPresenter.changeAssessBelong(InventoryCarDetailActivity.this, presenter.getDetail().getAssess().getAssessId(),
                                 data.getStringExtra("appraiser_id_key"));
                     }
                     break;

@@ -19,7 +19,7 @@ public class SubmitPresenter implements EvaluateDataCallback {
     }
 
     @Override
-    public void onResult(@Nullable final RequestCallback callback, String assessId, String pkBelong) {
+    public void changeAssessBelong(@Nullable final RequestCallback callback, String assessId, String pkBelong) {
         ApiClient2.changeAssessBelong(assessId, pkBelong, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> apiCall, retrofit2.Response<BaseModel> apiResponse) {
