@@ -658,7 +658,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void setLoading(boolean isSuccess) {
+    public void showBelongChangeResult(boolean isSuccess) {
         EventModel.EventRefreshWebView eventRefreshWebView = new EventModel.EventRefreshWebView();
         EventBus.getDefault().post(eventRefreshWebView);
 

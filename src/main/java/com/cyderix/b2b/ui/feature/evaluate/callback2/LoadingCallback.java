@@ -1,12 +1,12 @@
 package com.cyderix.b2b.ui.feature.evaluate.callback2;
 
 /**
- * True shows the loading indicator, false hides it.
+ * True reports that the assessment's belonging was changed, false that the change failed.
  */
 public interface LoadingCallback {
 
     /**
-     * 设置是否显示加载框
+     * 显示评估归属更改结果
      */
-    void setLoading(boolean visible);
+    void showBelongChangeResult(boolean isSuccess);
 }

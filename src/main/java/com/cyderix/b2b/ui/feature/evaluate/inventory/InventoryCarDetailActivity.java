@@ -883,7 +883,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     }
 
     @Override
-    public void setLoading(boolean success) { // 评估归属更改是否成功提示
+    public void showBelongChangeResult(boolean success) { // 评估归属更改是否成功提示
         ToastHelper.with(this).show(success ? "评估归属更改成功" : "评估归属更改失败", success ? R.mipmap.ic_success : R.mipmap.ic_warnning);
         if (success) { // 刷新前页
             EventBus.getDefault().post(new EventModel.EventRefreshEvaluateList());

@@ -9,7 +9,7 @@ import com.cyderix.b2b.ui.feature.evaluate.callback.EvaluateDataCallback;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.LoadingCallback;
 
 /**
- * Sends an assessment's new belonging and drives the view's loading flag from the outcome.
+ * Sends an assessment's new belonging and reports the outcome to the view.
  */
 public class SubmitPresenter implements EvaluateDataCallback {
     private LoadingCallback view;
@@ -23,18 +23,18 @@ public class SubmitPresenter implements EvaluateDataCallback {
         ApiClient2.changeAssessBelong(assessId, pkBelong, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> apiCall, retrofit2.Response<BaseModel> apiResponse) {
-                // Loading is set true only when the callback accepts the response. A rejected
-                // response leaves the flag unchanged.
+                // Success is reported only when the callback accepts the response. A rejected
+                // response reports nothing.
                 if (callback.onAccept(apiResponse.body())) {
-                    view.setLoading(true);
+                    view.showBelongChangeResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> apiCall, Throwable throwable) {
-                // The callback sees the error before the loading flag is cleared.
+                // The callback sees the error before the failure is reported.
                 callback.onError(throwable);
-                view.setLoading(false);
+                view.showBelongChangeResult(false);
             }
         });
     }
