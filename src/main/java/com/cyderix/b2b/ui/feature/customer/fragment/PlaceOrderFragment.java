@@ -69,7 +69,7 @@ public class PlaceOrderFragment extends BaseRefreshFragment implements PagedList
         // Overwrites the shared filter's state on every page request, whatever the filter screen
         // set.
         ParamBody.FilterParamBody.getInstance().state = "1";
-        presenter.onScrollEnd(this, page, pageSize);
+        presenter.loadCarList(this, page, pageSize);
     }
 
     /**

@@ -8,9 +8,10 @@ import com.cyderix.b2b.listener.RequestCallback;
 public interface EvaluateMoveCallback extends BaseView {
 
     /**
-     * from and to follow the callback in both hooks, in the same order.
+     * Both load one page of the filtered list: loadEvaluateList the assessments, loadCarList the cars;
+     * page and totalPages follow the callback in both.
      */
-    void onScrollStart(@NonNull RequestCallback callback, int from, int to);
+    void loadEvaluateList(@NonNull RequestCallback callback, int page, int totalPages);
 
-    void onScrollEnd(@NonNull RequestCallback callback, int from, int to);
+    void loadCarList(@NonNull RequestCallback callback, int page, int totalPages);
 }

@@ -66,7 +66,7 @@ public class EvaluateFragment extends BaseRefreshFragment implements PagedListCa
 
     @Override
     public void requestPage(int pageIndex, int pageSize) {
-        mPresenter.onScrollStart(this,pageIndex,pageSize);
+        mPresenter.loadEvaluateList(this,pageIndex,pageSize);
     }
 
 

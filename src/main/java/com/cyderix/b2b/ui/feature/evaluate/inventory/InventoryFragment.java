@@ -60,7 +60,7 @@ public class InventoryFragment extends BaseRefreshFragment implements PagedListC
     @Override
     public void requestPage(int pageRequest, int pageSize) {
         // Every page request, later pages included, also asks the inventory summary to refresh.
-        presenter.onScrollEnd(this, pageRequest, pageSize);
+        presenter.loadCarList(this, pageRequest, pageSize);
         //发送事件去刷新现车汇总
         EventBus.getDefault().post(new EventModel.EventRefreshInventorySummary());
     }

@@ -23,7 +23,7 @@ public class EvaluateListPresenter implements EvaluateMoveCallback{
     }
 
     @Override
-    public void onScrollStart(@NonNull RequestCallback callback, int page, final int totalPages) {
+    public void loadEvaluateList(@NonNull RequestCallback callback, int page, final int totalPages) {
         // The body returned by getInstance() is modified in place. The page is written as a
         // decimal string, so page 3 becomes "3".
         ParamBody.FilterParamBody filterParamBody = ParamBody.FilterParamBody.getInstance();
@@ -45,7 +45,7 @@ public class EvaluateListPresenter implements EvaluateMoveCallback{
     }
 
     @Override
-    public void onScrollEnd(@NonNull RequestCallback callback, int page, final int totalPages) {
+    public void loadCarList(@NonNull RequestCallback callback, int page, final int totalPages) {
         ParamBody.FilterParamBody filterParamBody = ParamBody.FilterParamBody.getInstance();
         filterParamBody.pageNo = "" + page;
         // When not logged in, no request is made and neither callback method is called.
