@@ -43,7 +43,7 @@ public class PurchaseOrderListActivity extends BaseRefreshActivity implements Pa
 
     @Override
     public void requestPage(int page, int pageSize) {
-        purchaseOrderPresenter.loadCarList(customerId, page, pageSize, this);
+        purchaseOrderPresenter.loadPurchaseOrderList(customerId, page, pageSize, this);
     }
 
     /**

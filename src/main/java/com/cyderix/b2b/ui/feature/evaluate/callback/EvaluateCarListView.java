@@ -6,7 +6,7 @@ import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateCarListView {
     /**
-     * page and pageSize follow carTitle; the callback comes last.
+     * page and totalPages follow customerId; the callback comes last.
      */
-    void loadCarList(String carTitle, int page, int pageSize, @NonNull RequestCallback callback);
+    void loadPurchaseOrderList(String customerId, int page, int totalPages, @NonNull RequestCallback callback);
 }

@@ -21,7 +21,7 @@ public class PurchaseOrderListPresenter implements EvaluateCarListView {
     }
 
     @Override
-    public void loadCarList(String customerId, int page, final int totalPages, @NonNull RequestCallback callback) {
+    public void loadPurchaseOrderList(String customerId, int page, final int totalPages, @NonNull RequestCallback callback) {
         // A new parameter model is built on every call, so loads do not share page state. The
         // customer id is sent both as an argument and inside the body.
         ParamBody.ReqPurchaseOrderListParamModel paramModel = new ParamBody.ReqPurchaseOrderListParamModel();
