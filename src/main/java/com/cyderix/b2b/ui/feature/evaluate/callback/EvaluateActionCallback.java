@@ -5,5 +5,5 @@ import android.support.annotation.NonNull;
 import com.cyderix.b2b.listener.RequestCallback;
 
 public interface EvaluateActionCallback {
-    void onAction(@NonNull RequestCallback callback);
+    void loadAds(@NonNull RequestCallback callback);
 }

@@ -68,7 +68,7 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
         showLoadingDialog();
         // The activity is its own callback. The ads arrive in showAdList, which calls
         // dismissLoadingDialog.
-        new AdPresenter(this).onAction(this);
+        new AdPresenter(this).loadAds(this);
 
     }
 

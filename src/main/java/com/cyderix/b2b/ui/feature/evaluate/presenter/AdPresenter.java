@@ -23,7 +23,7 @@ public class AdPresenter implements EvaluateActionCallback {
     }
 
     @Override
-    public void onAction(@NonNull final RequestCallback callback) {
+    public void loadAds(@NonNull final RequestCallback callback) {
         ApiClient2.queryAds(new retrofit2.Callback<BaseModel<List<AdModel>>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<List<AdModel>>> apiCall, retrofit2.Response<BaseModel<List<AdModel>>> apiResponse) {
