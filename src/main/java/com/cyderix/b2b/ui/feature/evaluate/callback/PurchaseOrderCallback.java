@@ -7,7 +7,7 @@ import com.cyderix.b2b.net.model.resp.RespPurchaseOrderInfoModel;
 
 public interface PurchaseOrderCallback {
 
-    void onOrderInfoLoaded(@NonNull String buyType, @NonNull RespPurchaseOrderInfoModel model, @NonNull RequestCallback callback);
+    void updatePurchaseOrder(@NonNull String purchaseOrderId, @NonNull RespPurchaseOrderInfoModel order, @NonNull RequestCallback callback);
 
-    void onSubmitOrder(@NonNull String addTag, @NonNull RequestCallback callback);
+    void loadPurchaseOrder(@NonNull String purchaseOrderId, @NonNull RequestCallback callback);
 }

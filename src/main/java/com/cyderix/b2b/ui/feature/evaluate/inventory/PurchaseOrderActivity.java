@@ -186,7 +186,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
         // The presenter is created here, so save and the result handlers depend on loadData having
         // run. The loading indicator shown next is closed at the end of showPurchaseOrder.
         presenter = new PurchaseOrderInfoPresenter(this);
-        presenter.onSubmitOrder(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), this);
+        presenter.loadPurchaseOrder(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), this);
         showLoadingDialog();
     }
 
@@ -370,11 +370,11 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
                     }
 
                     showLoadingDialog();
-                    // Car info is stripped from the object passed to onOrderInfoLoaded. The field
+                    // Car info is stripped from the object passed to updatePurchaseOrder. The field
                     // stays null on this instance afterwards, so anything that reads getCarInfo
                     // after a save attempt gets null.
                     purchaseOrderInfo.setCarInfo(null);
-                    presenter.onOrderInfoLoaded(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), purchaseOrderInfo,
+                    presenter.updatePurchaseOrder(getIntent().getStringExtra(AppConstants.purchaseOrderIdKey), purchaseOrderInfo,
                             this);
 
                 }

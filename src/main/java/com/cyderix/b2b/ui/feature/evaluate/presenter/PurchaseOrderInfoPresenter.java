@@ -24,7 +24,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
 
     /** 加载采购订单信息 */
     @Override
-    public void onSubmitOrder(@NonNull String purchaseOrderId, @NonNull RequestCallback callback) {
+    public void loadPurchaseOrder(@NonNull String purchaseOrderId, @NonNull RequestCallback callback) {
         // The view is not told that a request started. The order is shown only when the callback
         // accepts the response.
         ApiClient2.queryPurchaseOrderInfo(purchaseOrderId, new retrofit2.Callback<BaseModel<RespPurchaseOrderInfoModel>>() {
@@ -44,7 +44,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
 
     /** 提交订单 */
     @Override
-    public void onOrderInfoLoaded(@NonNull String purchaseOrderId, @NonNull RespPurchaseOrderInfoModel order, @NonNull final RequestCallback callback) {
+    public void updatePurchaseOrder(@NonNull String purchaseOrderId, @NonNull RespPurchaseOrderInfoModel order, @NonNull final RequestCallback callback) {
         ApiClient2.updatePurchaseOrder(purchaseOrderId,order, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
