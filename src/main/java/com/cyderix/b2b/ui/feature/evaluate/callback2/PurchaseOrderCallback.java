@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.cyderix.b2b.net.model.resp.RespPurchaseOrderInfoModel;
 
 /**
- * Shows one purchase order; setPurchaseEnabled toggles the purchase controls.
+ * Shows one purchase order; showSaveResult reports whether saving it succeeded.
  */
 public interface PurchaseOrderCallback {
 
@@ -15,7 +15,7 @@ public interface PurchaseOrderCallback {
     void showPurchaseOrder(@NonNull RespPurchaseOrderInfoModel purchaseOrder);
 
     /**
-     * 设置采购设置状态
+     * 显示保存结果
      */
-    void setPurchaseEnabled(boolean isEnable);
+    void showSaveResult(boolean isSuccess);
 }

@@ -569,10 +569,10 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
     }
 
     @Override
-    public void setPurchaseEnabled(boolean enabled) {
+    public void showSaveResult(boolean isSuccess) {
         // On success the screen closes. On failure it stays open with the edited values so the
         // user can save again.
-        if (enabled) {
+        if (isSuccess) {
             ToastHelper.getInstance(this).show("保存成功");
             finish();
         } else {

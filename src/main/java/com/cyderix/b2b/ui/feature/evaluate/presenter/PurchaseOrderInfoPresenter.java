@@ -51,7 +51,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
                 // The view is updated before both events are posted on the default EventBus, so
                 // subscribers handling them see the button state already set.
                 if(callback.onAccept(response.body())){//提交订单成功
-                    view.setPurchaseEnabled(true);
+                    view.showSaveResult(true);
                     EventBus.getDefault().post(new EventModel.EventModifyPurchaseOrder());
                     EventBus.getDefault().post(new EventModel.EventRefreshWebView());
                 }
@@ -62,7 +62,7 @@ public class PurchaseOrderInfoPresenter implements PurchaseOrderCallback {
                 // Only a transport failure disables purchasing. A rejected response leaves the
                 // state as it was.
                 callback.onError(throwable);
-                view.setPurchaseEnabled(false);
+                view.showSaveResult(false);
             }
         });
     }
