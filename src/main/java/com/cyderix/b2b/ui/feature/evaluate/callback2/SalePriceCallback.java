@@ -23,9 +23,9 @@ public interface SalePriceCallback {
     void updateSalePrice(SalePriceModel salePrice);
 
     /**
-     * 销售价格是否可编辑
+     * 网络标价是否填写
      */
-    boolean isPriceEditable();
+    boolean checkNetworkPrice();
 
     /**
      * 隐藏提示框

@@ -129,7 +129,7 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
     public void updateSalePrice(SalePriceModel model) {
         if (model != null) {
             // Prices are copied as the typed text, empty strings included. Only the network price
-            // is required by isPriceEditable.
+            // is required by checkNetworkPrice.
             model.setNetworkPrice(mCcveNetworkPrice.getEtDesc().getText().toString());
             model.setExhibitionPrice(mCcveExhibitionPrice.getEtDesc().getText().toString());
             model.setSaleFloorPrice(mCcveSaleFloorPrice.getEtDesc().getText().toString());
@@ -158,7 +158,7 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
      * prices may be left blank.
      */
     @Override
-    public boolean isPriceEditable() {
+    public boolean checkNetworkPrice() {
         String missingText = null;
         boolean passed = true;
         // 网络标价必填

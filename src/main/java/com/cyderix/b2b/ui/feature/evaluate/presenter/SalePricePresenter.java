@@ -35,7 +35,7 @@ public class SalePricePresenter {
      * save, "0" for a resubmission the user confirmed after status 500015.
      */
     public void onTag(String tag, final RequestCallback callback) {
-        if (!view.isPriceEditable()) {
+        if (!view.checkNetworkPrice()) {
             return;
         }
         view.updateSalePrice(salePrice);
