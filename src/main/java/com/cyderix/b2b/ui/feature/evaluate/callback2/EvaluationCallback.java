@@ -36,12 +36,12 @@ public interface EvaluationCallback {
     /**
      * 提交结果
      */
-    void showSubmitResult(boolean isSuccess, boolean errorCode, String msg);
+    void showSubmitResult(boolean isSuccess, boolean needConfirm, String msg);
 
     /**
      * 保存结果
      */
-    void showSaveResult(boolean isSuccess, boolean errorCode, String msg);
+    void showSaveResult(boolean isSuccess, boolean needConfirm, String msg);
 
     /**
      * 采购价是否填写

@@ -3,7 +3,7 @@ package com.cyderix.b2b.ui.feature.evaluate.callback2;
 import com.cyderix.b2b.net.model.InventoryDetailModel;
 
 /**
- * errorCode in showSyncResult is an int, unlike the boolean errorCode flags in
+ * errorCode in showSyncResult is an int, unlike the boolean needConfirm flags in
  * EvaluationCallback.
  */
 public interface InventoryDetailCallback {
