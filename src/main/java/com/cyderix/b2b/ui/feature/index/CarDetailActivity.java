@@ -185,7 +185,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
             public void onClick(View view) {
                 // The bid goes through the presenter with this activity as callback. canSubmit
                 // decides whether the dialog closes.
-                detailPresenter.onNext(bidDialog.getPrice(), CarDetailActivity.this);
+                detailPresenter.submitBid(bidDialog.getPrice(), CarDetailActivity.this);
             }
         });
         bidDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -284,7 +284,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
                     showLoadingDialog();
                     // Loading is shown before attaching. The result is handled in
                     // showReqEvaluation.
-                    evaluatePresenter.onAttach((RequestCallback) this);
+                    evaluatePresenter.queryEvaluation((RequestCallback) this);
                 }
                 break;
             case R.id.car_detail_tv_keep_fit://保养信息
@@ -308,12 +308,12 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
      * screen.
      */
     @Override
-    public void setCarId(long second) {
-        if (second >= 0) {
+    public void showCountdown(long millisLeft) {
+        if (millisLeft >= 0) {
             mCarDetailTitleBar.setCenterStyle(1031,
-                    "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) second, false)) + "</font>"
+                    "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) millisLeft, false)) + "</font>"
                     , 0);
-            detailPresenter.onCancel(this);
+            detailPresenter.pollBidInfo(this);
         }
     }
 
@@ -595,21 +595,21 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
     }
 
     @Override
-    public boolean isRequestPending() {
-        // Always reports a request as pending.
+    public boolean validateForm() {
+        // This screen has no fields to check, so the form always passes.
         return true;
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showRegisterDate(String date) {
     }
 
     @Override
-    public void showSuccessMessage(String successMessage) {
+    public void showCondition(String condition) {
     }
 
     @Override
-    public void onRequestDone() {
+    public void openCarSelect() {
 
     }
 

@@ -407,7 +407,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 if (moreMenuDialog == null)
                     moreMenuDialog = new SubmitPresenter(this);
                 if (data != null)
-                    moreMenuDialog.onResult(this, evaluationId, data.getStringExtra("appraiser_id_key"));
+                    moreMenuDialog.changeAssessBelong(this, evaluationId, data.getStringExtra("appraiser_id_key"));
                 break;
         }
     }
@@ -658,7 +658,7 @@ public class WebViewEnhanceActivity extends WebViewActivity
     }
 
     @Override
-    public void setLoading(boolean isSuccess) {
+    public void showBelongChangeResult(boolean isSuccess) {
         EventModel.EventRefreshWebView eventRefreshWebView = new EventModel.EventRefreshWebView();
         EventBus.getDefault().post(eventRefreshWebView);
 

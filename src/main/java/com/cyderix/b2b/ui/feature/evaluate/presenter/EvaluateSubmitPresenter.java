@@ -39,7 +39,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onHide(@NonNull RequestCallback callback) {
+    public void initEvaluation(@NonNull RequestCallback callback) {
         // The form defaults are set even when no request follows: when evaluateId is empty, or when
         // the mode is not 3021, 3023 or 3024.
         view.initFormDefaults();
@@ -47,9 +47,9 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         // 3023 and 3024 read through queryEvaluationById.
         if(!TextUtils.isEmpty(evaluateId)){
             if(3021 == mode){
-                onRemove(callback);
+                loadEvaluation(callback);
             }else if(3023 == mode || 3024 == mode){
-                onShow(callback);
+                loadEvaluationById(callback);
             }
         }
     }
@@ -83,67 +83,67 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
 
 
     @Override
-    public void onSubmit(boolean skipVin,@NonNull  String hint,@NonNull RequestCallback callback) {
-        // Both branches run the same dispatch. A submit goes out when skipVin is set, or otherwise
-        // only when the view reports the third step. Any other call does nothing.
-        if(skipVin == true){
+    public void onSubmit(boolean skipValidation,@NonNull  String hint,@NonNull RequestCallback callback) {
+        // Both branches run the same dispatch. A submit goes out when skipValidation is set, or otherwise
+        // only when the view's validateForm passes. Any other call does nothing.
+        if(skipValidation == true){
             // The view writes its input into the model first, so the request below reads the
             // current form through getEvaluationModel. Modes 3021, 3023 and 3024 pass hint as the
             // methodId.
             evaluationModel = view.buildEvaluation(getEvaluationModel());
             if(3020 == mode){
-                onRefresh(callback);
+                saveEvaluation(callback);
             }else if(3021 == mode){
-                onUpload(hint,callback);
+                updateEvaluation(hint,callback);
             }else if(3022 == mode){
-                onCheck(callback);
+                saveEvaluationDraft(callback);
             }else if(3023 == mode){
-                onRemoveItem(hint,callback);
+                updateEvaluationDraft(hint,callback);
             }else if(3024 == mode){
-                onCheckItem(hint,callback);
+                submitEvaluationDraft(hint,callback);
             }
-        }else if(view.isThirdStep()){
+        }else if(view.validateForm()){
             evaluationModel = view.buildEvaluation(getEvaluationModel());
             if(3020 == mode){
-                onRefresh(callback);
+                saveEvaluation(callback);
             }else if(3021 == mode){
-                onUpload(hint,callback);
+                updateEvaluation(hint,callback);
             }else if(3022 == mode){
-                onCheck(callback);
+                saveEvaluationDraft(callback);
             }else if(3023 == mode){
-                onRemoveItem(hint,callback);
+                updateEvaluationDraft(hint,callback);
             }else if(3024 == mode){
-                onCheckItem(hint,callback);
+                submitEvaluationDraft(hint,callback);
             }
         }
     }
 
     @Override
-    public void onCheck(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void saveEvaluationDraft(@NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         // Picture ids must be attached before the model is read for the request, or the sent pics
         // list lacks them.
         attachPictureIds();
         ApiClient2.saveEvaluationDraft(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
-                // The save button is enabled only when onAccept approves the body. A rejected
-                // response leaves it unchanged, and a transport error disables it.
+                // Success is reported only when onAccept approves the body. A rejected response
+                // reports nothing, and a transport error reports failure.
                 if(callback.onAccept(response.body())){
-                    view.setSaveEnabled(true);
+                    view.onEnterCarResult(true);
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSaveEnabled(false);
+                view.onEnterCarResult(false);
             }
         });
     }
 
     @Override
-    public void onShow(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void loadEvaluationById(@NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         ApiClient2.queryEvaluationById(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
@@ -164,8 +164,8 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRemoveItem(@NonNull  String methodId, @NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void updateEvaluationDraft(@NonNull  String methodId, @NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.updateEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
@@ -188,8 +188,8 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onCheckItem(@NonNull String methodId,@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void submitEvaluationDraft(@NonNull String methodId,@NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.submitEvaluationDraft(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
             @Override
@@ -213,27 +213,27 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onRefresh(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void saveEvaluation(@NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         attachPictureIds();
         ApiClient2.saveEvaluation(getEvaluationModel(), new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                 if(callback.onAccept(response.body())){
-                    view.setSubmitEnabled(true);
+                    view.onCreateResult(true);
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSubmitEnabled(false);
+                view.onCreateResult(false);
             }
         });
     }
 
     @Override
-    public void onRemove(@NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void loadEvaluation(@NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         ApiClient2.queryEvaluation(evaluateId,new retrofit2.Callback<BaseModel<EvaluationModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<EvaluationModel>> call, retrofit2.Response<BaseModel<EvaluationModel>> response) {
@@ -252,8 +252,8 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
     }
 
     @Override
-    public void onUpload(@NonNull  String methodId, @NonNull final RequestCallback callback) {
-        view.dismissDialog();
+    public void updateEvaluation(@NonNull  String methodId, @NonNull final RequestCallback callback) {
+        view.showRequestLoading();
         attachPictureIds();
                 ApiClient2.updateEvaluation(evaluateId,methodId, getEvaluationModel(),new retrofit2.Callback<BaseModel>() {
                     @Override
@@ -282,14 +282,14 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         getEvaluationModel().setCarPicture(carPictures);
         getEvaluationModel().setLicensePicture(licensePictures);
         getEvaluationModel().setOtherPicture(otherPictures);
-        view.showVinInfo(
+        view.showPictures(
             (null != carPictures && carPictures.size() > 0) ? carPictures.get(0).getUrl() : "",
             (null != licensePictures && licensePictures.size() > 0) ? licensePictures.get(0).getUrl() : "",
             (null != otherPictures && otherPictures.size() > 0) ? otherPictures.get(0).getUrl() : "");
     }
 
     @Override
-    public void onUpdateField(@NonNull String vinNumber, String license) {
+    public void queryVinCarInfo(@NonNull String vinNumber, String license) {
         // A successful lookup fills the form. The failure entity is also cast to RespVinCarInfo
         // and shown.
         ReqManager.getInstance().reqVinCarInfo(new HttpCallbacks.ResponseCallback() {
@@ -324,7 +324,7 @@ public class EvaluateSubmitPresenter implements EvaluatePicCallback {
         return evaluationModel;
     }
     /**
-     * Changes which record onHide loads and which id the update and submit calls send.
+     * Changes which record initEvaluation loads and which id the update and submit calls send.
      */
     public void setEvaluateId(String evaluateId){
         this.evaluateId = evaluateId;

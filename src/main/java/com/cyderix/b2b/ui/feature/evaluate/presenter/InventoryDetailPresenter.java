@@ -34,34 +34,34 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
      * request started before the call goes out.
      */
     @Override
-    public void onStartEdit(@NonNull RequestCallback callback) {//加载
+    public void loadInventoryDetail(@NonNull RequestCallback callback) {//加载
         view.onRequestStart();
         ApiClient2.queryInventoryDetail(inventoryId, new retrofit2.Callback<BaseModel<InventoryDetailModel>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel<InventoryDetailModel>> call, retrofit2.Response<BaseModel<InventoryDetailModel>> response) {
                 if (callback.onAccept(response.body())) {
-                    view.setInventorySaved(true);
+                    view.showLoadResult(true);
 
                     // The detail is stored before it is shown, so getDetail returns the same
                     // object the view displays.
                     detail = response.body().getData();
                     view.showInventoryDetail(detail);
                 }else{
-                    view.setInventorySaved(false);
+                    view.showLoadResult(false);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel<InventoryDetailModel>> call, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventorySaved(false);
+                view.showLoadResult(false);
             }
 
         });
     }
 
     @Override
-    public void onPause(@NonNull RequestCallback callback) {
+    public void removeFromInventory(@NonNull RequestCallback callback) {
         view.onRequestStart();
         ApiClient2.cancelInventory(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
@@ -69,20 +69,20 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                 // A rejected response leaves the view unchanged. Only a transport failure reports
                 // false.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryEnabled(true);
+                    view.showRemoveResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryEnabled(false);
+                view.showRemoveResult(false);
             }
         });
     }
 
     @Override
-    public void onResume(@NonNull RequestCallback callback) {
+    public void restoreToInventory(@NonNull RequestCallback callback) {
         view.onRequestStart();
         ApiClient2.cancelSale(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
@@ -90,67 +90,67 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                 // As with the other actions, only acceptance sets the flag to true, and a
                 // rejection leaves it untouched.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryLoading(true);
+                    view.showRestoreResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryLoading(false);
+                view.showRestoreResult(false);
             }
         });
     }
 
     @Override
-    public void onEditText(@NonNull RequestCallback callback, String message) {
+    public void changeInventoryState(@NonNull RequestCallback callback, String state) {
         view.onRequestStart();
-        ApiClient2.changeInventoryState(inventoryId, message, new retrofit2.Callback<BaseModel>() {
+        ApiClient2.changeInventoryState(inventoryId, state, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
-                // The message is sent unchanged with the inventory id.
+                // The state is sent unchanged with the inventory id.
                 if (callback.onAccept(response.body())) {
-                    view.setInventoryVisible(true);
+                    view.showStateChangeResult(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.setInventoryVisible(false);
+                view.showStateChangeResult(false);
             }
         });
     }
 
     @Override
-    public void onEditFull(@NonNull RequestCallback callback, String message, String reason, String de) {
+    public void retireInventory(@NonNull RequestCallback callback, String reason, String reasonCode, String type) {
         view.onRequestStart();
-        ApiClient2.retireInventory(inventoryId, message, reason, de, new retrofit2.Callback<BaseModel>() {
+        ApiClient2.retireInventory(inventoryId, reason, reasonCode, type, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    // The value de goes to the view on both success and failure.
-                    view.showInventoryMessage(true, de);
+                    // The value type goes to the view on both success and failure.
+                    view.showRetireResult(true, type);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseModel> retrofitApiCall, Throwable throwable) {
                 callback.onError(throwable);
-                view.showInventoryMessage(false, de);
+                view.showRetireResult(false, type);
             }
         });
     }
 
     @Override
-    public void onStop(@NonNull RequestCallback callback) {
+    public void retractFromPlatform(@NonNull RequestCallback callback) {
         // Unlike the other actions, this one does not call onRequestStart, and a failure is
         // reported only through the callback.
         ApiClient2.cancelByCode(inventoryId, new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(retrofit2.Call<BaseModel> retrofitApiCall, retrofit2.Response<BaseModel> response) {
                 if (callback.onAccept(response.body())) {
-                    view.showInventoryTitle("下架中，请稍后……");
+                    view.showToastMessage("下架中，请稍后……");
                 }
             }
 
@@ -162,7 +162,7 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
     }
 
     @Override
-    public void onDestroy(@NonNull RequestCallback callback) {
+    public void publishToPlatform(@NonNull RequestCallback callback) {
         view.onRequestStart();
         ApiClient2.syncPublish(inventoryId, "1", new retrofit2.Callback<BaseModel>() {
             @Override
@@ -171,10 +171,10 @@ public class InventoryDetailPresenter implements EvaluateResultCallback {
                     // On success the view gets code 0 and a fixed message. On a rejection with a
                     // response present, it gets 500016 and the server message. A rejection without
                     // a response shows nothing.
-                    view.showInventoryResult(true, 0, "车辆已同步，正在审核中..." );
+                    view.showSyncResult(true, 0, "车辆已同步，正在审核中..." );
                 }else{
                     if (response.body() != null)
-                        view.showInventoryResult(false, 500016, response.body().getMsg());
+                        view.showSyncResult(false, 500016, response.body().getMsg());
                 }
             }
 

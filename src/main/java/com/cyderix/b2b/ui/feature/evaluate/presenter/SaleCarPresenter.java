@@ -73,7 +73,7 @@ public class SaleCarPresenter {
     /** Loads the order of the sale screen: by order id, or the car's sale detail by car id. */
     public void attach(RequestCallback callback) {
         if (isOrderId()) {
-            view.clearSaleCar();
+            view.showRequestLoading();
             ApiClient2.queryCarDetail(id, detailCallback(callback));
         } else {
             attachView(callback);
@@ -82,7 +82,7 @@ public class SaleCarPresenter {
 
     /** Loads the sale detail of the car whose id this presenter holds. */
     public void attachView(RequestCallback callback) {
-        view.clearSaleCar();
+        view.showRequestLoading();
         ApiClient2.querySaleCarDetail(id, detailCallback(callback));
     }
 
@@ -108,23 +108,23 @@ public class SaleCarPresenter {
 
     /** Checks the form, copies it into the order and adds or updates the order. */
     public void save(final RequestCallback callback) {
-        if (!(view.isSaleSaved() && view.isSaleValid() && view.isSaleLocked() && view.isSaleVisible())) {
+        if (!(view.checkStrikePrice() && view.checkName() && view.checkMobile() && view.checkPayeeMobile())) {
             return;
         }
         SaleCarDetailModel detail = getSaleCarDetail();
         view.updateSaleCarDetail(detail);
-        view.clearSaleCar();
+        view.showRequestLoading();
         if (isOrderId()) {
             ApiClient2.updateSaleCar(detail, id, new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                    view.setSaleEnabled(callback.onAccept(response.body()));
+                    view.showSaleResult(callback.onAccept(response.body()));
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     callback.onError(t);
-                    view.setSaleEnabled(false);
+                    view.showSaleResult(false);
                 }
             });
         } else {
@@ -135,13 +135,13 @@ public class SaleCarPresenter {
                     if (accepted && response.body().getData() != null) {
                         view.showSaleCar(response.body().getData());
                     }
-                    view.setSaleEnabled(accepted);
+                    view.showSaleResult(accepted);
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel<RespSaleCarModel>> call, Throwable t) {
                     callback.onError(t);
-                    view.setSaleEnabled(false);
+                    view.showSaleResult(false);
                 }
             });
         }
@@ -149,18 +149,18 @@ public class SaleCarPresenter {
 
     /** 退车: the sold car goes back into stock with the reason given. */
     public void returnCar(final RequestCallback callback, String reason, String reasonCode) {
-        view.clearSaleCar();
+        view.showRequestLoading();
         String carId = getSaleCarDetail().getCarInfo().getCarId() != null ? getSaleCarDetail().getCarInfo().getCarId() : id;
         ApiClient2.retireInventory(carId, reason, reasonCode, AppConstants.overhaulTypeOne, new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                view.setSaleEnabled(callback.onAccept(response.body()));
+                view.showSaleResult(callback.onAccept(response.body()));
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 callback.onError(t);
-                view.setSaleEnabled(false);
+                view.showSaleResult(false);
             }
         });
     }
