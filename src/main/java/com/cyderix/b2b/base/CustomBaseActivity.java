@@ -140,21 +140,6 @@ public class CustomBaseActivity extends BaseActivity implements View.OnClickList
         titleBar.setRightSecondStyle(type, rightSecTxt, icon);
     }
 
-    // The screens set the title bar's left, centre and right items under these names; the style
-    // code (TitleBarView.LEFT_*, CENTER_*, RIGHT_*) says what the item shows.
-    public void setTitleBarLeft(int type, String text, int icon) { setLeftItem(type, text, icon); }
-    public void setTitleBarLeftItem(int type, String text, int icon) { setLeftItem(type, text, icon); }
-    public void setTitleBarButton(int type, String text, int icon) { setLeftItem(type, text, icon); }
-    public void setTitleBarAction(int type, String text, int icon) { setLeftItem(type, text, icon); }
-    public void setTitleItem(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBarCenter(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBarCenterItem(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBar(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBarTitle(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBarText(int type, String text, int icon) { setCenterItem(type, text, icon); }
-    public void setTitleBarRight(int type, String text, int icon) { setRightItem(type, text, icon); }
-    public void setTitleBarRightItem(int type, String text, int icon) { setRightItem(type, text, icon); }
-
     public void setTitleBarItemVisible(int id, boolean isShow) {
         titleBar.setTitleBackground(id, isShow);
     }

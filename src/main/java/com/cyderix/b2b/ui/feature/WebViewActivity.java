@@ -260,7 +260,7 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
         } else {
             setLeftItem(1012, null, 0);
         }
-        setTitleItem(1031, title, 0);
+        setCenterItem(1031, title, 0);
 
         if ("redirect_ad".equals(redirectType) || "redirect_activity".equals(redirectType)) {
             setRightItem(1022, "分享", R.mipmap.ic_title_share);

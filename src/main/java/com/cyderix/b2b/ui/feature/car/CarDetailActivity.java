@@ -162,8 +162,8 @@ public class CarDetailActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_detail);
 
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarCenter(1031, "车源详情", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "车源详情", 0);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CarDetailActivity extends CustomBaseActivity {
                     showLoadFailed();
                     // Same right-bar arguments as the start of bindDetail, which type 1 later
                     // replaces.
-                    setTitleBarRight(1099, null, 0);
+                    setRightItem(1099, null, 0);
                 }
             });
         }
@@ -249,7 +249,7 @@ public class CarDetailActivity extends CustomBaseActivity {
         // non-null.
         if (carDetail != null && EntityCarStatusType.verifyType((carType = carDetail.getUCarType()))) {
             // Reset on every bind; case 1 below puts its own icon here.
-            setTitleBarRight(1099, null, 0);
+            setRightItem(1099, null, 0);
             mLayoutGallery.setData(carDetail.getPicList(), carType);
             mTvTitle.setText(carDetail.getCarTitle());
             mTvDealerId.setText(String.format("车源编号: %s", carDetail.getUcarserialnumber()));
@@ -402,7 +402,7 @@ public class CarDetailActivity extends CustomBaseActivity {
                 case 1:
                     // Only type 1 puts the ic_see icon on the right bar; tapping it goes to
                     // onRightClick.
-                    setTitleBarRight(1022, null, R.mipmap.ic_see);
+                    setRightItem(1022, null, R.mipmap.ic_see);
 
                     mTvModifyPrice.setText("修改价格");
                     DrawableHelper.setOperationIcon(this, mTvModifyPrice,

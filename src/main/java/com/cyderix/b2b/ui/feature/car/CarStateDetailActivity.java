@@ -57,8 +57,8 @@ public class CarStateDetailActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, View.VISIBLE);
-        setTitleBarCenter(1031, "状态详情", View.VISIBLE);
+        setLeftItem(1012, null, View.VISIBLE);
+        setCenterItem(1031, "状态详情", View.VISIBLE);
         // The header is inflated without a parent and added to the recycler, and the holder keeps
         // its text views for the response.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_car_state_detail_header, null);

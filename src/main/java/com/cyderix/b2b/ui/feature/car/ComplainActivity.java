@@ -68,9 +68,9 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_complain);
-        setTitleBarLeft(1012, null, View.VISIBLE);
-        setTitleBarCenter(1031, "申诉", View.VISIBLE);
-        setTitleBarRight(1023, "提交", View.VISIBLE);
+        setLeftItem(1012, null, View.VISIBLE);
+        setCenterItem(1031, "申诉", View.VISIBLE);
+        setRightItem(1023, "提交", View.VISIBLE);
         pictureView = new PermissionPresenter(this);
     }
 

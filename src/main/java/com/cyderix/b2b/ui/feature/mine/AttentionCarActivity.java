@@ -30,9 +30,9 @@ public class AttentionCarActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "关注品牌,车系", 0);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarRight(1023, "添加", 0);
+        setCenterItem(1031, "关注品牌,车系", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "添加", 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -32,8 +32,8 @@ public class AttentionCarSelectionActivity extends CustomBaseActivity implements
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "选择品牌,车系", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "选择品牌,车系", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -68,9 +68,9 @@ public class BusinessPreferencesActivity extends CustomEditBaseActivity implemen
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "经营偏好", 0);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarRight(1023, "保存", 0);
+        setCenterItem(1031, "经营偏好", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "保存", 0);
     }
 
     /**

@@ -90,9 +90,9 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarCenterItem(1031, "证件信息", 0);
-        setTitleBarLeftItem(1012, null, 0);
-        setTitleBarRightItem(1023, "保存", 0);
+        setCenterItem(1031, "证件信息", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "保存", 0);
 
         //图片宽度为屏幕宽度减去边距后的一半
         int space_prices = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 36.0F);

@@ -43,8 +43,8 @@ public class ChangeApiTestActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarCenterItem(1031, "切换API", 0);
-        setTitleBarLeftItem(1012, null, 0);
+        setCenterItem(1031, "切换API", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

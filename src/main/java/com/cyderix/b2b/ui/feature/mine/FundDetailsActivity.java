@@ -35,8 +35,8 @@ public class FundDetailsActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_fund_details);
-        setTitleBarCenterItem(1031, "资金明细", 0);
-        setTitleBarLeftItem(1012, null, 0);
+        setCenterItem(1031, "资金明细", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
         super.initView(contentView);
         // Only the original-cost view gets this setup; the current-cost view is left as laid out.
         AppUtil.setupTextView(mTvOriginalCost);
-        setTitleBarCenter(1031, "维保查询", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "维保查询", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

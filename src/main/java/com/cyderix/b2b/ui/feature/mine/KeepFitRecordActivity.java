@@ -33,8 +33,8 @@ public class KeepFitRecordActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarCenter(1031, "维保结果", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "维保结果", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

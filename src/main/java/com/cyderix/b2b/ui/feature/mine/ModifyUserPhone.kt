@@ -28,8 +28,8 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "修改手机号", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "修改手机号", 0)
     }
 
     override fun initListeners() {

@@ -370,8 +370,8 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     @Override
     public void showConfirmView(String rechargeMoney, String title) {
         setTitleBarItemVisible(R.drawable.rectangle_gradient_blue_bg, false);
-        setTitleBar(1031, "保证金充值", -1);
-        setTitleBarButton(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "保证金充值", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
         mLlTitleLayout.setVisibility(View.VISIBLE);
         mLlRechargeSelectMoney.setVisibility(View.GONE);
         mTvMoney.setText(getString(R.string.recharge_confirm_money, rechargeMoney));
@@ -385,7 +385,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     public void showSelectMoneyView() {
         mLlTitleLayout.setVisibility(View.GONE);
         mLlRechargeSelectMoney.setVisibility(View.VISIBLE);
-        setTitleBar(1031, "保证金充值", -1);
+        setCenterItem(1031, "保证金充值", -1);
         initTitleBar();
         moneyAdapter = new MoneyAdapter(this);
         mRvRecharge.setAdapter(moneyAdapter);
@@ -474,6 +474,6 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
      */
     private void initTitleBar() {
         setTitleBarTransparent(255);
-        setTitleBarButton(1012, null, R.mipmap.ic_return);
+        setLeftItem(1012, null, R.mipmap.ic_return);
     }
 }

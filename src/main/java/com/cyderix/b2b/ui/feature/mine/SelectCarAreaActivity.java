@@ -35,8 +35,8 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarRight(1023, "添加", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "添加", 0);
     }
 
 
@@ -48,7 +48,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
         selectedCodes = getIntent().getStringArrayListExtra("key_select_car_area");
         sellMode = getIntent().getBooleanExtra("key_select_car_area_type", false);
         String title = sellMode ? "卖车区域" : "收车区域";
-        setTitleBarCenter(1031, title, 0);
+        setCenterItem(1031, title, 0);
         loadCityNames();
         onRefresh();
     }

@@ -33,8 +33,8 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
 
     override fun initView(view: View) {
         super.initView(view)
-        setTitleBar(1031, "设置", 0)
-        setTitleBarButton(1012, null, 0)
+        setCenterItem(1031, "设置", 0)
+        setLeftItem(1012, null, 0)
 
         // 只有在测试环境可拿到
         if ("release" != BuildInfo.buildType) {

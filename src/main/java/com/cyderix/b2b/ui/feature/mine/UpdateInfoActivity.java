@@ -41,8 +41,8 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarRight(1023, "<font color='#01afff'>保存</font>", 0);
+        setLeftItem(1012, null, 0);
+        setRightItem(1023, "<font color='#01afff'>保存</font>", 0);
     }
 
     @OnClick(R.id.iv_update_info_clear_btn)
@@ -69,7 +69,7 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
                 hint = "请输入商户名称";
                 break;
         }
-        setTitleBarCenter(1031, title, 0);
+        setCenterItem(1031, title, 0);
         mEtName.setHint(hint);
         mEtName.setText(content);
         // Puts the caret at the end. A null content shows as empty text, so the length is 0.

@@ -56,8 +56,8 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_withdrawals);
-        setTitleBarCenter(1031, "保证金提现", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "保证金提现", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

@@ -19,8 +19,8 @@ class WithdrawalsResultActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "提现结果", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "提现结果", 0)
         findViewById<View>(R.id.tv_withdrawals_result_finish)!!.setOnClickListener { finish() }
     }
 

@@ -75,7 +75,7 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_album);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "相册", 0);
+        setCenterItem(1031, "相册", 0);
         setRightItem(1023, "完成", 0);
     }
 
@@ -169,7 +169,7 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
             pics.add(TakePhotoAdapter.TAKE_PHOTO_TAG);
         }
         if (index >= 0 && index < albums.size()) {
-            setTitleItem(1031, albums.get(index).getDirName(), 0);
+            setCenterItem(1031, albums.get(index).getDirName(), 0);
             pics.addAll(albums.get(index).getChildList());
         }
         picAdapter.setItems(pics);

@@ -89,7 +89,7 @@ public class AssistDataActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_assist_data);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "辅助资料", 0);
+        setCenterItem(1031, "辅助资料", 0);
     }
 
     @Override

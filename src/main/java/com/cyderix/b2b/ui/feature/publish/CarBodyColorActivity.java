@@ -39,7 +39,7 @@ public class CarBodyColorActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_body_color);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "车身颜色", 0);
+        setCenterItem(1031, "车身颜色", 0);
     }
 
     @Override

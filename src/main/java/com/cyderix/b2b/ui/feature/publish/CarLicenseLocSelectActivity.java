@@ -81,7 +81,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
             // -1 when the key is absent, which gives the default license-location title.
             comeFrom = getIntent().getIntExtra(COME_FROM_KEY, -1);
         }
-        setTitleItem(1031, comeFrom == FROM_COLLECT_LOC ? "收车地点" : "车牌所在地", 0);
+        setCenterItem(1031, comeFrom == FROM_COLLECT_LOC ? "收车地点" : "车牌所在地", 0);
         showLoadingDialog();
         ReqManager.getInstance().reqGetCity(cityCallback);
     }

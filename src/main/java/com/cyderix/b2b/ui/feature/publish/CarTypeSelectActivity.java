@@ -94,7 +94,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     public void initView(View v) {
         super.initView(v);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "车型选择", 0);
+        setCenterItem(1031, "车型选择", 0);
         mSbSort.setOnTouchingLetterChangedListener(new SideBar.TouchingLetterListener() {
             @Override
             public void onLetterChanged(String s) {

@@ -90,9 +90,9 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_edit_pic);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarTitle(1031, "\u7f16\u8f91", 0);
-        setTitleBarRight(1023, "\u4fdd\u5b58", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "\u7f16\u8f91", 0);
+        setRightItem(1023, "\u4fdd\u5b58", 0);
     }
 
     @Override

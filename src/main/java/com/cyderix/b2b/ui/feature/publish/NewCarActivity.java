@@ -83,10 +83,10 @@ public class NewCarActivity extends CustomBaseActivity {
 
             }
         });
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarTitle(1031, "\u586b\u5199\u8f66\u578b", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "\u586b\u5199\u8f66\u578b", 0);
         if (!forceCarType) {
-            setTitleBarRight(1023, "\u9009\u62e9\u8f66\u578b", 0);
+            setRightItem(1023, "\u9009\u62e9\u8f66\u578b", 0);
         }
     }
 

@@ -151,7 +151,7 @@ public class PublishCarActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_publish_car);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, TextUtils.isEmpty(ucarId) ? "发布车源" : "编辑车源", 0);
+        setCenterItem(1031, TextUtils.isEmpty(ucarId) ? "发布车源" : "编辑车源", 0);
         if (saveDraft) {
             setRightItem(1023, "存草稿", 0);
         }

@@ -48,8 +48,8 @@ public class SaleRepreSentActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sale_represent);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarTitle(1031, "\u9500\u552e\u4ee3\u8868", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "\u9500\u552e\u4ee3\u8868", 0);
     }
 
     @Override

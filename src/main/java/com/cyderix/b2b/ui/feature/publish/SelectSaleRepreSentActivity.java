@@ -44,8 +44,8 @@ public class SelectSaleRepreSentActivity extends BaseRefreshActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarTitle(1031, "\u9500\u552e\u4ee3\u8868", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "\u9500\u552e\u4ee3\u8868", 0);
     }
 
     @Override

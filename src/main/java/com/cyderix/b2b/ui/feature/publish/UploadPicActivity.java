@@ -100,7 +100,7 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
     public void initView(View view) {
         super.initView(view);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "上传照片", 0);
+        setCenterItem(1031, "上传照片", 0);
         pickerHelper = new PermissionPresenter(this);
         mBtnUpload.setEnabled(true);
         mBtnPublishCar.setOnClickListener(this);

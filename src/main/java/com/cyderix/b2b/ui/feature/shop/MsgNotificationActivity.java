@@ -68,7 +68,7 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
     public void initView(View view) {
         super.initView(view);
         setLeftItem(1012, null, 0);
-        setTitleBarCenter(1031, "消息通知", 0);
+        setCenterItem(1031, "消息通知", 0);
     }
 
     @Override

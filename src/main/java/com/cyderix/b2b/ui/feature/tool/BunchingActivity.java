@@ -17,7 +17,7 @@ public class BunchingActivity extends CustomBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_bunching);
 		setLeftItem(1012, null, 0);
-		setTitleItem(1031, "串车", 0);
+		setCenterItem(1031, "串车", 0);
 		fragment = (FragmentBunching) getSupportFragmentManager().findFragmentById(R.id.bunching_frg);
 	}
 

@@ -31,7 +31,7 @@ public class ToolsActivity extends CustomBaseActivity{
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.fragment_tool);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "工具", 0);
+        setCenterItem(1031, "工具", 0);
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
         super.initView(root);
         // update title
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, getBatchTitle(), 0);
+        setCenterItem(1031, getBatchTitle(), 0);
         // The counter starts at 0 until onSelectCountChanged reports a selection.
         mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>0</strong></font>辆"));
     }

@@ -81,7 +81,7 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_batch_order_refresh);
-        setTitleItem(1031, "批量预约刷新", 0);
+        setCenterItem(1031, "批量预约刷新", 0);
         setLeftItem(1012, null, 0);
     }
 

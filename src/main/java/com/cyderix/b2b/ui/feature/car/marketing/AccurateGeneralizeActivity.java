@@ -117,7 +117,7 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_accurate_generalize);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "精准推广", 0);
+        setCenterItem(1031, "精准推广", 0);
     }
 
     @Override

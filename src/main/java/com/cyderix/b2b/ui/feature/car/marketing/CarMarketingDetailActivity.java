@@ -115,7 +115,7 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
     super.initView(view);
     setLeftItem(1012, null, 0);
 
-    setTitleItem(1031, "车源营销详情", 0);
+    setCenterItem(1031, "车源营销详情", 0);
     // 埋点
     EventReporter.onEvent(this, "2_1_1");
     // May be null when started without the extra. Edit and share check for empty before using it.

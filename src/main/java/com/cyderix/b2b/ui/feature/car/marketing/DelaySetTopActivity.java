@@ -71,7 +71,7 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_delay_settop);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "延长置顶", 0);
+        setCenterItem(1031, "延长置顶", 0);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_refresh_generalize);
 		setLeftItem(1012, null, 0);
-		setTitleItem(1031, "刷新推广", 0);
+		setCenterItem(1031, "刷新推广", 0);
 	}
 
 	@Override

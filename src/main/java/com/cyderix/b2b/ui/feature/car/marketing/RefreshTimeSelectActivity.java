@@ -60,7 +60,7 @@ public class RefreshTimeSelectActivity extends CustomBaseActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_refresh_time_select);
         setLeftItem(1012,null,0);
-        setTitleBar(1031,"刷新时间",0);
+        setCenterItem(1031,"刷新时间",0);
     }
 
     @Override

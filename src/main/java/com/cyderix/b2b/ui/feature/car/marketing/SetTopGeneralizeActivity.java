@@ -202,7 +202,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
 
         mCcvTip.setVisibility(batchOperation ? View.VISIBLE : View.GONE);
 
-        setTitleItem(1031, batchOperation ? "批量置顶推广" : "置顶推广", 0);
+        setCenterItem(1031, batchOperation ? "批量置顶推广" : "置顶推广", 0);
 
 
         // A text is only set when the extra is non-empty, so an empty extra keeps whatever the

@@ -75,8 +75,8 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "一句话广告", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "一句话广告", 0);
+        setLeftItem(1012, null, 0);
 
         mEtContent.addTextChangedListener(this);
     }

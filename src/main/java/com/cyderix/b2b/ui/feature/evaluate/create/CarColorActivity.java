@@ -52,8 +52,8 @@ public class CarColorActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "车身颜色", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "车身颜色", -1);
     }
 
     @Override

@@ -353,7 +353,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     public void initView(View view) {
         super.initView(view);
 
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setLeftItem(1012, null, R.mipmap.ic_return);
 
         mCtcvCarPicDes.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
         mCtcvBaseInfo.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
@@ -730,7 +730,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
         evaluatePresenter = new EvaluateSubmitPresenter(
                 this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getIntExtra("evaluation_ope_type", 3020));
-        setTitleBarCenter(1031, evaluatePresenter.getTitle(), -1);
+        setCenterItem(1031, evaluatePresenter.getTitle(), -1);
         evaluatePresenter.initEvaluation(this);
 
         // Only 3020 forces car type "2" here, and its car type row is hidden just below.

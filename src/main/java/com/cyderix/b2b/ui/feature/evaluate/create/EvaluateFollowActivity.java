@@ -130,8 +130,8 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     public void initView(View view) {
         super.initView(view);
         // header: back button on the left, title in the middle
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "评估跟进", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "评估跟进", -1);
 
         // The four price fields share regular_double. The deposit uses regular_deposit and a
         // different input type. Each watcher is bound to its own field's EditText.

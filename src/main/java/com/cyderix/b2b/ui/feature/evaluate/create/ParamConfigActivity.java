@@ -106,8 +106,8 @@ public class ParamConfigActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "参数配置", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "参数配置", -1);
         // The RegexTextWatcher checks each edit of the displacement field against the pattern in
         // R.string.regular_output_volume.
         mCcveOutputVolume.setEtRange(2, R.string.input_type_1);

@@ -46,8 +46,8 @@ public class PicUploadActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "照片上传", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "照片上传", -1);
     }
 
     /**

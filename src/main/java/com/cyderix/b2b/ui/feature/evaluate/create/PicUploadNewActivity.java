@@ -32,8 +32,8 @@ public class PicUploadNewActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_new_pic_upload);
-        setTitleBarLeft(1012, null, -1);
-        setTitleBarCenter(1031, "上传资料", -1);
+        setLeftItem(1012, null, -1);
+        setCenterItem(1031, "上传资料", -1);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View v) {
         super.initView(v);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "手续信息", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "手续信息", -1);
 
         // The amount may hold digits only. The regex watcher enforces this while the user types.
         mCcveCommercialInsuranceAmount.setEtRange(2, R.string.input_type_3);//商业险保额

@@ -48,7 +48,7 @@ public class RemarkActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
+        setLeftItem(1012, null, R.mipmap.ic_return);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RemarkActivity extends CustomEditBaseActivity {
         super.loadData();
         // request code 1762 edits a note, any other code a vehicle description
         boolean isNoteRemark = getIntent().getIntExtra("req_code_key", 1762) == 1762;
-        setTitleBarCenter(1031, isNoteRemark ? "备注" : "车辆描述", -1);
+        setCenterItem(1031, isNoteRemark ? "备注" : "车辆描述", -1);
         maxLength = isNoteRemark ? maxLength : 500;
         EngineUtils.setMaxLength(mEtRemark, maxLength);
         String remarkContent = getIntent().getStringExtra("remark_key");

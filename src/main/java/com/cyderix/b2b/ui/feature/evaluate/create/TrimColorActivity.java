@@ -57,8 +57,8 @@ public class TrimColorActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBar(1031, "内饰颜色", Color.WHITE);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "内饰颜色", Color.WHITE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarLeft(1012,null,0);
+        setLeftItem(1012,null,0);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
 
         // An unrecognised source leaves the title unset.
         if(AppConstants.typeSelectAppraiserKey.equals(mSource)||AppConstants.typeSelectAppraiserNoLimitKey.equals(mSource)){
-            setTitleBar(1031, "选择评估师", 0);
+            setCenterItem(1031, "选择评估师", 0);
         }else if(AppConstants.typeSelectSaleKey.equals(mSource)){
-            setTitleBar(1031, "选择销售归属", 0);
+            setCenterItem(1031, "选择销售归属", 0);
         }else if(AppConstants.typeSelectAdviserKey.equals(mSource)){
-            setTitleBar(1031, "选择销售顾问", 0);
+            setCenterItem(1031, "选择销售顾问", 0);
         }else if(AppConstants.typeSelectCreatorKey.equals(mSource)){
-            setTitleBar(1031, "选择创建人", 0);
+            setCenterItem(1031, "选择创建人", 0);
         }
 
         // requestPage dereferences mPresenter, so paging must not start before this line.

@@ -95,9 +95,9 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
         super.initView(view);
         setupTabs();
 
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "评估管理", -1);
-        setTitleBarRight(1022, null, R.mipmap.ic_add_white);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "评估管理", -1);
+        setRightItem(1022, null, R.mipmap.ic_add_white);
     }
 
     @Override

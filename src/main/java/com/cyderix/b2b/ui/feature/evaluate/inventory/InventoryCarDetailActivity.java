@@ -238,7 +238,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void initView(View parentView) {
         super.initView(parentView);
 
-        setTitleItem(1031, "车辆详情", 0);
+        setCenterItem(1031, "车辆详情", 0);
         setLeftItem(1012, null, 0);
         baseInfo = BaseInfoPresenter.getInstance().getBaseInfo();
 

@@ -47,7 +47,7 @@ public class OtherFeeDisplayActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleItem(1031, "其他费用", 0); // 标题
+        setCenterItem(1031, "其他费用", 0); // 标题
         setLeftItem(1012, null, 0); // 左侧图片
     }
 

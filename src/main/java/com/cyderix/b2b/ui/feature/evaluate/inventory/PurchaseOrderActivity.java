@@ -132,7 +132,7 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleItem(1031, "采购订单", 0);
+        setCenterItem(1031, "采购订单", 0);
         setLeftItem(1012, null, 0);
 
         // Prices use the regular_double watcher and the deposit uses its own regular_deposit

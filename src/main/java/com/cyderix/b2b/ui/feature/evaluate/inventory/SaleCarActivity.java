@@ -226,7 +226,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
         presenter = new SaleCarPresenter(this, getIntent().getStringExtra("car_detail_id_key"), getIntent().getIntExtra("order_ope_type", 3120));
         // Only the two customer start helpers put this extra, so it is null for startByDetailId.
         presenter.setCustomer((CustomerModel) getIntent().getSerializableExtra(AppConstants.customerInfoKey));
-        setTitleItem(1031, presenter.getTitle(), 0);
+        setCenterItem(1031, presenter.getTitle(), 0);
         // The button label and the date title both follow presenter.isEnabled().
         mTvSave.setText(presenter.isEnabled() ? "提交" : "保存");
         presenter.attach(this);

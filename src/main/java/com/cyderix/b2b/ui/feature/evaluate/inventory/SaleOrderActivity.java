@@ -147,8 +147,8 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
     @Override
     public void initView(View v) {
         super.initView(v);
-        setTitleBar(1031, "销售订单", 0);
-        setTitleBarButton(1012, null, 0);
+        setCenterItem(1031, "销售订单", 0);
+        setLeftItem(1012, null, 0);
     }
 
     /**

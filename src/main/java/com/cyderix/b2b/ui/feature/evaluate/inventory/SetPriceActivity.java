@@ -73,7 +73,7 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleItem(1031, "定价", 0); // 标题
+        setCenterItem(1031, "定价", 0); // 标题
         setLeftItem(1012, null, 0); // 左侧图片
 
         // 配置ctb text

@@ -48,8 +48,8 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
 
     override fun initView(view: View) {
         super.initView(view)
-        setTitleBarText(1031, "关于我们", -1)
-        setTitleBarButton(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "关于我们", -1)
+        setLeftItem(1012, null, R.mipmap.ic_return)
         cellUpdate.setLineVisible(false)
         cellCurrentVersion.setDescText(AppUtil.getVersionName(this).toString(), true)
     }

@@ -118,7 +118,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
         presenter = new CompanyPresenter(this);
         presenter.setMode(authType);
 
-        setTitleBarLeft(1012, null, 0);
+        setLeftItem(1012, null, 0);
 
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         // If any level is null, the name and type cells stay unset and companyType stays "".
@@ -181,7 +181,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showEditMode() {
         mLlAuthBusinessInfo.setVisibility(View.VISIBLE);
-        setTitleBarCenter(1031, "认证材料填写", 0);
+        setCenterItem(1031, "认证材料填写", 0);
         mTvAuthSubmit.setVisibility(View.VISIBLE);
         mLlAuthInfo.setVisibility(View.GONE);
     }
@@ -192,7 +192,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showInfoForm() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        setTitleBarCenter(1031, "认证信息填写", 0);
+        setCenterItem(1031, "认证信息填写", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.VISIBLE);
     }
@@ -203,7 +203,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showReadOnly() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        setTitleBarCenter(1031, "认证材料", 0);
+        setCenterItem(1031, "认证材料", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.GONE);
         mVpAuthPic.setCurrentItem(initialPage);

@@ -202,8 +202,8 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "基本信息填写", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "基本信息填写", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @OnClick({R.id.lin_base_info_business_type, R.id.lin_base_info_card, R.id.btn_base_info_cacle, R.id.btn_base_info_confirm, R.id.et_base_info_business_type})

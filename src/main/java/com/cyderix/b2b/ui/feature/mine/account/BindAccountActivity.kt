@@ -30,8 +30,8 @@ class BindAccountActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "绑定会员", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "绑定会员", 0)
     }
 
     override fun initListeners() {

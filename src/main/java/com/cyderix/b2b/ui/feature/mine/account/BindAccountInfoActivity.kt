@@ -22,8 +22,8 @@ class BindAccountInfoActivity : CustomBaseActivity() {
     }
 
     override fun initView(view: View?) {
-        setTitleBarButton(1012, null, R.mipmap.ic_return)
-        setTitleBarText(1031, "会员账号管理", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "会员账号管理", 0)
     }
 
     override fun loadData() {

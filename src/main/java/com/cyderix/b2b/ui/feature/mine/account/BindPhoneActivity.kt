@@ -29,8 +29,8 @@ class BindPhoneActivity : CustomBaseActivity(), IBindPhoneView, CommonView {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "绑定手机号", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "绑定手机号", 0)
         modify_phone_tv_next_step.text = "绑定"
     }
 

@@ -25,9 +25,9 @@ class BindPromptActivity : CustomBaseActivity() {
     override fun initView(view: View?) {
         super.initView(view)
 
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
+        setLeftItem(1012, null, R.mipmap.ic_return)
 
-        setTitleBarCenter(1031, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
+        setCenterItem(1031, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
 
         // Assigning flags replaces every paint flag the text view had, leaving only the underline.
         tv_understand_tong.paint.flags = Paint.UNDERLINE_TEXT_FLAG

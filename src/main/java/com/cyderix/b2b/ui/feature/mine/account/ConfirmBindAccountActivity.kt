@@ -35,8 +35,8 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
     }
 
     override fun initView(view: View?) {
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "绑定会员", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "绑定会员", 0)
 
     }
 

@@ -109,8 +109,8 @@ class LoginActivity : CustomBaseActivity(), PermissionCallback, ILoginView {
         mTabCursor = findViewById<View>(R.id.view_tab_cursor)
         mEtAccount = findViewById(R.id.et_login_account) as EditText
         mEtPassword = findViewById(R.id.et_login_password) as EditText
-        setTitleBarButton(1012, null, R.mipmap.ic_return)
-        setTitleBarTitle(1031, "登录", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "登录", 0)
 
         // The verify tab starts selected to match the default mLoginType. The guards in the switch
         // methods depend on this state.

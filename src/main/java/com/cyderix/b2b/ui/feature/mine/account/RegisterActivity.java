@@ -84,8 +84,8 @@ public class RegisterActivity extends CustomBaseActivity implements PermissionCa
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "注册", 0);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "注册", 0);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);
-        setTitleBarCenter(1031, "选择地区", -1);
+        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(1031, "选择地区", -1);
         initCityList();
         initAreaList();
     }

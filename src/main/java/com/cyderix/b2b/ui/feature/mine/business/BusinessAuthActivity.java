@@ -75,8 +75,8 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
     public void initView(View rootView) {
         super.initView(rootView);
 
-        setTitleBar(1031, "商家认证", 0);
-        setTitleBarAction(1012, null, 0);
+        setCenterItem(1031, "商家认证", 0);
+        setLeftItem(1012, null, 0);
         // Asks over EventBus for base info. Each EventBaseInfoRefresh that follows reloads the
         // screen through dealTips.
         EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage5));

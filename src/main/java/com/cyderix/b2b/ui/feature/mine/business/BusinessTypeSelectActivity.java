@@ -31,8 +31,8 @@ public class BusinessTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "商家类型", 0);
-        setTitleBarLeft(1012, null, 0);
+        setCenterItem(1031, "商家类型", 0);
+        setLeftItem(1012, null, 0);
     }
 
     @Override

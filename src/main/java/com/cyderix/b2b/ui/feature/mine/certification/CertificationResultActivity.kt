@@ -23,8 +23,8 @@ class CertificationResultActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeftItem(1012, null, R.mipmap.ic_return)
-        setTitleBarRightItem(1031, "实名认证", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setRightItem(1031, "实名认证", 0)
     }
 
     override fun loadData() {

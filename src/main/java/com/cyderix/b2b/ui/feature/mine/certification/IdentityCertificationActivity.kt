@@ -81,8 +81,8 @@ class IdentityCertificationActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setTitleBarLeft(1012, null, R.mipmap.ic_return)
-        setTitleBarCenter(1031, "实名认证", 0)
+        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(1031, "实名认证", 0)
         tv_name.text = "实名认证"
         tv_effect.text = "以便为您提供更多服务"
         iv_password_icon.setImageResource(R.mipmap.icon_identity)

@@ -30,8 +30,8 @@ class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
 
     override fun initView(view: View) {
         super.initView(view)
-        setTitleBar(1031, "职务", 0)
-        setTitleBarRight(1012, null, 0)
+        setCenterItem(1031, "职务", 0)
+        setRightItem(1012, null, 0)
         mTvSelectDuty = findViewById(R.id.tv_select_duty) as TextView
     }
 

@@ -68,7 +68,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
     override fun initView(view: View) {
         super.initView(view)
 
-        setTitleBarLeft(1012, null, 0)
+        setLeftItem(1012, null, 0)
 
         // Phone keypad, at most 11 characters, for the mobile number.
         findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).etDesc.inputType = InputType.TYPE_CLASS_PHONE
@@ -112,22 +112,22 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
     private fun setTitleBarView() {
         if (mType == 2) {
             //员工详情
-            setTitleBarTitle(1031, "员工详情", 0)
+            setCenterItem(1031, "员工详情", 0)
             val entityLoginInfo = CydeRixApplicationLike.getInstance().entityLoginInfo
             val isAdmin = entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO?.isAdmin
             // The comparison is against the string "1" and is null-safe, so a missing login chain
             // simply hides the edit button.
             if ("1" == isAdmin) {
-                setTitleBarRight(1023, "编辑", 0)
+                setRightItem(1023, "编辑", 0)
             }
         } else if (mType == 1) {
             //修改员工信息
-            setTitleBarTitle(1031, "修改员工信息", 0)
-            setTitleBarRight(1023, "保存", 0)
+            setCenterItem(1031, "修改员工信息", 0)
+            setRightItem(1023, "保存", 0)
         } else if (mType == 0) {
             //添加员工
-            setTitleBarTitle(1031, "添加员工", 0)
-            setTitleBarRight(1023, "保存", 0)
+            setCenterItem(1031, "添加员工", 0)
+            setRightItem(1023, "保存", 0)
         }
     }
 

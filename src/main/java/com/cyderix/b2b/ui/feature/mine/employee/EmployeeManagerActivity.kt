@@ -28,15 +28,15 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, Vie
 
     override fun initView(view: View) {
         super.initView(view)
-        setTitleBarCenter(1031, "员工管理", 0)
-        setTitleBarLeft(1012, null, 0)
+        setCenterItem(1031, "员工管理", 0)
+        setLeftItem(1012, null, 0)
 
         // 是否为管理员，1为是
         val isAdmin = CydeRixApplicationLike.getInstance().entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO?.isAdmin
 
         // 只有管理员身份才能够添加和长按删除
         if("1" == isAdmin) {
-            setTitleBarRight(1023, "添加", 0)
+            setRightItem(1023, "添加", 0)
             // mAdapter must already be assigned by createAdapter at this point, since reading an
             // unset lateinit property throws.
             mAdapter.setOnLongClickListener(this)

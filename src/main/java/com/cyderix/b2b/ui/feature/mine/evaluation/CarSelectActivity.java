@@ -47,8 +47,8 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, R.mipmap.ic_return);//返回
-        setTitleBarCenter(1031, "车型选择", -1);//车型选择
+        setLeftItem(1012, null, R.mipmap.ic_return);//返回
+        setCenterItem(1031, "车型选择", -1);//车型选择
 
         // Jumps the brand list to the first letter of the touched section. A negative position
         // means no brand starts with that letter, so nothing scrolls.

@@ -86,8 +86,8 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarCenter(1031, "行情估价", 0);//标题
-        setTitleBarLeft(1012, null, 0);//左侧返回
+        setCenterItem(1031, "行情估价", 0);//标题
+        setLeftItem(1012, null, 0);//左侧返回
 
         mCellEvaluationMileage.setEtRange(2,R.string.input_type_1);
         mCellEvaluationMileage.getEtDesc().addTextChangedListener(new RegexTextWatcher(

@@ -411,7 +411,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     {
         if (editMode)
         {
-            setTitleItem(1033, null, 0);
+            setCenterItem(1033, null, 0);
             if (etAlbumName == null)
             {
                 etAlbumName = getTitleBar().getEtCenter();
@@ -439,7 +439,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             // An empty name falls back to DEFAULT_ALBUM_NAME before the title is shown as
             // "name(count)", e.g. "未命名(5)".
             this.albumName = TextUtils.isEmpty(albumName) ? DEFAULT_ALBUM_NAME : albumName;
-            setTitleItem(1031, String.format("%s(%s)", albumName, picCount), 0);
+            setCenterItem(1031, String.format("%s(%s)", albumName, picCount), 0);
         }
     }
 

@@ -58,7 +58,7 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
         //设置标题
-        setTitleBarCenter(1031, "车源相册", 0);
+        setCenterItem(1031, "车源相册", 0);
         setLeftItem(1012, null, 0);
     }
 

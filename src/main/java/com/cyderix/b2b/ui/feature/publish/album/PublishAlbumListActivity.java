@@ -52,10 +52,10 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
         super.initView(view);
 
         //设置标题
-        setTitleBarCenter(1031, "选择相册", 0);
+        setCenterItem(1031, "选择相册", 0);
         setLeftItem(1012, null, 0);
         // The right title button skips album selection; see onRightClick.
-        setTitleBarRight(1023, "跳过", 0);
+        setRightItem(1023, "跳过", 0);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CommonRecordActivity extends BaseRefreshActivity {
     public void initView(View view) {
         super.initView(view);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, pageParam, 0);
+        setCenterItem(1031, pageParam, 0);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
                 break;
         }
         if (!TextUtils.isEmpty(_title)) {
-            setTitleItem(1031, _title, 0);
+            setCenterItem(1031, _title, 0);
         }
         // The counter visibility and the length limit are applied only when initial content
         // exists. With empty content, the counter keeps its layout visibility and no limit is set.

@@ -46,7 +46,7 @@ public class BusinessShopPicActivity extends CustomBaseActivity implements Permi
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_business_shop_pic);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "店面照片", 0);
+        setCenterItem(1031, "店面照片", 0);
         mPhotoHelper = new PermissionPresenter(this);
     }
 

@@ -48,7 +48,7 @@ public class SignActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign);
-        setTitleBar(1031,"每日签到",0);
+        setCenterItem(1031,"每日签到",0);
         setLeftItem(1012,"",0);
     }
 

@@ -37,7 +37,7 @@ public class SignHistoryActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign_history);
         setLeftItem(1012,null,0);
-        setTitleBar(1031,"每日签到",0);
+        setCenterItem(1031,"每日签到",0);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setTitleBar(1031,"历史奖励结果",0);
+        setCenterItem(1031,"历史奖励结果",0);
         setLeftItem(1012,"",0);
     }
 

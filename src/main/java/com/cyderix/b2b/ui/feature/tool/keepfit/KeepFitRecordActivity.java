@@ -79,7 +79,7 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "维保记录查询", 0);
+        setCenterItem(1031, "维保记录查询", 0);
         setRightItem(1023, "查询历史", 0);
 
         imagePicker = new PermissionPresenter(this);

@@ -37,7 +37,7 @@ public class KeepFitRecordHistoryActivity extends BaseRefreshActivity {
     public void initView(View contentView) {
         super.initView(contentView);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "查询历史", 0);
+        setCenterItem(1031, "查询历史", 0);
     }
 
     @Override

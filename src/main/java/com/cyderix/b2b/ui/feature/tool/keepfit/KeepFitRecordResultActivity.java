@@ -72,7 +72,7 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record_result);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "维保查询结果", 0);
+        setCenterItem(1031, "维保查询结果", 0);
     }
 
     @Override

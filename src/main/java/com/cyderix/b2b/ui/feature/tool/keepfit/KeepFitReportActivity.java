@@ -50,8 +50,8 @@ public class KeepFitReportActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keep_fit_report);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarCenter(1031, "维保报告", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "维保报告", 0);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class KeepFitReportActivity extends CustomBaseActivity {
             GlideImageLoader.getInstance().loadImageWithCallback(reportUrl, mIvReport, new GlideImageLoader.LoadCallback() {
                 @Override
                 public void onLoadSuccess() {
-                    setTitleBarRight(1023, "保存", 0);
+                    setRightItem(1023, "保存", 0);
                 }
 
                 @Override

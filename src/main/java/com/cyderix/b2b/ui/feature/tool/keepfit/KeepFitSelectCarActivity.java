@@ -59,8 +59,8 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
     public void initView(View view) {
         // the list (layout manager, refresh listener, adapter) is set up by the base
         super.initView(view);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarCenter(1031, "选择车源", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "选择车源", 0);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitleBarLeft(1012, null, 0);
-        setTitleBarCenter(1031, "活动车源", 0);
+        setLeftItem(1012, null, 0);
+        setCenterItem(1031, "活动车源", 0);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
      * the selection, so the count shows 0 and selectedCarIds becomes "".
      */
     private void updateActionBar(boolean inEditMode) {
-        setTitleBarRight(1023, inEditMode ? "取消" : "删除车源", 0);
-        setTitleBarCenter(1031, inEditMode ? "删除车源" : "活动车源", 0);
+        setRightItem(1023, inEditMode ? "取消" : "删除车源", 0);
+        setCenterItem(1031, inEditMode ? "删除车源" : "活动车源", 0);
         updateOperateState(inEditMode, 0);
         //取消所有选中车源
         onSelectionChanged((List<EntityCarSelect>) null);

@@ -83,7 +83,7 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
 
         // The numeric ids here and below are passed through to the base class as they stand.
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "活动介绍", 0);
+        setCenterItem(1031, "活动介绍", 0);
         setRightItem(1023, "保存", 0);
     }
 

@@ -68,7 +68,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     public void initView(View viewRoot) {
         super.initView(viewRoot);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "车型选择", 0);
+        setCenterItem(1031, "车型选择", 0);
         mTvToast.setVisibility(View.GONE);
         mSbSort.setVisibility(View.GONE);
     }

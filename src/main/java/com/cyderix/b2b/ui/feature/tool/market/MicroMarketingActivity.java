@@ -51,7 +51,7 @@ public class MicroMarketingActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_marketing);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "微营销", 0);
+        setCenterItem(1031, "微营销", 0);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MineActivity extends BaseRefreshActivity {
     public void initView(View root) {
         super.initView(root);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "我的活动", 0);
+        setCenterItem(1031, "我的活动", 0);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
     public void initView(View root) {
         super.initView(root);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "选择车源", 0);
+        setCenterItem(1031, "选择车源", 0);
         mSelectCarFilterName.setVisibility(View.GONE);
         mTvOpe.setVisibility(activity != null ? View.VISIBLE : View.GONE);
         mTvOpe.setOnClickListener(this);

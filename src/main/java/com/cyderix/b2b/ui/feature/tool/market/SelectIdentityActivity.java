@@ -79,7 +79,7 @@ public class SelectIdentityActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_market_select_identity);
-        setTitleItem(1031, "请选择联系人", 0);
+        setCenterItem(1031, "请选择联系人", 0);
         setLeftItem(1012, null, 0);
     }
 

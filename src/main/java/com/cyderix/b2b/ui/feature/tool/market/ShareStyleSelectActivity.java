@@ -159,7 +159,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
         }
 
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "选择封皮样式", 0);
+        setCenterItem(1031, "选择封皮样式", 0);
     }
 
     /**
@@ -174,10 +174,10 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             } else {
                 setRightItem(1023, "保存", 0);
             }
-            setTitleItem(1031, "选择分享样式", 0);
+            setCenterItem(1031, "选择分享样式", 0);
         } else {
             setRightItem(1023, "分享", 0);
-            setTitleItem(1031, "选择封皮样式", 0);
+            setCenterItem(1031, "选择封皮样式", 0);
         }
     }
 

@@ -183,7 +183,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
      */
     private void updateHeader(int position, String pageName, String address) {
         if (!TextUtils.isEmpty(pageName)) {
-            setTitleItem(1031, pageName, 0);
+            setCenterItem(1031, pageName, 0);
         }
         // A negative position changes only the title. Page 0 shows the right item without text.
         // Other pages keep the old right item when the area name is empty.

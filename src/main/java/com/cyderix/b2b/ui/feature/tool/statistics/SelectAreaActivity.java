@@ -60,7 +60,7 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 	public void initView(View mOwnView) {
 		super.initView(mOwnView);
 		setLeftItem(1012, null, 0);
-		setTitleBar(1031, "选择地区", 0);
+		setCenterItem(1031, "选择地区", 0);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_buy_car_evaluate);
         setLeftItem(1012, null, 0);
-        setTitleItem(1031, "收车估价", 0);
+        setCenterItem(1031, "收车估价", 0);
     }
 
     @Override

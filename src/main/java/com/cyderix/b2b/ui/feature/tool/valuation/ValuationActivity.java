@@ -62,7 +62,7 @@ public class ValuationActivity extends CustomBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_valuation);
-        setTitleItem(1031,"收车估价",0);
+        setCenterItem(1031,"收车估价",0);
         setLeftItem(1012,null,0);
         setRightItem(1023,"历史",0);
     }

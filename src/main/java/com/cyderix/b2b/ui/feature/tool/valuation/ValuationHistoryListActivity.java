@@ -19,7 +19,7 @@ public class ValuationHistoryListActivity extends BaseRefreshActivity {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setTitleItem(1031,"估价历史",0);
+        setCenterItem(1031,"估价历史",0);
         setLeftItem(1012,null,0);
         // The "去估价" right item just finishes this screen. When it was opened from
         // ValuationActivity's "历史" item, that leads back to the valuation form.
