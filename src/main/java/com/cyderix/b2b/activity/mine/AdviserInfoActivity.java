@@ -46,8 +46,8 @@ public class AdviserInfoActivity extends CustomBaseActivity {
     public void initView(View v) {
         super.initView(v);
         // The center text is wrapped in a font tag to set a white colour.
-        mTitleBar.setCenterStyle(1031, "<font color='#ffffff'>" + "\u4e13\u5c5e\u987e\u95ee" + "</font>", 0);
-        mTitleBar.setLeftStyle(1012, null, R.mipmap.ic_return);
+        mTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT, "<font color='#ffffff'>" + "\u4e13\u5c5e\u987e\u95ee" + "</font>", 0);
+        mTitleBar.setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         mTitleBar.setTitleBackground(R.color.color_00ffffff, true);
 
         // Title bar button clicks are routed to this activity.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 车辆批售界面
@@ -22,8 +23,8 @@ public class BatchSellActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "车辆批售", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车辆批售", -1);
     }
 
 

@@ -48,6 +48,7 @@ import com.cyderix.b2b.ui.widget.SharePopup;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 import com.cyderix.commonlib.util.UrlHelper;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -256,14 +257,14 @@ public class WebViewActivity extends CustomBaseActivity implements SharePopup.Sh
      */
     private void setupShareMenu(String title) {
         if ("redirect_ad".equals(redirectType)) {
-            setLeftItem(1013, null, 0);
+            setLeftItem(TitleBarView.LEFT_TEXT, null, 0);
         } else {
-            setLeftItem(1012, null, 0);
+            setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         }
-        setCenterItem(1031, title, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, title, 0);
 
         if ("redirect_ad".equals(redirectType) || "redirect_activity".equals(redirectType)) {
-            setRightItem(1022, "分享", R.mipmap.ic_title_share);
+            setRightItem(TitleBarView.RIGHT_IMAGE, "分享", R.mipmap.ic_title_share);
         }
 
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Description:整备编辑Activity
@@ -23,8 +24,8 @@ public class OverhaulEditActivity extends CustomBaseActivity{
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012,null,R.mipmap.ic_return);
-        setCenterItem(1031,"<font color='#ffffff'>编辑</font>", -1);
+        setLeftItem(TitleBarView.LEFT_BACK,null,R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT,"<font color='#ffffff'>编辑</font>", -1);
 
     }
 

@@ -46,8 +46,8 @@ public class BusinessRefactorActivity extends CustomBaseActivity implements View
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        getTitleBar().setCenterStyle(1032, "", 0);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_RADIO_CHAT, "", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         viewPager = ButterKnife.findById(rootView, R.id.frg_business_refactor_vp);
         // Creates the adapter and attaches it to the pager, so it must run after viewPager is
         // found. loadData calls adapter.replaceFragments and relies on this having run first.

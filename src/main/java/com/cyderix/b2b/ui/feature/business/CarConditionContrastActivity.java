@@ -9,6 +9,7 @@ import com.cyderix.b2b.base.BaseRefreshActivity;
 import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.net.entity.EntityBusinseeDetail;
 import com.cyderix.b2b.ui.feature.business.adapter.ConditionContrastAdapter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -21,8 +22,8 @@ public class CarConditionContrastActivity extends BaseRefreshActivity {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        getTitleBar().setLeftStyle(1013, "关闭", 0);
-        getTitleBar().setCenterStyle(1031, "车况对比", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_TEXT, "关闭", 0);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "车况对比", 0);
     }
 
     @Override

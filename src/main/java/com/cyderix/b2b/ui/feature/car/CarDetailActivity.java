@@ -42,6 +42,7 @@ import com.cyderix.commonlib.ApiConfig;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DrawableHelper;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -162,8 +163,8 @@ public class CarDetailActivity extends CustomBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_detail);
 
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "车源详情", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车源详情", 0);
     }
 
     @Override
@@ -402,7 +403,7 @@ public class CarDetailActivity extends CustomBaseActivity {
                 case 1:
                     // Only type 1 puts the ic_see icon on the right bar; tapping it goes to
                     // onRightClick.
-                    setRightItem(1022, null, R.mipmap.ic_see);
+                    setRightItem(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_see);
 
                     mTvModifyPrice.setText("修改价格");
                     DrawableHelper.setOperationIcon(this, mTvModifyPrice,

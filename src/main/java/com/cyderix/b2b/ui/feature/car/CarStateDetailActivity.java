@@ -19,6 +19,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespStateDetail;
 import com.cyderix.b2b.ui.feature.car.adapter.CarStateDetailAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -57,8 +58,8 @@ public class CarStateDetailActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, View.VISIBLE);
-        setCenterItem(1031, "状态详情", View.VISIBLE);
+        setLeftItem(TitleBarView.LEFT_BACK, null, View.VISIBLE);
+        setCenterItem(TitleBarView.CENTER_TEXT, "状态详情", View.VISIBLE);
         // The header is inflated without a parent and added to the recycler, and the holder keeps
         // its text views for the response.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_car_state_detail_header, null);

@@ -25,6 +25,7 @@ import com.cyderix.b2b.uploadimage.UploadManager;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.UrlCodec;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Appeal form for one car: a reason text and up to three evidence pictures, each uploaded as soon
@@ -68,9 +69,9 @@ public class ComplainActivity extends CustomBaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_complain);
-        setLeftItem(1012, null, View.VISIBLE);
-        setCenterItem(1031, "申诉", View.VISIBLE);
-        setRightItem(1023, "提交", View.VISIBLE);
+        setLeftItem(TitleBarView.LEFT_BACK, null, View.VISIBLE);
+        setCenterItem(TitleBarView.CENTER_TEXT, "申诉", View.VISIBLE);
+        setRightItem(TitleBarView.RIGHT_TEXT, "提交", View.VISIBLE);
         pictureView = new PermissionPresenter(this);
     }
 

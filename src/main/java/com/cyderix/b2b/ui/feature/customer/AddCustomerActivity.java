@@ -42,6 +42,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.Date;
 import java.util.Locale;
@@ -172,8 +173,8 @@ public class AddCustomerActivity extends CustomEditBaseActivity implements Custo
 
     @Override
     public void loadData() {
-        getTitleBar().setCenterStyle(1031, "添加客户", 0);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "添加客户", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
 
         // The presenter must exist before the defaults below and before any click or result
         // handler runs, since all of them write through it.

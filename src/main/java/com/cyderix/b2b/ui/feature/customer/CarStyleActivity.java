@@ -10,6 +10,7 @@ import com.cyderix.b2b.net.model.KeyValueModel;
 import com.cyderix.b2b.net.model.resp.RespBaseInfo;
 import com.cyderix.b2b.ui.feature.evaluate.adapter.RvCarStyleAdapter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -17,8 +18,8 @@ public class CarStyleActivity extends BaseRefreshActivity {
 
     @Override
     public void loadData() {
-        getTitleBar().setCenterStyle(1031, "选择车体形式", 0);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "选择车体形式", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         // Both gestures are off because the list is filled once from cached base info and
         // requestPage loads nothing.
         mRecyclerView.setPullRefreshEnabled(false);

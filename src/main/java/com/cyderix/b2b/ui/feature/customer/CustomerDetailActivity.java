@@ -42,6 +42,7 @@ import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.ui.widget.BubblePopup;
 import com.cyderix.b2b.ui.widget.ListActionPopup;
 import com.cyderix.b2b.ui.widget.customer.CustomerProcessLayout;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -126,9 +127,9 @@ public class CustomerDetailActivity extends BaseRefreshActivity
     @Override
     public void initView(View view) {
         super.initView(view);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
-        getTitleBar().setCenterStyle(1031, "客户详情", -1);
-        getTitleBar().setRightStyle(1022, null, R.mipmap.ic_right_more);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "客户详情", -1);
+        getTitleBar().setRightStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_right_more);
 
         //右上角拓展菜单
         actionMenu = new BubblePopup(this, true);

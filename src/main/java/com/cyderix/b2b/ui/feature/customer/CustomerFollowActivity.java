@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.feature.customer.contract.CustomerFollowView;
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.FollowPresenter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 跟进客户
@@ -63,8 +64,8 @@ public class CustomerFollowActivity extends CustomBaseActivity implements TextWa
     @Override
     public void initView(View view) {
         super.initView(view);
-        getTitleBar().setCenterStyle(1031, "跟进", -1);
-        getTitleBar().setLeftStyle(1012, null, -1);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "跟进", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, -1);
         // Registered here so the counter below mTvCount follows every edit of the remark.
         mEtRemark.addTextChangedListener(this);
     }

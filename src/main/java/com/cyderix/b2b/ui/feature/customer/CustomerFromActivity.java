@@ -15,6 +15,7 @@ import com.cyderix.b2b.net.model.KeyValueModel;
 import com.cyderix.b2b.net.model.resp.RespBaseInfo;
 import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerFromAdapter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -41,8 +42,8 @@ public class CustomerFromActivity extends BaseRefreshActivity {
 
     @Override
     public void loadData() {
-        getTitleBar().setCenterStyle(1031, "来源", 0);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "来源", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         // The source list comes from base info rather than paging, so pull refresh and load-more
         // are off and requestPage does nothing.
         mRecyclerView.setPullRefreshEnabled(false);

@@ -37,6 +37,7 @@ import com.cyderix.b2b.ui.widget.DividerItemDecoration;
 import com.cyderix.b2b.ui.widget.customer.CustomerListFilterView;
 import com.cyderix.b2b.ui.widget.dropdownmenu.PopDropdownMenu;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -90,9 +91,9 @@ public class CustomerListRefactorActivity extends BaseRefreshActivity implements
     @Override
     public void initView(View root) {
         super.initView(root);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
-        getTitleBar().setRightStyle(1022, null, R.mipmap.ic_add_white);
-        getTitleBar().setCenterStyle(1031, "我的客户", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        getTitleBar().setRightStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_add_white);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "我的客户", -1);
         setupDropDownMenu();
     }
     private void setupDropDownMenu(){

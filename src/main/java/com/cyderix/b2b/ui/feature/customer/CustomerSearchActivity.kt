@@ -17,6 +17,7 @@ import com.cyderix.b2b.net.model.ReqCustomerListModel.CustomerListQuery
 import com.cyderix.b2b.ui.feature.customer.adapter.RvCustomerAdapter
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.CustomerPagePresenter
 import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback
+import com.cyderix.b2b.ui.widget.TitleBarView
 
 /**
  * 搜索客户
@@ -45,8 +46,8 @@ class CustomerSearchActivity : BaseRefreshActivity(), TextView.OnEditorActionLis
 
     override fun initView(view: View) {
         super.initView(view)
-        titleBar.setLeftStyle(1015, null, 0)
-        titleBar.setRightStyle(1023, "取消", 0)
+        titleBar.setLeftStyle(TitleBarView.LEFT_SEARCH, null, 0)
+        titleBar.setRightStyle(TitleBarView.RIGHT_TEXT, "取消", 0)
         titleBar.etSearch.let{
             mSearchInput = it
             mSearchInput?.hint = "车主姓名/电话"

@@ -28,6 +28,7 @@ import com.cyderix.b2b.ui.feature.evaluate.create.CarColorActivity;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.Date;
 
@@ -81,8 +82,8 @@ public class ModifyBuyCarDemandActivity extends CustomEditBaseActivity implement
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        getTitleBar().setCenterStyle(1031, "买车需求", -1);
-        getTitleBar().setLeftStyle(1012, null, -1);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "买车需求", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, -1);
         // Both budget boxes are filtered by the regular_double pattern, so the strings later
         // copied into the model follow that pattern.
         mEtMinPrice.addTextChangedListener(new RegexTextWatcher(mEtMinPrice, getResources().getString(R.string.regular_double)));

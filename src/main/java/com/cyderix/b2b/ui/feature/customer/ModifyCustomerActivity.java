@@ -22,6 +22,7 @@ import com.cyderix.b2b.ui.feature.mine.account.SelectAreaActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Edits an existing customer passed in through the start Intent. Region and source are written
@@ -66,8 +67,8 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
 
     @Override
     public void loadData() {
-        getTitleBar().setCenterStyle(1031, "修改客户资料", 0);
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "修改客户资料", 0);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
 
         presenter = new CustomerSavePresenter2(this);
         if (getIntent() != null && getIntent().getExtras() != null) {

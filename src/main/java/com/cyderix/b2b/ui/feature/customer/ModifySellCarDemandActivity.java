@@ -26,6 +26,7 @@ import com.cyderix.b2b.ui.feature.customer.contract.CustomerPageView;
 import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.Date;
 import java.util.Locale;
@@ -95,8 +96,8 @@ public class ModifySellCarDemandActivity extends CustomEditBaseActivity implemen
     public void initView(View view) {
         super.initView(view);
 
-        getTitleBar().setCenterStyle(1031, "卖车需求", -1);
-        getTitleBar().setLeftStyle(1012, null, -1);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "卖车需求", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, -1);
 
         // Mileage and price both filter typed text through the regular_double pattern.
         mCcveSellCarMileage.setEtRange(2, R.string.input_type_1);

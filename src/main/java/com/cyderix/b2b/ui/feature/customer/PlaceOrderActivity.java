@@ -23,6 +23,7 @@ import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFilterFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderFragment;
 import com.cyderix.b2b.ui.feature.customer.fragment.PlaceOrderStateFragment;
 import com.cyderix.b2b.ui.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -69,8 +70,8 @@ public class PlaceOrderActivity extends CustomBaseActivity{
     @Override
     public void initView(View view) {
         super.initView(view);
-        getTitleBar().setLeftStyle(1012,null,R.mipmap.ic_return);
-        getTitleBar().setCenterStyle(1031,"下单",-1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK,null,R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT,"下单",-1);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.cyderix.b2b.net.model.EventModel;
 import com.cyderix.b2b.ui.feature.evaluate.adapter.PurchaseOrderAdapter;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback;
 import com.cyderix.b2b.ui.feature.evaluate.presenter.PurchaseOrderListPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -37,8 +38,8 @@ public class PurchaseOrderListActivity extends BaseRefreshActivity implements Pa
         // called before it.
         purchaseOrderPresenter = new PurchaseOrderListPresenter(this);
         customerId = getIntent().getStringExtra(AppConstants.customerIdKey);
-        getTitleBar().setCenterStyle(1031, "\u91c7\u8d2d\u8ba2\u5355", -1);
-        getTitleBar().setLeftStyle(1012, null, -1);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "\u91c7\u8d2d\u8ba2\u5355", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, -1);
     }
 
     @Override

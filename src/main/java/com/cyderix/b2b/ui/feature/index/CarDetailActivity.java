@@ -310,7 +310,7 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
     @Override
     public void showCountdown(long millisLeft) {
         if (millisLeft >= 0) {
-            mCarDetailTitleBar.setCenterStyle(1031,
+            mCarDetailTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT,
                     "<font color='#ff7919'>" + String.format("距结束 %s", DateUtils.formatDuration((int) millisLeft, false)) + "</font>"
                     , 0);
             detailPresenter.pollBidInfo(this);
@@ -581,8 +581,8 @@ public class CarDetailActivity extends CustomBaseActivity implements CarDetailCa
         mVStatusBar.getBackground().setAlpha(alpha);
         //alpha = 0 || alpha == 255 重置按钮状态
         if (alpha == 0 || alpha == 255) {
-            mCarDetailTitleBar.setLeftStyle(1012, null, R.mipmap.ic_return);
-            mCarDetailTitleBar.setRightStyle(1022, null, R.mipmap.ic_share);
+            mCarDetailTitleBar.setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+            mCarDetailTitleBar.setRightStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_share);
         }
     }
 

@@ -26,6 +26,7 @@ import com.cyderix.b2b.ui.feature.upload.CityPresenter
 import com.cyderix.b2b.ui.feature.view2.CityView
 import com.cyderix.commonlib.util.DensityUtil
 import com.cyderix.commonlib.util.toast.ToastUtils
+import com.cyderix.b2b.ui.widget.TitleBarView
 
 /**
  * Hosts three city-picking fragments in one container, switched by a radio group. The selection
@@ -82,9 +83,9 @@ class CtityChoiceActivity : CustomBaseActivity(), CityView {
 
 
     override fun initView(view: View?) {
-        titleBar.setLeftStyle(1012,null, R.mipmap.ic_return)
-        titleBar.setCenterStyle(1031,"选择城市",-1)
-        titleBar.setRightStyle(1023,"重置",0)
+        titleBar.setLeftStyle(TitleBarView.LEFT_BACK,null, R.mipmap.ic_return)
+        titleBar.setCenterStyle(TitleBarView.CENTER_TEXT,"选择城市",-1)
+        titleBar.setRightStyle(TitleBarView.RIGHT_TEXT,"重置",0)
 
         mRadioGroup = findViewById(R.id.city_radio_group) as RadioGroup
         mCommit = findViewById(R.id.btn_select_sure) as Button

@@ -188,10 +188,10 @@ public class SearchCarActivity extends BaseActivity implements
                 searchTitleLayout.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(jsCallBackModel.getTitle())) {
-                titleBar.setCenterStyle(1031, jsCallBackModel.getTitle(), -1);
+                titleBar.setCenterStyle(TitleBarView.CENTER_TEXT, jsCallBackModel.getTitle(), -1);
             }
             if (jsCallBackModel.isBackIcon()) {
-                titleBar.setLeftStyle(1012, "", 0);
+                titleBar.setLeftStyle(TitleBarView.LEFT_BACK, "", 0);
             } else {
                 titleBar.hideLeftViews();
             }
@@ -201,7 +201,7 @@ public class SearchCarActivity extends BaseActivity implements
             titleBar.setRightSecondStyle(1099, null, -1);
             if (jsCallBackModel.getShowsharebaritem() != null) {
                 if (jsCallBackModel.getShowsharebaritem().getShare() == 1) {//分享功能
-                    titleBar.setRightSecondStyle(1022, null, R.mipmap.ic_share);
+                    titleBar.setRightSecondStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_share);
                 }
             }
 

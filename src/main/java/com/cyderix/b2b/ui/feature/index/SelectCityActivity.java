@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.feature.view2.CityView;
 import com.cyderix.b2b.ui.widget.SideBarPai;
 import com.cyderix.map.location.LocationManager;
 import com.cyderix.map.location.LocationModel;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,8 +120,8 @@ public class SelectCityActivity extends CustomBaseActivity implements CityView {
 
     @Override
     public void initView(View view) {
-        getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
-        getTitleBar().setCenterStyle(1031, "城市选择", -1);
+        getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, "城市选择", -1);
 
         // Null only when launched without start(), since start() always supplies a list.
         selectedCities = (List<CityListModel.City>) getIntent().getSerializableExtra(EXTRA_INIT_SELECT_CITIES);

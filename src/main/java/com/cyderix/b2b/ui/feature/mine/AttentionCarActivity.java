@@ -11,6 +11,7 @@ import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.net.model.AttentionCarModel;
 import com.cyderix.b2b.net.model.BusinessPreference;
 import com.cyderix.b2b.ui.feature.mine.adapter.AttentionCarAdapter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ public class AttentionCarActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "关注品牌,车系", 0);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "添加", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "关注品牌,车系", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "添加", 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -11,6 +11,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.BusinessPreference;
 import com.cyderix.b2b.ui.widget.filter.CarBrandMenuView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,8 +33,8 @@ public class AttentionCarSelectionActivity extends CustomBaseActivity implements
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "选择品牌,车系", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择品牌,车系", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @SuppressWarnings("unchecked")

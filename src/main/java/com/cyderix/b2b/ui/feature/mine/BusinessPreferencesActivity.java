@@ -24,6 +24,7 @@ import com.cyderix.b2b.net.model.SavePreferenceResult;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.PreferencePresenter;
 import com.cyderix.b2b.ui.feature.mine.view.BusinessPreferenceView;
 import com.cyderix.b2b.ui.widget.CustomCellViewPai;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -68,9 +69,9 @@ public class BusinessPreferencesActivity extends CustomEditBaseActivity implemen
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "经营偏好", 0);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "保存", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "经营偏好", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.cyderix.b2b.ui.feature.view2.MessageCallback;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -90,9 +91,9 @@ public class CertificateInformationActivity extends CustomBaseActivity implement
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setCenterItem(1031, "证件信息", 0);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "保存", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "证件信息", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
 
         //图片宽度为屏幕宽度减去边距后的一半
         int space_prices = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 36.0F);

@@ -17,6 +17,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.net.ApiClient2;
 import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,8 +44,8 @@ public class ChangeApiTestActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setCenterItem(1031, "切换API", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "切换API", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.base.adapter.MFragmentPagerAdapterEnhance;
 import com.cyderix.b2b.ui.feature.mine.fragment.FundDetailFragment;
 import com.cyderix.b2b.ui.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 
@@ -35,8 +36,8 @@ public class FundDetailsActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_fund_details);
-        setCenterItem(1031, "资金明细", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "资金明细", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.cyderix.b2b.ui.feature.customer.contract.CustomerKeepFitView;
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.KeepFitPresenter;
 import com.cyderix.b2b.ui.feature.customer.view.KeepFitView;
 import com.cyderix.b2b.ui.feature.tool.adapter.KeepFitHistoryAdapter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -54,8 +55,8 @@ public class KeepFitQueryActivity extends BaseRefreshActivity implements Custome
         super.initView(contentView);
         // Only the original-cost view gets this setup; the current-cost view is left as laid out.
         AppUtil.setupTextView(mTvOriginalCost);
-        setCenterItem(1031, "维保查询", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "维保查询", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.glide.GlideImageLoader;
 import com.cyderix.b2b.ui.widget.PinchImageView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Read-only result page; everything it shows comes from the three extras set in launch.
@@ -33,8 +34,8 @@ public class KeepFitRecordActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setCenterItem(1031, "维保结果", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "维保结果", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.UuidModel
 import com.cyderix.b2b.ui.feature.mine.view.IModifyUserPhoneView
+import com.cyderix.b2b.ui.widget.TitleBarView
 import kotlinx.android.synthetic.main.activity_modify_phone.*
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,8 +29,8 @@ class ModifyUserPhone : CustomBaseActivity(), IModifyUserPhoneView {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "修改手机号", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "修改手机号", 0)
     }
 
     override fun initListeners() {

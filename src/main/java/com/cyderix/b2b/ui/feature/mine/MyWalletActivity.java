@@ -66,9 +66,9 @@ public class MyWalletActivity extends CustomBaseActivity implements WalletView {
         // The title bar sits on the blue status-bar colour, which is why its labels and back icon
         // are white.
         mTitleBar.setTransparentBg(1);
-        mTitleBar.setLeftStyle(1012, null, R.mipmap.nav_back_white);
-        mTitleBar.setCenterStyle(1031, "<font color='#ffffff'>保证金</font>", 0);
-        mTitleBar.setRightStyle(1023, "<font color='#ffffff'>明细</font>", -1);
+        mTitleBar.setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.nav_back_white);
+        mTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT, "<font color='#ffffff'>保证金</font>", 0);
+        mTitleBar.setRightStyle(TitleBarView.RIGHT_TEXT, "<font color='#ffffff'>明细</font>", -1);
         mTitleBar.setOnTitleBtnClickListener(this);
         mTitleBar.setBottomLineVisibility(View.GONE);
     }

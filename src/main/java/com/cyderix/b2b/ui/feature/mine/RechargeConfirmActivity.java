@@ -42,6 +42,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.RechargePresenter;
 import com.cyderix.b2b.ui.feature.mine.view.AccountInfoView;
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.ui.widget.GradationScrollView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -370,8 +371,8 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     @Override
     public void showConfirmView(String rechargeMoney, String title) {
         setTitleBarItemVisible(R.drawable.rectangle_gradient_blue_bg, false);
-        setCenterItem(1031, "保证金充值", -1);
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "保证金充值", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         mLlTitleLayout.setVisibility(View.VISIBLE);
         mLlRechargeSelectMoney.setVisibility(View.GONE);
         mTvMoney.setText(getString(R.string.recharge_confirm_money, rechargeMoney));
@@ -385,7 +386,7 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
     public void showSelectMoneyView() {
         mLlTitleLayout.setVisibility(View.GONE);
         mLlRechargeSelectMoney.setVisibility(View.VISIBLE);
-        setCenterItem(1031, "保证金充值", -1);
+        setCenterItem(TitleBarView.CENTER_TEXT, "保证金充值", -1);
         initTitleBar();
         moneyAdapter = new MoneyAdapter(this);
         mRvRecharge.setAdapter(moneyAdapter);
@@ -474,6 +475,6 @@ public class RechargeConfirmActivity extends CustomBaseActivity implements Accou
      */
     private void initTitleBar() {
         setTitleBarTransparent(255);
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
     }
 }

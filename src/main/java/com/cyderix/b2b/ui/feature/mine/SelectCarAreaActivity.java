@@ -12,6 +12,7 @@ import com.cyderix.b2b.engine.util.AssetUtils;
 import com.cyderix.b2b.net.model.CityListModel;
 import com.cyderix.b2b.ui.feature.index.SelectCityActivity;
 import com.cyderix.b2b.ui.feature.mine.adapter.SelectCityAdapter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +36,8 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "添加", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "添加", 0);
     }
 
 
@@ -48,7 +49,7 @@ public class SelectCarAreaActivity extends BaseRefreshActivity {
         selectedCodes = getIntent().getStringArrayListExtra("key_select_car_area");
         sellMode = getIntent().getBooleanExtra("key_select_car_area_type", false);
         String title = sellMode ? "卖车区域" : "收车区域";
-        setCenterItem(1031, title, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, title, 0);
         loadCityNames();
         onRefresh();
     }

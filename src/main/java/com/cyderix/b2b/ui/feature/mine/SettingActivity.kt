@@ -18,6 +18,7 @@ import com.cyderix.b2b.ui.feature.mine.view.ISettingView
 import com.cyderix.b2b.ui.widget.ListActionPopup
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener
+import com.cyderix.b2b.ui.widget.TitleBarView
 
 import kotlinx.android.synthetic.main.activity_setting_pai.*
 
@@ -33,8 +34,8 @@ class SettingActivity : CustomBaseActivity(), ISettingView {
 
     override fun initView(view: View) {
         super.initView(view)
-        setCenterItem(1031, "设置", 0)
-        setLeftItem(1012, null, 0)
+        setCenterItem(TitleBarView.CENTER_TEXT, "设置", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0)
 
         // 只有在测试环境可拿到
         if ("release" != BuildInfo.buildType) {

@@ -18,6 +18,7 @@ import com.frame.core.util.ToastHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.ui.feature.mine.view.RefreshView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Edits one text value, either a person's name or a merchant name, and returns it to the caller.
@@ -41,8 +42,8 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "<font color='#01afff'>保存</font>", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "<font color='#01afff'>保存</font>", 0);
     }
 
     @OnClick(R.id.iv_update_info_clear_btn)
@@ -69,7 +70,7 @@ public class UpdateInfoActivity extends CustomBaseActivity implements TextWatche
                 hint = "请输入商户名称";
                 break;
         }
-        setCenterItem(1031, title, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, title, 0);
         mEtName.setHint(hint);
         mEtName.setText(content);
         // Puts the caret at the end. A null content shows as empty text, so the length is 0.

@@ -23,6 +23,7 @@ import com.cyderix.b2b.net.model.ParamBody;
 import com.cyderix.b2b.net.model.resp.RespBankInfo;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.WithdrawPresenter;
 import com.cyderix.b2b.ui.feature.mine.view.VerifyView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -56,8 +57,8 @@ public class WithdrawalsActivity extends CustomBaseActivity implements TextWatch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_withdrawals);
-        setCenterItem(1031, "保证金提现", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "保证金提现", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.cyderix.b2b.R
 import com.cyderix.b2b.base.CustomBaseActivity
+import com.cyderix.b2b.ui.widget.TitleBarView
 
 /**
  * 提现结果：WithdrawalsActivity 提交成功后打开，说明申请已提交，“完成”关闭页面。
@@ -19,8 +20,8 @@ class WithdrawalsResultActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "提现结果", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "提现结果", 0)
         findViewById<View>(R.id.tv_withdrawals_result_finish)!!.setOnClickListener { finish() }
     }
 

@@ -117,15 +117,15 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
         longTimeLoading = (ImageView) ButterKnife.findById(rootView, R.id.frg_pai_long_time_iv_loading);
 
         //ui
-        mTitleBar.setLeftStyle(1012, null, 0);
+        mTitleBar.setLeftStyle(TitleBarView.LEFT_BACK, null, 0);
 
         // Both bars are padded down by the status bar height so their content sits below it.
         int titleMargin = DensityUtil.getStatusBarHeight(getContext());
         mTitleTabBar.setPadding(0, titleMargin, 0, 0);
         mTitleBar.setPadding(0, titleMargin, 0, 0);
-        mTitleTabBar.setCenterStyle(1034, "", -1);
-        mTitleTabBar.setLeftStyle(1013, "全国", -1);
-        mTitleTabBar.setRightStyle(1022, "", R.mipmap.nav_search_btn);
+        mTitleTabBar.setCenterStyle(TitleBarView.CENTER_RADIO_TIMED, "", -1);
+        mTitleTabBar.setLeftStyle(TitleBarView.LEFT_TEXT, "全国", -1);
+        mTitleTabBar.setRightStyle(TitleBarView.RIGHT_IMAGE, "", R.mipmap.nav_search_btn);
 
         //locate icon
         Drawable drawableRight = getResources().getDrawable(R.mipmap.icon_locater);
@@ -374,7 +374,7 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
                     mTitleTabBar.setVisibility(View.GONE);
                     mTitleBar.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(jsCallBackModel.getTitle())) {
-                        mTitleBar.setCenterStyle(1031, jsCallBackModel.getTitle(), -1);
+                        mTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT, jsCallBackModel.getTitle(), -1);
                     }
                 }
 

@@ -19,6 +19,7 @@ import com.cyderix.b2b.net.entity.EntityDirAlbum;
 import com.cyderix.b2b.ui.feature.publish.adapter.AlbumChoiceAdapter;
 import com.cyderix.b2b.ui.feature.publish.adapter.TakePhotoAdapter;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,9 +75,9 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
         cameraModel = intent.getIntExtra("key_camera_model", -1);
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_album);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "相册", 0);
-        setRightItem(1023, "完成", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "相册", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "完成", 0);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
             pics.add(TakePhotoAdapter.TAKE_PHOTO_TAG);
         }
         if (index >= 0 && index < albums.size()) {
-            setCenterItem(1031, albums.get(index).getDirName(), 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, albums.get(index).getDirName(), 0);
             pics.addAll(albums.get(index).getChildList());
         }
         picAdapter.setItems(pics);
@@ -183,7 +184,7 @@ public class AlbumActivity extends CustomBaseActivity implements TakePhotoAdapte
             return false;
         }
         selectedPaths = pathList;
-        setRightItem(1023, pathList.isEmpty() ? "完成" : "完成(" + pathList.size() + ")", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, pathList.isEmpty() ? "完成" : "完成(" + pathList.size() + ")", 0);
         return true;
     }
 

@@ -19,6 +19,7 @@ import com.cyderix.b2b.net.entity.EntityNetPic;
 import com.cyderix.b2b.ui.widget.UploadVehiclePicView;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * @Title class AssistDataActivity
@@ -88,8 +89,8 @@ public class AssistDataActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_assist_data);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "辅助资料", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "辅助资料", 0);
     }
 
     @Override

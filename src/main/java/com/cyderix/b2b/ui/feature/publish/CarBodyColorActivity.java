@@ -15,6 +15,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.entity.EntityCarBodyColor;
 import com.cyderix.b2b.net.entity.EntityCarDetail;
 import com.cyderix.b2b.ui.feature.publish.adapter.ColorAdapter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,8 @@ public class CarBodyColorActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_body_color);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "车身颜色", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车身颜色", 0);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.cyderix.b2b.ui.feature.publish.adapter.LocAdapter;
 import com.cyderix.b2b.ui.widget.MFloatLayout;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_license_loc_select);
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class CarLicenseLocSelectActivity extends CustomBaseActivity implements A
             // -1 when the key is absent, which gives the default license-location title.
             comeFrom = getIntent().getIntExtra(COME_FROM_KEY, -1);
         }
-        setCenterItem(1031, comeFrom == FROM_COLLECT_LOC ? "收车地点" : "车牌所在地", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, comeFrom == FROM_COLLECT_LOC ? "收车地点" : "车牌所在地", 0);
         showLoadingDialog();
         ReqManager.getInstance().reqGetCity(cityCallback);
     }

@@ -36,6 +36,7 @@ import com.cyderix.b2b.ui.feature.publish.adapter.CarTypeAdapter;
 import com.cyderix.b2b.ui.widget.SideBar;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Picks a car in up to three levels: brand list, then a series panel, then a car-type panel.
@@ -93,8 +94,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View v) {
         super.initView(v);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "车型选择", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车型选择", 0);
         mSbSort.setOnTouchingLetterChangedListener(new SideBar.TouchingLetterListener() {
             @Override
             public void onLetterChanged(String s) {
@@ -278,7 +279,7 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     public void loadData() {
         super.loadData();
         if (!forceCarType) {
-            setRightItem(1023, "填写车型", 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, "填写车型", 0);
         }
         // The series panel is opened first so the type panel is added after it. In the FrameLayout
         // root, the later child is drawn on top.

@@ -18,6 +18,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.entity.EntityEditPicType;
 import com.cyderix.b2b.uploadimage.task.ImageCompressor;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.yalantis.ucrop.mosaic.DrawMosaicView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -90,9 +91,9 @@ public class EditPicActivity extends CustomBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_edit_pic);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "\u7f16\u8f91", 0);
-        setRightItem(1023, "\u4fdd\u5b58", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u7f16\u8f91", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "\u4fdd\u5b58", 0);
     }
 
     @Override

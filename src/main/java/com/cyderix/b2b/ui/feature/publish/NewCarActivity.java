@@ -15,6 +15,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.entity.EntityCarDetail;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 新建车型
@@ -83,10 +84,10 @@ public class NewCarActivity extends CustomBaseActivity {
 
             }
         });
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "\u586b\u5199\u8f66\u578b", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u586b\u5199\u8f66\u578b", 0);
         if (!forceCarType) {
-            setRightItem(1023, "\u9009\u62e9\u8f66\u578b", 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, "\u9009\u62e9\u8f66\u578b", 0);
         }
     }
 

@@ -39,6 +39,7 @@ import com.cyderix.b2b.ui.widget.VehicleCarGridView;
 import com.cyderix.commonlib.ApiConfig;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -150,10 +151,10 @@ public class PublishCarActivity extends CustomBaseActivity {
         from = getIntent().getStringExtra("from_key");
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_publish_car);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, TextUtils.isEmpty(ucarId) ? "发布车源" : "编辑车源", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, TextUtils.isEmpty(ucarId) ? "发布车源" : "编辑车源", 0);
         if (saveDraft) {
-            setRightItem(1023, "存草稿", 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, "存草稿", 0);
         }
     }
 

@@ -16,6 +16,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetLinkMan;
 import com.cyderix.b2b.ui.feature.publish.adapter.LinkManAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 选择销售代表
@@ -48,8 +49,8 @@ public class SaleRepreSentActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sale_represent);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "\u9500\u552e\u4ee3\u8868", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u9500\u552e\u4ee3\u8868", 0);
     }
 
     @Override

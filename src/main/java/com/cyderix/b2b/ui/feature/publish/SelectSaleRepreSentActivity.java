@@ -8,6 +8,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetLinkMan;
 import com.cyderix.b2b.ui.feature.evaluate.adapter.SaleRepresentAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 选择销售代表
@@ -44,8 +45,8 @@ public class SelectSaleRepreSentActivity extends BaseRefreshActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "\u9500\u552e\u4ee3\u8868", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u9500\u552e\u4ee3\u8868", 0);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.net.http.Response;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.log.LogUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -99,8 +100,8 @@ public class UploadPicActivity extends BaseRefreshActivity implements ResultCall
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "上传照片", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "上传照片", 0);
         pickerHelper = new PermissionPresenter(this);
         mBtnUpload.setEnabled(true);
         mBtnPublishCar.setOnClickListener(this);

@@ -22,6 +22,7 @@ import com.cyderix.b2b.net.model.MessageListModel;
 import com.cyderix.b2b.net.model.mapper.EntityNoteDataMapper;
 import com.cyderix.b2b.ui.feature.shop.adapter.NotificationAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -67,8 +68,8 @@ public class MsgNotificationActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "消息通知", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "消息通知", 0);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 串车
@@ -16,8 +17,8 @@ public class BunchingActivity extends CustomBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_bunching);
-		setLeftItem(1012, null, 0);
-		setCenterItem(1031, "串车", 0);
+		setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+		setCenterItem(TitleBarView.CENTER_TEXT, "串车", 0);
 		fragment = (FragmentBunching) getSupportFragmentManager().findFragmentById(R.id.bunching_frg);
 	}
 

@@ -15,6 +15,7 @@ import com.cyderix.b2b.engine.util.analytics.EventReporter;
 import com.cyderix.b2b.net.entity.EntityTool;
 import com.cyderix.b2b.ui.feature.tool.adapter.ToolAdapter;
 import com.cyderix.b2b.ui.widget.DividerItemDecoration;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class ToolsActivity extends CustomBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.fragment_tool);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "工具", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "工具", 0);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.cyderix.b2b.BuildConfig;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.EventModel;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -56,8 +57,8 @@ public class WebViewActivity extends CustomBaseActivity {
             }
 
             // title bar: back button and centered title
-            getTitleBar().setLeftStyle(1012, null, R.mipmap.ic_return);
-            getTitleBar().setCenterStyle(1031, mTitle, -1);
+            getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+            getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, mTitle, -1);
             setTitleBarItemVisible(R.color.white,true);
 
         }

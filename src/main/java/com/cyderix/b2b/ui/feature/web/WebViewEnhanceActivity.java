@@ -56,6 +56,7 @@ import com.cyderix.b2b.ui.feature.web.picker.impl.ImagePickerImpl;
 import com.cyderix.b2b.ui.widget.BubblePopup;
 import com.cyderix.b2b.ui.widget.SearchTitleBar;
 import com.cyderix.b2b.ui.widget.ShareBoardPopup;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -271,11 +272,11 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 JsCallBackModel.getInstance().setmInstance(callBackModel);
 
                 if (!TextUtils.isEmpty(callBackModel.getTitle())) {
-                    getTitleBar().setCenterStyle(1031, callBackModel.getTitle(), -1);
+                    getTitleBar().setCenterStyle(TitleBarView.CENTER_TEXT, callBackModel.getTitle(), -1);
                 }
 
                 if (callBackModel.isBackIcon()) {
-                    getTitleBar().setLeftStyle(1012, "", 0);
+                    getTitleBar().setLeftStyle(TitleBarView.LEFT_BACK, "", 0);
                 } else {
                     getTitleBar().hideLeftViews();
                 }
@@ -284,13 +285,13 @@ public class WebViewEnhanceActivity extends WebViewActivity
                 getTitleBar().setRightSecondStyle(1099, null, -1);
 
                 if (callBackModel.getShowsharebaritem() != null && callBackModel.getShowsharebaritem().getShare() == 1) {
-                    getTitleBar().setRightSecondStyle(1022, null, R.mipmap.ic_share);
+                    getTitleBar().setRightSecondStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_share);
                 }
 
                 if (callBackModel.getRightItems().size() == 1) {
-                    getTitleBar().setRightStyle(1023, callBackModel.getRightItems().get(0).getTitle(), -1);
+                    getTitleBar().setRightStyle(TitleBarView.RIGHT_TEXT, callBackModel.getRightItems().get(0).getTitle(), -1);
                 } else if (callBackModel.getRightItems().size() > 1) {
-                    getTitleBar().setRightStyle(1022, null, R.mipmap.ic_ope_more);
+                    getTitleBar().setRightStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_ope_more);
                     showMoreMenu(callBackModel.getRightItems());
                     moreMenuDialog = new SubmitPresenter(this);
                 }

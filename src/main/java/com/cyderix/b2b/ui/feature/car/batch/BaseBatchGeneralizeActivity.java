@@ -13,6 +13,7 @@ import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.net.entity.EntityOnSaleCarInfo;
 import com.cyderix.b2b.ui.feature.car.adapter.BatchGeneralizeAdapter;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -45,8 +46,8 @@ public abstract class BaseBatchGeneralizeActivity extends BaseRefreshActivity im
     public void initView(View root) {
         super.initView(root);
         // update title
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, getBatchTitle(), 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, getBatchTitle(), 0);
         // The counter starts at 0 until onSelectCountChanged reports a selection.
         mTvSelectCount.setText(Html.fromHtml("已选<font color='#ff9933'><strong>0</strong></font>辆"));
     }

@@ -22,6 +22,7 @@ import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.DayOptionDialog;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -81,8 +82,8 @@ public class BatchOrderRefreshActivity extends CustomBaseActivity implements Day
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_batch_order_refresh);
-        setCenterItem(1031, "批量预约刷新", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "批量预约刷新", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

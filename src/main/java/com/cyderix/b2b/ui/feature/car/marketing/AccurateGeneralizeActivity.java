@@ -36,6 +36,7 @@ import com.cyderix.b2b.ui.widget.HourWheelDialog;
 import com.cyderix.commonlib.ApiConfig;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -116,8 +117,8 @@ public class AccurateGeneralizeActivity extends GeneralizeBaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_accurate_generalize);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "精准推广", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "精准推广", 0);
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.cyderix.b2b.ui.feature.tool.market.ShareStyleSelectActivity;
 import com.cyderix.b2b.ui.widget.BasePopupWindow;
 import com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -113,9 +114,9 @@ public class CarMarketingDetailActivity extends BaseRefreshActivity
   @Override
   public void initView(View view) {
     super.initView(view);
-    setLeftItem(1012, null, 0);
+    setLeftItem(TitleBarView.LEFT_BACK, null, 0);
 
-    setCenterItem(1031, "车源营销详情", 0);
+    setCenterItem(TitleBarView.CENTER_TEXT, "车源营销详情", 0);
     // 埋点
     EventReporter.onEvent(this, "2_1_1");
     // May be null when started without the extra. Edit and share check for empty before using it.

@@ -21,6 +21,7 @@ import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.DayOptionDialog;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,8 +71,8 @@ public class DelaySetTopActivity extends GeneralizeBaseActivity implements DayOp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_delay_settop);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "延长置顶", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "延长置顶", 0);
     }
 
     @Override

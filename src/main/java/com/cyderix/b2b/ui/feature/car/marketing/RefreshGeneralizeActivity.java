@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.DayOptionDialog;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -74,8 +75,8 @@ public class RefreshGeneralizeActivity extends GeneralizeBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_refresh_generalize);
-		setLeftItem(1012, null, 0);
-		setCenterItem(1031, "刷新推广", 0);
+		setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+		setCenterItem(TitleBarView.CENTER_TEXT, "刷新推广", 0);
 	}
 
 	@Override

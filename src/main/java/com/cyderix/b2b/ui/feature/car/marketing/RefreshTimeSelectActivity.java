@@ -20,6 +20,7 @@ import com.cyderix.b2b.ui.widget.wheelview.NumericWheelAdapter;
 import com.cyderix.b2b.ui.widget.wheelview.WheelView;
 import com.cyderix.commonlib.util.toast.ToastUtils;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,8 +60,8 @@ public class RefreshTimeSelectActivity extends CustomBaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_refresh_time_select);
-        setLeftItem(1012,null,0);
-        setCenterItem(1031,"刷新时间",0);
+        setLeftItem(TitleBarView.LEFT_BACK,null,0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"刷新时间",0);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.cyderix.b2b.ui.widget.MViewPager;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DrawableHelper;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -124,7 +125,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
         // views from it by id.
         setContentLayout(R.layout.activity_settop_generalize);
 
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class SetTopGeneralizeActivity extends GeneralizeBaseActivity implements 
 
         mCcvTip.setVisibility(batchOperation ? View.VISIBLE : View.GONE);
 
-        setCenterItem(1031, batchOperation ? "批量置顶推广" : "置顶推广", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, batchOperation ? "批量置顶推广" : "置顶推广", 0);
 
 
         // A text is only set when the extra is non-empty, so an empty extra keeps whatever the

@@ -19,6 +19,7 @@ import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.net.model.AdModel;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.AdListCallback;
 import com.cyderix.b2b.ui.feature.evaluate.presenter.AdPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -75,8 +76,8 @@ public class AdActivity extends CustomEditBaseActivity implements TextWatcher, A
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "一句话广告", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "一句话广告", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
 
         mEtContent.addTextChangedListener(this);
     }

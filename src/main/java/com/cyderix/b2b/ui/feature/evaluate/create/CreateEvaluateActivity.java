@@ -49,6 +49,7 @@ import com.cyderix.b2b.ui.widget.CustomTitleCellView;
 import com.cyderix.b2b.ui.widget.GradationScrollView;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -353,7 +354,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
     public void initView(View view) {
         super.initView(view);
 
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
 
         mCtcvCarPicDes.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
         mCtcvBaseInfo.setContentPadding(12.0F, 0.0F, 18.0F, 0.0F);
@@ -730,7 +731,7 @@ public class CreateEvaluateActivity extends CustomEditBaseActivity implements Ev
         evaluatePresenter = new EvaluateSubmitPresenter(
                 this, getIntent().getStringExtra("evaluation_id_key"),
                 getIntent().getIntExtra("evaluation_ope_type", 3020));
-        setCenterItem(1031, evaluatePresenter.getTitle(), -1);
+        setCenterItem(TitleBarView.CENTER_TEXT, evaluatePresenter.getTitle(), -1);
         evaluatePresenter.initEvaluation(this);
 
         // Only 3020 forces car type "2" here, and its car type row is hidden just below.

@@ -32,6 +32,7 @@ import com.cyderix.b2b.ui.feature.evaluate.presenter.FollowPresenter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.CustomTitleCellView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -130,8 +131,8 @@ public class EvaluateFollowActivity extends CustomBaseActivity implements Follow
     public void initView(View view) {
         super.initView(view);
         // header: back button on the left, title in the middle
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "评估跟进", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "评估跟进", -1);
 
         // The four price fields share regular_double. The deposit uses regular_deposit and a
         // different input type. Each watcher is bound to its own field's EditText.

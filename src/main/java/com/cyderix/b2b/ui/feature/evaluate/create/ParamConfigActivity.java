@@ -17,6 +17,7 @@ import com.cyderix.b2b.engine.util.EngineUtils;
 import com.cyderix.b2b.net.model.EvaluationModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 参数配置
@@ -106,8 +107,8 @@ public class ParamConfigActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "参数配置", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "参数配置", -1);
         // The RegexTextWatcher checks each edit of the displacement field against the pattern in
         // R.string.regular_output_volume.
         mCcveOutputVolume.setEtRange(2, R.string.input_type_1);

@@ -16,6 +16,7 @@ import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.base.adapter.MFragmentPagerAdapterEnhance;
 import com.cyderix.b2b.net.model.PicModel;
 import com.cyderix.b2b.ui.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,8 +47,8 @@ public class PicUploadActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "照片上传", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "照片上传", -1);
     }
 
     /**

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.PicModel;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,8 +33,8 @@ public class PicUploadNewActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_new_pic_upload);
-        setLeftItem(1012, null, -1);
-        setCenterItem(1031, "上传资料", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, -1);
+        setCenterItem(TitleBarView.CENTER_TEXT, "上传资料", -1);
     }
 
     @Override

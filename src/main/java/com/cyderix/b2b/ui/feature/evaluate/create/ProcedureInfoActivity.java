@@ -17,6 +17,7 @@ import com.cyderix.b2b.engine.util.decoration.RegexTextWatcher;
 import com.cyderix.b2b.engine.util.EngineUtils;
 import com.cyderix.b2b.net.model.EvaluationModel;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.Date;
 
@@ -87,8 +88,8 @@ public class ProcedureInfoActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View v) {
         super.initView(v);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "手续信息", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "手续信息", -1);
 
         // The amount may hold digits only. The regex watcher enforces this while the user types.
         mCcveCommercialInsuranceAmount.setEtRange(2, R.string.input_type_3);//商业险保额

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.engine.util.EngineUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 备注
@@ -48,7 +49,7 @@ public class RemarkActivity extends CustomEditBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class RemarkActivity extends CustomEditBaseActivity {
         super.loadData();
         // request code 1762 edits a note, any other code a vehicle description
         boolean isNoteRemark = getIntent().getIntExtra("req_code_key", 1762) == 1762;
-        setCenterItem(1031, isNoteRemark ? "备注" : "车辆描述", -1);
+        setCenterItem(TitleBarView.CENTER_TEXT, isNoteRemark ? "备注" : "车辆描述", -1);
         maxLength = isNoteRemark ? maxLength : 500;
         EngineUtils.setMaxLength(mEtRemark, maxLength);
         String remarkContent = getIntent().getStringExtra("remark_key");

@@ -19,6 +19,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.KeyValueModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -57,8 +58,8 @@ public class TrimColorActivity extends CustomBaseActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "内饰颜色", Color.WHITE);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "内饰颜色", Color.WHITE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.cyderix.b2b.net.model.AppraiserModel;
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.AppraiserPagePresenter;
 import com.cyderix.b2b.ui.feature.evaluate.adapter.AppraiserAdapter;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.PagedListCallback;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012,null,0);
+        setLeftItem(TitleBarView.LEFT_BACK,null,0);
     }
 
     @Override
@@ -58,13 +59,13 @@ public class AppraiserListActivity extends BaseRefreshActivity implements PagedL
 
         // An unrecognised source leaves the title unset.
         if(AppConstants.typeSelectAppraiserKey.equals(mSource)||AppConstants.typeSelectAppraiserNoLimitKey.equals(mSource)){
-            setCenterItem(1031, "选择评估师", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择评估师", 0);
         }else if(AppConstants.typeSelectSaleKey.equals(mSource)){
-            setCenterItem(1031, "选择销售归属", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择销售归属", 0);
         }else if(AppConstants.typeSelectAdviserKey.equals(mSource)){
-            setCenterItem(1031, "选择销售顾问", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择销售顾问", 0);
         }else if(AppConstants.typeSelectCreatorKey.equals(mSource)){
-            setCenterItem(1031, "选择创建人", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择创建人", 0);
         }
 
         // requestPage dereferences mPresenter, so paging must not start before this line.

@@ -31,6 +31,7 @@ import com.cyderix.b2b.ui.feature.evaluate.presenter.LoadPresenter;
 import com.cyderix.b2b.ui.feature.evaluate.callback2.StaffInfoCallback;
 import com.cyderix.b2b.ui.feature.mine.evaluation.CarSelectActivity;
 import com.cyderix.b2b.ui.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -95,9 +96,9 @@ public class EvaluateListActivity extends CustomBaseActivity implements StaffInf
         super.initView(view);
         setupTabs();
 
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "评估管理", -1);
-        setRightItem(1022, null, R.mipmap.ic_add_white);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "评估管理", -1);
+        setRightItem(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_add_white);
     }
 
     @Override

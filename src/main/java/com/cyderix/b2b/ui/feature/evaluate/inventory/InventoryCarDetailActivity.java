@@ -53,6 +53,7 @@ import com.cyderix.b2b.ui.widget.RotateTextView;
 import com.cyderix.b2b.ui.widget.ShareBoardPopup;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -238,8 +239,8 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void initView(View parentView) {
         super.initView(parentView);
 
-        setCenterItem(1031, "车辆详情", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车辆详情", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         baseInfo = BaseInfoPresenter.getInstance().getBaseInfo();
 
         // The share button is added only when the system config's showShare equals "1".
@@ -247,7 +248,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
             String show = baseInfo.getSystem().getShowShare();
             if (!TextUtils.isEmpty(show) && SHOW_SHARE_ENABLED.equals(show)) {
                 // the second right slot: onRightSecondClick shares, the first slot gets the menu
-                getTitleBar().setRightSecondStyle(1022, null, R.mipmap.ic_share);
+                getTitleBar().setRightSecondStyle(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_share);
             }
         }
 
@@ -833,7 +834,7 @@ public class InventoryCarDetailActivity extends CustomBaseActivity
     public void showLoadResult(boolean isSuccess) {
         if (isSuccess) { // 加载成功，更新界面
             // On a successful load, the first right slot shows the more icon (the action menu).
-            setRightItem(1022, null, R.mipmap.ic_ope_more);
+            setRightItem(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_ope_more);
             showContent();
         } else { // 加载失败，显示失败界面
             showLoadFailed();

@@ -113,8 +113,8 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
         popupList = new BubblePopup(getContext(), true);
         initTabs();
         //init toolbar
-        mTitleBar.setCenterStyle(1031, "库存管理", -1);
-        mTitleBar.setRightStyle(1022, "", R.mipmap.ic_ope_more);
+        mTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT, "库存管理", -1);
+        mTitleBar.setRightStyle(TitleBarView.RIGHT_IMAGE, "", R.mipmap.ic_ope_more);
         mTitleBar.setOnTitleBtnClickListener(this);
     }
 
@@ -340,7 +340,7 @@ public class InventoryManagerFragment extends BaseFragment implements ShareView,
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabColor(tab, true);
                 // Every tab switch restores the more icon on the right of the title bar.
-                mTitleBar.setRightStyle(1022, "", R.mipmap.ic_ope_more);//右图标
+                mTitleBar.setRightStyle(TitleBarView.RIGHT_IMAGE, "", R.mipmap.ic_ope_more);//右图标
                 int position = tab.getPosition();
                 ParamBody.FilterParamBody filter = ParamBody.FilterParamBody.getInstance();
                 // Tab position doubles as the state filter. Position 0 ("全部") clears it to null,

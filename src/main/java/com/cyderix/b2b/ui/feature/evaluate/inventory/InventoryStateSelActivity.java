@@ -18,6 +18,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.net.model.KeyValueModel;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -44,8 +45,8 @@ public class InventoryStateSelActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "\u66f4\u6539\u5e93\u5b58\u72b6\u6001", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u66f4\u6539\u5e93\u5b58\u72b6\u6001", -1);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.engine.util.decoration.RegexTextWatcher;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Edits six fee amounts as text and hands them back as strings. Nothing here parses or totals the
@@ -41,8 +42,8 @@ public class OtherFeeActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "\u5176\u4ed6\u8d39\u7528", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u5176\u4ed6\u8d39\u7528", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         // Each field needs both the range setting and a regex watcher built from
         // R.string.regular_int. A new fee field must repeat this pair.
         mCcveMortgageServiceCharge.setEtRange(2, R.string.input_type_3);

@@ -11,6 +11,7 @@ import com.cyderix.b2b.R;
 import com.cyderix.b2b.base.CustomBaseActivity;
 import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.ui.widget.CusCellShowInfo;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 其他费用显示
@@ -47,8 +48,8 @@ public class OtherFeeDisplayActivity extends CustomBaseActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "其他费用", 0); // 标题
-        setLeftItem(1012, null, 0); // 左侧图片
+        setCenterItem(TitleBarView.CENTER_TEXT, "其他费用", 0); // 标题
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0); // 左侧图片
     }
 
     /**

@@ -39,6 +39,7 @@ import com.cyderix.b2b.ui.feature.evaluate.evaluate.AppraiserListActivity;
 import com.cyderix.b2b.ui.feature.evaluate.presenter.PurchaseOrderInfoPresenter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,8 +133,8 @@ public class PurchaseOrderActivity extends CustomEditBaseActivity implements Pur
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "采购订单", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "采购订单", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
 
         // Prices use the regular_double watcher and the deposit uses its own regular_deposit
         // pattern. Saved values are the raw edit text, not parsed numbers.

@@ -37,6 +37,7 @@ import com.cyderix.b2b.ui.feature.evaluate.presenter.SaleCarPresenter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -142,7 +143,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
     public void initView(View rootView) {
         super.initView(rootView);
 
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
 
         mCcveStrikePriceDouble.setEtRange(2, R.string.input_type_1);
         mCcveStrikePriceDouble.getEtDesc().addTextChangedListener(new RegexTextWatcher(mCcveStrikePriceDouble.getEtDesc(), getResources().getString(R.string.regular_double)));
@@ -226,7 +227,7 @@ public class SaleCarActivity extends CustomEditBaseActivity implements SaleCarCa
         presenter = new SaleCarPresenter(this, getIntent().getStringExtra("car_detail_id_key"), getIntent().getIntExtra("order_ope_type", 3120));
         // Only the two customer start helpers put this extra, so it is null for startByDetailId.
         presenter.setCustomer((CustomerModel) getIntent().getSerializableExtra(AppConstants.customerInfoKey));
-        setCenterItem(1031, presenter.getTitle(), 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, presenter.getTitle(), 0);
         // The button label and the date title both follow presenter.isEnabled().
         mTvSave.setText(presenter.isEnabled() ? "提交" : "保存");
         presenter.attach(this);

@@ -27,6 +27,7 @@ import com.cyderix.b2b.ui.feature.web.WebViewActivity;
 import com.cyderix.b2b.ui.widget.CancelOrderDia;
 import com.cyderix.b2b.ui.widget.CusCellShowInfo;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -147,8 +148,8 @@ public class SaleOrderActivity extends CustomBaseActivity implements SaleCarCall
     @Override
     public void initView(View v) {
         super.initView(v);
-        setCenterItem(1031, "销售订单", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "销售订单", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     /**

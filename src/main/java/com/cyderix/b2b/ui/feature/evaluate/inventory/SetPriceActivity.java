@@ -21,6 +21,7 @@ import com.cyderix.b2b.ui.feature.evaluate.callback2.SalePriceCallback;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -73,8 +74,8 @@ public class SetPriceActivity extends CustomBaseActivity implements SalePriceCal
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "定价", 0); // 标题
-        setLeftItem(1012, null, 0); // 左侧图片
+        setCenterItem(TitleBarView.CENTER_TEXT, "定价", 0); // 标题
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0); // 左侧图片
 
         // 配置ctb text
         mCcveNetworkPrice.setEtRange(2, R.string.input_type_1);

@@ -19,6 +19,7 @@ import com.cyderix.b2b.ui.feature.view2.PermissionCallback
 import com.cyderix.b2b.ui.feature.view2.VersionView
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity
 import com.cyderix.b2b.ui.widget.HorizontalProgressDialog
+import com.cyderix.b2b.ui.widget.TitleBarView
 import kotlinx.android.synthetic.main.activity_about_us.*
 
 class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
@@ -48,8 +49,8 @@ class AboutUsActivity : CustomBaseActivity(), PermissionCallback, VersionView {
 
     override fun initView(view: View) {
         super.initView(view)
-        setCenterItem(1031, "关于我们", -1)
-        setLeftItem(1012, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "关于我们", -1)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
         cellUpdate.setLineVisible(false)
         cellCurrentVersion.setDescText(AppUtil.getVersionName(this).toString(), true)
     }

@@ -30,6 +30,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.CompanyPresenter;
 import com.cyderix.b2b.ui.feature.mine.view.PicUploadView;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.YCViewPager;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -118,7 +119,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
         presenter = new CompanyPresenter(this);
         presenter.setMode(authType);
 
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
 
         EntityLoginInfo entityLoginInfo = CydeRixApplicationLike.getInstance().getEntityLoginInfo();
         // If any level is null, the name and type cells stay unset and companyType stays "".
@@ -181,7 +182,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showEditMode() {
         mLlAuthBusinessInfo.setVisibility(View.VISIBLE);
-        setCenterItem(1031, "认证材料填写", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "认证材料填写", 0);
         mTvAuthSubmit.setVisibility(View.VISIBLE);
         mLlAuthInfo.setVisibility(View.GONE);
     }
@@ -192,7 +193,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showInfoForm() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        setCenterItem(1031, "认证信息填写", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "认证信息填写", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.VISIBLE);
     }
@@ -203,7 +204,7 @@ public class AuthInformationActivity extends CustomBaseActivity implements PicUp
     @Override
     public void showReadOnly() {
         mLlAuthBusinessInfo.setVisibility(View.GONE);
-        setCenterItem(1031, "认证材料", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "认证材料", 0);
         mTvAuthSubmit.setVisibility(View.GONE);
         mLlAuthInfo.setVisibility(View.GONE);
         mVpAuthPic.setCurrentItem(initialPage);

@@ -33,6 +33,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.FillInfoPresenter;
 import com.cyderix.b2b.ui.feature.mine.view.SwitchStateView;
 import com.cyderix.b2b.ui.feature.upload.PhotoPicker;
 import com.cyderix.b2b.ui.feature.upload.PicUploadPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -202,8 +203,8 @@ public class BaseInfoActivity extends CustomBaseActivity implements MessageCallb
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "基本信息填写", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "基本信息填写", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @OnClick({R.id.lin_base_info_business_type, R.id.lin_base_info_card, R.id.btn_base_info_cacle, R.id.btn_base_info_confirm, R.id.et_base_info_business_type})

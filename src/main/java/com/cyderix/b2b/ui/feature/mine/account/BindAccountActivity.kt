@@ -11,6 +11,7 @@ import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.net.model.kotlin.BindAccountModel
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import kotlinx.android.synthetic.main.activity_bind_account.*
@@ -30,8 +31,8 @@ class BindAccountActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "绑定会员", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "绑定会员", 0)
     }
 
     override fun initListeners() {

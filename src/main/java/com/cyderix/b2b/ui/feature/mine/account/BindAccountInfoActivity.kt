@@ -7,6 +7,7 @@ import android.view.View
 import com.cyderix.b2b.R
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.CustomBaseActivity
+import com.cyderix.b2b.ui.widget.TitleBarView
 import kotlinx.android.synthetic.main.activity_bind_account_info.*
 
 class BindAccountInfoActivity : CustomBaseActivity() {
@@ -22,8 +23,8 @@ class BindAccountInfoActivity : CustomBaseActivity() {
     }
 
     override fun initView(view: View?) {
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "会员账号管理", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "会员账号管理", 0)
     }
 
     override fun loadData() {

@@ -11,6 +11,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.BindPhonePresenter
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.SmsCodePresenter
 import com.cyderix.b2b.ui.feature.mine.view.CommonView
 import com.cyderix.b2b.ui.feature.mine.view.IBindPhoneView
+import com.cyderix.b2b.ui.widget.TitleBarView
 import kotlinx.android.synthetic.main.activity_modify_phone.*
 
 /**
@@ -29,8 +30,8 @@ class BindPhoneActivity : CustomBaseActivity(), IBindPhoneView, CommonView {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "绑定手机号", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "绑定手机号", 0)
         modify_phone_tv_next_step.text = "绑定"
     }
 

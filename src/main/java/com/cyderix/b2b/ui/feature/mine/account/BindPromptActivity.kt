@@ -10,6 +10,7 @@ import com.cyderix.b2b.base.CustomBaseActivity
 import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import kotlinx.android.synthetic.main.activity_bind_prompt.*
@@ -25,9 +26,9 @@ class BindPromptActivity : CustomBaseActivity() {
     override fun initView(view: View?) {
         super.initView(view)
 
-        setLeftItem(1012, null, R.mipmap.ic_return)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
 
-        setCenterItem(1031, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
+        setCenterItem(TitleBarView.CENTER_TEXT, intent.getStringExtra(BIND_PROMPT_TITLE), 0)
 
         // Assigning flags replaces every paint flag the text view had, leaving only the underline.
         tv_understand_tong.paint.flags = Paint.UNDERLINE_TEXT_FLAG

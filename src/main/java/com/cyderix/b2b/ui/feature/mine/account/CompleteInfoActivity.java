@@ -97,7 +97,7 @@ public class CompleteInfoActivity extends CustomBaseActivity implements Permissi
         super.initView(rootView);
         mRegisterTitleBar.setTransparentBg(1);
         EngineUtils.setDigitsInput(mEtRecommend, 2, R.string.input_type_3);
-        mRegisterTitleBar.setCenterStyle(1031,
+        mRegisterTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT,
                 "<font color='#ffffff'>注册</font>",
                 0);
         bindKeyboardScroll(mScrollView, mLlRecommendContainer);

@@ -15,6 +15,7 @@ import com.cyderix.b2b.net.ApiClient2
 import com.cyderix.b2b.net.model.BaseModel
 import com.cyderix.b2b.net.model.EventModel
 import com.cyderix.b2b.net.model.kotlin.BindAccountModel
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.EventBus
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,8 +36,8 @@ class ConfirmBindAccountActivity : CustomBaseActivity() {
     }
 
     override fun initView(view: View?) {
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "绑定会员", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "绑定会员", 0)
 
     }
 

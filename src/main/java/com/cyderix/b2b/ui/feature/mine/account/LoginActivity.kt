@@ -31,6 +31,7 @@ import com.cyderix.b2b.ui.feature.view2.PermissionCallback
 import com.cyderix.b2b.ui.widget.ConfigDialog
 import com.cyderix.commonlib.util.DensityUtil
 import com.cyderix.commonlib.util.toast.ToastUtils
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -109,8 +110,8 @@ class LoginActivity : CustomBaseActivity(), PermissionCallback, ILoginView {
         mTabCursor = findViewById<View>(R.id.view_tab_cursor)
         mEtAccount = findViewById(R.id.et_login_account) as EditText
         mEtPassword = findViewById(R.id.et_login_password) as EditText
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "登录", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "登录", 0)
 
         // The verify tab starts selected to match the default mLoginType. The guards in the switch
         // methods depend on this state.

@@ -49,6 +49,7 @@ import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog;
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -326,9 +327,9 @@ public class MyInfoDataActivity extends CustomBaseActivity implements MessageCal
     @Override
     public void initView(View headerView) {
         super.initView(headerView);
-        setCenterItem(1031, "\u6211\u7684\u8d44\u6599", 0);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "\u4fdd\u5b58", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "\u6211\u7684\u8d44\u6599", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "\u4fdd\u5b58", 0);
         // Phone fields are limited to 11 characters, names to 6, business name to 18, address to
         // 20, and the two counts to 5.
         mBusinessPhone.setEtRange(2, R.string.input_type_3);

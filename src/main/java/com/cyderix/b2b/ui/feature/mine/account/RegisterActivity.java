@@ -28,6 +28,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.SmsCodePresenter;
 import com.cyderix.b2b.ui.feature.mine.view.RegisterView;
 import com.cyderix.b2b.ui.feature.mine.view.SmsCodeView;
 import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 账号注册
@@ -84,8 +85,8 @@ public class RegisterActivity extends CustomBaseActivity implements PermissionCa
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "注册", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "注册", 0);
     }
 
     @Override

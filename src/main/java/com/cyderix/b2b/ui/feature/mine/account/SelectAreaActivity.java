@@ -17,6 +17,7 @@ import com.cyderix.b2b.net.model.AreaModel;
 import com.cyderix.b2b.ui.feature.index.adapter.AreaAdapter;
 import com.cyderix.b2b.ui.feature.upload.AreaPresenter;
 import com.cyderix.b2b.ui.feature.view2.ItemListView;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -45,8 +46,8 @@ public class SelectAreaActivity extends BaseRefreshActivity implements ItemListV
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012, null, R.mipmap.ic_return);
-        setCenterItem(1031, "选择地区", -1);
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择地区", -1);
         initCityList();
         initAreaList();
     }

@@ -23,6 +23,7 @@ import com.cyderix.b2b.net.model.PictureInfoModel;
 import com.cyderix.b2b.net.model.StaffBaseInfoModel;
 import com.cyderix.b2b.net.model.resp.RespStaffBaseInfo;
 import com.cyderix.b2b.ui.feature.mine.account.AuthInformationActivity;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -75,8 +76,8 @@ public class BusinessAuthActivity extends CustomBaseActivity  {
     public void initView(View rootView) {
         super.initView(rootView);
 
-        setCenterItem(1031, "商家认证", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "商家认证", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         // Asks over EventBus for base info. Each EventBaseInfoRefresh that follows reloads the
         // screen through dealTips.
         EventBus.getDefault().post(new EventModel.EventGetBaseInfo(AppConstants.customerStage5));

@@ -13,6 +13,7 @@ import com.cyderix.b2b.base.adapter.BaseRecyclerAdapter;
 import com.cyderix.b2b.net.model.KeyValueModel;
 import com.cyderix.b2b.ui.feature.evaluate.adapter.JobSelectAdapter;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,8 +32,8 @@ public class BusinessTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "商家类型", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "商家类型", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.cyderix.b2b.R
 import com.cyderix.b2b.CydeRixApplicationLike
 import com.cyderix.b2b.base.CustomBaseActivity
+import com.cyderix.b2b.ui.widget.TitleBarView
 
 /**
  * 认证结果
@@ -23,7 +24,7 @@ class CertificationResultActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
         setRightItem(1031, "实名认证", 0)
     }
 

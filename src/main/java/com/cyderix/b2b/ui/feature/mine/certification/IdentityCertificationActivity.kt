@@ -13,6 +13,7 @@ import com.cyderix.b2b.engine.util.EngineUtils
 import com.cyderix.b2b.engine.util.input.ChineseLetterFilter
 import com.cyderix.b2b.engine.util.input.EditTextFilters
 import com.cyderix.b2b.ui.feature.mine.presenter.IdentityCertificationPresenter
+import com.cyderix.b2b.ui.widget.TitleBarView
 import kotlinx.android.synthetic.main.activity_bind_account.*
 import java.util.regex.Pattern
 
@@ -81,8 +82,8 @@ class IdentityCertificationActivity : CustomBaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        setLeftItem(1012, null, R.mipmap.ic_return)
-        setCenterItem(1031, "实名认证", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return)
+        setCenterItem(TitleBarView.CENTER_TEXT, "实名认证", 0)
         tv_name.text = "实名认证"
         tv_effect.text = "以便为您提供更多服务"
         iv_password_icon.setImageResource(R.mipmap.icon_identity)

@@ -14,6 +14,7 @@ import com.cyderix.b2b.net.model.KeyValueModel
 import com.cyderix.b2b.ui.feature.evaluate.adapter.JobSelectAdapter
 import com.cyderix.b2b.ui.feature.evaluate.presenter.OptionPresenter
 import com.cyderix.b2b.ui.feature.evaluate.callback2.KeyValueListCallback
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.EventBus
 
 class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
@@ -30,7 +31,7 @@ class DutySelectActivity : BaseRefreshActivity(), KeyValueListCallback {
 
     override fun initView(view: View) {
         super.initView(view)
-        setCenterItem(1031, "职务", 0)
+        setCenterItem(TitleBarView.CENTER_TEXT, "职务", 0)
         setRightItem(1012, null, 0)
         mTvSelectDuty = findViewById(R.id.tv_select_duty) as TextView
     }

@@ -28,6 +28,7 @@ import com.cyderix.b2b.ui.feature.upload.PicUploadPresenter
 import com.cyderix.b2b.ui.feature.view2.MessageCallback
 import com.cyderix.b2b.ui.feature.view2.PermissionCallback
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -68,7 +69,7 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
     override fun initView(view: View) {
         super.initView(view)
 
-        setLeftItem(1012, null, 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0)
 
         // Phone keypad, at most 11 characters, for the mobile number.
         findViewById<CusCellViewEnhance>(R.id.cellEmployeeMobile).etDesc.inputType = InputType.TYPE_CLASS_PHONE
@@ -112,22 +113,22 @@ class EmployeeInfoActivity : CustomBaseActivity(), PermissionCallback, MessageCa
     private fun setTitleBarView() {
         if (mType == 2) {
             //员工详情
-            setCenterItem(1031, "员工详情", 0)
+            setCenterItem(TitleBarView.CENTER_TEXT, "员工详情", 0)
             val entityLoginInfo = CydeRixApplicationLike.getInstance().entityLoginInfo
             val isAdmin = entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO?.isAdmin
             // The comparison is against the string "1" and is null-safe, so a missing login chain
             // simply hides the edit button.
             if ("1" == isAdmin) {
-                setRightItem(1023, "编辑", 0)
+                setRightItem(TitleBarView.RIGHT_TEXT, "编辑", 0)
             }
         } else if (mType == 1) {
             //修改员工信息
-            setCenterItem(1031, "修改员工信息", 0)
-            setRightItem(1023, "保存", 0)
+            setCenterItem(TitleBarView.CENTER_TEXT, "修改员工信息", 0)
+            setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0)
         } else if (mType == 0) {
             //添加员工
-            setCenterItem(1031, "添加员工", 0)
-            setRightItem(1023, "保存", 0)
+            setCenterItem(TitleBarView.CENTER_TEXT, "添加员工", 0)
+            setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0)
         }
     }
 

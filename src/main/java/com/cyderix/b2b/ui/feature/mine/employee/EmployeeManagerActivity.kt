@@ -17,6 +17,7 @@ import com.cyderix.b2b.ui.feature.mine.presenter.impl.EmployeeManagerPresenterIm
 import com.cyderix.b2b.ui.feature.mine.view.IEmployeeManagerView
 import com.cyderix.b2b.ui.widget.dialog.ConfirmDialog
 import com.cyderix.b2b.ui.widget.dialog.DialogClickListener
+import com.cyderix.b2b.ui.widget.TitleBarView
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
@@ -28,15 +29,15 @@ class EmployeeManagerActivity : BaseRefreshActivity(), IEmployeeManagerView, Vie
 
     override fun initView(view: View) {
         super.initView(view)
-        setCenterItem(1031, "员工管理", 0)
-        setLeftItem(1012, null, 0)
+        setCenterItem(TitleBarView.CENTER_TEXT, "员工管理", 0)
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0)
 
         // 是否为管理员，1为是
         val isAdmin = CydeRixApplicationLike.getInstance().entityLoginInfo?.paiAccountDetail?.staffBaseInfoVO?.isAdmin
 
         // 只有管理员身份才能够添加和长按删除
         if("1" == isAdmin) {
-            setRightItem(1023, "添加", 0)
+            setRightItem(TitleBarView.RIGHT_TEXT, "添加", 0)
             // mAdapter must already be assigned by createAdapter at this point, since reading an
             // unset lateinit property throws.
             mAdapter.setOnLongClickListener(this)

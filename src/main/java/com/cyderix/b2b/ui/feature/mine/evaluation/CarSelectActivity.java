@@ -21,6 +21,7 @@ import com.cyderix.b2b.ui.feature.evaluate.callback2.AreaCallback;
 import com.cyderix.b2b.ui.feature.evaluate.presenter.AreaFilterPresenter;
 import com.cyderix.b2b.ui.feature.index.adapter.AreaAdapter;
 import com.cyderix.b2b.ui.widget.SideBarPai;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -47,8 +48,8 @@ public class CarSelectActivity extends BaseRefreshActivity implements AreaCallba
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, R.mipmap.ic_return);//返回
-        setCenterItem(1031, "车型选择", -1);//车型选择
+        setLeftItem(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);//返回
+        setCenterItem(TitleBarView.CENTER_TEXT, "车型选择", -1);//车型选择
 
         // Jumps the brand list to the first letter of the touched section. A negative position
         // means no brand starts with that letter, so nothing scrolls.

@@ -20,6 +20,7 @@ import com.cyderix.b2b.ui.feature.evaluate.callback2.ReqEvaluationCallback;
 import com.cyderix.b2b.ui.feature.evaluate.presenter.EvaluateFormPresenter;
 import com.cyderix.b2b.ui.feature.mine.account.SelectAreaActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Evaluation form. It needs car model, registration date, mileage, condition and location before
@@ -86,8 +87,8 @@ public class EvaluationActivity extends CustomBaseActivity implements ReqEvaluat
     @Override
     public void initView(View view) {
         super.initView(view);
-        setCenterItem(1031, "行情估价", 0);//标题
-        setLeftItem(1012, null, 0);//左侧返回
+        setCenterItem(TitleBarView.CENTER_TEXT, "行情估价", 0);//标题
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);//左侧返回
 
         mCellEvaluationMileage.setEtRange(2,R.string.input_type_1);
         mCellEvaluationMileage.getEtDesc().addTextChangedListener(new RegexTextWatcher(

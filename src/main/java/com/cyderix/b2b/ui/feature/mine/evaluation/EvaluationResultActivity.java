@@ -151,8 +151,8 @@ public class EvaluationResultActivity extends CustomBaseActivity implements Eval
     @Override
     public void initView(View v) {
         super.initView(v);
-        mTitleBar.setCenterStyle(1031, "<font color='#ffffff'>行情估价</font>", 0);
-        mTitleBar.setLeftStyle(1012, null, R.mipmap.ic_return);
+        mTitleBar.setCenterStyle(TitleBarView.CENTER_TEXT, "<font color='#ffffff'>行情估价</font>", 0);
+        mTitleBar.setLeftStyle(TitleBarView.LEFT_BACK, null, R.mipmap.ic_return);
         mTitleBar.setOnTitleBtnClickListener(this);
         mTitleBar.setTitleBackground(R.color.color_00ffffff, true);
     }

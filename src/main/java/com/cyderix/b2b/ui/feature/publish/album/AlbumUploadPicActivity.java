@@ -49,6 +49,7 @@ import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.net.http.Response;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -146,7 +147,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     public void initView(View contentView)
     {
         super.initView(contentView);
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         picPicker = new PermissionPresenter(this);
         mRecyclerView.setFocusable(true);
         mRecyclerView.setFocusableInTouchMode(true);
@@ -411,7 +412,7 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
     {
         if (editMode)
         {
-            setCenterItem(1033, null, 0);
+            setCenterItem(TitleBarView.CENTER_EDIT, null, 0);
             if (etAlbumName == null)
             {
                 etAlbumName = getTitleBar().getEtCenter();
@@ -439,13 +440,13 @@ public class AlbumUploadPicActivity extends BaseRefreshActivity implements TextV
             // An empty name falls back to DEFAULT_ALBUM_NAME before the title is shown as
             // "name(count)", e.g. "未命名(5)".
             this.albumName = TextUtils.isEmpty(albumName) ? DEFAULT_ALBUM_NAME : albumName;
-            setCenterItem(1031, String.format("%s(%s)", albumName, picCount), 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, String.format("%s(%s)", albumName, picCount), 0);
         }
     }
 
     private void setRightButton(boolean isDelete, boolean isEnabled)
     {
-        setRightItem(1023, isDelete ? DELETE_LABEL : "保存", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, isDelete ? DELETE_LABEL : "保存", 0);
         if (rightTextView == null)
         {
             rightTextView = getTitleBar().getRightTextView();

@@ -18,6 +18,7 @@ import com.cyderix.b2b.net.entity.resp.RespAlbumList;
 import com.cyderix.b2b.ui.feature.publish.adapter.AlbumListAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -58,8 +59,8 @@ public class CarAlbumListActivity extends BaseRefreshActivity {
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
         //设置标题
-        setCenterItem(1031, "车源相册", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车源相册", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.cyderix.b2b.net.entity.resp.RespAlbumList;
 import com.cyderix.b2b.ui.feature.publish.adapter.AlbumListAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks.ResponseCallback;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -52,10 +53,10 @@ public class PublishAlbumListActivity extends BaseRefreshActivity {
         super.initView(view);
 
         //设置标题
-        setCenterItem(1031, "选择相册", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择相册", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
         // The right title button skips album selection; see onRightClick.
-        setRightItem(1023, "跳过", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "跳过", 0);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetAssetRecord;
 import com.cyderix.b2b.ui.feature.shop.adapter.AssetRecordAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Lists one kind of asset record, chosen by pageState, and opens a detail dialog per entry. The
@@ -67,8 +68,8 @@ public class CommonRecordActivity extends BaseRefreshActivity {
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, pageParam, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, pageParam, 0);
     }
 
     @Override

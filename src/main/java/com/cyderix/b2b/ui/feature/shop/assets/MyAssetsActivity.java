@@ -74,7 +74,7 @@ public class MyAssetsActivity extends BaseActivity  implements TransBgTitleBarVi
      * 初始化TitleBar
      */
     public void initTitleBar() {
-        mTitleBarView.setLeftStyle(1012, null);
+        mTitleBarView.setLeftStyle(TransBgTitleBarView.LEFT_BACK, null);
         mTitleBarView.setOnTitleBtnClickListener(this);
     }
 

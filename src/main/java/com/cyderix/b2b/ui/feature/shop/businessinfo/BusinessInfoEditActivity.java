@@ -22,6 +22,7 @@ import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,8 +54,8 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_business_info_edit);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "保存", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class BusinessInfoEditActivity extends CustomBaseActivity {
                 break;
         }
         if (!TextUtils.isEmpty(_title)) {
-            setCenterItem(1031, _title, 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, _title, 0);
         }
         // The counter visibility and the length limit are applied only when initial content
         // exists. With empty content, the counter keeps its layout visibility and no limit is set.

@@ -21,6 +21,7 @@ import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.ui.feature.upload.PermissionPresenter;
 import com.cyderix.b2b.ui.feature.view2.PermissionCallback;
 import com.cyderix.b2b.ui.feature.publish.AlbumActivity;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -45,8 +46,8 @@ public class BusinessShopPicActivity extends CustomBaseActivity implements Permi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_business_shop_pic);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "店面照片", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "店面照片", 0);
         mPhotoHelper = new PermissionPresenter(this);
     }
 

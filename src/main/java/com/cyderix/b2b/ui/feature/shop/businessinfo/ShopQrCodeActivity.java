@@ -31,6 +31,7 @@ import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.QrCodeUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.yalantis.ucrop.task.SaveBitmapTask;
 
 import java.io.File;
@@ -48,8 +49,8 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_shop_qrcode);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "店铺二维码", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "店铺二维码", 0);
         picSaveHelper = new PermissionPresenter(this);
     }
 
@@ -75,7 +76,7 @@ public class ShopQrCodeActivity extends CustomBaseActivity implements Permission
                         mIvQrCode.setLayoutParams(params);
                         // The save item is added only after a bitmap has been decoded, so the save
                         // popup is reachable only when there is an image.
-                        setRightItem(1023, "保存图片", 0);
+                        setRightItem(TitleBarView.RIGHT_TEXT, "保存图片", 0);
                     }
                 }
             }

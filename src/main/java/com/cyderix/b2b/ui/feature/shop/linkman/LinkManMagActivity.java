@@ -14,6 +14,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetLinkMan;
 import com.cyderix.b2b.ui.feature.mine.adapter.LinkManMagAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -31,8 +32,8 @@ public class LinkManMagActivity extends BaseRefreshActivity {
 
     @Override public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "联系人管理", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "联系人管理", 0);
     }
 
     @Override public BaseRecyclerAdapter createAdapter() {

@@ -17,6 +17,7 @@ import com.cyderix.b2b.net.entity.EntityBase;
 import com.cyderix.b2b.net.entity.EntityEvent;
 import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,8 +40,8 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_link_man_ope);
-        setLeftItem(1012, null, 0);
-        setRightItem(1023, "保存", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
     }
 
     @Override public void initView(View view) {
@@ -60,7 +61,7 @@ public class LinkManOpeActivity extends CustomBaseActivity implements TextWatche
         position = getIntent().getIntExtra(KEY_POSITION,-1);
         String name = getIntent().getStringExtra(KEY_LINKMAN_NAME);
         String phone = getIntent().getStringExtra(KEY_LINKMAN_PHONE);
-        setCenterItem(1031, isAdd ? "新增联系人" : "修改联系人信息", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, isAdd ? "新增联系人" : "修改联系人信息", 0);
         if (!isAdd) {
             if (!TextUtils.isEmpty(name)) {
                 mEtName.setText(name);

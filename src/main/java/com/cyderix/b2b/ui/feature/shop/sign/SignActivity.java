@@ -26,6 +26,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespSign;
 import com.cyderix.b2b.ui.widget.DividerItemDecoration;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,8 +49,8 @@ public class SignActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign);
-        setCenterItem(1031,"每日签到",0);
-        setLeftItem(1012,"",0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"每日签到",0);
+        setLeftItem(TitleBarView.LEFT_BACK,"",0);
     }
 
     @Override

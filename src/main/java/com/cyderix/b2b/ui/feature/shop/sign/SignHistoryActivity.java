@@ -18,6 +18,7 @@ import com.cyderix.b2b.ui.widget.calendar.MaterialCalendarView;
 import com.cyderix.b2b.ui.widget.calendar.format.MonthTitleFormatter;
 import com.cyderix.b2b.ui.widget.calendar.format.WeekDayFormatter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,8 @@ public class SignHistoryActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sign_history);
-        setLeftItem(1012,null,0);
-        setCenterItem(1031,"每日签到",0);
+        setLeftItem(TitleBarView.LEFT_BACK,null,0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"每日签到",0);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespSignRecordResultList;
 import com.cyderix.b2b.ui.feature.mine.adapter.SignRecordAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -22,8 +23,8 @@ public class SignRecordResultListActivity   extends BaseRefreshActivity{
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setCenterItem(1031,"历史奖励结果",0);
-        setLeftItem(1012,"",0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"历史奖励结果",0);
+        setLeftItem(TitleBarView.LEFT_BACK,"",0);
     }
 
     /**

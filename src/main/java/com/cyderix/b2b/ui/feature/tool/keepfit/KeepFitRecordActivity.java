@@ -34,6 +34,7 @@ import com.cyderix.b2b.uploadimage.UploadManager;
 import com.cyderix.b2b.uploadimage.listener.base.ProgressCallback;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Screen for looking up maintenance records by VIN. Search is enabled only when the VIN has
@@ -78,9 +79,9 @@ public class KeepFitRecordActivity extends CustomBaseActivity implements Permiss
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "维保记录查询", 0);
-        setRightItem(1023, "查询历史", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "维保记录查询", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "查询历史", 0);
 
         imagePicker = new PermissionPresenter(this);
     }

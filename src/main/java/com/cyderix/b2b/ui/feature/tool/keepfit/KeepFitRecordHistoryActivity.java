@@ -14,6 +14,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetWBHistory;
 import com.cyderix.b2b.ui.feature.tool.adapter.KeepFitRecordAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -36,8 +37,8 @@ public class KeepFitRecordHistoryActivity extends BaseRefreshActivity {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "查询历史", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "查询历史", 0);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class KeepFitRecordHistoryActivity extends BaseRefreshActivity {
                         msg.what = 1;
                         handler.sendMessage(msg);
                         if (resultList!=null && resultList.size()>0) {
-                            setRightItem(1022, null, R.mipmap.ic_title_search);
+                            setRightItem(TitleBarView.RIGHT_IMAGE, null, R.mipmap.ic_title_search);
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespKeepFitDetail;
 import com.cyderix.b2b.ui.feature.car.CarDetailActivity;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -71,8 +72,8 @@ public class KeepFitRecordResultActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keepfit_record_result);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "维保查询结果", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "维保查询结果", 0);
     }
 
     @Override

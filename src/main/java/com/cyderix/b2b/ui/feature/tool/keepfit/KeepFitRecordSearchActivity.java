@@ -20,6 +20,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetWBHistory;
 import com.cyderix.b2b.ui.feature.tool.adapter.KeepFitRecordAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -35,8 +36,8 @@ public class KeepFitRecordSearchActivity extends BaseRefreshActivity implements 
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        setLeftItem(1015, null, 0);
-        setRightItem(1023, "取消", 0);
+        setLeftItem(TitleBarView.LEFT_SEARCH, null, 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "取消", 0);
         searchInput = getTitleBar().getEtSearch();
         searchInput.setHint("请输入VIN码");
         // The delay gives the top bar's search field time to be on screen before the keyboard is

@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.widget.BasePopupWindow;
 import com.cyderix.b2b.ui.widget.PinchImageView;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.task.SaveBitmapTask;
 
@@ -50,8 +51,8 @@ public class KeepFitReportActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_keep_fit_report);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "维保报告", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "维保报告", 0);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class KeepFitReportActivity extends CustomBaseActivity {
             GlideImageLoader.getInstance().loadImageWithCallback(reportUrl, mIvReport, new GlideImageLoader.LoadCallback() {
                 @Override
                 public void onLoadSuccess() {
-                    setRightItem(1023, "保存", 0);
+                    setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
                 }
 
                 @Override

@@ -21,6 +21,7 @@ import com.cyderix.b2b.net.entity.resp.RespKeepFitCarList;
 import com.cyderix.b2b.ui.feature.tool.adapter.CarFollowAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -59,8 +60,8 @@ public class KeepFitSelectCarActivity extends BaseRefreshActivity implements Car
     public void initView(View view) {
         // the list (layout manager, refresh listener, adapter) is set up by the base
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "选择车源", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择车源", 0);
     }
 
     @Override

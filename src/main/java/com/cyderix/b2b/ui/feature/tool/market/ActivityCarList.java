@@ -23,6 +23,7 @@ import com.cyderix.b2b.ui.feature.tool.adapter.ActivityCarAdapter;
 import com.cyderix.b2b.ui.widget.CustomCellView2;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +59,8 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
     @Override
     public void initView(View view) {
         super.initView(view);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "活动车源", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "活动车源", 0);
     }
 
     @Override
@@ -99,8 +100,8 @@ public class ActivityCarList extends BaseRefreshActivity implements ActivityCarA
      * the selection, so the count shows 0 and selectedCarIds becomes "".
      */
     private void updateActionBar(boolean inEditMode) {
-        setRightItem(1023, inEditMode ? "取消" : "删除车源", 0);
-        setCenterItem(1031, inEditMode ? "删除车源" : "活动车源", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, inEditMode ? "取消" : "删除车源", 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, inEditMode ? "删除车源" : "活动车源", 0);
         updateOperateState(inEditMode, 0);
         //取消所有选中车源
         onSelectionChanged((List<EntityCarSelect>) null);

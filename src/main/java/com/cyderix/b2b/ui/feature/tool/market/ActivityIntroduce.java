@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.widget.CustomCellView;
 import com.cyderix.b2b.ui.widget.DatePickerDialog;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,9 +83,9 @@ public class ActivityIntroduce extends CustomBaseActivity implements DatePickerD
         setContentLayout(R.layout.activity_introduce);
 
         // The numeric ids here and below are passed through to the base class as they stand.
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "活动介绍", 0);
-        setRightItem(1023, "保存", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "活动介绍", 0);
+        setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
     }
 
     @Override

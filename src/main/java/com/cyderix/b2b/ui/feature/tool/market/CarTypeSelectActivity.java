@@ -27,6 +27,7 @@ import com.cyderix.b2b.ui.feature.tool.adapter.SeriesSelectAdapter;
 import com.cyderix.b2b.ui.widget.SideBar;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -67,8 +68,8 @@ public class CarTypeSelectActivity extends BaseRefreshActivity {
     @Override
     public void initView(View viewRoot) {
         super.initView(viewRoot);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "车型选择", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "车型选择", 0);
         mTvToast.setVisibility(View.GONE);
         mSbSort.setVisibility(View.GONE);
     }

@@ -17,6 +17,7 @@ import com.cyderix.b2b.net.entity.resp.RespGetSharead;
 import com.cyderix.b2b.ui.feature.WebViewActivity;
 import com.cyderix.b2b.ui.widget.MTableViewSingleItem;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Entry screen for the marketing tools: a banner shown only when the server supplies an image, and
@@ -50,8 +51,8 @@ public class MicroMarketingActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_marketing);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "微营销", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "微营销", 0);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.cyderix.b2b.net.entity.resp.RespGetNewsList;
 import com.cyderix.b2b.ui.feature.tool.adapter.ActivityListAdapter;
 import com.cyderix.b2b.ui.widget.CustomCellView2;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Paged list of the user's own activities, with a cell for starting a new one.
@@ -34,8 +35,8 @@ public class MineActivity extends BaseRefreshActivity {
     @Override
     public void initView(View root) {
         super.initView(root);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "我的活动", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "我的活动", 0);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.cyderix.b2b.net.entity.resp.RespGetCarSelectList;
 import com.cyderix.b2b.ui.feature.tool.adapter.ActivityCarAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +69,8 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
     @Override
     public void initView(View root) {
         super.initView(root);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "选择车源", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择车源", 0);
         mSelectCarFilterName.setVisibility(View.GONE);
         mTvOpe.setVisibility(activity != null ? View.VISIBLE : View.GONE);
         mTvOpe.setOnClickListener(this);
@@ -82,7 +83,7 @@ public class SelectCarActivity extends BaseRefreshActivity implements ActivityCa
     private void showFilterMenu(boolean isShow) {
         hideLoading();
         if (isShow) {
-            setRightItem(1023, "筛选", 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, "筛选", 0);
         }
     }
 

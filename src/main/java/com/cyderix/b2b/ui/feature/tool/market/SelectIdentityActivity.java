@@ -14,6 +14,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetLinkMan;
 import com.cyderix.b2b.ui.feature.tool.adapter.LinkManListAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.List;
 
@@ -79,8 +80,8 @@ public class SelectIdentityActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_market_select_identity);
-        setCenterItem(1031, "请选择联系人", 0);
-        setLeftItem(1012, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "请选择联系人", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
 

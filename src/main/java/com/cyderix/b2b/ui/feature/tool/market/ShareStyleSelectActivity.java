@@ -58,6 +58,7 @@ import com.cyderix.b2b.uploadimage.task.UploadExecutor;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.UrlCodec;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -158,8 +159,8 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             albumDir.mkdirs();
         }
 
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "选择封皮样式", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "选择封皮样式", 0);
     }
 
     /**
@@ -172,12 +173,12 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
             if (selectedStyle.getNocover() == 1) {
                 hideLoading();
             } else {
-                setRightItem(1023, "保存", 0);
+                setRightItem(TitleBarView.RIGHT_TEXT, "保存", 0);
             }
-            setCenterItem(1031, "选择分享样式", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择分享样式", 0);
         } else {
-            setRightItem(1023, "分享", 0);
-            setCenterItem(1031, "选择封皮样式", 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, "分享", 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, "选择封皮样式", 0);
         }
     }
 
@@ -680,7 +681,7 @@ public class ShareStyleSelectActivity extends CustomBaseActivity
                     String curRequestUrl = obj.toString();//记录的加载地址
                     ToastUtils.debug("curRequestUrl = " + curRequestUrl);
                     if (!TextUtils.isEmpty(curRequestUrl) && curRequestUrl.contains(url)) {
-                        setRightItem(1023, "分享", 0);
+                        setRightItem(TitleBarView.RIGHT_TEXT, "分享", 0);
                     }
                 }
 

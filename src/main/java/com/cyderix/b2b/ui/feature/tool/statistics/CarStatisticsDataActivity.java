@@ -23,6 +23,7 @@ import com.cyderix.b2b.net.entity.EntityLoginInfo;
 import com.cyderix.b2b.ui.widget.DatePickerDialog;
 import com.cyderix.b2b.ui.widget.MViewPager;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,7 +95,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_car_statistics_data);
-        setLeftItem(1012, null, 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
      */
     private void updateHeader(int position, String pageName, String address) {
         if (!TextUtils.isEmpty(pageName)) {
-            setCenterItem(1031, pageName, 0);
+            setCenterItem(TitleBarView.CENTER_TEXT, pageName, 0);
         }
         // A negative position changes only the title. Page 0 shows the right item without text.
         // Other pages keep the old right item when the area name is empty.
@@ -193,7 +194,7 @@ public class CarStatisticsDataActivity extends CustomBaseActivity implements Vie
         if (position == 0) {//全国车源统计
             setRightItem(1099, null, 0);
         } else if (!TextUtils.isEmpty(address)) {
-            setRightItem(1023, address, 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, address, 0);
         }
     }
 

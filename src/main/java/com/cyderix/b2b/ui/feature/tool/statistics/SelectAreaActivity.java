@@ -29,6 +29,7 @@ import com.cyderix.b2b.ui.feature.tool.adapter.ProvinceSelectAdapter;
 import com.cyderix.b2b.ui.widget.SideBar;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 功能描述：选择地区
@@ -59,8 +60,8 @@ public class SelectAreaActivity extends BaseRefreshActivity {
 	@Override
 	public void initView(View mOwnView) {
 		super.initView(mOwnView);
-		setLeftItem(1012, null, 0);
-		setCenterItem(1031, "选择地区", 0);
+		setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+		setCenterItem(TitleBarView.CENTER_TEXT, "选择地区", 0);
 	}
 
 	@Override

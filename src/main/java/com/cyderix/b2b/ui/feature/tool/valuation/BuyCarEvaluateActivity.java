@@ -36,6 +36,7 @@ import com.cyderix.b2b.ui.widget.chartview.ColumnChartLayout;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.DensityUtil;
 import com.cyderix.commonlib.util.DrawableHelper;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * Valuation screen for one record id. It loads the detail once, then switches chart panels through
@@ -94,8 +95,8 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_buy_car_evaluate);
-        setLeftItem(1012, null, 0);
-        setCenterItem(1031, "收车估价", 0);
+        setLeftItem(TitleBarView.LEFT_BACK, null, 0);
+        setCenterItem(TitleBarView.CENTER_TEXT, "收车估价", 0);
     }
 
     @Override
@@ -354,7 +355,7 @@ public class BuyCarEvaluateActivity extends CustomBaseActivity {
      */
     private void showResult() {
         if (mResult != null) {
-            setRightItem(1023, mResult.getCityname(), 0);
+            setRightItem(TitleBarView.RIGHT_TEXT, mResult.getCityname(), 0);
             GlideImageLoader.getInstance().loadDefaultImage(mResult.getCarpic(), mIvCarPic);
             mTvTitle.setText(mResult.getCarname());
             mTvSubTitle.setText(String.format("%s / %s", mResult.getOnsaledate(), mResult.getDrivingmileage()));

@@ -25,6 +25,7 @@ import com.cyderix.b2b.ui.widget.MTableViewSingleItem;
 import com.cyderix.b2b.ui.widget.WheelDialog;
 import com.cyderix.commonlib.net.HttpCallbacks;
 import com.cyderix.commonlib.util.toast.ToastUtils;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,9 +63,9 @@ public class ValuationActivity extends CustomBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_valuation);
-        setCenterItem(1031,"收车估价",0);
-        setLeftItem(1012,null,0);
-        setRightItem(1023,"历史",0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"收车估价",0);
+        setLeftItem(TitleBarView.LEFT_BACK,null,0);
+        setRightItem(TitleBarView.RIGHT_TEXT,"历史",0);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.cyderix.b2b.net.entity.resp.ReqManager;
 import com.cyderix.b2b.net.entity.resp.RespGetValuationHistory;
 import com.cyderix.b2b.ui.feature.tool.adapter.ValuationHistoryAdapter;
 import com.cyderix.commonlib.net.HttpCallbacks;
+import com.cyderix.b2b.ui.widget.TitleBarView;
 
 /**
  * 收车估价历史
@@ -19,11 +20,11 @@ public class ValuationHistoryListActivity extends BaseRefreshActivity {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setCenterItem(1031,"估价历史",0);
-        setLeftItem(1012,null,0);
+        setCenterItem(TitleBarView.CENTER_TEXT,"估价历史",0);
+        setLeftItem(TitleBarView.LEFT_BACK,null,0);
         // The "去估价" right item just finishes this screen. When it was opened from
         // ValuationActivity's "历史" item, that leads back to the valuation form.
-        setRightItem(1023,"去估价",0);
+        setRightItem(TitleBarView.RIGHT_TEXT,"去估价",0);
     }
     @Override
     public void onRightClick() {
