@@ -70,12 +70,12 @@ public class MineActivity extends BaseRefreshActivity{
 
         @Override
         public void onSuccess(RespGetNewsList response) {
-            handleFailure(response);
+            handleNewsList(response);
         }
 
         @Override
         public void onFailure(RespGetNewsList response) {
-            handleNewsList(response);
+            handleFailure(response);
         }
 
         /**
