@@ -44,12 +44,12 @@ public class SelectIdentityActivity extends CustomBaseActivity {
     private final NetCallbacks.ResponseCallback<RespGetLinkMan> responseCallback = new NetCallbacks.ResponseCallback<RespGetLinkMan>() {
         @Override
         public void onSuccess(RespGetLinkMan response) {
-            handleFailure(response);
+            handleSuccess(response);
         }
 
         @Override
         public void onFailure(RespGetLinkMan response) {
-            handleSuccess(response);
+            handleFailure(response);
         }
 
         public void handleSuccess(RespGetLinkMan response) {
