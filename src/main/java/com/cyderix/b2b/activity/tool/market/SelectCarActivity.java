@@ -121,12 +121,12 @@ public class SelectCarActivity extends BaseRefreshActivity implements SelectCarA
         ReqManager.getInstance().reqGetOnSaleCarList2(pageNum, brandId, seriesId, dniId, new NetCallbacks.ResponseCallback<RespGetCarSelectList>() {
             @Override
             public void onSuccess(RespGetCarSelectList response) {
-                handleFailure(response);
+                handleSuccess(response);
             }
 
             @Override
             public void onFailure(RespGetCarSelectList response) {
-                handleSuccess(response);
+                handleFailure(response);
             }
 
             public void handleSuccess(RespGetCarSelectList response) {
@@ -183,12 +183,12 @@ public class SelectCarActivity extends BaseRefreshActivity implements SelectCarA
             ReqManager.getInstance().reqGetNewsEditCars(editType, dniId, ucarIds, new NetCallbacks.ResponseCallback<EntityBase>() {
                 @Override
                 public void onSuccess(EntityBase response) {
-                    handleFailure(response);
+                    handleSuccess(response);
                 }
 
                 @Override
                 public void onFailure(EntityBase response) {
-                    handleSuccess(response);
+                    handleFailure(response);
                 }
 
                 public void handleSuccess(EntityBase response) {
