@@ -111,12 +111,12 @@ public class CarStateDetailActivity extends BaseRefreshActivity {
         }
 
         public void onDetailLoaded(RespStateDetail resp) {
+            dismissLoading();
             // A rejected response or a missing result returns early, leaving the header and list
             // as they were.
             if (!checkResponse(resp) || resp.getResult() == null) {
                 return;
             }
-            dismissLoading();
             // Stored on the activity so the header's copy button can reach it.
             ucarSerialNumber = resp.getResult().getUcarserialnumber();
             headerHolder.mTvCarDealer.setText(String.format("车源编码：%s", ucarSerialNumber));
