@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.frame.core.widget.TipHelper;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.CydeRixApplicationLike;
-import com.cyderix.b2b.activity.index.CarDetailActivity;
 import com.cyderix.b2b.activity.mine.account.SelectAreaActivity;
 import com.cyderix.b2b.base.CustomEditBaseActivity;
 import com.cyderix.b2b.logic.impl.CustomerPresenter;
@@ -200,7 +199,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     //进入客户详情
-                    CarDetailActivity.start(ModifyCustomerActivity.this, customerId);
+                    CustomerDetailActivity.start(ModifyCustomerActivity.this, customerId);
                 }
             }, new DialogButtonListener() {
                 @Override

@@ -16,7 +16,6 @@ import com.cyderix.b2b.engine.util.AppConstants;
 import com.cyderix.b2b.net.model.CustomerModel;
 import com.cyderix.b2b.ui.feature.customer.demand.presenter.CustomerSavePresenter2;
 import com.cyderix.b2b.ui.feature.customer.contract.CustomerModelView;
-import com.cyderix.b2b.ui.feature.index.CarDetailActivity;
 import com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter;
 import com.cyderix.b2b.ui.feature.mine.account.SelectAreaActivity;
 import com.cyderix.b2b.ui.widget.CusCellViewEnhance;
@@ -191,7 +190,7 @@ public class ModifyCustomerActivity extends CustomEditBaseActivity implements Cu
             showConfirmDialog("", "该用户已经被创建，是否查看客户详情", "是", "否", new DialogClickListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    CarDetailActivity.launch(ModifyCustomerActivity.this, id);
+                    CustomerDetailActivity.start(ModifyCustomerActivity.this, id);
                 }
             }, new DialogClickListener() {
                 @Override
