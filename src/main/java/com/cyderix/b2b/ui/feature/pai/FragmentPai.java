@@ -156,9 +156,9 @@ public class FragmentPai extends BaseFragment implements TitleBarView.RadioListe
                 //go search page
                 String searchTabType = "";
                 if (currentTab == TAB_TIMING) {
-                    searchTabType = "longtime";
-                } else {
                     searchTabType = "timing";
+                } else {
+                    searchTabType = "longtime";
                 }
                 // Search opens only when base info has a non-empty home search value; otherwise
                 // the click does nothing.
