@@ -22,12 +22,13 @@ public class MFragmentPagerAdapterEnhance extends MFragmentPagerAdapter {
 	}
 
 	/**
-	 * Fragments are swapped before titles are set, so the titles match the new list.
+	 * Titles are set before the fragments are swapped, so a tab strip that redraws on the swap
+	 * reads the new titles.
 	 */
 	public void replaceFragmentsWithTitles(ArrayList fragments,
 			String[] pageTitles) {
-		replaceFragments(fragments);
 		titles = pageTitles;
+		replaceFragments(fragments);
 	}
 
 	@Override
