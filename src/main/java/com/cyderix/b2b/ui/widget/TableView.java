@@ -193,7 +193,7 @@ public class TableView extends LinearLayout {
         view.findViewById(R.id.itemShowTip).setVisibility(item.isShowTip() ? VISIBLE : GONE);
         ((TextView) view.findViewById(R.id.item_lv_selcar_tv_title)).setText(item.getTitle());
         if (item.getTitleColor() > -1) {
-            ((TextView) view.findViewById(R.id.item_lv_selcar_tv_title)).setTextColor(item.getTitleColor());
+            ((TextView) view.findViewById(R.id.item_lv_selcar_tv_title)).setTextColor(getContext().getResources().getColor(item.getTitleColor()));
         }
         // The tag holds the item's position, which the click handler reads back as an Integer for
         // onItemClick.
