@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Replaces input that fails the pattern with the text seen before the edit, and tells the listener
- * after every change.
+ * Replaces input that fails the pattern, or a value outside the range, with the text seen before
+ * the edit, and tells the listener after every change.
  */
 public class RegexTextWatcher implements TextWatcher {
 	private String regex;									// 输入格式的正则表达式
@@ -86,6 +86,18 @@ public class RegexTextWatcher implements TextWatcher {
                 editText.setText(lastValidText);
                 // Moves the cursor to the end of the restored text.
                 editText.setSelection(editText.getText().toString().length());
+            }
+        } else if (s.length() > 0) {
+            // The range constructors check the value instead: one outside minValue..maxValue is
+            // put back to the text seen before the edit.
+            try {
+                double value = Double.parseDouble(s.toString());
+                if (value < minValue || value > maxValue) {
+                    editText.setText(lastValidText);
+                    editText.setSelection(editText.getText().toString().length());
+                }
+            } catch (NumberFormatException e) {
+                // Text that is no number yet (such as ".") is kept as typed.
             }
         }
         // The listener is optional.
