@@ -202,6 +202,10 @@ public class CreateEvaluateTest {
         assertEquals("请输入采购价格", EvaluateRun.lastToast());
 
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_purchase_price).getEtDesc().setText("9.5");
+        // warning days stay within 0..365 while typing: 400 is put back to the days typed before
+        EvaluateRun.cell(form, R.id.create_evaluate_ccve_warning_day).getEtDesc().setText("30");
+        EvaluateRun.cell(form, R.id.create_evaluate_ccve_warning_day).getEtDesc().setText("400");
+        assertEquals("30", EvaluateRun.cell(form, R.id.create_evaluate_ccve_warning_day).getEtDesc().getText().toString());
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_name).getEtDesc().setText("孙先生");
         EvaluateRun.cell(form, R.id.create_evaluate_ccve_phone).getEtDesc().setText("13800000604");
         addPhoto(form, R.id.create_evaluate_layout_car_pic, 0);

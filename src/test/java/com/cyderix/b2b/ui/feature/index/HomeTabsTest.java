@@ -143,6 +143,11 @@ public class HomeTabsTest {
         assertTrue("timing auctions page loaded", shadowOf(timing).getLastLoadedUrl().startsWith("https://h5-biz.carmarket.example/#/auction/limit"));
         assertTrue("long-running auctions page loaded", shadowOf(longTime).getLastLoadedUrl().startsWith("https://h5-biz.carmarket.example/#/auction/long"));
 
+        // The search button opens search with the shown tab's type.
+        AppRun.waitFor(() -> com.cyderix.b2b.ui.feature.mine.presenter.impl.BaseInfoPresenter.getInstance().getBaseInfo().getHomeSearch() != null);
+        ((TitleBarView) pai.getView().findViewById(R.id.rl_pai_tab_layout)).getRightImageView().performClick();
+        assertEquals("timing", AppRun.follow(SearchCarActivity.class).getIntent().getStringExtra(SearchCarActivity.KEY_TYPE));
+
         // A page asks for the plain title bar with its own title.
         pageCalls(timing, "changeTitle", "{\"title\":\"车辆详情\",\"search\":false}");
         TitleBarView titleBar = (TitleBarView) pai.getView().findViewById(R.id.rl_pai_title_layout);
