@@ -180,7 +180,12 @@ public class VehicleCarGridView extends LinearLayout {
     private void refreshChkImages(int deleteInternalIndex, String path, String type) {
         List<EntityNetPic> chkImageInfo = carDetail != null ? carDetail.getChkImageInfo() : null;
 
-        if (chkImageInfo == null) chkImageInfo = new ArrayList<>();
+        if (chkImageInfo == null) {
+            chkImageInfo = new ArrayList<>();
+            // Kept in the car detail, so a report picked into the fresh list reaches getData and
+            // later refreshes and deletes.
+            if (carDetail != null) carDetail.setChkImageInfo(chkImageInfo);
+        }
 
 
         // An add placeholder is appended on a full refresh or when the list is empty, but never on
