@@ -96,7 +96,9 @@ public class SearchCarActivity extends BaseActivity implements
     }
 
     /**
-     * The context must be an Activity, because it is cast to start for a result.
+     * The context must be an Activity, because it is cast to start for a result. No page is
+     * loaded: a search closes the screen and hands the type and the query (KEY_TYPE,
+     * KEY_SEARCH_TEXT) back to the caller, which searches its own page.
      */
     public static void startForResult(Context context, String type, int requestCode) {
         Intent intent = new Intent(context, SearchCarActivity.class);
@@ -107,9 +109,8 @@ public class SearchCarActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The KEY_TYPE extra is not read here; the search type sent to the page is always
-        // "homepage".
-        searchType = "homepage";
+        // The caller's search type (homepage, timing, longtime, preview) goes with each search.
+        searchType = getIntent().getStringExtra(KEY_TYPE);
         pageUrl = getIntent().getStringExtra(KEY_PAGE_URL);
         searchText = getIntent().getStringExtra(KEY_SEARCH_TEXT);
         // History must be loaded before any touch on the search box, because the touch listener
@@ -348,13 +349,19 @@ public class SearchCarActivity extends BaseActivity implements
 
     private void doSearch(String content) {
         saveSearchHistory(content);
+        // Opened for a result: the caller searches its own page with the query.
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent().putExtra(KEY_TYPE, searchType).putExtra(KEY_SEARCH_TEXT, content));
+            finish();
+            return;
+        }
         // This runs after saveSearchHistory, which shows the overlay again, so the overlay ends up
         // hidden and the page's results stay visible.
         searchContainer.setVisibility(View.GONE);
         //转义搜索内容,保证JSON格式正确
         String escapedContent = content.replace("\\", "\\\\").replace("\"", "\\\"");
-        // For the input abc this builds {"type":"homepage","value":"abc"}. The type is always
-        // searchType, which onCreate fixes to "homepage".
+        // For the input abc from the home page this builds {"type":"homepage","value":"abc"}: the
+        // type is the caller's searchType.
         final String script = "{\"type\":" + "\"" + searchType + "\"" + "," + "\"value\":" + "\"" + escapedContent + "\"" + "}";
         //延迟调用页面搜索
         new Handler().postDelayed(new Runnable() {
