@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cyderix.b2b.R;
 import com.cyderix.b2b.ui.feature.HomeActivity;
 import com.cyderix.b2b.ui.feature.index.fragment.IndexFragment;
+import com.cyderix.b2b.ui.feature.web.WebViewEnhanceActivity;
 import com.cyderix.b2b.ui.widget.FlowLayout;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Search cars from the home page's search bar; the query goes to the search page and the history. */
@@ -84,5 +86,25 @@ public class SearchCarTest {
         assertTrue("the back arrow leaves", screen.isFinishing());
         controller.pause().stop().destroy();
         AppRun.settle();
+    }
+
+    @Test
+    public void anAuctionPageSearchesForTheQueryTypedOnTheSearchScreen() {
+        HomeActivity home = AppRun.startHome();
+        WebViewEnhanceActivity.startPaiPage(home, "https://h5-biz.carmarket.example/#/auction/limit", "定时拍", true);
+        WebViewEnhanceActivity auctions = AppRun.follow(WebViewEnhanceActivity.class);
+        WebView page = (WebView) auctions.findViewById(R.id.wv_content);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        auctions.getSearchTitleBar().findViewById(R.id.tv_search_bar_search).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(auctions).getNextStartedActivityForResult();
+        SearchCarActivity screen = Robolectric.buildActivity(SearchCarActivity.class, asked.intent).setup().get();
+        shadowOf(screen).setCallingActivity(auctions.getComponentName());
+
+        // The query goes back to the auction page, which searches with its own type.
+        search(screen, "宝马");
+        assertTrue("the search screen closes", screen.isFinishing());
+        shadowOf(auctions).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("宝马", auctions.getSearchTitleBar().getSearchTxt());
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("refreshAuctionSearch({\"type\":\"timing\",\"value\":\"宝马\"})"));
     }
 }
