@@ -82,8 +82,8 @@ public class LotteryDialog extends Dialog implements View.OnClickListener{
     }
 
     private void fillContent(){
-        // Picks the reward image by currency count. mCount is expected to be one of these six
-        // keys.
+        // Picks the reward image by currency count. The server decides the count, so a count with
+        // no image of its own among these six keeps the layout's image.
         Map<String,Integer> map=new HashMap<String,Integer>(6);
         map.put("1",R.mipmap.img_jiang_01);
         map.put("2",R.mipmap.img_jiang_02);
@@ -92,7 +92,10 @@ public class LotteryDialog extends Dialog implements View.OnClickListener{
         map.put("10",R.mipmap.img_jiang_10);
         map.put("15",R.mipmap.img_jiang_15);
 
-        mImageView.setImageResource(map.get(this.mCount));
+        Integer image=map.get(this.mCount);
+        if(image!=null){
+            mImageView.setImageResource(image);
+        }
         //今日签到获得4个车源币
 
         mCountView.setText(String.format("今日签到获得%s个车源币",this.mCount));
