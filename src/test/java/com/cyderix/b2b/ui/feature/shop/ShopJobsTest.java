@@ -62,8 +62,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Shop jobs: message centre, assets, daily sign-in, contact persons, shop info. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +261,27 @@ public class ShopJobsTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor(() -> row(list, today) != null);
         assertTrue(ShopRun.shows(row(list, today), "10车源币"));
+    }
+
+    /** Sets the coins a sign-in earns on the back-end (for this test JVM; 10 as the data file has it). */
+    private static void signInCoins(String currency) throws IOException {
+        new OkHttpClient().newCall(new Request.Builder().url("https://biz.carmarket.example/__standin/data?key=signRule")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"currency\":\"" + currency + "\",\"rulecurrency\":\"50\",\"ruledays\":\"7\"}")).build()).execute().close();
+    }
+
+    @Test
+    public void signInCoinsWithNoPictureOfTheirOwnAreStillShown() throws IOException {
+        HomeActivity home = ShopRun.mineTab("13800002701");
+        signInCoins("3");
+        try {
+            signIn(home);
+            Dialog lottery = ShadowDialog.getLatestDialog();
+            assertEquals("今日签到获得3个车源币", ((TextView) lottery.findViewById(R.id.tv_lottery_count)).getText().toString());
+            assertEquals("连续签到7天，还可获得更大惊喜！！", ((TextView) lottery.findViewById(R.id.tv_lottery_tip)).getText().toString());
+        } finally {
+            signInCoins("10");
+        }
     }
 
     @Test
